@@ -1,0 +1,31 @@
+package com.lanlatra.matchmake.common.bean.children;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+/**
+ * 取消绑定帐号
+ *
+ */
+@EncryptRequest
+public class CancelBindrelationChildrenRequest extends IHttpRequest {
+
+    private @EncryptField  String userToken;
+    private String userChildrenId;
+
+    public CancelBindrelationChildrenRequest(){
+        // The endpoint is fixed at construction and shares the 5_00_2 prefix with the other
+        // children requests.
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_2/cancelBindrelationChildren.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setUserChildrenId(String userChildrenId) {
+        this.userChildrenId = userChildrenId;
+    }
+}

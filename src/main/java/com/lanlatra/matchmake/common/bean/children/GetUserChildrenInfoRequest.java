@@ -1,0 +1,30 @@
+package com.lanlatra.matchmake.common.bean.children;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+/**
+ * 查询真实用户帐号信息
+ *
+ */
+@EncryptRequest
+public class GetUserChildrenInfoRequest extends IHttpRequest {
+
+    private @EncryptField String userToken;
+    private String userChildrenId;
+
+
+    public GetUserChildrenInfoRequest(){
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_2/getUserChildrenInfo.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setUserChildrenId(String userChildrenId) {
+        this.userChildrenId = userChildrenId;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanlatra.matchmake.common.bean.company;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+/**
+ * Carries the same fields as CancelComapnyAdminRequest; only the endpoint path differs.
+ */
+@EncryptRequest
+public class AppointComapnyAdminRequest extends IHttpRequest {
+
+    public AppointComapnyAdminRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/appointComapnyAdmin.do";
+    }
+
+    /**
+     * Only the token is marked for encryption; companyId, operatedUserId and managerName are not.
+     */
+    @EncryptField
+    private String userToken;
+
+    private String companyId;
+    private String operatedUserId;
+    private String managerName;
+
+    /**
+     * No setter checks its input, and a value never set stays null.
+     */
+    public void setManagerName(String managerName) {
+        this.managerName = managerName;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setOperatedUserId(String operatedUserId) {
+        this.operatedUserId = operatedUserId;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanlatra.matchmake.common.bean.company;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetCompanyDetailRequest extends IHttpRequest {
+
+    /**
+     * The endpoint path is fixed per instance.
+     */
+    public GetCompanyDetailRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/getCompanyDetail.do";
+    }
+
+    /**
+     * Only the token is marked for encryption; companyId is not.
+     */
+    @EncryptField
+    private String userToken;
+    private String companyId;
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+}

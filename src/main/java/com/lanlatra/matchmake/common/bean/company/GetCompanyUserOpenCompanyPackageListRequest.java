@@ -1,0 +1,26 @@
+package com.lanlatra.matchmake.common.bean.company;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetCompanyUserOpenCompanyPackageListRequest extends IHttpRequest {
+
+    public GetCompanyUserOpenCompanyPackageListRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_8/getCompanyUserOpenCompanyPackageList.do";
+    }
+
+    @EncryptField
+    private String userToken;
+    private String companyId;
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanlatra.matchmake.common.bean.company;
+
+import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+
+import java.util.ArrayList;
+
+public class GetUserManageCompanyListResponse extends RequestReponse {
+    private ArrayList<CompanyContent.CompanyItem> managerCompanyList;
+
+    /**
+     * Returns the held list itself, not a copy; it is null when never filled.
+     */
+    public ArrayList<CompanyContent.CompanyItem> getManagerCompanyList() {
+        return managerCompanyList;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.lanlatra.matchmake.common.bean.fatecard;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class DeleteChildrenFateCardRequest extends IHttpRequest {
+	@EncryptField
+	private String userToken;
+	private String fateCardId;
+
+	public DeleteChildrenFateCardRequest() {
+		// Built once from the base address, "5_00_9" and "/deleteChildrenFateCard.do".
+		url = WebUrl.WEB_BASE_ADDRESS + "5_00_9" + "/deleteChildrenFateCard.do";
+	}
+
+	public String getUserToken() {
+		return userToken;
+	}
+
+	public void setUserToken(String userToken) {
+		this.userToken = userToken;
+	}
+
+	public String getFateCardId() {
+		return fateCardId;
+	}
+
+	public void setFateCardId(String fateCardId) {
+		this.fateCardId = fateCardId;
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanlatra.matchmake.common.bean.hn;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetMatchmakerBankListRequest extends IHttpRequest {
+	@EncryptField
+	private String userToken;
+
+	public GetMatchmakerBankListRequest() {
+		url = WebUrl.WEB_BASE_ADDRESS + "5_10_0" + "/getMatchmakerBankList.do";
+	}
+
+	public void setUserToken(final String userToken) {
+		this.userToken = userToken;
+	}
+}

@@ -1,0 +1,41 @@
+package com.lanlatra.matchmake.common.bean.hn;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetUserRewardBillDetailRequest extends IHttpRequest {
+
+    /**
+     * 用户token
+     */
+    @EncryptField
+    private String userToken;
+
+    /**
+     * 订单id
+     */
+    private String orderId;
+
+    public GetUserRewardBillDetailRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_11_4/getUserRewardBillDetail.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanlatra.matchmake.common.bean.hn.shop;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetMatchmakerShopResourceInfoRequest extends IHttpRequest {
+    @EncryptField
+    private String userToken;
+
+    private String matchmakerShopResourceId;// 资源ID
+    public GetMatchmakerShopResourceInfoRequest() {
+        // The path is appended directly to WebUrl.WEB_BASE_ADDRESS, under 5_10_3.
+        url = WebUrl.WEB_BASE_ADDRESS + "5_10_3/getMatchmakerShopResourceInfo.do";
+    }
+
+    public void setUserToken(String  userToken) {
+        this.userToken = userToken;
+    }
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public String getMatchmakerShopResourceId() {
+        return matchmakerShopResourceId;
+    }
+
+    public void setMatchmakerShopResourceId(String matchmakerShopResourceId) {
+        this.matchmakerShopResourceId = matchmakerShopResourceId;
+    }
+}

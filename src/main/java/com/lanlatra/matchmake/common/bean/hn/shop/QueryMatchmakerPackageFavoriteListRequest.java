@@ -1,0 +1,24 @@
+package com.lanlatra.matchmake.common.bean.hn.shop;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+/**
+ * Lists the package favorites. The token is the only field, and it has a setter but no getter.
+ */
+@EncryptRequest
+public class QueryMatchmakerPackageFavoriteListRequest extends IHttpRequest{
+    @EncryptField
+    private String userToken;
+
+    public QueryMatchmakerPackageFavoriteListRequest() {
+        // The path is appended directly to WebUrl.WEB_BASE_ADDRESS.
+        url = WebUrl.WEB_BASE_ADDRESS + "5_10_3/queryMatchmakerPackageFavoriteList.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+}

@@ -1,0 +1,42 @@
+package com.lanlatra.matchmake.common.bean.hn.shop;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+/**
+ * Only userToken is marked for encryption. shopId goes as an ordinary field.
+ */
+@EncryptRequest
+public class SelectShopMatchmakerListRequest extends IHttpRequest {
+    /*
+     * 用户登陆后的认证码
+     */
+    @EncryptField
+    private String userToken;
+    
+    /*
+     * 商家ID
+     */
+    private String shopId;
+    
+    /**
+     * Joins the 5_10_3 segment onto the shared base address.
+     */
+    public SelectShopMatchmakerListRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_10_3/selectShopMatchmakerList.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+}

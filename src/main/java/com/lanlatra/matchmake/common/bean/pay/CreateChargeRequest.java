@@ -1,0 +1,34 @@
+package com.lanlatra.matchmake.common.bean.pay;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class CreateChargeRequest extends IHttpRequest {
+
+    {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_3/createCharge.do";
+    }
+    @EncryptField
+    private String userToken;
+    private String orderId;
+    private String channel;
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+}

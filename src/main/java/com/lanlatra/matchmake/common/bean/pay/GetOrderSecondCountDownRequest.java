@@ -1,0 +1,30 @@
+package com.lanlatra.matchmake.common.bean.pay;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetOrderSecondCountDownRequest extends IHttpRequest {
+
+    {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_3/getOrderSecondCountDown.do";
+    }
+
+    @EncryptField
+    private String userToken;
+    private String orderId;
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+}

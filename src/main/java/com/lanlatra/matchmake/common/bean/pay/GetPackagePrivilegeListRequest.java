@@ -1,0 +1,21 @@
+package com.lanlatra.matchmake.common.bean.pay;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetPackagePrivilegeListRequest extends IHttpRequest {
+
+    {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_3/getPackagePrivilegeList.do";
+    }
+
+    @EncryptField
+    private String userToken;
+
+    public void setUserToken(String userToken){
+        this.userToken = userToken;
+    }
+}

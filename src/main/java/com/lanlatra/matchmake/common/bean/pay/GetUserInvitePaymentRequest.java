@@ -1,0 +1,27 @@
+package com.lanlatra.matchmake.common.bean.pay;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class GetUserInvitePaymentRequest extends IHttpRequest {
+
+    {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_3/getUserInvitePayment.do";
+    }
+
+    @EncryptField
+    private String userToken;
+
+    private String userInvitePaymentId;
+
+    public void setUserToken(String userToken){
+        this.userToken = userToken;
+    }
+
+    public void setUserInvitePaymentId(String userInvitePaymentId) {
+        this.userInvitePaymentId = userInvitePaymentId;
+    }
+}

@@ -1,0 +1,43 @@
+package com.lanlatra.matchmake.common.bean.pay;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class SaveUserDayChatRequest extends IHttpRequest {
+
+    {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_6/saveUserDayChat.do";
+    }
+
+    @EncryptField
+    private String userToken;
+    private String toUserId;
+    private boolean isSendMobileMsg;
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getToUserId() {
+        return toUserId;
+    }
+
+    public void setToUserId(String toUserId) {
+        this.toUserId = toUserId;
+    }
+
+    public boolean isSendMobileMsg() {
+        return isSendMobileMsg;
+    }
+
+    public void setSendMobileMsg(boolean sendMobileMsg) {
+        isSendMobileMsg = sendMobileMsg;
+    }
+}

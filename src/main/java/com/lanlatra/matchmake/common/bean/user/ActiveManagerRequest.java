@@ -1,0 +1,26 @@
+package com.lanlatra.matchmake.common.bean.user;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest()
+public class ActiveManagerRequest extends IHttpRequest {
+
+    @EncryptField()
+    private String userToken;
+    private String companyId;
+
+    public ActiveManagerRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/activeManager.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+}

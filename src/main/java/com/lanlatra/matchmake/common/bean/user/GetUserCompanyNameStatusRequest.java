@@ -1,0 +1,21 @@
+package com.lanlatra.matchmake.common.bean.user;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest()
+public class GetUserCompanyNameStatusRequest extends IHttpRequest {
+
+    @EncryptField()
+    private String userToken;
+
+    public GetUserCompanyNameStatusRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_10_8/getUserCompanyNameStatus.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanlatra.matchmake.common.bean.user;
+
+import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class SaveUserEducationAuthRequest extends IHttpRequest {
+    @EncryptField private String userToken;    // 用户token
+    public SaveUserEducationAuthRequest(){
+        // Base address plus this path, joined as-is.
+        url= WebUrl.WEB_BASE_ADDRESS+"5_11_1/saveUserEducationAuth.do";
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    private String edu;
+
+    public String getEdu() {
+        return edu;
+    }
+
+    public void setEdu(String edu) {
+        this.edu = edu;
+    }
+
+
+    private String frontPhoto;
+
+    public String getFrontPhoto() {
+        return frontPhoto;
+    }
+
+    public void setFrontPhoto(String frontPhoto) {
+        this.frontPhoto = frontPhoto;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanlatra.matchmake.common.util.encrypt;
+
+import java.io.IOException;
+
+public class CEStreamExhausted extends IOException {}

@@ -1,0 +1,8 @@
+package com.lanlatra.matchmake.events;
+
+/**
+ * 退出app
+ */
+
+public class LoginOutEvent {
+}

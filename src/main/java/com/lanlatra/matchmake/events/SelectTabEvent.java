@@ -1,0 +1,9 @@
+package com.lanlatra.matchmake.events;
+
+/**
+ * 切换到会话tab
+ */
+
+public class SelectTabEvent {
+
+}

@@ -1,0 +1,116 @@
+package com.lanlatra.matchmake.info.userinfo;
+
+import com.google.gson.Gson;
+import com.lanlatra.matchmake.ConstString;
+import com.lanlatra.matchmake.info.BaseInfo;
+import com.lanlatra.matchmake.info.Info;
+import com.lanlatra.matchmake.item.UserEventItem;
+
+import greendroid.util.XYLog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 我的活动列表接口
+ * @FileName: UserEventInfo.java
+ *
+ */
+public class UserEventInfo implements Info {
+    private static final String TAG = "UserEventInfo";
+    /**
+     * Stays "1" until a response or setRequestResult replaces it, and becomes null after
+     * clearData.
+     */
+    private String mResult = "1";
+    private Gson gson = new Gson();
+
+    public String message = "获取我的活动失败";
+    public String userToken = null;
+    /**
+     * Read once when the object is built, so BaseInfo.mPersonalInfo must already be set. A later
+     * profile change is not seen by this instance.
+     */
+    public String memberId = BaseInfo.mPersonalInfo.getId() ;
+    public int rowsPerPage = 10;
+    public int pageNum = 1;
+    public String type = "";
+
+    /**
+     * Starts as an empty item so getItem is non-null before any response arrives.
+     */
+    private UserEventItem item = new UserEventItem();
+
+
+    @Override
+    public String requestUrl() {
+        String url = ConstString.mWebAddress + "/service/3_4_9/queryMyOutLineActiveList.do";
+        return url;
+    }
+
+    @Override
+    public void responseData(JSONObject response) {
+        // If "result" is missing, getString throws before the item is parsed, so both keep their
+        // earlier values. A Gson parse error is not a JSONException and reaches the caller.
+        try {
+            mResult = (String) response.getString("result");
+            item = BaseInfo.gson.fromJson(response.toString(), UserEventItem.class);
+        } catch (JSONException e) {
+            XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+        }
+    }
+
+    @Override
+    public String requestResult() {
+        return mResult;
+    }
+
+    @Override
+    public JSONObject requestParams() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("userToken", BaseInfo.mUserToken);
+            json.put("memberId", memberId);
+            json.put("rowsPerPage", rowsPerPage);
+            json.put("pageNum", pageNum);
+            json.put("type",type);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // only the keys are logged, the token stays out of the log
+        XYLog.i(TAG, "json keys = " + json.names());
+        return json;
+    }
+
+    @Override
+    public void getFromDb(JSONArray array) {
+
+    }
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public void setRequestResult(String requestresult) {
+        mResult = requestresult;
+    }
+
+
+    public void clearData(){
+        mResult = null;
+        message = null;
+    }
+
+    public UserEventItem getItem() {
+        return item;
+    }
+
+    public void setItem(UserEventItem item) {
+        this.item = item;
+    }
+
+
+
+}

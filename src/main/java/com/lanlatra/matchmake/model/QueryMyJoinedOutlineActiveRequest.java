@@ -1,0 +1,51 @@
+package com.lanlatra.matchmake.model;
+
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.utils.encrypt.EncryptField;
+import com.lanlatra.matchmake.utils.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class QueryMyJoinedOutlineActiveRequest extends IHttpRequest {
+
+	@EncryptField
+	private String userToken;// 登录用户的userId
+	
+	private String theUserId;
+	
+	private int pageNum;// 页数
+	
+	private int pageSize;// 每页显示的个数
+	
+	/**
+	 * Same paging fields as the company query, keyed by theUserId instead of companyId. pageNum
+	 * and pageSize stay 0 unless set.
+	 */
+	public QueryMyJoinedOutlineActiveRequest() {
+		this.url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/queryUserJoinedOutlineActive.do";
+	}
+
+
+
+	public void setUserToken(String userToken) {
+		this.userToken = userToken;
+	}
+
+
+
+	public void setPageNum(int pageNum) {
+		this.pageNum = pageNum;
+	}
+
+
+
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+
+
+	public void setTheUserId(String theUserId) {
+		this.theUserId = theUserId;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.lanlatra.matchmake.tab.message.entity;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+public class SpannableClickColor {
+	
+	private  SpannableString spanLoveActivite;
+	private int color=0;
+	private String textViewContent;
+	private String content;
+	/**
+	 * A color of 0 means the text is returned with no span.
+	 */
+	public SpannableClickColor(String textViewContent ,String content,int color) {
+		this.color = color;
+		this.textViewContent = textViewContent;
+		this.content = content;
+	}
+	
+	public SpannableString  getContent() {
+		content = textViewContent.toString();
+		int start = content.indexOf(content);
+		int end = content.indexOf(content)+content.length();
+		spanLoveActivite = new SpannableString(content);
+		// Only a non-zero color gets a ForegroundColorSpan.
+		if (color!=0) {
+			spanLoveActivite.setSpan(new ForegroundColorSpan(color),
+					start, end,
+					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+		
+		return spanLoveActivite;
+	}
+	
+}

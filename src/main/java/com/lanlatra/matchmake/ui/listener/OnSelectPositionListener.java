@@ -1,0 +1,8 @@
+package com.lanlatra.matchmake.ui.listener;
+
+public interface OnSelectPositionListener {
+    /**
+     * Receives the index of the selected entry.
+     */
+    void onSelect(int position);
+}
