@@ -114,6 +114,11 @@ def main():
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
+    # The tree holds its own Manifest.java (the permission names); aapt's copy would clash.
+    for f in ("Manifest.java",):
+        p = os.path.join(GEN, *APP_PACKAGE.split("."), f)
+        if os.path.exists(p):
+            os.remove(p)
     app = parse_rtxt(open(os.path.join(T, "R.txt"), encoding="utf-8").read())
     by_package = {}
     for _, package, _, rtxt in libs:
