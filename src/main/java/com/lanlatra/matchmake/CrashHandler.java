@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.lanlatra.matchmake.api.HttpApi;
 import com.lanlatra.matchmake.info.ExceptionClientInfo;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -123,7 +123,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		String result = info.toString();
 		printWriter.close();
 		mDeviceCrashInfo.put("EXEPTION", ex.toString());
-		ZYLog.i("CrashHandler","CrashHandler类saveCrashInfoToFile方法中-------->：ex.toString()为："+ex.toString());
+		Logs.i("CrashHandler","CrashHandler类saveCrashInfoToFile方法中-------->：ex.toString()为："+ex.toString());
 		mDeviceCrashInfo.put(STACK_TRACE, result);
 		String fileName = null;
 		try {
@@ -143,7 +143,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			trace.flush();
 			trace.close();
 		} catch (Exception e) {
-			ZYLog.e(TAG, "an error occured while writing report file..." + e);
+			Logs.e(TAG, "an error occured while writing report file..." + e);
 			fileName = null;
 		}
 		return fileName;
@@ -165,7 +165,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				mDeviceCrashInfo.put(VERSION_CODE, "" + pi.versionCode);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			ZYLog.e(TAG, "Error while collect package info" + e);
+			Logs.e(TAG, "Error while collect package info" + e);
 			e.printStackTrace();
 		}
 		// 使用反射来收集设备信息
@@ -176,9 +176,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				// Reading with a null target works only for static fields. Any other field throws
 				// and is skipped by the catch, so one failing field does not stop the rest.
 				mDeviceCrashInfo.put(field.getName(), "" + field.get(null));
-				ZYLog.d(TAG, field.getName() + " : " + field.get(null));
+				Logs.d(TAG, field.getName() + " : " + field.get(null));
 			} catch (Exception e) {
-				ZYLog.e(TAG, "Error while collect crash info" + e);
+				Logs.e(TAG, "Error while collect crash info" + e);
 
 			}
 		}
@@ -222,7 +222,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				}
 			}
 		}else{
-			ZYLog.e("CrashHandler","CrashHandler没有错误报告------------>");
+			Logs.e("CrashHandler","CrashHandler没有错误报告------------>");
 		}
 	}
 
@@ -247,7 +247,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		File filesDir = new File(Environment.getExternalStorageDirectory() + File.separator
 				+ "zhuangyuan");
 
-		ZYLog.i("CrashHandler","CrashHandler类getCrashReportFiles方法中-------->：filesDir为："+filesDir);
+		Logs.i("CrashHandler","CrashHandler类getCrashReportFiles方法中-------->：filesDir为："+filesDir);
 
 		FilenameFilter filter = new FilenameFilter() {
 

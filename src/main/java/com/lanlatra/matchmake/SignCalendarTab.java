@@ -13,12 +13,12 @@ import com.lanlatra.matchmake.api.HttpApi;
 import com.lanlatra.matchmake.info.sign.GetSignRecordsForMonthInfo;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tabcall.SignCardActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.view.CalendarView;
 import com.lanlatra.matchmake.view.TitleBar;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -194,7 +194,7 @@ public class SignCalendarTab extends BaseActy {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		XYLog.e("SignCalendarTab", "onActivityResult");
+		Logs.e("SignCalendarTab", "onActivityResult");
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case TO_SIGN:

@@ -36,7 +36,7 @@ import com.umeng.socialize.UMShareConfig;
 import com.lanlatra.matchmake.common.base.ActivityUtil;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.Constant;
-import com.lanlatra.matchmake.utils.FileUtil;
+import com.renneza.util.FileUtil;
 import com.lanlatra.matchmake.utils.LocationUtil;
 import com.lanlatra.matchmake.utils.Logs;
 
@@ -88,6 +88,9 @@ public class ZYApp extends Application {
     private SharedPreferences sp;
     private final String sp_name = "zhangyuan_20200709";
     private static ZYApp app;
+    // Old-generation callers read these under the former application name.
+    public static Context applicationContext;
+    public static String currentUserNick = "";
     private String sUserToken;
     private int loginIdentify = 0;
     private Activity currentAct;
@@ -97,6 +100,7 @@ public class ZYApp extends Application {
         super.onCreate();
         // Set first so that getInstance() works for the calls below, which also pass app directly.
         app = this;
+        applicationContext = this;
         BoxUtil.init(this);
         registerActivity();
         // getToken and setUserToken reopen this file by name, so all three names must stay the

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.renneza.db.DatabaseField.DataType;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -256,7 +256,7 @@ public class OrmSupport {
 		
 		ClassCacheInfo classCacheInfo = sClassInfoCacheMap.get(tableClass.getName());
 		if (classCacheInfo != null) {
-			LogHelper.i(TAG, "---- class cache hit ");
+			Logs.i(TAG, "---- class cache hit ");
 			insertSql.append(classCacheInfo.getInsertSqlPre());
 			StringBuilder valueSql = new StringBuilder();
 			String temp = "";

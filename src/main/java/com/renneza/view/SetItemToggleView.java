@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.renneza.R;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Setting row with a CheckBox in stub_import. Its state changes only through setChecked.
@@ -52,7 +52,7 @@ public class SetItemToggleView extends SetItemView {
         mToggleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LogHelper.v(TAG, "--- onCheckedChanged :" + isChecked);
+                Logs.v(TAG, "--- onCheckedChanged :" + isChecked);
             }
         });
     }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renneza.R;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 public class SetItemView extends LinearLayout {
 	private static final String TAG = SetItemView.class.getSimpleName();
@@ -151,7 +151,7 @@ public class SetItemView extends LinearLayout {
 		ta.recycle();
 
 		if (DEBUG) {
-			LogHelper.d(TAG, "---- mTitleSize " + mTitleSize);
+			Logs.d(TAG, "---- mTitleSize " + mTitleSize);
 		}
 	}
 

@@ -20,7 +20,7 @@ import com.easemob.easeui.utils.EaseUserUtils;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.Fate.parent.ChildInfoItem;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ActiveDetailActivity;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
@@ -70,7 +70,7 @@ import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
 import com.lanlatra.matchmake.message.company.CompanyChatRoomSetActivity;
 import com.lanlatra.matchmake.message.group.GroupDetailActivity;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * 聊天页面
@@ -329,7 +329,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 	}
 
 	@Override public void onSetMessageAttributes(EMMessage message) {
-		LogHelper.v(TAG, "--- onSetMessageAttributes ");
+		Logs.v(TAG, "--- onSetMessageAttributes ");
 
 		setEMMessageAttributeSend(message);
 	}
@@ -503,7 +503,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 			// first match. Odd types are received rows and even types are sent rows. -1 means no
 			// custom row.
 			@Override public int getCustomChatRowType(EMMessage message) {
-				if (DEBUG) LogHelper.d(TAG, "--- getCustomChatRowType ");
+				if (DEBUG) Logs.d(TAG, "--- getCustomChatRowType ");
 				if (ShareMessageGameHelper.is2Share(message)) {
 					if (message.direct == EMMessage.Direct.RECEIVE) {
 						return 17;
@@ -604,7 +604,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 			// child-card or set-meal row already built in ret.
 			@Override public EaseChatRow getCustomChatRow(EMMessage message, int position, BaseAdapter
 					adapter) {
-				if (DEBUG) LogHelper.d(TAG, "--- getCustomChatRow " + position + " ");
+				if (DEBUG) Logs.d(TAG, "--- getCustomChatRow " + position + " ");
 
 				EaseChatRow ret = null;
 				if (message.getType() == EMMessage.Type.TXT) {
@@ -694,7 +694,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 						return ret;
 					}
 				}
-				if (DEBUG) LogHelper.d(TAG, "--- getCustomChatRow end " + position + " " + ret);
+				if (DEBUG) Logs.d(TAG, "--- getCustomChatRow end " + position + " " + ret);
 				return ret;
 			}
 		};
@@ -759,7 +759,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 
 				message.setAttribute("isHn", "" + conversationInfo.getIsMatchmaker());
 			} else {
-				LogHelper.w(TAG, "---- conversationInfo is NULL! ---");
+				Logs.w(TAG, "---- conversationInfo is NULL! ---");
 			}
 
 			message.setAttribute("fromUserId", user.getUserId());
@@ -844,7 +844,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 		}
 
 		if (userId == null) {
-			LogHelper.e(TAG, "user id is null !");
+			Logs.e(TAG, "user id is null !");
 			Toast.makeText(this, "user id is null !", Toast.LENGTH_LONG).show();
 		} else {
 			if (conversationInfo == null || !conversationInfo.isHongNiang()) {
@@ -966,7 +966,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 
 		mHttpProxy.post(mConcernSomeoneRequest, new HttpProxy.OnResponse<RequestReponse>() {
 			@Override public void onResponse(RequestReponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				String state = result.getResult();
 				// On "ok" the right icon is swapped for the followed text so the same action is
 				// not offered again.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.message.UpdateGroupInfoRequest;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.KarPar.SearchUserRequest;

@@ -35,7 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.IScrollAble;
@@ -194,7 +194,7 @@ public class KarMarFrgment extends BaseFragment implements IScrollAble, View.OnC
 
         // The cached list is shown before the network answers. If it fails to parse, the list just
         // starts empty and the exception is only printed.
-        String karmarCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(
+        String karmarCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(
                 KARMAR_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(karmarCache)) {
 
@@ -652,7 +652,7 @@ public class KarMarFrgment extends BaseFragment implements IScrollAble, View.OnC
         if (arrays != null && !arrays.isEmpty()) {
             Gson gson = new Gson();
             JsonCacheHelper
-                    .getInstance(ZYApplication.getInstance())
+                    .getInstance(ZYApp.getInstance())
                     .asyncCleanAndSave(KARMAR_CACHE_FILE_NAME, gson.toJson(arrays));
         }
         super.onStop();

@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.activity.adapter.ActiveAdapter;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.BaseFragment;
@@ -332,7 +332,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void initVar() {
-        String activeCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(ACTIVE_CACHE_FILE_NAME);
+        String activeCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(ACTIVE_CACHE_FILE_NAME);
         // Malformed cache content is caught and ignored, leaving items empty until the first
         // response.
         if (!TextUtils.isEmpty(activeCache)) {
@@ -577,7 +577,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
         mHttpProxy.cancelAll();
         if (null != items && !items.isEmpty()) {
             Gson gson = new Gson();
-            JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(ACTIVE_CACHE_FILE_NAME, gson.toJson(items));
+            JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(ACTIVE_CACHE_FILE_NAME, gson.toJson(items));
         }
 
         super.onStop();

@@ -28,7 +28,7 @@ import com.lanlatra.matchmake.common.view.MyListViewDialog;
 import com.lanlatra.matchmake.common.view.NoScrollRecyclerView;
 import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,7 +280,7 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
         passedPeopleListView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
-                LogHelper.v(TAG, "--- loadMore " + itemsCount);
+                Logs.v(TAG, "--- loadMore " + itemsCount);
                 // A zero delay still defers the fetch to a later main-thread message, outside the
                 // load-more callback.
                 Handler handler = new Handler();

@@ -34,7 +34,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.DefaultView;
 import com.lanlatra.matchmake.hn.HnWorkActivity;
 import com.lanlatra.matchmake.publicmatchmaker.PublicHnWorkActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -248,7 +248,7 @@ public class ManageActiveActivity extends ToolBarActivity implements
 		mRecycleView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
 			@Override
 			public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
-				LogHelper.v(TAG, "--- loadMore " + itemsCount);
+				Logs.v(TAG, "--- loadMore " + itemsCount);
 				if (isLoading()) {
 					Toast.makeText(ManageActiveActivity.this, "正在请求",
 							Toast.LENGTH_SHORT).show();
@@ -454,7 +454,7 @@ public class ManageActiveActivity extends ToolBarActivity implements
 	 * This reports isRequesting. While it is true, load-more shows a toast and skips the request.
 	 */
 	private boolean isLoading() {
-		LogHelper.v(TAG, "--- isLoading :" + isRequesting);
+		Logs.v(TAG, "--- isLoading :" + isRequesting);
 		return isRequesting;
 	}
 

@@ -21,7 +21,7 @@ import com.lanlatra.matchmake.common.bean.message.GroupUserInfo;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class ReportPeopleActivity extends ToolBarActivity implements View.OnClic
         mRecycleView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
-                LogHelper.v(TAG,"--- loadMore " +itemsCount);
+                Logs.v(TAG,"--- loadMore " +itemsCount);
                 if (isLoading()) {
                     // a request is still running
                     Toast.makeText(ReportPeopleActivity.this, "正在请求", Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public class ReportPeopleActivity extends ToolBarActivity implements View.OnClic
     }
 
     private boolean isLoading() {
-        LogHelper.v(TAG,"--- isLoading :" +isRequesting);
+        Logs.v(TAG,"--- isLoading :" +isRequesting);
         return isRequesting;
     }
 

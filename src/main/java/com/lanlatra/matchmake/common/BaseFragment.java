@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        LogHelper.v(TAG, "---- onCreateView ---");
+        Logs.v(TAG, "---- onCreateView ---");
         super.onCreate(savedInstanceState);
         // A reused root view still has its old parent and must be detached first, because adding a
         // view that has a parent throws IllegalStateException.

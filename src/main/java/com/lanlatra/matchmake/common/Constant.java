@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.common;
 
 import android.os.Environment;
 
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 
 import java.io.File;
 

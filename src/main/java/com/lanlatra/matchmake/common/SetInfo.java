@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 
 /**
  * 设置是否开启声音
@@ -20,7 +20,7 @@ public class SetInfo {
 	 * @param isOpen
 	 */
 	public static void setMsgSound(String userName, boolean isOpen) {
-		Context context = ZYApplication.getInstance().getApplicationContext();
+		Context context = ZYApp.getInstance().getApplicationContext();
 		// One preferences file per user, so user "u1" gives "u1_set_info". MODE_PRIVATE limits it
 		// to this app.
 		SharedPreferences sharedPreferences = context.getSharedPreferences(userName + "_set_info",
@@ -36,7 +36,7 @@ public class SetInfo {
 	 * 获取消息提示声音开关，默认开启
 	 */
 	public static boolean isMsgSoundOpen(String userName) {
-		Context context = ZYApplication.getInstance().getApplicationContext();
+		Context context = ZYApp.getInstance().getApplicationContext();
 		SharedPreferences sharedPreferences = context.getSharedPreferences(userName + "_set_info",
 				Context.MODE_PRIVATE);
 		// A missing key yields true, so sound stays on until it is explicitly turned off.

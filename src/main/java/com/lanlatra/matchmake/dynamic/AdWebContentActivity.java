@@ -29,7 +29,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ShareAcitivityToDynamicActivity;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;

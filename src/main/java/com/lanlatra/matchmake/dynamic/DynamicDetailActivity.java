@@ -50,7 +50,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.widget.DynamicCommentPrimaryMenu;
 import com.lanlatra.matchmake.pay.VipNewActivity;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
         /**
          * 动态详情
@@ -185,13 +185,13 @@ import com.renneza.util.LogHelper;
 
                     @Override
                     public void onSendMessage(String content) {
-                        LogHelper.i(TAG, "--- onSendMessage " + content);
+                        Logs.i(TAG, "--- onSendMessage " + content);
                         sendComment(content);
                     }
 
                     @Override
                     public void onBigExpressionClicked(EaseEmojicon emojicon) {
-                        LogHelper.i(TAG, "--- onBigExpressionClicked ");
+                        Logs.i(TAG, "--- onBigExpressionClicked ");
                     }
 
                     @Override

@@ -41,8 +41,8 @@ import com.google.gson.reflect.TypeToken;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.activity.DiscoveryActivity;
 import com.lanlatra.matchmake.activity.TopicListActivity;
 import com.lanlatra.matchmake.common.BaseFragment;
@@ -76,7 +76,7 @@ import com.lanlatra.matchmake.pay.VipNewActivity;
 import com.lanlatra.matchmake.usercenter.company.SearchCompanyActivity;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 import com.renneza.io.JsonCacheHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.lang.reflect.Type;
@@ -383,7 +383,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                 int acvitiyHeight = mainView.getRootView().getHeight();
                 int rootHeight = mainView.getHeight();
                 int heightDiff = acvitiyHeight - rootHeight;
-                LogHelper.i(TAG, "---- acvitiyHeight " + acvitiyHeight + " rootHeight " + rootHeight + " heightDiff " + heightDiff);
+                Logs.i(TAG, "---- acvitiyHeight " + acvitiyHeight + " rootHeight " + rootHeight + " heightDiff " + heightDiff);
                 // 一般来说如果两个高度差超过some pixels可以判定软键盘打开了，此处判定300个像素。
                 if (heightDiff > 300) {
                     if (!inputKeyMode) {
@@ -396,11 +396,11 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                                 int bottom = dynamiclistview.mRecyclerView.getChildAt(n).getBottom();
                                 int itemHeight = bottom - top;
                                 int toScrollSpan = rootHeight - itemHeight - UIUtil.dip2px(getContext(), 50f);
-                                LogHelper.v(TAG,"---- top :" + top + " bottom :" +bottom + " itemHeight :" + itemHeight + " toScrollSpan :" + toScrollSpan);
+                                Logs.v(TAG,"---- top :" + top + " bottom :" +bottom + " itemHeight :" + itemHeight + " toScrollSpan :" + toScrollSpan);
                                 int i = dynamiclistview.getScrollY() + toScrollSpan;
                                 dynamiclistview.mRecyclerView.scrollBy(0, -toScrollSpan);
                                 float listY = dynamiclistview.mRecyclerView.getY();
-                                LogHelper.v(TAG,"---- list Y :" + listY);
+                                Logs.v(TAG,"---- list Y :" + listY);
                             }
                         } else {
                             int n = position + 1 - topicLinearLayoutManager.findFirstVisibleItemPosition();
@@ -410,7 +410,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                                 int bottom = topiclistview.mRecyclerView.getChildAt(n).getBottom();
                                 int itemHeight = bottom - top;
                                 int toScrollSpan = rootHeight - itemHeight - UIUtil.dip2px(getContext(), 50f);
-                                LogHelper.v(TAG,"---- top :" + top + " bottom :" +bottom + " itemHeight :" + itemHeight + " toScrollSpan :" + toScrollSpan);
+                                Logs.v(TAG,"---- top :" + top + " bottom :" +bottom + " itemHeight :" + itemHeight + " toScrollSpan :" + toScrollSpan);
                                 int i = topiclistview.getScrollY() + toScrollSpan;
                                 topiclistview.mRecyclerView.scrollBy(0, -toScrollSpan);
                             }
@@ -594,7 +594,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (DEBUG)
-                    LogHelper.i(TAG, "--- onScrollStateChanged " + newState + " vertical scroll off " + recyclerView.computeVerticalScrollOffset());
+                    Logs.i(TAG, "--- onScrollStateChanged " + newState + " vertical scroll off " + recyclerView.computeVerticalScrollOffset());
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (recyclerView.computeVerticalScrollOffset() < 20) {
@@ -609,7 +609,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (DEBUG)
-                    LogHelper.i(TAG, "--- onScrolled dx : " + dx + " dy : " + dy);
+                    Logs.i(TAG, "--- onScrolled dx : " + dx + " dy : " + dy);
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager;
                 if (!BaseInfo.getInstance().getmUserInfo().isHnOrPublicHn()) {
@@ -713,7 +713,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (DEBUG)
-                    LogHelper.i(TAG, "--- onScrollStateChanged " + newState);
+                    Logs.i(TAG, "--- onScrollStateChanged " + newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (recyclerView.computeVerticalScrollOffset() < 20) {
@@ -728,7 +728,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (DEBUG)
-                    LogHelper.i(TAG, "--- onScrolled dx : " + dx + " dy : " + dy);
+                    Logs.i(TAG, "--- onScrolled dx : " + dx + " dy : " + dy);
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager;
                 layoutManager = recyclerView.getLayoutManager();
@@ -1196,9 +1196,9 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
 
     @Override
     public void initVar() {
-        String dynamicCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(DYNAMIC_CACHE_FILE_NAME);
-        String topicCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(TOPIC_CACHE_FILE_NAME);
-        String topicstring = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(TOPIC_ENTITY_CACHE_FILE_NAME);
+        String dynamicCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(DYNAMIC_CACHE_FILE_NAME);
+        String topicCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(TOPIC_CACHE_FILE_NAME);
+        String topicstring = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(TOPIC_ENTITY_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(dynamicCache)) {
             try {
                 Gson gson = new Gson();
@@ -1437,10 +1437,10 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
 
     @Override
     public void onEvent(EMNotifierEvent emNotifierEvent) {
-        LogHelper.v(TAG,"--- onEvent ");
+        Logs.v(TAG,"--- onEvent ");
         EMMessage message = (EMMessage) emNotifierEvent.getData();
         if(!IMFilter.getIntance().isToThisAccount(message)){
-            LogHelper.e(TAG,"---- 单聊消息的接受者不是当前登录用户!!! : "+  message.getTo());
+            Logs.e(TAG,"---- 单聊消息的接受者不是当前登录用户!!! : "+  message.getTo());
             return;
         }
         String from = message.getFrom();
@@ -1460,15 +1460,15 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
             httpProxy.cancelAll();
             if (times != null && !times.isEmpty()) {
                 Gson gson = new Gson();
-                JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(DYNAMIC_CACHE_FILE_NAME, gson.toJson(times));
+                JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(DYNAMIC_CACHE_FILE_NAME, gson.toJson(times));
             }
             if (timestopic != null && !timestopic.isEmpty()) {
                 Gson gson = new Gson();
-                JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(TOPIC_CACHE_FILE_NAME, gson.toJson(timestopic));
+                JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(TOPIC_CACHE_FILE_NAME, gson.toJson(timestopic));
             }
             if (topic != null) {
                 Gson gson = new Gson();
-                JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(TOPIC_ENTITY_CACHE_FILE_NAME
+                JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(TOPIC_ENTITY_CACHE_FILE_NAME
                         , gson.toJson(topic));
             }
         } catch (Exception e) {

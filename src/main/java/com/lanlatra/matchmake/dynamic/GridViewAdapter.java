@@ -17,7 +17,7 @@ import com.photoselector.model.PhotoModel;
 import com.photoselector.ui.CameraActivity;
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.view.MyListViewDialog;
 import com.renneza.view.NoScrollGridview;

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import com.easemob.chatuidemo.widget.NinePicView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.DiscoveryActivity;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.dynamic.Comment;

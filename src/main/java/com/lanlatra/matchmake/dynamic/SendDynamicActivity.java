@@ -32,7 +32,7 @@ import com.photoselector.videocompress.CompressListener;
 import com.photoselector.videocompress.Compressor;
 import com.photoselector.videocompress.InitListener;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineRequest;
@@ -50,7 +50,7 @@ import com.lanlatra.matchmake.common.view.CheckStatusCommonUtil;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.ProgressDialog;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -230,7 +230,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogHelper.v(TAG, "--- onActivityResult ");
+        Logs.v(TAG, "--- onActivityResult ");
         historyPhotoModels = getHistoryPhoto();
         // A null or empty saved list leaves the adapter's current items untouched.
         if (historyPhotoModels != null && !historyPhotoModels.isEmpty()) {
@@ -358,7 +358,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            CustomToast.showToast(ZYApplication.getInstance().getApplicationContext(), "该视频过长，无法发送");
+                            CustomToast.showToast(ZYApp.getInstance().getApplicationContext(), "该视频过长，无法发送");
                             findViewById(R.id.dynamic_sure).setClickable(true);
                             progressDialog.dismiss();
                         }
@@ -447,7 +447,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
                     // posted to the UI thread.
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            CustomToast.showToast(ZYApplication.getInstance().getApplicationContext(), "该GIF图过大，无法发送");
+                            CustomToast.showToast(ZYApp.getInstance().getApplicationContext(), "该GIF图过大，无法发送");
                             findViewById(R.id.dynamic_sure).setClickable(true);
                             progressDialog.dismiss();
                         }
@@ -509,7 +509,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        LogHelper.v(TAG, "--- onClick ");
+        Logs.v(TAG, "--- onClick ");
         switch (v.getId()) {
             // 取消发布
             case R.id.dynamic_cancel:
@@ -534,7 +534,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
                 if (CheckStatusCommonUtil.isCompanyAuth(this)) {
                     progressDialog.show();
                     findViewById(R.id.dynamic_sure).setClickable(false);
-                    LogHelper.v(TAG, "--- progressDialog.show() ");
+                    Logs.v(TAG, "--- progressDialog.show() ");
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -812,7 +812,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
     protected void onStop() {
         super.onStop();
         String dynamicPhoto = new Gson().toJson(gridViewAdapter.getArrays());
-        SharedPreferences sharedPreferences = ZYApplication.getInstance().getSharedPreferences("senddynamic", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ZYApp.getInstance().getSharedPreferences("senddynamic", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("photos", dynamicPhoto);
         editor.commit();
@@ -823,9 +823,9 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
      */
     private ArrayList<PhotoModel> getHistoryPhoto() {
         ArrayList<PhotoModel> list = null;
-        SharedPreferences sharedPreferences = ZYApplication.getInstance().getSharedPreferences("senddynamic", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ZYApp.getInstance().getSharedPreferences("senddynamic", Context.MODE_PRIVATE);
         String history = sharedPreferences.getString("photos", "");
-        LogHelper.v(TAG, "history : " + history);
+        Logs.v(TAG, "history : " + history);
         if (!TextUtils.isEmpty(history)) {
             Gson gson = new Gson();
             Type typeOfObjectsList = new TypeToken<ArrayList<PhotoModel>>() {
@@ -865,7 +865,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         // Clears the saved draft, so it only lives as long as this activity.
-        SharedPreferences sp = ZYApplication.getInstance().getSharedPreferences("senddynamic", Context.MODE_PRIVATE);
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences("senddynamic", Context.MODE_PRIVATE);
         sp.edit().putString("photos", "").commit();
     }
 

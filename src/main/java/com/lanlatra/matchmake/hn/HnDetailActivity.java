@@ -29,8 +29,8 @@ import com.easemob.chatuidemo.ui.ChatActivity;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.JokeActivity;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
@@ -45,7 +45,7 @@ import com.lanlatra.matchmake.common.bean.hn.SubmitUserRewardOrderResponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.message.ConcernSomeoneRequest;
 import com.lanlatra.matchmake.common.bean.pay.CreateChargeResponse;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.ProgressDialogHelper;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
@@ -283,7 +283,7 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
                             rewarding_num_tv.setText(mHnDetailBean.getRewards());
                             // The avatar is an 80dp square, and the circle image URL is requested
                             // at that pixel width.
-                            dynamic_icon.getLayoutParams().width = (int) CommonUtils.dip2px(ZYApplication.getInstance().getApplicationContext(), 80);
+                            dynamic_icon.getLayoutParams().width = (int) CommonUtils.dip2px(ZYApp.getInstance().getApplicationContext(), 80);
                             dynamic_icon.getLayoutParams().height = (int) dynamic_icon.getLayoutParams().width;
                             int picWidth = dynamic_icon.getLayoutParams().width;
                             String url = WebAddressAdapter.toCirclePicUrl(mHnDetailBean.getPortraitUrl(), picWidth);

@@ -25,7 +25,7 @@ import com.lanlatra.matchmake.common.util.MoneyFormatHelper;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.hn.user.HnAppealActivity;
 import com.lanlatra.matchmake.hn.user.HnRechargeActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.math.BigDecimal;
@@ -71,7 +71,7 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
   @Override
   public HnOrderAdapter.ViewHolder getViewHolder(View view) {
     if (DEBUG) {
-      LogHelper.v(TAG, "--- getViewHolder");
+      Logs.v(TAG, "--- getViewHolder");
     }
 
     return new HnOrderAdapter.ViewHolder(view);
@@ -80,7 +80,7 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
   @Override
   public HnOrderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
     if (DEBUG) {
-      LogHelper.v(TAG, "--- onCreateViewHolder");
+      Logs.v(TAG, "--- onCreateViewHolder");
     }
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.hn_item_order, parent, false);
@@ -106,7 +106,7 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
     // A null list counts as zero items.
     int c = data == null ? 0 : data.size();
     if (DEBUG) {
-      LogHelper.v(TAG, "--- getAdapterItemCount " + c);
+      Logs.v(TAG, "--- getAdapterItemCount " + c);
     }
     return c;
   }
@@ -119,7 +119,7 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
   @Override
   public void onBindViewHolder(ViewHolder holder, final int position) {
     if (DEBUG) {
-      LogHelper.v(TAG, "--- onBindViewHolder :" + position);
+      Logs.v(TAG, "--- onBindViewHolder :" + position);
     }
     // Positions outside the list bind nothing, so a recycled holder keeps its old content.
     if (position >= 0 && position < data.size()) {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.HnOrderInfo;
@@ -36,7 +36,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.search.ISearchAble;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,7 +296,7 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
         mPeopleRecylerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-                LogHelper.v(TAG, "--- loadMore");
+                Logs.v(TAG, "--- loadMore");
                 // Advances the page before posting, so the response appends to the list.
                 mRequest.setPageNum(mRequest.getPageNum()+1);
                 mHttpProxy.post(mRequest,onResponse);
@@ -309,7 +309,7 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
 
 			@Override
 			public void onRefresh() {
-                LogHelper.v(TAG,"--- onRefresh");
+                Logs.v(TAG,"--- onRefresh");
                 // Page 1 makes the response replace the list instead of appending.
                 mRequest.setPageNum(1);
                 mHttpProxy.post(mRequest,onResponse);
@@ -514,7 +514,7 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
         public void onErrorResponse(HttpResponse errorMsg) {
             // Also ends the refresh and the search, so the spinner and the caller are not left
             // waiting after a failure.
-            LogHelper.v(TAG, "--- onErrorResponse(load more) :" + errorMsg);
+            Logs.v(TAG, "--- onErrorResponse(load more) :" + errorMsg);
 			HttpResponseHelper.exceptionPrompt(getActivity(),errorMsg);
 			mPeopleRecylerView.setRefreshing(false);
 			if(searchOverListener!=null){

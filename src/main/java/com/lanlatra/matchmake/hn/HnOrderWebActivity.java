@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ShareAcitivityToDynamicActivity;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;
@@ -62,7 +62,7 @@ import com.lanlatra.matchmake.hn.vendor.HnAddServiceLog;
 import com.lanlatra.matchmake.hn.vendor.HnOrderConfirmActivity;
 import com.lanlatra.matchmake.message.Share2IMActivity;
 import com.lanlatra.matchmake.message.ZYShareParams;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -302,7 +302,7 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
 
         if(!TextUtils.isEmpty(url)){
             web.loadUrl(url);
-            LogHelper.e("nihao",url);
+            Logs.e("nihao",url);
         }else{
             CustomToast.showNetworkExceptionToast(this, "网址为空");
 

@@ -39,7 +39,7 @@ import com.lanlatra.matchmake.common.bean.hn.vendor.GetPublicMatchmakerAccountDe
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.pay.CreateChargeResponse;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.ProgressDialogHelper;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;

@@ -33,7 +33,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ShareAcitivityToDynamicActivity;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;
@@ -67,7 +67,7 @@ import com.lanlatra.matchmake.hn.vendor.HnOrderConfirmActivity;
 import com.lanlatra.matchmake.hn.vendor.comment.HnPackageCommentActivity;
 import com.lanlatra.matchmake.message.Share2IMActivity;
 import com.lanlatra.matchmake.message.ZYShareParams;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
 
         String url = getIntent().getStringExtra(URL);
 
-        LogHelper.e("haha", url);
+        Logs.e("haha", url);
         if (!TextUtils.isEmpty(url)) {
             web.loadUrl(url);
         } else {
@@ -208,7 +208,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
 
         @Override
         public void doShare(String shareInfo) {
-            LogHelper.d(HnWebContentActivity.TAG, shareInfo);
+            Logs.d(HnWebContentActivity.TAG, shareInfo);
             ZYShareParams shareBean = gson.fromJson(shareInfo, ZYShareParams.class);
             if (shareBean != null) {
                 isCanShare = true;

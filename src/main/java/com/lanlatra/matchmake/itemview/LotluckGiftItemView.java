@@ -15,7 +15,7 @@ import com.lanlatra.matchmake.item.UserGiftItem;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.CircleImageView;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 public class LotluckGiftItemView extends LinearLayout implements ItemView, View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class LotluckGiftItemView extends LinearLayout implements ItemView, View.
 
     @Override
     public void setObject(Item item, int position, ItemAdapter.OnViewClickListener onViewClickListener) {
-        XYLog.i(TAG, "CommentItemView中：setObject方法-------------->" + position);
+        Logs.i(TAG, "CommentItemView中：setObject方法-------------->" + position);
         // Handlers and position change only when a listener is given. With null, a reused view
         // keeps the previous listener and position.
         if (onViewClickListener != null) {

@@ -20,7 +20,7 @@ import com.lanlatra.matchmake.item.Item;
 import com.lanlatra.matchmake.item.LotLuckItem;
 import com.lanlatra.matchmake.utils.Util;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
 
         // Image cache files go under the app's external cache directory.
         String cachePath = context.getExternalCacheDir().getAbsolutePath();
-        XYLog.d(TAG, "--- cachePath " + cachePath);
+        Logs.d(TAG, "--- cachePath " + cachePath);
         sAsyncImageDisplayManager.setLocalCacheDir(cachePath);
     }
 
@@ -72,7 +72,7 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
         sAsyncImageDisplayManager = new AsyncImageDisplayManager();
 
         String cachePath = context.getExternalCacheDir().getAbsolutePath();
-        XYLog.d(TAG, "--- cachePath " + cachePath);
+        Logs.d(TAG, "--- cachePath " + cachePath);
         sAsyncImageDisplayManager.setLocalCacheDir(cachePath);
     }
 
@@ -105,7 +105,7 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
 
     @Override
     public void setObject(Item item, int position, ItemAdapter.OnViewClickListener onViewClickListener) {
-        XYLog.i(TAG, "CommentItemView中：setObject方法-------------->" + position);
+        Logs.i(TAG, "CommentItemView中：setObject方法-------------->" + position);
 
         if (onViewClickListener != null) {
             this.position = position;

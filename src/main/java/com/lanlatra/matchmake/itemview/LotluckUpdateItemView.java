@@ -20,7 +20,7 @@ import com.lanlatra.matchmake.tab.lotluck.LotLuckPreviewUserPicActy;
 import com.lanlatra.matchmake.utils.SyncImageLoader;
 import com.lanlatra.matchmake.utils.Util;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView, Vie
 
     @Override
     public void setObject(Item item, int position, ItemAdapter.OnViewClickListener onViewClickListener) {
-        XYLog.i(TAG, "CommentItemView中：setObject方法-------------->" + position);
+        Logs.i(TAG, "CommentItemView中：setObject方法-------------->" + position);
         // isFirst is reset and the gallery cleared on every bind. A reused row then starts with no
         // thumbnails, and its first thumbnail gets no left margin.
         isFirst = true;

@@ -34,7 +34,7 @@ import com.lanlatra.matchmake.item.TimelinePicItem;
 import com.lanlatra.matchmake.tab.whathappen.PreviewPicActy;
 import com.lanlatra.matchmake.utils.SyncImageLoader;
 import com.lanlatra.matchmake.utils.Util;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -192,7 +192,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 	@Override
 	public void setObject(Item item, int position,
 			ItemAdapter.OnViewClickListener onViewClickListener) {
-		ZYLog.i(TAG, "MemberTimeItemView中：setObject方法-------------->" + position);
+		Logs.i(TAG, "MemberTimeItemView中：setObject方法-------------->" + position);
 		// Position and listener are stored only when a listener is given. With null, the old
 		// values stay and onClick ignores every click.
 		if (onViewClickListener != null) {
@@ -593,7 +593,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 			if(v.getId() == R.id.ic_btn_fullText){
 				memberTimeItem.setIsFullTextShow("0".equals(memberTimeItem.getIsFullTextShow()) ? "1" : "0");
 				updateLinesByTag();
-				ZYLog.i(TAG, "全文/收起----------> ok");
+				Logs.i(TAG, "全文/收起----------> ok");
 			}else{
 				onViewClickListener.onViewClick(v, position);
 			}

@@ -11,7 +11,7 @@ import com.lanlatra.matchmake.common.bean.register.GetUserGuildListResponse;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.login.adapter.CollectUtil;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * A started, unbindable service that fetches the user's guild list and stores it in CollectUtil.
@@ -61,7 +61,7 @@ public class GetUserGuildListService extends Service {
 
                 @Override
                 public void onErrorResponse(HttpResponse errorResponse) {
-                    LogHelper.v("Login","---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                    Logs.v("Login","---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                     stopSelf();
                 }
             });

@@ -32,7 +32,7 @@ import com.easemob.chatuidemo.DemoHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.SetInfo;
@@ -57,7 +57,7 @@ import com.lanlatra.matchmake.hn.HnWorkActivity;
 import com.lanlatra.matchmake.login.register.LoginWithPswActivity;
 import com.lanlatra.matchmake.login.register.RegisterActivity;
 import com.lanlatra.matchmake.publicmatchmaker.PublicHnWorkActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 	private static final int REQUEST_READ_CONTACTS = 0;
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		mHttpProxy.post(mLoginRequest, new HttpProxy.OnResponse<LoginResponse>() {
 			@Override
 			public void onResponse(LoginResponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				if ("ok".equals(result.getResult())) {
 
 					BaseInfo.getInstance().setUserToken(result.getUserToken());
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				dismissDialog();
 				mLoginBTN.setClickable(true);
 				CustomToast.showToast(LoginActivity.this, "网络异常");
-				LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
 	}
@@ -374,13 +374,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		mHttpProxy.post(mGetUserInfoRequest, new HttpProxy.OnResponse<GetUseInfoResponse>() {
 			@Override
 			public void onResponse(GetUseInfoResponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 
 				if ("ok".equals(result.getResult())) {
 
 					huanxinId = result.getUserInfoItem().getHuanxinId();
 
-					LogHelper.v(TAG, "huanxinId : " + huanxinId);
+					Logs.v(TAG, "huanxinId : " + huanxinId);
 
 					UserInfoItem userInfoItem = BaseInfo.getInstance().getmUserInfo();
 					long oldThemeVersion = 0;
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					editor = settings.edit();
 					editor.putBoolean("isLoggedIn", true);
 					editor.putString("user_head", result.getUserInfoItem().getPortraitUrl());
-					LogHelper.e(TAG, "USER_HEAD======="+result.getUserInfoItem().getPortraitUrl());
+					Logs.e(TAG, "USER_HEAD======="+result.getUserInfoItem().getPortraitUrl());
 					editor.commit();
 
 					if (result.isUpdate() || BaseDBManager.getInstance().isEmpty(LoginActivity.this)) {
@@ -464,7 +464,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				dismissDialog();
 				mLoginBTN.setClickable(true);
 				CustomToast.showToast(LoginActivity.this, "网络异常");
-				LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
 	}
@@ -512,7 +512,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private void LoginHuanxin() {
 		final Handler handler = new Handler();
 		progressShow = true;
-		LogHelper.v(TAG, "huanxinId : " + huanxinId);
+		Logs.v(TAG, "huanxinId : " + huanxinId);
 		EMChatManager.getInstance().login(huanxinId, "123456", new EMCallBack() {
 			@Override
 			public void onSuccess() {
@@ -528,7 +528,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					EMGroupManager.getInstance().loadAllGroups();
 					EMChatManager.getInstance().loadAllConversations();
 
-					boolean updatenick = EMChatManager.getInstance().updateCurrentUserNick(ZYApplication.currentUserNick.trim());
+					boolean updatenick = EMChatManager.getInstance().updateCurrentUserNick(ZYApp.currentUserNick.trim());
 					if (!updatenick) {
 						Log.e("LoginActivity", "update current user nick fail");
 					}

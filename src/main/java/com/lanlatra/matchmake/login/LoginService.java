@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.easemob.chatuidemo.DemoHelper;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.AppManager;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -29,7 +29,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.PersonalDressUpDialog;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * @功能:自动登陆
@@ -90,13 +90,13 @@ public class LoginService extends Service {
                     BaseInfo.getInstance().setUserToken(json.getUserToken());
                     getPersonInfo();
                 } else if ("\u8d26\u53f7\u6709\u8bef".equals(json.getMessage().get(0))) {
-                    CustomToast.showToast(ZYApplication.getInstance(), json.getMessageToPrompt());
+                    CustomToast.showToast(ZYApp.getInstance(), json.getMessageToPrompt());
                     DemoHelper.getInstance().logout(true, null);
                     getResources().getString(R.string.Remove_the_notification);
                     BaseInfo.getInstance().ttjLogOut();
                     DBManager.getInstance().closeDB();
                     AppManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(ZYApplication.getInstance(), LoginWithAccountActivity.class);
+                    Intent intent = new Intent(ZYApp.getInstance(), LoginWithAccountActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
@@ -104,7 +104,7 @@ public class LoginService extends Service {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                LogHelper.v("Login", "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg
+                Logs.v("Login", "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg
                         .getMessage());
                 stopSelf();
             }
@@ -187,7 +187,7 @@ public class LoginService extends Service {
                     if (json.isUpdate() == true || BaseDBManager.getInstance().isEmpty(LoginService.this)) {
                         getBaseInfro();
                     } else {
-                        LogHelper.e("=======PersonInfo=======", "===========LoginService++++");
+                        Logs.e("=======PersonInfo=======", "===========LoginService++++");
                         stopSelf();
                     }
                 } else {
@@ -198,7 +198,7 @@ public class LoginService extends Service {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                LogHelper.e("=======PersonInfo=======", "===========LoginService++++");
+                Logs.e("=======PersonInfo=======", "===========LoginService++++");
                 stopSelf();
             }
         });
@@ -228,7 +228,7 @@ public class LoginService extends Service {
                     }
                     sharedPreferences.edit().putString("version", json.getVersion()).commit();
                 }
-                LogHelper.e("=======BaseInfro=======", "===========LoginService++++");
+                Logs.e("=======BaseInfro=======", "===========LoginService++++");
                 stopSelf();
             }
 

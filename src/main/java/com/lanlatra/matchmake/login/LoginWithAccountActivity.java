@@ -25,7 +25,7 @@ import com.easemob.chatuidemo.DemoHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.SetInfo;
@@ -52,7 +52,7 @@ import com.lanlatra.matchmake.hn.HnWorkActivity;
 import com.lanlatra.matchmake.login.register.LoginWithPswActivity;
 import com.lanlatra.matchmake.login.register.RegisterActivity;
 import com.lanlatra.matchmake.publicmatchmaker.PublicHnWorkActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * 选择登录账号页面
@@ -258,7 +258,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
         mHttpProxy.post(mLoginRequest, new HttpProxy.OnResponse<LoginResponse>() {
             @Override
             public void onResponse(LoginResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     BaseInfo baseInfo = BaseInfo.getInstance();
                     baseInfo.setUserToken(result.getUserToken());//保存userToken的值
@@ -298,7 +298,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
             public void onErrorResponse(HttpResponse errorResponse) {
                 ProgressDialogHelper.getInstance(LoginWithAccountActivity.this).stopProgressBar();
                 CustomToast.showToast(LoginWithAccountActivity.this, "网络异常");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -318,11 +318,11 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
         mHttpProxy.post(mGetUserInfoRequest, new HttpProxy.OnResponse<GetUseInfoResponse>() {
             @Override
             public void onResponse(GetUseInfoResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     huanxinId = result.getUserInfoItem().getHuanxinId();
 
-                    LogHelper.v(TAG, "huanxinId : " + huanxinId);
+                    Logs.v(TAG, "huanxinId : " + huanxinId);
                     long newThemeVersion, oldThemeVersion = 0;
                     UserInfoItem userInfoItem = BaseInfo.getInstance().getmUserInfo();
                     boolean isUpZip = false;
@@ -400,7 +400,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
             public void onErrorResponse(HttpResponse errorResponse) {
                 ProgressDialogHelper.getInstance(LoginWithAccountActivity.this).stopProgressBar();
                 CustomToast.showToast(LoginWithAccountActivity.this, "网络异常");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
 
         });
@@ -444,7 +444,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
         final Handler handler = new Handler();
         progressShow = true;
 
-        LogHelper.v(TAG, "huanxinId : " + huanxinId);
+        Logs.v(TAG, "huanxinId : " + huanxinId);
 
         EMChatManager.getInstance().login(huanxinId, "YOUR_HUANXIN_PASSWORD", new EMCallBack() {
 
@@ -462,7 +462,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
                     // 加载群组和会话到内存
                     EMGroupManager.getInstance().loadAllGroups();
                     EMChatManager.getInstance().loadAllConversations();
-                    EMChatManager.getInstance().updateCurrentUserNick(ZYApplication.currentUserNick.trim());
+                    EMChatManager.getInstance().updateCurrentUserNick(ZYApp.currentUserNick.trim());
 
                     //获取当前用户资料
                     DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();

@@ -25,7 +25,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -52,7 +52,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.hn.HnWorkActivity;
 import com.lanlatra.matchmake.publicmatchmaker.PublicHnWorkActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -274,7 +274,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
     }
 
     private void upVersion() {
-        LogHelper.i(TAG, "--- upVersion");
+        Logs.i(TAG, "--- upVersion");
         RetrievePasswordRequest mRetrievePasswordRequest = new RetrievePasswordRequest();
         mRetrievePasswordRequest.setType("2");
         mRetrievePasswordRequest.setAversion(CommonUtils.getVersion(this));
@@ -389,7 +389,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
     }
 
     private void checkUpdateBase() {
-        LogHelper.i(TAG, "--- checkUpdateBase");
+        Logs.i(TAG, "--- checkUpdateBase");
         SharedPreferences sharedPreferences = getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
         String updateTime = sharedPreferences.getString("updateTime", "2016-08-01 00:00:00");
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -426,7 +426,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
         mHttpProxy.post(mGetBaseInfoRequest, new OnResponse<GetBaseInfoResponse>() {
             @Override
             public void onResponse(GetBaseInfoResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 SharedPreferences sp = getSharedPreferences("Login20160507", MODE_PRIVATE);
                 Editor ed = sp.edit();
                 if ("ok".equals(result.getResult())) {
@@ -467,7 +467,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
             public void onErrorResponse(HttpResponse errorResponse) {
                 //访问服务器异常
                 CustomToast.showToast(SplashActivity.this, "服务器异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                 if (sleepTime == 0) {
                     setDataGo();
                 }
@@ -494,7 +494,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
 
     private void getHuanxin(final Handler handler) {
 
-        LogHelper.i(TAG, "--- getHuanxin");
+        Logs.i(TAG, "--- getHuanxin");
         if (BaseInfo.getInstance().isLoggedIn()) {
             long start = System.currentTimeMillis();
             // 加载本地群组和会话
@@ -548,7 +548,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
         mHttpProxy.post(mLoginRequest, new OnResponse<LoginResponse>() {
             @Override
             public void onResponse(LoginResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     //登录
                     BaseInfo.getInstance();
@@ -563,7 +563,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 getHuanxin(handler);
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -582,9 +582,9 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
         mHttpProxy.post(mGetUserInfoRequest, new OnResponse<GetUseInfoResponse>() {
             @Override
             public void onResponse(GetUseInfoResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
-                    LogHelper.v(TAG, "--- " + result.getUserInfoItem().toString());
+                    Logs.v(TAG, "--- " + result.getUserInfoItem().toString());
                     result.getUserInfoItem().setPhoneNumber(mLoginRequest.getPhone());
                     result.getUserInfoItem().setHasPaymentPassword(result.isHasPaymentPassword());
                     result.getUserInfoItem().setIsVIPUser(result.getIsVIPUser());
@@ -607,7 +607,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                 getHuanxin(handler);
             }
         });
@@ -627,7 +627,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
             Intent intent = new Intent(SplashActivity.this, LoginWithAccountActivity.class);
             startActivity(intent);
         } else {
-            LogHelper.i(TAG, "--- jumpTomainActivity");
+            Logs.i(TAG, "--- jumpTomainActivity");
             if ("1".equals(BaseInfo.getInstance().getmUserInfo().getIsMatchmaker())) {
                 Intent intent1 = new Intent(SplashActivity.this, HnWorkActivity.class);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.easemob.easeui.ui.EaseBaiduMapActivity;
+import com.lanlatra.matchmake.ui.msg.EaseBaiduMapActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.ActiveDetailActivity;
 import com.lanlatra.matchmake.activity.item.ActiveItem;

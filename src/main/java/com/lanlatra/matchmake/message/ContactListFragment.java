@@ -31,7 +31,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.company.MyCaredCompanyActivity;
 import com.lanlatra.matchmake.message.system.SysMsgChatActivity;
 import com.lanlatra.matchmake.usercenter.company.CompanyMemberActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Contacts tab. The company section is rebuilt only when an "intent_action_update_company"
@@ -54,7 +54,7 @@ public class ContactListFragment extends BaseFragment implements OnClickListener
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            LogHelper.v(TAG, "--- handleMessage");
+            Logs.v(TAG, "--- handleMessage");
             switch (msg.what) {
                 case HANDLE_UPDATE_COMPANY:
                     updateCompanynum();

@@ -26,7 +26,7 @@ import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.dynamic.AdWebContentActivity;
 import com.lanlatra.matchmake.message.adapter.EaseConversationAdapater;
 import com.lanlatra.matchmake.message.system.SysMsgChatActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Conversation list that adds a network-error banner, routes item taps by account kind, and asks
@@ -62,7 +62,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
         conversationListView.setOnConversationItemClick(new EaseConversationAdapater.OnConversationItemClick() {
             @Override
             public void onItemClick(int position, UserInfoItem conversationInfo) {
-                LogHelper.v(TAG, "--- onItemClick");
+                Logs.v(TAG, "--- onItemClick");
                 UserInfoItem mUserInfo = BaseInfo.getInstance().getmUserInfo();
 
                 	// Routing uses the conversation's user name, not conversationInfo. The order

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -27,7 +27,7 @@ import com.lanlatra.matchmake.common.view.CustomProgressDialog;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.hn.HnDetailActivity;
 import com.lanlatra.matchmake.message.adapter.PeopleCareAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class HnICareFragment extends BaseFragment {
         mHttpProxy.post(getConcernUserListRequest, new HttpProxy.OnResponse<GetConcernMatchmakerListResponse>() {
             @Override
             public void onResponse(GetConcernMatchmakerListResponse result) {
-                LogHelper.v(TAG, "--- onResponse " + result);
+                Logs.v(TAG, "--- onResponse " + result);
                 // The spinner is stopped on any server reply, whether it succeeded or not.
                 mCompanyRecylerView.setRefreshing(false);
                 if (result.isResultOk()) {
@@ -171,7 +171,7 @@ public class HnICareFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                LogHelper.v(TAG, "--- onResponse " + errorMsg);
+                Logs.v(TAG, "--- onResponse " + errorMsg);
                 HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
             }
         });
@@ -200,7 +200,7 @@ public class HnICareFragment extends BaseFragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        LogHelper.v(TAG, "--- onContextItemSelected ");
+        Logs.v(TAG, "--- onContextItemSelected ");
         if (item.getItemId() == R.id.delete_contact) {
             // Guards against a position that no longer fits the current list, for example after a
             // refresh shrank it.

@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
 import com.lanlatra.matchmake.hn.shop.item.CustomItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class HnResMsgHelper {
     }
 
     public static CustomItem getShareParams(EMMessage message) {
-        LogHelper.i(TAG, "--- getShareParams :" + message);
+        Logs.i(TAG, "--- getShareParams :" + message);
         CustomItem data = null;
 
         // Revoked messages return null before the cache is consulted.

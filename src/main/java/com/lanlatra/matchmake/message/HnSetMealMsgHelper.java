@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class HnSetMealMsgHelper {
 
     public static HnPackageInfo getShareParams(EMMessage message) {
 
-        LogHelper.i(TAG, "--- getShareParams :" + message);
+        Logs.i(TAG, "--- getShareParams :" + message);
         HnPackageInfo data = null;
 
         // Revoked messages return null before the cache is consulted.

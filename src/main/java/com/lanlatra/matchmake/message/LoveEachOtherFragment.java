@@ -16,7 +16,7 @@ import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.message.GetMutualConcernUserListRequest;
 import com.lanlatra.matchmake.common.bean.message.GetMutualConcernUserListResponse;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.adapter.PeopleCareAdapter;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class LoveEachOtherFragment extends BaseFragment {
 
             @Override
             public void onResponse(GetMutualConcernUserListResponse result) {
-                LogHelper.v(TAG, "--- onResponse " + result);
+                Logs.v(TAG, "--- onResponse " + result);
                 if (result.isResultOk()) {
 
                     if (result.getMutualConcernUserMapList() != null && !result.getMutualConcernUserMapList().isEmpty()) {
@@ -172,7 +172,7 @@ public class LoveEachOtherFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                LogHelper.v(TAG, "--- onResponse " + errorMsg);
+                Logs.v(TAG, "--- onResponse " + errorMsg);
                 HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
             }
         });

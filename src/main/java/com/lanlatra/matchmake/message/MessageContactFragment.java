@@ -41,7 +41,7 @@ import com.easemob.chatuidemo.utils.ThemeUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.CompanyAuthHelper;
 import com.lanlatra.matchmake.common.Constant;
@@ -291,7 +291,7 @@ public class MessageContactFragment extends BaseFragment implements
                 } else {
                     PackageManager pkgManager = getActivity().getPackageManager();
                     // 判断是否已有拍照权限
-                    int hasWriteContactsPermission = ContextCompat.checkSelfPermission(ZYApplication.getInstance(), Manifest.permission.CAMERA);
+                    int hasWriteContactsPermission = ContextCompat.checkSelfPermission(ZYApp.getInstance(), Manifest.permission.CAMERA);
                     if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
                         Intent intent_wx = new Intent(getActivity(), CaptureActivity.class);
                         startActivityForResult(intent_wx, REQUEST_CODE_SCAN_QR);

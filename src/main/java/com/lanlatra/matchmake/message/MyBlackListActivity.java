@@ -27,7 +27,7 @@ import com.lanlatra.matchmake.common.view.CustomProgressDialog;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.adapter.PeopleCareAdapter;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class MyBlackListActivity extends ToolBarActivity {
 
 					@Override
 					public void onResponse(GetBlackUserListResponse result) {
-						LogHelper.v(TAG, "--- onResponse " + result);
+						Logs.v(TAG, "--- onResponse " + result);
 						mCompanyRecylerView.setRefreshing(false);
 						if (result.isResultOk()) {
 							if (result.getBlackUserMapList() != null
@@ -160,7 +160,7 @@ public class MyBlackListActivity extends ToolBarActivity {
 
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
-						LogHelper.v(TAG, "--- onResponse " + errorMsg);
+						Logs.v(TAG, "--- onResponse " + errorMsg);
 						HttpResponseHelper.exceptionPrompt(
 								MyBlackListActivity.this, errorMsg);
 					}
@@ -185,7 +185,7 @@ public class MyBlackListActivity extends ToolBarActivity {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		LogHelper.v(TAG, "--- onContextItemSelected ");
+		Logs.v(TAG, "--- onContextItemSelected ");
 		int id = item.getItemId();
 		if (id == R.id.delete_contact) {
 			// Bounds check against the current list, which may have changed since the menu was

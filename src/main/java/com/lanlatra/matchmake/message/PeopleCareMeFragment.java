@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.message.GetUserToConcernListRequest;
 import com.lanlatra.matchmake.common.bean.message.GetUserToConcernListResponse;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
@@ -26,7 +26,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.adapter.PeopleCareAdapter;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class PeopleCareMeFragment extends BaseFragment {
 
 					@Override
 					public void onResponse(GetUserToConcernListResponse result) {
-						LogHelper.v(TAG, "--- onResponse " + result);
+						Logs.v(TAG, "--- onResponse " + result);
 						if (result.isResultOk()) {
 
 							if (result.getUserToConcernMapList() != null
@@ -196,7 +196,7 @@ public class PeopleCareMeFragment extends BaseFragment {
 
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
-						LogHelper.v(TAG, "--- onResponse " + errorMsg);
+						Logs.v(TAG, "--- onResponse " + errorMsg);
 						HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
 					}
 				});

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.CompanyAuthHelper;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
@@ -31,7 +31,7 @@ import com.lanlatra.matchmake.common.view.CustomProgressDialog;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.adapter.PeopleCareAdapter;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class PeopleICareFragment extends BaseFragment  {
 		mHttpProxy.post(getConcernUserListRequest, new HttpProxy.OnResponse<GetConcernUserListResponse>() {
 			@Override
 			public void onResponse(GetConcernUserListResponse result) {
-				LogHelper.v(TAG, "--- onResponse " + result);
+				Logs.v(TAG, "--- onResponse " + result);
 				// The spinner is stopped for every success response, whatever it contains.
 				mCompanyRecylerView.setRefreshing(false);
 				if (result.isResultOk()) {
@@ -183,7 +183,7 @@ public class PeopleICareFragment extends BaseFragment  {
 
 			@Override
 			public void onErrorResponse(HttpResponse errorMsg) {
-				LogHelper.v(TAG, "--- onResponse " + errorMsg);
+				Logs.v(TAG, "--- onResponse " + errorMsg);
 				HttpResponseHelper.exceptionPrompt(PeopleICareFragment.this.getActivity(), errorMsg);
 
 			}
@@ -213,7 +213,7 @@ public class PeopleICareFragment extends BaseFragment  {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		LogHelper.v(TAG,"--- onContextItemSelected " );
+		Logs.v(TAG,"--- onContextItemSelected " );
 		switch (item.getItemId()) {
 		case R.id.delete_contact:
 

@@ -26,7 +26,7 @@ import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public class Share2IMConfirmActivity extends BaseActivity implements
             message.setAttribute("isCompanyAuth", "" + conversationInfo.getIsCompanyAuth());
 
         } else {
-            LogHelper.w(TAG, "---- conversationInfo is NULL! ---");
+            Logs.w(TAG, "---- conversationInfo is NULL! ---");
         }
 
         message.setAttribute("fromUserId", mineInfo.getUserId());

@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.Fate.parent.ChildInfoItem;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class ShareChildCardMsgHelper {
     }
 
     public static ChildInfoItem getShareParams(EMMessage mMsg) {
-        LogHelper.i(TAG, "--- getShareParams :" + mMsg);
+        Logs.i(TAG, "--- getShareParams :" + mMsg);
         // A revoked message returns null before the cache is read, so a card cached earlier is not
         // shown once the message is recalled.
         boolean revoke = mMsg.getBooleanAttribute("em_revoke", false);

@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.common.bean.message.InviteGroupItem;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class ShareInviteGroupMsgHelper {
     }
 
     public static InviteGroupItem getShareParams(EMMessage mMsg) {
-        LogHelper.i(TAG, "--- getShareParams :" + mMsg);
+        Logs.i(TAG, "--- getShareParams :" + mMsg);
         // A revoked message yields null even when a parsed card is already cached for its id.
         boolean revoke = mMsg.getBooleanAttribute("em_revoke", false);
         if(revoke) {

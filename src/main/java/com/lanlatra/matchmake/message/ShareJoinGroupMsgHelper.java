@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.common.bean.message.JoinGroupItem;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class ShareJoinGroupMsgHelper {
     }
 
     public static JoinGroupItem getShareParams(EMMessage mMsg) {
-        LogHelper.i(TAG, "--- getShareParams :" + mMsg);
+        Logs.i(TAG, "--- getShareParams :" + mMsg);
         // Revocation is checked first, so a recalled message yields null even when its card is in
         // the cache.
         boolean revoke = mMsg.getBooleanAttribute("em_revoke", false);

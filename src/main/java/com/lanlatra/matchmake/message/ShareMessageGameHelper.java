@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.common.bean.message.MessageGame;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class ShareMessageGameHelper {
     }
 
     public static MessageGame getShareParams(EMMessage mMsg) {
-        LogHelper.i(TAG, "--- getShareParams :" + mMsg);
+        Logs.i(TAG, "--- getShareParams :" + mMsg);
         // Recalled messages return null before the cache is consulted, so a cached game is hidden
         // after revocation.
         boolean revoke = mMsg.getBooleanAttribute("em_revoke", false);

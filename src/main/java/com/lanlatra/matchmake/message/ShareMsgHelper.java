@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 public class ShareMsgHelper {
     private static final String TAG = ShareMsgHelper.class.getSimpleName();
@@ -21,7 +21,7 @@ public class ShareMsgHelper {
      * No cache and no revocation check here. Malformed JSON yields null.
      */
     public static ZYShareParams getShareParams(EMMessage mMsg) {
-        LogHelper.i(TAG, "--- getShareParams :" + mMsg);
+        Logs.i(TAG, "--- getShareParams :" + mMsg);
         String data = IMExInfoHelper.getStringAttribute(mMsg, "ShareData");
         if(!TextUtils.isEmpty(data)) {
             Gson gson = new Gson();

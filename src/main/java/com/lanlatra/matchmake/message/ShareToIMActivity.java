@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.message.EMConversationCheckable;
 import com.lanlatra.matchmake.message.adapter.ConversationContactPickAdapater;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class ShareToIMActivity extends ToolBarActivity implements View.OnClickLi
                 // message to return.
                 if(conversation.getAllMessages().size() != 0) {
                     {
-                        LogHelper.v(TAG, "--- conversation.getType " + conversation.getType());
+                        Logs.v(TAG, "--- conversation.getType " + conversation.getType());
                         // Chat rooms are never offered as share targets.
                         if(conversation.getType() != EMConversation.EMConversationType.ChatRoom) {
                             // skip system notice accounts
@@ -207,7 +207,7 @@ public class ShareToIMActivity extends ToolBarActivity implements View.OnClickLi
             }
             message.setAttribute("isCompanyAuth", "" + conversationInfo.getIsCompanyAuth());
         } else {
-            LogHelper.w(TAG, "---- conversationInfo is NULL! ---");
+            Logs.w(TAG, "---- conversationInfo is NULL! ---");
         }
 
         // 自己的基本信息

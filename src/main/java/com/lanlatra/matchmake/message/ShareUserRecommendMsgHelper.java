@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.common.bean.message.RecommendItem;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class ShareUserRecommendMsgHelper {
     }
 
     public static RecommendItem getShareParams(EMMessage mMsg) {
-        LogHelper.i(TAG, "--- getShareParams :" + mMsg);
+        Logs.i(TAG, "--- getShareParams :" + mMsg);
         boolean revoke = mMsg.getBooleanAttribute("em_revoke", false);
         if(revoke) {
             return null;

@@ -14,7 +14,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.exceptions.EaseMobException;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.GetUseInfoResponse;
 import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.map.BLocationUtil;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.hn.vendor.HnInfoEvent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -648,7 +648,7 @@ public class SysMsgHelper {
             if ("xy_member_checked".equals(mark) || "xy_member_reject".equals(mark)) {
                 String action = "intent_action_update_company";
                 Intent intent = new Intent(action);
-                ZYApplication.getInstance().sendBroadcast(intent);
+                ZYApp.getInstance().sendBroadcast(intent);
             }
         } catch (EaseMobException e) {
             if (DEBUG) {
@@ -855,15 +855,15 @@ public class SysMsgHelper {
      * "0", and location is sent as strings built from BLocationUtil's current values.
      */
     private void getPersonInfo() {
-        SharedPreferences sp = ZYApplication.getInstance().getSharedPreferences("Login20160507", 0);
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences("Login20160507", 0);
         //当前版本
         String version = sp.getString("version", "0");
         GetUserInfoRequest mGetUserInfoRequest = new GetUserInfoRequest();
         mGetUserInfoRequest.setUserToken(BaseInfo.getInstance().getUserToken());
         mGetUserInfoRequest.setVersion(version);
-        mGetUserInfoRequest.setLatitude(BLocationUtil.getInstance(ZYApplication.getInstance()).getLocation().getLat() + "");
-        mGetUserInfoRequest.setLongitude(BLocationUtil.getInstance(ZYApplication.getInstance()).getLocation().getLng() + "");
-        HttpProxy mHttpProxy = new HttpProxy(ZYApplication.getInstance());
+        mGetUserInfoRequest.setLatitude(BLocationUtil.getInstance(ZYApp.getInstance()).getLocation().getLat() + "");
+        mGetUserInfoRequest.setLongitude(BLocationUtil.getInstance(ZYApp.getInstance()).getLocation().getLng() + "");
+        HttpProxy mHttpProxy = new HttpProxy(ZYApp.getInstance());
         mHttpProxy.post(mGetUserInfoRequest, new HttpProxy.OnResponse<GetUseInfoResponse>() {
             @Override
             public void onResponse(GetUseInfoResponse result) {
@@ -891,7 +891,7 @@ public class SysMsgHelper {
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-                LogHelper.e("=======PersonInfo=======", "===========LoginService++++");
+                Logs.e("=======PersonInfo=======", "===========LoginService++++");
             }
         });
     }

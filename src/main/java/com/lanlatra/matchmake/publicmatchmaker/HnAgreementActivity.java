@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.photoselector.model.PhotoModel;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.ApplyMatchmakerAuthRequest;

@@ -27,7 +27,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.SetItemTxtAndArrowView;
 import com.renneza.view.SetItemTxtView;
 
@@ -296,7 +296,7 @@ public class PublicMatchmakerEditInfoActivity extends ToolBarActivity {
                                     // by the next save.
                                     updatePublicMatchmakerRequest.setPortraitUrl(builder.toString());
 
-                                    LogHelper.d(TAG, "---- onRecordUploadSuccess :" + WebAddressAdapter.toCirclePicUrl(
+                                    Logs.d(TAG, "---- onRecordUploadSuccess :" + WebAddressAdapter.toCirclePicUrl(
                                             mHnUserInfoItem.getPortraitUrl(), 100));
                                     // Hands the avatar refresh and the progress stop to mHandler.
                                     mHandler.sendEmptyMessage(HANDLER_UPDATE_AVATAR);

@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.info.search.SearchMoreMember;
 import com.lanlatra.matchmake.info.search.SearchSimpleProfile;
 import com.lanlatra.matchmake.search.adapter.SearchPeopleAdapter;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.Util;
 
 import greendroid.widgetww.PullToRefreshListView;

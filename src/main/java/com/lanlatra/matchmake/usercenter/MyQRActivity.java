@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -214,7 +214,7 @@ public class MyQRActivity extends BaseActivity implements View.OnClickListener {
                             startActivityForResult(intent, REQUEST_CODE_SCAN_QR);
                             return;
                         }
-                        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(ZYApplication.getInstance(),
+                        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(ZYApp.getInstance(),
                                 Manifest.permission.CAMERA);
 
                         if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {

@@ -31,8 +31,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.Fate.parent.ChildInfoActivity;
 import com.lanlatra.matchmake.Fate.parent.MyCollectActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.activity.ManageActiveActivity;
 import com.lanlatra.matchmake.activity.PersonalDressUpActivity;
 import com.lanlatra.matchmake.common.BaseFragment;
@@ -511,7 +511,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // The see-me flag lives in a preferences file named after the user's phone number, so each
         // account keeps its own flag. It is cleared here with a synchronous commit, so the
         // onResume after WhoSawMe closes reads false and keeps the dot hidden.
-        SharedPreferences sp = ZYApplication.getInstance().getSharedPreferences(BaseInfo.getInstance().getmUserInfo().getPhoneNumber(), Context.MODE_PRIVATE);
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences(BaseInfo.getInstance().getmUserInfo().getPhoneNumber(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("action_user_see_me", false);
         editor.commit();
@@ -736,7 +736,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
         mIntegralTV.setText(BaseInfo.getInstance().getmUserInfo().getPoints());
 
-        SharedPreferences sp = ZYApplication.getInstance().getSharedPreferences(BaseInfo.getInstance().getmUserInfo().getPhoneNumber(), Context.MODE_PRIVATE);
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences(BaseInfo.getInstance().getmUserInfo().getPhoneNumber(), Context.MODE_PRIVATE);
         boolean isSbSeeMe = sp.getBoolean("action_user_see_me", false);
 
         //有人看过自己时显示提示点

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.utils;
 
-import com.lanlatra.matchmake.utils.oss.CommonOssHelper;
-import com.lanlatra.matchmake.utils.oss.PutObject;
+import com.lanlatra.matchmake.common.util.oss.CommonOssHelper;
+import com.lanlatra.matchmake.common.util.oss.PutObject;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.lanlatra.matchmake.R;
 
 import java.io.IOException;
+import com.renneza.io.FileDownloader;
 
 public class UpdateVersionUtil {
 

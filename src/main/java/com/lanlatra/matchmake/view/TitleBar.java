@@ -37,6 +37,17 @@ public class TitleBar extends LinearLayout {
     private View line;
     private View viewStatus;
 
+    /**
+     * The same views under the names the oldest screens use: title text, back arrow, back area,
+     * the whole bar, the right text button and the right image button.
+     */
+    public TextView title;
+    public ImageView back;
+    public View backRL;
+    public View relativeLayout;
+    public TextView rightBtn;
+    public ImageView additon;
+
     public TitleBar(Context context) {
         super(context);
         init(context, null);
@@ -74,6 +85,12 @@ public class TitleBar extends LinearLayout {
         ll = (LinearLayout) findViewById(R.id.ll);
         mIvLeft = (ImageView) findViewById(R.id.iv_back);
         line = findViewById(R.id.line);
+        title = mTvTitle;
+        back = mIvLeft;
+        backRL = ll_left;
+        relativeLayout = ll;
+        rightBtn = mTvRight;
+        additon = mIvRight;
         // By default the left area acts as back, but only when the bar's context is an Activity.
         // Otherwise a click does nothing. setLeftClickListener replaces this listener.
         ll_left.setOnClickListener(new OnClickListener() {
@@ -276,5 +293,9 @@ public class TitleBar extends LinearLayout {
 
     public TextView getTvTitle() {
         return mTvTitle;
+    }
+
+    public void setTitleText(String text) {
+        setTitle(text);
     }
 }

@@ -21,7 +21,7 @@ import com.lanlatra.matchmake.common.bean.fatecard.CancleChildrenFateCardFavorit
 import com.lanlatra.matchmake.common.bean.fatecard.SaveChildrenFateCardFavoriteRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;

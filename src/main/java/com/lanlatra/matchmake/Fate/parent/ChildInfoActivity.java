@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.ui.DividerItemDecoration;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.fatecard.DeleteChildrenFateCardRequest;

@@ -30,7 +30,7 @@ import com.lanlatra.matchmake.common.bean.fatecard.GetMyChildrenFateCardListResp
 import com.lanlatra.matchmake.common.bean.fatecard.SaveChildrenFateCardFavoriteRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
@@ -38,7 +38,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 import com.lanlatra.matchmake.usercenter.item.CityAction;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class FateCardFragment extends BaseFragment {
             @Override
             public void removeFirstObjectInAdapter() {
                 if (DEBUG) {
-                    LogHelper.v(TAG, "--- removeFirstObjectInAdapter");
+                    Logs.v(TAG, "--- removeFirstObjectInAdapter");
                 }
                 // The top card always sits at index 0, so it is moved into history when swiped
                 // off. like, toChat, the item click and the event handler all act on
@@ -206,7 +206,7 @@ public class FateCardFragment extends BaseFragment {
             @Override
             public void onLeftCardExit(Object dataObject) {
                 if (DEBUG) {
-                    LogHelper.v(TAG, "--- onLeftCardExit");
+                    Logs.v(TAG, "--- onLeftCardExit");
                 }
 
             }
@@ -214,7 +214,7 @@ public class FateCardFragment extends BaseFragment {
             @Override
             public void onRightCardExit(Object dataObject) {
                 if (DEBUG) {
-                    LogHelper.v(TAG, "--- onRightCardExit");
+                    Logs.v(TAG, "--- onRightCardExit");
                 }
 
             }
@@ -222,7 +222,7 @@ public class FateCardFragment extends BaseFragment {
             @Override
             public void onAdapterAboutToEmpty(int itemsInAdapter) {
                 if (DEBUG) {
-                    LogHelper.v(TAG, "--- onAdapterAboutToEmpty :" + itemsInAdapter);
+                    Logs.v(TAG, "--- onAdapterAboutToEmpty :" + itemsInAdapter);
                 }
                 // Loads the next page only while more pages are expected. The same request object
                 // carries the current filters and page number.

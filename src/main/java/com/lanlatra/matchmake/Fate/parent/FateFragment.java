@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.Constant;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.IndexViewPager;
 
 import java.util.ArrayList;
@@ -100,13 +100,13 @@ public class FateFragment extends BaseFragment {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             String log = String.format("--- onPageScrolled position %d positionOffset %f positionOffsetPixels %d",
                     position, positionOffset, positionOffsetPixels);
-            LogHelper.v(TAG, log);
+            Logs.v(TAG, log);
         }
 
         @Override
         public void onPageSelected(int position) {
             String log = String.format("--- onPageSelected position %d", position);
-            LogHelper.v(TAG, log);
+            Logs.v(TAG, log);
             // Positions other than 0 and 1 leave both views unchanged.
             if (position == INDEX_PAGE_LIST) {
                 mFilterTextView.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class FateFragment extends BaseFragment {
         @Override
         public void onPageScrollStateChanged(int state) {
             String log = String.format("--- onPageScrollStateChanged state %d", state);
-            LogHelper.v(TAG, log);
+            Logs.v(TAG, log);
         }
     };
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.activity.item.CommentActiveItem;
+import com.lanlatra.matchmake.bean.CommentActiveItem;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 

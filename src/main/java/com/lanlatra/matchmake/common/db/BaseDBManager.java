@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.Config;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class BaseDBManager {
 	private BaseDBHelper helper;
 	private SQLiteDatabase db;
-	private Context mContext = ZYApplication.getInstance();
+	private Context mContext = ZYApp.getInstance();
 	private static BaseDBManager sDBManager;
     private static final String TAG = BaseDBManager.class.getSimpleName();
 	private BaseDBManager() {
@@ -51,7 +51,7 @@ public class BaseDBManager {
 		try {
 			db = helper.getWritableDatabase();
 		}catch (SQLiteException e){
-			CommonUtils.deleteDatabase(ZYApplication.getInstance().getApplicationContext());
+			CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
 		}
 
 	}
@@ -100,7 +100,7 @@ public class BaseDBManager {
 		} catch (SQLiteException e) {
 			// Catches SQLiteException only. Other exceptions still pass through, but the finally
 			// block ends the transaction first.
-			CommonUtils.deleteDatabase(ZYApplication.getInstance().getApplicationContext());
+			CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
 		} finally {
 			db.endTransaction();
 		}

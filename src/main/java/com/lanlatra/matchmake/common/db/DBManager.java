@@ -9,11 +9,11 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
 import android.util.Log;
 
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.renneza.db.OrmSupport;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -39,7 +39,7 @@ public class DBManager {
 
     @SuppressLint("LongLogTag")
     private DBManager() {
-        mContext = ZYApplication.getInstance();
+        mContext = ZYApp.getInstance();
         // The user name is read once at construction. The instance keeps using ttj_<userName>.db
         // until closeDB clears it.
         String userName = mContext.getSharedPreferences("Login20160507", Context.MODE_PRIVATE).getString("userName", "");
@@ -64,7 +64,7 @@ public class DBManager {
             // If opening fails, CommonUtils.deleteDatabase is called and db stays null.
             db = helper.getWritableDatabase();
         }catch (SQLiteException e){
-            CommonUtils.deleteDatabase(ZYApplication.getInstance().getApplicationContext());
+            CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
         }
 
     }
@@ -158,7 +158,7 @@ public class DBManager {
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
-			CommonUtils.deleteDatabase(ZYApplication.getInstance().getApplicationContext());
+			CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
 		}
         return null;
     }
@@ -209,7 +209,7 @@ public class DBManager {
                 db.delete(table, whereClause, whereArgs);
             }
         } catch (SQLiteFullException e) {
-            LogHelper.d(TAG, "Storage full");
+            Logs.d(TAG, "Storage full");
         }
     }
     

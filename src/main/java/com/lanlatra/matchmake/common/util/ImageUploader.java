@@ -7,7 +7,7 @@ import com.photoselector.model.PhotoModel;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.util.oss.OssHelper;
 import com.lanlatra.matchmake.common.util.oss.PutObject;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -58,7 +58,7 @@ public class ImageUploader {
     }
 
     public void uploadImageList(List<PhotoModel> toUploadList, String imgType) {
-        LogHelper.v(TAG, "--- uploadImageList ");
+        Logs.v(TAG, "--- uploadImageList ");
         // A null or empty list returns without any listener callback.
         if (null == toUploadList || toUploadList.isEmpty())
             return;
@@ -86,7 +86,7 @@ public class ImageUploader {
                     // after the third success for three photos. Failed items never add to the
                     // count.
                     if (successCount == toUploadSize) {
-                        LogHelper.v(TAG, "--- 图片列表上传成功");
+                        Logs.v(TAG, "--- 图片列表上传成功");
                         if (recordUploadListener != null) {
                             recordUploadListener.onRecordUploadSuccess();
                         }
@@ -132,7 +132,7 @@ public class ImageUploader {
             // 512000 bytes is 500 × 1024. Smaller originals take the hasException route and are
             // uploaded unchanged.
             if (bitmap == null || bitmap.isRecycled() || originalFile.length() < 512000L) {//图片太小不需要在处理
-                LogHelper.w(TAG, "Bitmap is null or recycled or need not to compress!");
+                Logs.w(TAG, "Bitmap is null or recycled or need not to compress!");
                 hasException = true;
             } else {
                 try {

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.common.util;
 
 import android.content.Context;
 
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.view.ProgressDialog;
 
 /**
@@ -17,7 +17,7 @@ public class ProgressDialogHelper {
 	public static ProgressDialogHelper getInstance(Context context) {
 		if(instance == null){
 			if(context == null)
-				context = ZYApplication.applicationContext;
+				context = ZYApp.applicationContext;
 			// A null context falls back to ZYApplication's, and the helper keeps only the
 			// application context.
 			synchronized (context.getApplicationContext()) {

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.common.util;
 
 import android.text.TextUtils;
 
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 
 public class WebAddressAdapter {
     private static final String TAG = WebAddressAdapter.class.getSimpleName();

@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.common.web;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * JS交互对象定义
@@ -40,12 +40,12 @@ public abstract class JavascriptInterfaceObject {
 
 	@JavascriptInterface
 	public void shareObj(String jsonObject) {
-		LogHelper.d(TAG, "--- shareObj " + jsonObject.toString());
+		Logs.d(TAG, "--- shareObj " + jsonObject.toString());
 	}
 
 	@JavascriptInterface
 	public void shareStr(String jsonStr) {
-		LogHelper.d(TAG, "--- shareStr " + jsonStr);
+		Logs.d(TAG, "--- shareStr " + jsonStr);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public abstract class JavascriptInterfaceObject {
 
 	@JavascriptInterface
 	public void showSource(String html) {
-		LogHelper.d("--- showSource HTML : ", html);
+		Logs.d("--- showSource HTML : ", html);
 	}
 
 	public abstract void shareDo(String coverUrl, String description, String url, String title);

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.lanlatra.matchmake.Fate.ScrollCheckView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.RequestReponse;

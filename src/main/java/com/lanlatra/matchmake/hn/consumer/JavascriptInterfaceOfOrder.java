@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.hn.consumer;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * 红娘服务订单相关的JavascriptInterface
@@ -72,7 +72,7 @@ public abstract class JavascriptInterfaceOfOrder {
     @JavascriptInterface
     public void showSource(String html) {
         // Logs the whole page HTML at debug level.
-        LogHelper.d("--- showSource HTML : ", html);
+        Logs.d("--- showSource HTML : ", html);
     }
 
     @JavascriptInterface

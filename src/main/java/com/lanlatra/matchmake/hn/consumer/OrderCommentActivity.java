@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.photoselector.model.PhotoModel;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.customer.comment.AddOrderMeetCommentRequest;
@@ -46,7 +46,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.ProgressDialog;
 import com.lanlatra.matchmake.common.view.RatingBar;
 import com.lanlatra.matchmake.dynamic.GridViewAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class OrderCommentActivity extends ToolBarActivity {
         dynamic_content.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                LogHelper.d(TAG, "--- onTouch " + event);
+                Logs.d(TAG, "--- onTouch " + event);
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Disallow ScrollView to intercept touch events.
@@ -247,7 +247,7 @@ public class OrderCommentActivity extends ToolBarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        LogHelper.v(TAG, "--- onActivityResult ");
+        Logs.v(TAG, "--- onActivityResult ");
 
         // Photos saved under "photos" in the preferences named after TAG replace the grid contents
         // when present. Any new picks are appended after them.
@@ -282,7 +282,7 @@ public class OrderCommentActivity extends ToolBarActivity {
         super.onDestroy();
         // The saved photo list is emptied when the screen goes away, so the next instance starts
         // without it. commit() writes synchronously.
-        SharedPreferences sp = ZYApplication.getInstance().getSharedPreferences(TAG, Activity.MODE_PRIVATE);
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences(TAG, Activity.MODE_PRIVATE);
         sp.edit().putString("photos", "").commit();
     }
 
@@ -290,9 +290,9 @@ public class OrderCommentActivity extends ToolBarActivity {
      * Returns null, not an empty list, when nothing is stored.
      */
     private ArrayList<PhotoModel> getHistoryPhoto() {
-        SharedPreferences sp = ZYApplication.getInstance().getSharedPreferences(TAG, Activity.MODE_PRIVATE);
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences(TAG, Activity.MODE_PRIVATE);
         String history = sp.getString("photos", "");
-        LogHelper.v(TAG, "history : " + history);
+        Logs.v(TAG, "history : " + history);
         ArrayList<PhotoModel> list;
         if (!TextUtils.isEmpty(history)) {
             Gson gson = new Gson();
@@ -413,7 +413,7 @@ public class OrderCommentActivity extends ToolBarActivity {
                     @Override
                     public void onOneItemOfRecordUploadSuccess(int pos, PhotoModel photoModel, String name) {
                         String t = String.format("--- onRecordUploading %d %s %s ", pos, photoModel.getOriginalPath(), name);
-                        LogHelper.d(TAG, t);
+                        Logs.d(TAG, t);
                         strings.append(name).append(",");
                     }
 

@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.hn.consumer;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 public abstract class OrderJsInterface {
   public static final int PLATFORM_TYPE_TTJ = 1;
@@ -49,7 +49,7 @@ public abstract class OrderJsInterface {
   @JavascriptInterface
   public void showSource(String html) {
     // Only logs the HTML handed over by the page.
-    LogHelper.d("--- showSource HTML : ", html);
+    Logs.d("--- showSource HTML : ", html);
   }
 
   @JavascriptInterface

@@ -31,7 +31,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.hn.HnDetailActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,7 +265,7 @@ public class HnManageFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                LogHelper.v(TAG, "--- onResponse " + errorMsg);
+                Logs.v(TAG, "--- onResponse " + errorMsg);
                 HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
             }
         });
@@ -293,7 +293,7 @@ public class HnManageFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                LogHelper.v(TAG, "--- onResponse " + errorMsg);
+                Logs.v(TAG, "--- onResponse " + errorMsg);
                 HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
             }
         });
@@ -310,7 +310,7 @@ public class HnManageFragment extends BaseFragment {
 
         @Override
         public void onResponse(GetMatchmakerList4ShopkeeperResponse result) {
-            LogHelper.v(TAG, "--- onResponse " + result);
+            Logs.v(TAG, "--- onResponse " + result);
             mRecyclerView.setRefreshing(false);
             if (result.isResultOk()) {
                 if (result.getMatchmakerList() == null || result.getMatchmakerList().isEmpty()) {
@@ -343,7 +343,7 @@ public class HnManageFragment extends BaseFragment {
 
         @Override
         public void onErrorResponse(HttpResponse errorMsg) {
-            LogHelper.v(TAG, "--- onResponse " + errorMsg);
+            Logs.v(TAG, "--- onResponse " + errorMsg);
             // After a network error load-more is turned off until a refresh or reload turns it
             // back on.
             mRecyclerView.disableLoadmore();

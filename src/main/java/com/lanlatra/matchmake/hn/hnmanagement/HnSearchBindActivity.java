@@ -26,7 +26,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.hn.HnDetailActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class HnSearchBindActivity extends ToolBarActivity {
 
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
-						LogHelper.v(TAG, "--- onResponse " + errorMsg);
+						Logs.v(TAG, "--- onResponse " + errorMsg);
 						HttpResponseHelper.exceptionPrompt(HnSearchBindActivity.this, errorMsg);
 					}
 				});
@@ -186,7 +186,7 @@ public class HnSearchBindActivity extends ToolBarActivity {
 
 			@Override
 			public void onResponse(GetMatchmakerInfoByPhoneResponse result) {
-				LogHelper.v(TAG, "--- onResponse " + result);
+				Logs.v(TAG, "--- onResponse " + result);
 				mRecyclerView.setRefreshing(false);
 
 				// Cleared before any branch, so a failed or empty lookup never leaves an older
@@ -219,7 +219,7 @@ public class HnSearchBindActivity extends ToolBarActivity {
 			@Override
 			public void onErrorResponse(HttpResponse errorMsg) {
 				// On a network error the list and prompt stay as they were.
-				LogHelper.v(TAG, "--- onResponse " + errorMsg);
+				Logs.v(TAG, "--- onResponse " + errorMsg);
 				HttpResponseHelper.exceptionPrompt(HnSearchBindActivity.this, errorMsg);
 			}
 		});

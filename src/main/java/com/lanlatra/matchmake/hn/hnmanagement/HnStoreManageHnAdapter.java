@@ -15,7 +15,7 @@ import com.lanlatra.matchmake.common.bean.hn.vendor.HnStoreHnInfo;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.common.view.RatingBar;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class HnStoreManageHnAdapter extends UltimateViewAdapter<HnStoreManageHnA
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        if (DEBUG) LogHelper.v(TAG, "--- onBindViewHolder " + position);
+        if (DEBUG) Logs.v(TAG, "--- onBindViewHolder " + position);
         // A position outside the list binds nothing, and the holder keeps whatever it last showed.
         if (position >= 0 && position < data.size()) {
             final HnStoreHnInfo item = data.get(position);
@@ -181,7 +181,7 @@ public class HnStoreManageHnAdapter extends UltimateViewAdapter<HnStoreManageHnA
     public int getAdapterItemCount() {
         // A null list counts as zero items.
         int size = data == null ? 0 : data.size();
-        if (DEBUG) LogHelper.v(TAG, "--- getAdapterItemCount " + size);
+        if (DEBUG) Logs.v(TAG, "--- getAdapterItemCount " + size);
         return size;
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ActiveDetailActivity;
 import com.lanlatra.matchmake.activity.DiscoveryActivity;
 import com.lanlatra.matchmake.common.ToolBarActivity;

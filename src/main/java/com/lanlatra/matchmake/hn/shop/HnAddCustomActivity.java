@@ -54,7 +54,7 @@ import com.lanlatra.matchmake.usercenter.adapter.HorizontalImageAdapter;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 import com.lanlatra.matchmake.usercenter.user.UserPropSelectorFactory;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.EdtType;
 import com.renneza.view.SetItemConvertHelper;
 import com.renneza.view.SetItemValue;
@@ -271,7 +271,7 @@ public class HnAddCustomActivity extends ToolBarActivity {
         mBaseInfoAdapter.setOnEdtOverListener(new UserPropertyAdapter.OnEdtOverListener() {
             @Override
             public void onEdtOver(CharSequence s, SetItemValue setItemValue) {
-                LogHelper.d(TAG, "--- onEdtOver " + s);
+                Logs.d(TAG, "--- onEdtOver " + s);
                 String value;
                 value = s.toString();
                 setItemValue.setDisplayValue(value);

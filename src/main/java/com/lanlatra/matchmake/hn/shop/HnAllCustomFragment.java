@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
@@ -294,7 +294,7 @@ public class HnAllCustomFragment extends BaseFragment {
         queryShopMatchmakerResourceRequest.setSex(data.getStringExtra("intent_sex"));
         queryShopMatchmakerResourceRequest.setMatchmakerIds(data.getStringExtra("intent_matchmakerids"));
         Gson gson = new Gson();
-        JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(CHOICE_CACHE_FILE_NAME, gson.toJson(queryShopMatchmakerResourceRequest));
+        JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(CHOICE_CACHE_FILE_NAME, gson.toJson(queryShopMatchmakerResourceRequest));
     }
 
 
@@ -348,7 +348,7 @@ public class HnAllCustomFragment extends BaseFragment {
      * An unreadable cache is logged and leaves the filters unchanged.
      */
     public void getDatas() {
-        String eduCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(CHOICE_CACHE_FILE_NAME);
+        String eduCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(CHOICE_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(eduCache)) {
             try {
                 Gson gson = new Gson();

@@ -27,7 +27,7 @@ import com.lanlatra.matchmake.common.bean.hn.shop.GetMatchmakerShopResourceInfoR
 import com.lanlatra.matchmake.common.bean.hn.shop.UpdateMatchmakerShopResourceStatusRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.photoselector.model.PhotoModel;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.SaveUserOrderMeetAppealRequest;
@@ -290,7 +290,7 @@ public class HnAppealActivity extends ToolBarActivity {
         Gson gson = new Gson();
         List<PhotoModel> urlList = gridViewAdapter.getArrays();
         String photos = gson.toJson(urlList);
-        SharedPreferences sharedPreferences = ZYApplication.getInstance().getSharedPreferences(
+        SharedPreferences sharedPreferences = ZYApp.getInstance().getSharedPreferences(
                 "hnappeal", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("photos", photos);
@@ -302,7 +302,7 @@ public class HnAppealActivity extends ToolBarActivity {
      */
     private ArrayList<PhotoModel> getHistoryPhoto() {
         ArrayList<PhotoModel> photoModels = null;
-        SharedPreferences sp = ZYApplication.getInstance().getSharedPreferences("hnappeal",
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences("hnappeal",
                 MODE_PRIVATE);
         String photos = sp.getString("photos", "");
         if (!TextUtils.isEmpty(photos)) {

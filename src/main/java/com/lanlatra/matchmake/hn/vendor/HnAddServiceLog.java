@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.ProgressDialog;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.widget.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
@@ -113,7 +113,7 @@ public class HnAddServiceLog extends ToolBarActivity implements View.OnClickList
         platfromMoney.setText("￥" + orderBean.getZyServeMoney());
 
 
-        LogHelper.e("kankan", orderBean.getOrderAmount() + orderBean.getZyServeMoney());
+        Logs.e("kankan", orderBean.getOrderAmount() + orderBean.getZyServeMoney());
 
         // The ratio is shown as given with "%" appended, so a ratio of 10 renders "平台服务费(10%)".
         // The value must already be in percent, not a fraction.

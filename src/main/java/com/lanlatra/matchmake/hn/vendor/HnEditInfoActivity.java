@@ -30,7 +30,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.hn.user.item.HnUserInfoItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.SetItemTxtAndArrowView;
 
 import java.text.ParseException;
@@ -300,7 +300,7 @@ public class HnEditInfoActivity extends ToolBarActivity {
                         // save.
                         mHnUserInfoItem.setPortraitUrl(builder.toString());
 
-                        LogHelper.d(TAG, "---- onRecordUploadSuccess :" + WebAddressAdapter.toCirclePicUrl(mHnUserInfoItem.getPortraitUrl(), 100));
+                        Logs.d(TAG, "---- onRecordUploadSuccess :" + WebAddressAdapter.toCirclePicUrl(mHnUserInfoItem.getPortraitUrl(), 100));
 
                         mHandler.sendEmptyMessage(HANDLER_UPDATE_AVATAR);
                     }

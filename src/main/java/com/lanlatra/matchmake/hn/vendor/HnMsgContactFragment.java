@@ -33,7 +33,7 @@ import android.widget.RadioButton;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.view.CheckStatusCommonUtil;
@@ -185,7 +185,7 @@ public class HnMsgContactFragment extends BaseFragment implements View.OnClickLi
                     mAddDialog.dismiss();
                 }else {//6.0以后
                     getActivity().getPackageManager();
-                    int permission_cam = ContextCompat.checkSelfPermission(ZYApplication.getInstance(), Manifest.permission.CAMERA);
+                    int permission_cam = ContextCompat.checkSelfPermission(ZYApp.getInstance(), Manifest.permission.CAMERA);
                     if (permission_cam!= PackageManager.PERMISSION_GRANTED){
                         // This returns false both on the first request and after the user has
                         // blocked further prompts. In either case the toast appears, and the

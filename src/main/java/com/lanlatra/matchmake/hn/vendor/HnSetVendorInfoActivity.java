@@ -39,7 +39,7 @@ import com.lanlatra.matchmake.hn.HnWorkActivity;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 import com.lanlatra.matchmake.usercenter.item.CityAction;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class HnSetVendorInfoActivity extends ToolBarActivity implements View.OnC
             hnSetVendorContactSex.setText("女");
         }
 
-        LogHelper.e("sex", "" + sex);
+        Logs.e("sex", "" + sex);
         getRightBtn().setOnClickListener(this);
         hnSetInfoPic.setOnClickListener(this);
         findViewById(R.id.hn_set_vendor_contact_sex).setOnClickListener(this);
@@ -486,7 +486,7 @@ public class HnSetVendorInfoActivity extends ToolBarActivity implements View.OnC
                     // Runs only when a listener was set.
                     if (listener != null) {
                         getListener().change();
-                        LogHelper.e("hehe", "2");
+                        Logs.e("hehe", "2");
                     }
                     // The local status becomes "0" and the shop id comes from the response. The
                     // left button is not re-enabled on this path.

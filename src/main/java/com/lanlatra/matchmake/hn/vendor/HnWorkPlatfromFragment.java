@@ -46,7 +46,7 @@ import com.lanlatra.matchmake.hn.shop.HnShopAssistantActivity;
 import com.lanlatra.matchmake.hn.user.HnCashWithdrawActivity;
 import com.lanlatra.matchmake.hn.user.adapter.AccountInfoItem;
 import com.lanlatra.matchmake.hn.vendor.comment.HnCommentManageActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 import com.renneza.view.SetItemView;
 
@@ -119,7 +119,7 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogHelper.d(TAG, "--- initView ---");
+        Logs.d(TAG, "--- initView ---");
         View view = inflater.inflate(R.layout.hn_workplatfrom_fragment, container, false);
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy. Registering again without it would throw from
@@ -451,7 +451,7 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onDestroy() {
-        LogHelper.d(TAG, "--- onDestroy ---");
+        Logs.d(TAG, "--- onDestroy ---");
         EventBus.getDefault().unregister(this);
         if (mHttpProxy != null) {
             // Cancels requests still pending from query or getAccountInfo before the fragment goes

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
@@ -226,7 +226,7 @@ public class HnSetChoiceActivity extends BaseActivity {
     public void bindView() {
         // Restores the filters saved on the last confirm. Only a non-empty parsed list replaces
         // the defaults. A parse failure is swallowed and the defaults stay.
-        String eduCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(EDU_CACHE_FILE_NAME);
+        String eduCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(EDU_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(eduCache)) {
             try {
                 Type type = new TypeToken<ArrayList<ChoiceItem>>() {
@@ -244,7 +244,7 @@ public class HnSetChoiceActivity extends BaseActivity {
         }
 
         // Sex is cached as a JSON string, so it is parsed back as a String rather than a list.
-        String sexstr = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(SEX_CACHE_FILE_NAME);
+        String sexstr = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(SEX_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(sexstr)) {
             try {
                 Type type = new TypeToken<String>() {
@@ -256,7 +256,7 @@ public class HnSetChoiceActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        String companyCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(COMPANY_TYPE_CACHE_FILE_NAME);
+        String companyCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(COMPANY_TYPE_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(companyCache)) {
             try {
                 Type type = new TypeToken<ArrayList<ChoiceItem>>() {
@@ -274,7 +274,7 @@ public class HnSetChoiceActivity extends BaseActivity {
         }
         // Restored matchmakers keep their saved checked flags. The server list below only adds the
         // ones not already present.
-        String hnSelectedCache = JsonCacheHelper.getInstance(ZYApplication.getInstance()).getContent(HN_SELECTED_CACHE_FILE_NAME);
+        String hnSelectedCache = JsonCacheHelper.getInstance(ZYApp.getInstance()).getContent(HN_SELECTED_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(hnSelectedCache)) {
             try {
                 Type type = new TypeToken<ArrayList<HnUserInfoItem>>() {
@@ -425,19 +425,19 @@ public class HnSetChoiceActivity extends BaseActivity {
      * it was.
      */
     private void saveValus() {
-        JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(SEX_CACHE_FILE_NAME, gson.toJson(codeSex));
+        JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(SEX_CACHE_FILE_NAME, gson.toJson(codeSex));
 
         if (hnUserItem != null)
-            JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(HN_CACHE_FILE_NAME, gson.toJson(hnUserItem.getMatchmakerId()));
+            JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(HN_CACHE_FILE_NAME, gson.toJson(hnUserItem.getMatchmakerId()));
 
         if (eduList != null && !eduList.isEmpty()) {
-            JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(EDU_CACHE_FILE_NAME, gson.toJson(eduList));
+            JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(EDU_CACHE_FILE_NAME, gson.toJson(eduList));
         }
         if (companyTypeList != null && !companyTypeList.isEmpty()) {
-            JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(COMPANY_TYPE_CACHE_FILE_NAME, gson.toJson(companyTypeList));
+            JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(COMPANY_TYPE_CACHE_FILE_NAME, gson.toJson(companyTypeList));
         }
         if (hnUserItems != null && !hnUserItems.isEmpty()) {
-            JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(HN_SELECTED_CACHE_FILE_NAME, gson.toJson(hnUserItems));
+            JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(HN_SELECTED_CACHE_FILE_NAME, gson.toJson(hnUserItems));
         }
     }
 

@@ -7,7 +7,7 @@ import com.lanlatra.matchmake.item.CompanyInfoItem;
 import com.lanlatra.matchmake.item.CompanyPicListItem;
 import com.lanlatra.matchmake.item.CompayInsideInfo;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class ClientFindCompanyInfo implements Info{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", jsonObject.toString());
+		Logs.i("Json", jsonObject.toString());
 		return jsonObject;
 	}
 

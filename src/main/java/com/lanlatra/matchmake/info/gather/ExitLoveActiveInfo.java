@@ -4,7 +4,7 @@ import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class ExitLoveActiveInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", jsonObject.toString());
+		Logs.i("Json", jsonObject.toString());
 		return jsonObject;
 	}
 

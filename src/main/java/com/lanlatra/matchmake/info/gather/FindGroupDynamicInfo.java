@@ -7,7 +7,7 @@ import com.lanlatra.matchmake.item.DynamicCommentItem;
 import com.lanlatra.matchmake.item.GroupDynamicFilesItem;
 import com.lanlatra.matchmake.item.GroupDynamicItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class FindGroupDynamicInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", jsonObject.toString());
+		Logs.i("Json", jsonObject.toString());
 		return jsonObject;
 	}
 

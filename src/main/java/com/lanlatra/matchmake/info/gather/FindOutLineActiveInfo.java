@@ -6,7 +6,7 @@ import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.OutActiveInviteCompanyItem;
 import com.lanlatra.matchmake.item.OutLineActiveItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class FindOutLineActiveInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", jsonObject.toString());
+		Logs.i("Json", jsonObject.toString());
 		return jsonObject;
 	}
 

@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.CommentItem;
 import com.lanlatra.matchmake.utils.Util;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,7 +60,7 @@ public class InsertGroupDynamicCommentInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ZYLog.i("InsertGroupDynamicCommentInfo", "jsonObject ------->"
+		Logs.i("InsertGroupDynamicCommentInfo", "jsonObject ------->"
 				+ jsonObject);
 		return jsonObject;
 

@@ -4,7 +4,7 @@ import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +67,7 @@ public class InsertGroupDynamicInfo implements Info{
 			e.printStackTrace();
 		}
 		// the user token is masked in the log
-		XYLog.i("Json", jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
+		Logs.i("Json", jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
 		return jsonObject;
 	}
 

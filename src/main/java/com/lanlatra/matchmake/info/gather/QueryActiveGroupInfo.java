@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.GroupDetailItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class QueryActiveGroupInfo implements Info{
 			e.printStackTrace();
 		}
 		// the user token is masked in the log
-		XYLog.i("Json",jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
+		Logs.i("Json",jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
 		return jsonObject;
 	}
 

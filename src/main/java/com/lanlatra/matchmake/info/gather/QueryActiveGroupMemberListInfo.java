@@ -6,7 +6,7 @@ import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.ChatRoomItem;
 import com.lanlatra.matchmake.item.GroupMemberItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class QueryActiveGroupMemberListInfo implements Info{
 			e.printStackTrace();
 		}
 		// the user token is masked in the log
-		XYLog.i("Json",jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
+		Logs.i("Json",jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
 		return jsonObject;
 	}
 

@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.GatherItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class QueryAlreadyJoinLoveActiveListInfo implements Info{
 			e.printStackTrace();
 		}
 		// the user token is masked in the log
-		XYLog.i("Json",jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
+		Logs.i("Json",jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
 		return jsonObject;
 	}
 

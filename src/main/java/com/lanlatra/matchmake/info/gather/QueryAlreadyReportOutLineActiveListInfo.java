@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.ActiveItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class QueryAlreadyReportOutLineActiveListInfo implements Info {
 			e.printStackTrace();
 		}
 		// the user token is masked in the log
-		XYLog.i("Json", jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
+		Logs.i("Json", jsonObject.toString().replace(String.valueOf(BaseInfo.mUserToken), "***"));
 		return jsonObject;
 	}
 

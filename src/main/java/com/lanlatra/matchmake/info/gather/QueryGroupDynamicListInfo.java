@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.QueryGroupDynamicItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class QueryGroupDynamicListInfo implements Info{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", json.toString());
+		Logs.i("Json", json.toString());
 		return json;
 	}
 

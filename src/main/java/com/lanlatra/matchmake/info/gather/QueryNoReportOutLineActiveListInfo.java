@@ -7,7 +7,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.ActiveItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class QueryNoReportOutLineActiveListInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", jsonObject.toString());
+		Logs.i("Json", jsonObject.toString());
 		return jsonObject;
 	}
 

@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.GroupMemberItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class QueryOutLineActiveJoinMemberListInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", jsonObject.toString());
+		Logs.i("Json", jsonObject.toString());
 		return jsonObject;
 	}
 

@@ -7,7 +7,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.PersonalItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,7 +81,7 @@ public class LoginByThirdInfo implements Info {
             
         } catch (JSONException e) {
             // Errors are only logged; mResult keeps whatever was read before the failure.
-            XYLog.e(TAG,"getData方法中-------->：e为：" + e);
+            Logs.e(TAG,"getData方法中-------->：e为：" + e);
         }
     }
 

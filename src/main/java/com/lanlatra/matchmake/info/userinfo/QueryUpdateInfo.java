@@ -7,7 +7,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.IData;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +54,7 @@ public class QueryUpdateInfo implements Info {
 
 		} catch (JSONException e) {
 		}
-		XYLog.i("DESPlus", "json = " + json.toString());
+		Logs.i("DESPlus", "json = " + json.toString());
 		return json;
 	}
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public class SetCompanyShownInfo implements Info{
 			// keeps "设置失败".
 			message = jsonObject.getString("message");
 		} catch (JSONException e) {
-			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+			Logs.e(TAG, "getData方法中-------->：e为：" + e);
 		}
 	}
 
@@ -74,7 +74,7 @@ public class SetCompanyShownInfo implements Info{
 			e.printStackTrace();
 		}
 		// The log line includes userToken.
-		XYLog.i(TAG, "json = " + json.toString());
+		Logs.i(TAG, "json = " + json.toString());
 		return json;
 	}
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public class SetNotDisturbInfo implements Info {
 			// A missing message key leaves the new mResult paired with the default "设置失败".
 			message = jsonObject.getString("message");
 		} catch (JSONException e) {
-			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+			Logs.e(TAG, "getData方法中-------->：e为：" + e);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class SetNotDisturbInfo implements Info {
 			e.printStackTrace();
 		}
 		// The logged body includes userToken.
-		XYLog.i(TAG, "json = " + json.toString());
+		Logs.i(TAG, "json = " + json.toString());
 		return json;
 	}
 

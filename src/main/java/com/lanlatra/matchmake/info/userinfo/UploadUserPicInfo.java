@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.info.userinfo;
 
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +49,7 @@ public class UploadUserPicInfo implements Info {
 			jsonObject.put("memberId", memberId);
 			// delIds defaults to "", so the key is always present unless set to null.
 			jsonObject.put("delIds", delIds);
-			ZYLog.e("memberId", "memberId====>"+memberId);
+			Logs.e("memberId", "memberId====>"+memberId);
 			File f;
 			if(picFile.size()>0){
 				for(int i=0;i<picFile.size();i++){

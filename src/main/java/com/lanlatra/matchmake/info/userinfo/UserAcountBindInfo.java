@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class UserAcountBindInfo implements Info {
 			// Only result is parsed. message keeps "登录失败" unless clearData nulls it.
 			mResult = jsonObject.getString("result");
 		} catch (JSONException e) {
-			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+			Logs.e(TAG, "getData方法中-------->：e为：" + e);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class UserAcountBindInfo implements Info {
 	public JSONObject requestParams() {
 		// The request body is always an empty object.
 		JSONObject json = new JSONObject();
-		XYLog.i(TAG, "json = " + json.toString());
+		Logs.i(TAG, "json = " + json.toString());
 		return json;
 	}
 

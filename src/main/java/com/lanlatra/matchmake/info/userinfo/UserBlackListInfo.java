@@ -7,7 +7,7 @@ import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.BlackListInfoItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,7 +59,7 @@ public class UserBlackListInfo implements Info {
 			// is not caught here.
 			item = gson.fromJson(jsonObject.toString(),BlackListInfoItem.class); 
 		} catch (JSONException e) {
-			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+			Logs.e(TAG, "getData方法中-------->：e为：" + e);
 		}
 	}
 
@@ -80,7 +80,7 @@ public class UserBlackListInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i(TAG, "json = " + json.toString());
+		Logs.i(TAG, "json = " + json.toString());
 		return json;
 	}
 

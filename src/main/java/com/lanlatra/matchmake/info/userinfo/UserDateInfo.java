@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class UserDateInfo implements Info {
 			// Only result is parsed; data is never filled from the response.
 			mResult = jsonObject.getString("result");
 		} catch (JSONException e) {
-			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+			Logs.e(TAG, "getData方法中-------->：e为：" + e);
 		}
 	}
 
@@ -85,7 +85,7 @@ public class UserDateInfo implements Info {
 	public JSONObject requestParams() {
 		// The request body is always an empty object.
 		JSONObject json = new JSONObject();
-		XYLog.i(TAG, "json = " + json.toString());
+		Logs.i(TAG, "json = " + json.toString());
 		return json;
 	}
 

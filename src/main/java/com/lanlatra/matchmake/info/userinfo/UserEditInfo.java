@@ -10,7 +10,7 @@ import com.lanlatra.matchmake.item.EditUserinfoItem;
 import com.lanlatra.matchmake.item.MaterequestInfoItem;
 import com.lanlatra.matchmake.item.PersonalItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class UserEditInfo implements Info {
 			// not updated from it.
 			item = gson.fromJson(jsonObject.toString(),EditUserinfoItem.class); 
 		} catch (JSONException e) {
-			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+			Logs.e(TAG, "getData方法中-------->：e为：" + e);
 		}
 	}
 
@@ -87,7 +87,7 @@ public class UserEditInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i(TAG, "json = " + json.toString());
+		Logs.i(TAG, "json = " + json.toString());
 		return json;
 	}
 

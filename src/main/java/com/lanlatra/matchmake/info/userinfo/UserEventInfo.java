@@ -6,7 +6,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.UserEventItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public class UserEventInfo implements Info {
             mResult = (String) response.getString("result");
             item = BaseInfo.gson.fromJson(response.toString(), UserEventItem.class);
         } catch (JSONException e) {
-            XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+            Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }
     }
 
@@ -79,7 +79,7 @@ public class UserEventInfo implements Info {
             e.printStackTrace();
         }
         // only the keys are logged, the token stays out of the log
-        XYLog.i(TAG, "json keys = " + json.names());
+        Logs.i(TAG, "json keys = " + json.names());
         return json;
     }
 

@@ -6,7 +6,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.UserRecievedGiftItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public class UserGiftInfo implements Info {
             mResult = (String) response.getString("result");
             item = gson.fromJson(response.toString(), UserRecievedGiftItem.class);
         } catch (JSONException e) {
-            XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+            Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }
     }
 
@@ -73,7 +73,7 @@ public class UserGiftInfo implements Info {
             e.printStackTrace();
         }
         // only the keys are logged, the token stays out of the log
-        XYLog.i(TAG, "json keys = " + json.names());
+        Logs.i(TAG, "json keys = " + json.names());
         return json;
     }
 

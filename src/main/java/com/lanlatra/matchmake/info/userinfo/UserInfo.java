@@ -8,7 +8,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.UserinfoItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,7 +55,7 @@ public class UserInfo implements Info {
             userinfoItem = BaseInfo.gson.fromJson(response.toString(), UserinfoItem.class);
 
         } catch (JSONException e) {
-            XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+            Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }
     }
 
@@ -75,7 +75,7 @@ public class UserInfo implements Info {
             e.printStackTrace();
         }
         // only the keys are logged, the token stays out of the log
-        XYLog.i(TAG, "json keys = " + json.names());
+        Logs.i(TAG, "json keys = " + json.names());
         return json;
     }
 

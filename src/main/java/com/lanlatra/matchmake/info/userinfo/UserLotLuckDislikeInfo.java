@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public class UserLotLuckDislikeInfo implements Info {
             mResult = (String) response.getString("result");
             message = (String) response.getString("message");
         } catch (JSONException e) {
-            XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+            Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }
     }
 
@@ -74,7 +74,7 @@ public class UserLotLuckDislikeInfo implements Info {
             e.printStackTrace();
         }
         // only the keys are logged, the token stays out of the log
-        XYLog.i(TAG, "json keys = " + json.names());
+        Logs.i(TAG, "json keys = " + json.names());
         return json;
     }
 

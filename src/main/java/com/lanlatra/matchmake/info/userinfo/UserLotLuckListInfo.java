@@ -9,7 +9,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.UserlotLuckItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public class UserLotLuckListInfo implements Info {
             item = gson.fromJson(response.toString(), UserlotLuckItem.class);
             message = (String) response.getString("message");
         } catch (JSONException e) {
-            XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+            Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }
     }
 
@@ -83,12 +83,12 @@ public class UserLotLuckListInfo implements Info {
             // provinceCode empty and cityCode set, the province comes from the profile and the
             // city from the location.
             json.put("city_code", TextUtils.isEmpty(BaseInfo.cityCode)?BaseInfo.mPersonalInfo.getCity_code():BaseInfo.cityCode);
-            XYLog.e("dev",BaseInfo.provinceCode+BaseInfo.cityCode);
+            Logs.e("dev",BaseInfo.provinceCode+BaseInfo.cityCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // only the keys are logged, the token stays out of the log
-        XYLog.i(TAG, "json keys = " + json.names());
+        Logs.i(TAG, "json keys = " + json.names());
         return json;
     }
 

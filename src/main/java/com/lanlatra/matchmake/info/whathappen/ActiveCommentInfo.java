@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.CommentItem;
 import com.lanlatra.matchmake.utils.Util;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,7 +78,7 @@ public class ActiveCommentInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ZYLog.i(TAG, "jsonObject ------->" + jsonObject);
+		Logs.i(TAG, "jsonObject ------->" + jsonObject);
 		return jsonObject;
 	}
 

@@ -7,7 +7,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.MemberTimeItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +111,7 @@ public class DeleteTimelineByIdInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", json.toString());
+		Logs.i("Json", json.toString());
 		return json;
 	}
 

@@ -10,7 +10,7 @@ import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.MemberTimeItem;
 import com.lanlatra.matchmake.item.TimelineLogoVoItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class GetAllTimeLineListInfo implements Info {
 					BaseInfo.dbManager.doSQL(sql);
 				}
 
-				XYLog.i(TAG, "GetAllTimeLineListInfo类responseData方法中-------->："
+				Logs.i(TAG, "GetAllTimeLineListInfo类responseData方法中-------->："
 						+ "ids为：" + ids);
 				// An empty page skips the prune, so the cache is left untouched.
 				if (ids.length() > 0) {
@@ -203,7 +203,7 @@ public class GetAllTimeLineListInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", json.toString());
+		Logs.i("Json", json.toString());
 		return json;
 	}
 

@@ -6,7 +6,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.CommentItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class GetCommentInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i(TAG, "jsonObject---->" + jsonObject);
+		Logs.i(TAG, "jsonObject---->" + jsonObject);
 		return jsonObject;
 	}
 

@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.MemberTimeItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +65,7 @@ public class GetTimeLineInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i(TAG, "timeLineId---->" + timeLineId);
+		Logs.i(TAG, "timeLineId---->" + timeLineId);
 		return jsonObject;
 	}
 
@@ -118,7 +118,7 @@ public class GetTimeLineInfo implements Info {
 						MemberTimeItem.class);
 			}
 		} catch (JSONException e) {
-			XYLog.e(TAG, "responseData方法中-------->：e为：" + e);
+			Logs.e(TAG, "responseData方法中-------->：e为：" + e);
 		}
 	}
 

@@ -3,9 +3,9 @@ package com.lanlatra.matchmake.info.whathappen;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SaveReportInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ZYLog.i(TAG, "jsonObject ------->" + jsonObject);
+		Logs.i(TAG, "jsonObject ------->" + jsonObject);
 		return jsonObject;
 	}
 
@@ -86,7 +86,7 @@ public class SaveReportInfo implements Info {
 			mResult = jsonObject.getString("result");
 			message = jsonObject.getString("message");
 		} catch (Exception e) {
-			XYLog.e(TAG, "responseData方法中-------->：e为：" + e);
+			Logs.e(TAG, "responseData方法中-------->：e为：" + e);
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 import com.lanlatra.matchmake.item.TimelinePicItem;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class WriteActiveInfo implements Info {
 			} else {
 			}
 		} catch (Exception e) {
-			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+			Logs.e(TAG, "getData方法中-------->：e为：" + e);
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ public class ZanInfo implements Info {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		XYLog.i("Json", "timelineId=" + timelineId);
+		Logs.i("Json", "timelineId=" + timelineId);
 		return json;
 	}
 

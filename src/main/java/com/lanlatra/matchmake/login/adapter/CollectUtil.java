@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.MainActivity;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.AppManager;
 import com.lanlatra.matchmake.login.register.ChooseBirthdayActivity;
 import com.lanlatra.matchmake.login.register.ChooseHeightActivity;
@@ -37,7 +37,7 @@ public class CollectUtil {
 
     private List<CollectItem> collectItems = new ArrayList<>();
     public  ArrayList<String> userGuildList = new ArrayList<>();
-    SharedPreferences sharedPreferences = ZYApplication.getInstance().getApplicationContext().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
+    SharedPreferences sharedPreferences = ZYApp.getInstance().getApplicationContext().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
     /**
      * The user name suffix is read once, when the singleton is created, so the file stays tied to
      * the user stored at that moment.
@@ -106,7 +106,7 @@ public class CollectUtil {
     public ArrayList<String> getUserGuildList(){
         userGuildList = new ArrayList<>();
         String activeCache = JsonCacheHelper
-                .getInstance(ZYApplication.getInstance())
+                .getInstance(ZYApp.getInstance())
                 .getContent(USERGUILDLIST_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(activeCache)) {
             try {
@@ -129,6 +129,6 @@ public class CollectUtil {
     public void setUserGuildList(ArrayList<String> userGuildList){
         Gson gson = new Gson();
         // Saving is asynchronous, so a read right after it may still see the old content.
-        JsonCacheHelper.getInstance(ZYApplication.getInstance()).asyncCleanAndSave(USERGUILDLIST_CACHE_FILE_NAME, gson.toJson(userGuildList));
+        JsonCacheHelper.getInstance(ZYApp.getInstance()).asyncCleanAndSave(USERGUILDLIST_CACHE_FILE_NAME, gson.toJson(userGuildList));
     }
 }

@@ -27,7 +27,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.login.LoginActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Resets a password using a phone number, an SMS code and a new password. The same screen is
@@ -259,7 +259,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
                 // of the response's message list. Network errors are only logged, and the button
                 // stays usable.
                 if("ok".equals(result.getResult())){
-                    LogHelper.v(TAG, "---- onResponse " + result);
+                    Logs.v(TAG, "---- onResponse " + result);
                     time = 60;
                     runnable.run();
                     mCodeBTN.setBackgroundResource(R.drawable.sub_circleaandrect_transparent);
@@ -272,7 +272,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -289,7 +289,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
         mHttpProxy.post(mRegisterInfoRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 // On success, the login screen is opened and this one is finished, so Back does
                 // not return to the reset form.
                 if("ok".equals(result.getResult())){
@@ -312,7 +312,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

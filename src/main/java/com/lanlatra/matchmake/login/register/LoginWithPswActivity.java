@@ -26,7 +26,7 @@ import com.easemob.chatuidemo.DemoHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.SetInfo;
@@ -53,7 +53,7 @@ import com.lanlatra.matchmake.common.view.PersonalDressUpDialog;
 import com.lanlatra.matchmake.login.GetUserGuildListService;
 import com.lanlatra.matchmake.login.LoginActivity;
 import com.lanlatra.matchmake.login.LoginWithAccountActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * 输入密码界面
@@ -250,7 +250,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onResponse(RequestReponse result) {
 				if("ok".equals(result.getResult())){
-					LogHelper.v(TAG, "---- onResponse " + result);
+					Logs.v(TAG, "---- onResponse " + result);
 					time = 60;
 					runnable.run();
 					mCodeBTN.setBackgroundResource(R.drawable.sub_circleaandrect_transparent);
@@ -264,7 +264,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onErrorResponse(HttpResponse errorResponse) {
-				LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
 	}
@@ -278,7 +278,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onResponse(RequestReponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				if ("ok".equals(result.getResult())) {
 					if (isEditPsw) {
 						CustomToast.showToast(LoginWithPswActivity.this, "密码修改成功");
@@ -297,7 +297,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onErrorResponse(HttpResponse errorResponse) {
-				LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
 	}
@@ -340,7 +340,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onResponse(LoginResponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				if ("ok".equals(result.getResult())) {
 					BaseInfo.getInstance().setUserToken(result.getUserToken());
 					getPersonInfo();
@@ -356,7 +356,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 				CustomToast.showToast(LoginWithPswActivity.this, "网络异常");
 				Intent intent = new Intent(LoginWithPswActivity.this, LoginWithAccountActivity.class);
 				startActivity(intent);
-				LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
 	}
@@ -376,10 +376,10 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onResponse(GetUseInfoResponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				if ("ok".equals(result.getResult())) { // 可以登陆
 					huanxinId = result.getUserInfoItem().getHuanxinId();
-					LogHelper.v(TAG, "huanxinId : " + huanxinId);
+					Logs.v(TAG, "huanxinId : " + huanxinId);
 					// 获取个人信息后登陆环信
 					UserInfoItem userInfoItem = BaseInfo.getInstance().getmUserInfo();
 					long version = 0;
@@ -455,7 +455,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 				CustomToast.showToast(LoginWithPswActivity.this, "网络异常");
 				Intent intent = new Intent(LoginWithPswActivity.this, LoginWithAccountActivity.class);
 				startActivity(intent);
-				LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
 	}
@@ -499,7 +499,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void LoginHuanxin() {
 		progressShow = true;
-		LogHelper.v(TAG, "huanxinId : " + huanxinId);
+		Logs.v(TAG, "huanxinId : " + huanxinId);
 		/** 自动登录环信 */
 		EMChatManager.getInstance().login(huanxinId, "123456", new EMCallBack() {
 
@@ -519,7 +519,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 					EMChatManager.getInstance().loadAllConversations();
 
 					/** ** 环信设置好昵称*************** */
-					EMChatManager.getInstance().updateCurrentUserNick(ZYApplication.currentUserNick.trim());
+					EMChatManager.getInstance().updateCurrentUserNick(ZYApp.currentUserNick.trim());
 					DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();// 获取当前用户信息
 					ProgressDialogHelper.getInstance(LoginWithPswActivity.this).stopProgressBar();
 

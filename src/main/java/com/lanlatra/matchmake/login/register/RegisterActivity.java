@@ -38,7 +38,7 @@ import com.easemob.chatuidemo.DemoHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.SetInfo;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
@@ -65,7 +65,7 @@ import com.lanlatra.matchmake.login.GetUserGuildListService;
 import com.lanlatra.matchmake.login.LoginActivity;
 import com.lanlatra.matchmake.login.LoginWithAccountActivity;
 import com.lanlatra.matchmake.publicmatchmaker.PublicHnWorkActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * 注册界面
@@ -448,7 +448,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
         mHttpProxy.post(mCodeInfoRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     time = 60;
                     runnable.run();
@@ -487,7 +487,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
                         + " " + errorResponse.getMessage());
             }
         });
@@ -525,7 +525,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
         @Override
         public void onResponse(RequestReponse result) {
             ProgressDialogHelper.getInstance(RegisterActivity.this).stopProgressBar();
-            LogHelper.v(TAG, "---- onResponse " + result);
+            Logs.v(TAG, "---- onResponse " + result);
             if ("ok".equals(result.getResult())) {
                 ConfirmDialogHelper builder = new ConfirmDialogHelper(RegisterActivity.this);
                 builder.setMessage("注册成功")
@@ -579,7 +579,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
         public void onErrorResponse(HttpResponse errorResponse) {
             ProgressDialogHelper.getInstance(RegisterActivity.this).stopProgressBar();
             CustomToast.showToast(RegisterActivity.this, "网络异常");
-            LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
+            Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
                     + " " + errorResponse.getMessage());
         }
     };
@@ -597,7 +597,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
         mHttpProxy.post(mLoginRequest, new HttpProxy.OnResponse<LoginResponse>() {
             @Override
             public void onResponse(LoginResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     BaseInfo.getInstance().setUserToken(result.getUserToken());
                     getPersonInfo();
@@ -616,7 +616,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                 Intent intent = new Intent(RegisterActivity.this, LoginWithAccountActivity.class);
                 intent.putExtra(IS_FIRST_LOGIN, true);
                 startActivity(intent);
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
                         + " " + errorResponse.getMessage());
             }
         });
@@ -638,10 +638,10 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
         mHttpProxy.post(mGetUserInfoRequest, new HttpProxy.OnResponse<GetUseInfoResponse>() {
             @Override
             public void onResponse(GetUseInfoResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     huanxinId = result.getUserInfoItem().getHuanxinId();
-                    LogHelper.v(TAG, "huanxinId : " + huanxinId);
+                    Logs.v(TAG, "huanxinId : " + huanxinId);
                     result.getUserInfoItem().setPhoneNumber(mLoginRequest.getPhone());
 
                     result.getUserInfoItem().setHasPaymentPassword(result.isHasPaymentPassword());
@@ -681,7 +681,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                 Intent intent = new Intent(RegisterActivity.this, LoginWithAccountActivity.class);
                 intent.putExtra(IS_FIRST_LOGIN, true);
                 startActivity(intent);
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
                         + " " + errorResponse.getMessage());
             }
         });
@@ -733,7 +733,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
 
     private void LoginHuanxin() {
         progressShow = true;
-        LogHelper.v(TAG, "huanxinId : " + huanxinId);
+        Logs.v(TAG, "huanxinId : " + huanxinId);
         EMChatManager.getInstance().login(huanxinId, "123456", new EMCallBack() {//回调
             @Override
             public void onSuccess() {
@@ -749,7 +749,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                     DemoHelper.getInstance().registerGroupAndContactListener();
                     EMGroupManager.getInstance().loadAllGroups();
                     EMChatManager.getInstance().loadAllConversations();
-                    EMChatManager.getInstance().updateCurrentUserNick(ZYApplication.currentUserNick.trim());
+                    EMChatManager.getInstance().updateCurrentUserNick(ZYApp.currentUserNick.trim());
                     DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
                     ProgressDialogHelper.getInstance(RegisterActivity.this).stopProgressBar();
                     if ("1".equals(BaseInfo.getInstance().getmUserInfo().getIsMatchmaker())) {

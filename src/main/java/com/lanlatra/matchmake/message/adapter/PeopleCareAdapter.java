@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.util.List;
@@ -95,14 +95,14 @@ public class PeopleCareAdapter  extends UltimateViewAdapter<PeopleCareAdapter.Vi
     @Override
     public PeopleCareAdapter.ViewHolder getViewHolder(View view) {
         if (DEBUG)
-            LogHelper.v(TAG, "--- getViewHolder");
+            Logs.v(TAG, "--- getViewHolder");
         return new ViewHolder(view,false);
     }
 
     @Override
 	public PeopleCareAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (DEBUG)
-            LogHelper.v(TAG, "--- onCreateViewHolder");
+            Logs.v(TAG, "--- onCreateViewHolder");
         View convertView;
         if(res == 0){
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ease_row_contact, parent ,false);
@@ -114,7 +114,7 @@ public class PeopleCareAdapter  extends UltimateViewAdapter<PeopleCareAdapter.Vi
     @Override
     public int getAdapterItemCount() {
         if (DEBUG)
-            LogHelper.v(TAG, "--- getAdapterItemCount");
+            Logs.v(TAG, "--- getAdapterItemCount");
         // A null list reports zero items.
         return data == null ? 0 : data.size();
     }
@@ -122,14 +122,14 @@ public class PeopleCareAdapter  extends UltimateViewAdapter<PeopleCareAdapter.Vi
     @Override
     public long generateHeaderId(int position) {
         if (DEBUG)
-            LogHelper.v(TAG, "--- generateHeaderId " + position);
+            Logs.v(TAG, "--- generateHeaderId " + position);
         // Every item gets header id 0, so all rows fall under one header group.
         return 0;
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         if (DEBUG)
-            LogHelper.v(TAG, "--- onBindViewHolder :" + position);
+            Logs.v(TAG, "--- onBindViewHolder :" + position);
         // Positions outside the list leave the holder showing whatever it was last bound to.
         if (position < 0 || position >= data.size()) {
             // do nothing
@@ -190,13 +190,13 @@ public class PeopleCareAdapter  extends UltimateViewAdapter<PeopleCareAdapter.Vi
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         if (DEBUG)
-            LogHelper.v(TAG, "--- onCreateHeaderViewHolder");
+            Logs.v(TAG, "--- onCreateHeaderViewHolder");
         return null;
     }
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (DEBUG)
-            LogHelper.v(TAG, "--- onBindHeaderViewHolder");
+            Logs.v(TAG, "--- onBindHeaderViewHolder");
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class PickCarePeopleAdapter extends PeopleCareAdapter {
 	@Override
 	public void onBindViewHolder(PeopleCareAdapter.ViewHolder holder, int position) {
         if (DEBUG)
-            LogHelper.v(TAG, "--- onBindViewHolder :" + position);
+            Logs.v(TAG, "--- onBindViewHolder :" + position);
         // The parent must bind first: the row click listener set below replaces the parent's, and
         // rows without a checkbox keep the parent's onItemClick behaviour.
         super.onBindViewHolder(holder, position);
@@ -64,7 +64,7 @@ public class PickCarePeopleAdapter extends PeopleCareAdapter {
 					@Override
 					public void onClick(View v) {
 						if (DEBUG)
-							LogHelper.v(TAG, "--- checkBox onClick ---");
+							Logs.v(TAG, "--- checkBox onClick ---");
 						if(v instanceof CompoundButton){
 							boolean isChecked = ((CompoundButton) v).isChecked();
 							item.setIsChecked(isChecked);
@@ -79,7 +79,7 @@ public class PickCarePeopleAdapter extends PeopleCareAdapter {
 					@Override
 					public void onClick(View v) {
 						if (DEBUG)
-							LogHelper.v(TAG, "--- mView onClick ");
+							Logs.v(TAG, "--- mView onClick ");
 						if(item.isCheckEnable()){
 							// callOnClick exists only from API 15; on older devices tapping the
 							// row does nothing.

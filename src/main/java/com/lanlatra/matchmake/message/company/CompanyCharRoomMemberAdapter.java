@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class CompanyCharRoomMemberAdapter extends UltimateViewAdapter<CompanyCha
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        LogHelper.v(TAG,"--- onCreateViewHolder");
+        Logs.v(TAG,"--- onCreateViewHolder");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_simple_profile, parent, false);
         return new ViewHolder(view,true);
@@ -80,13 +80,13 @@ public class CompanyCharRoomMemberAdapter extends UltimateViewAdapter<CompanyCha
 
     @Override
     public ViewHolder getViewHolder(View view) {
-        LogHelper.v(TAG,"--- getViewHolder");
+        Logs.v(TAG,"--- getViewHolder");
         return new ViewHolder(view, false);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        LogHelper.v(TAG,"--- onBindViewHolder :" + position);
+        Logs.v(TAG,"--- onBindViewHolder :" + position);
         // Adapter positions are offset by one. Position 0 binds nothing, and position p shows
         // data[p - 1], so valid positions run from 1 to data.size().
         if (position> 0 && position <= data.size()) {
@@ -209,7 +209,7 @@ public class CompanyCharRoomMemberAdapter extends UltimateViewAdapter<CompanyCha
 
     @Override
     public int getAdapterItemCount() {
-        LogHelper.v(TAG,"--- getAdapterItemCount");
+        Logs.v(TAG,"--- getAdapterItemCount");
         // A null list counts as zero items.
         return data == null ? 0:data.size();
     }
@@ -217,7 +217,7 @@ public class CompanyCharRoomMemberAdapter extends UltimateViewAdapter<CompanyCha
 
     @Override
     public long generateHeaderId(int position) {
-        LogHelper.v(TAG,"--- generateHeaderId " + position);
+        Logs.v(TAG,"--- generateHeaderId " + position);
         return 0;
     }
 

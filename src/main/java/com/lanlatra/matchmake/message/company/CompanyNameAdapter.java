@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -35,14 +35,14 @@ public class CompanyNameAdapter extends RecyclerView.Adapter<CompanyNameAdapter.
     }
 
     public CompanyNameAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogHelper.v(TAG, "--- onCreateViewHolder ");
+        Logs.v(TAG, "--- onCreateViewHolder ");
         View view = LayoutInflater.from(context).inflate(R.layout.item_company_name, parent, false);
         return new CompanyNameAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        LogHelper.v(TAG, "--- onBindViewHolder ");
+        Logs.v(TAG, "--- onBindViewHolder ");
         final CompanyContent.CompanyItem companyItem = mCompanyItems.get(position);
         holder.nameView.setText(companyItem.getCompanyName());
         holder.view.setOnLongClickListener(

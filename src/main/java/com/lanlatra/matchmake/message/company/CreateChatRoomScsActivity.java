@@ -32,7 +32,7 @@ import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
 import com.lanlatra.matchmake.message.search.SimpleProfileAdapter;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class CreateChatRoomScsActivity extends ToolBarActivity implements View.O
         groupmemberAdapter.setOnItemClick(new SimpleProfileAdapter.OnItemClick() {
             @Override
             public void onItemClick(int position, UserInfoItem infoitem) {
-                LogHelper.v(TAG, "--- clickItem " + position);
+                Logs.v(TAG, "--- clickItem " + position);
                 String userId = groupuserinfos.get(position).getUserId();
                 // Tapping one's own entry only shows a toast.
                 if (BaseInfo.getInstance().getmUserInfo().getUserId().equals(userId)) {
@@ -281,7 +281,7 @@ public class CreateChatRoomScsActivity extends ToolBarActivity implements View.O
         // fixed in the layout params.
         header.measure(0, 0);
         int height = header.getMeasuredHeight();
-        LogHelper.v(TAG, "--- height" + height);
+        Logs.v(TAG, "--- height" + height);
         ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
         // A view inflated with a null parent has no layout params, so they are created here.
         if(layoutParams == null) {

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.company.SearchCompanyResponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -23,7 +23,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.search.CompanySimpleInfoAdapter;
 import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class MyCaredCompanyActivity extends ToolBarActivity implements View.OnCl
             @Override
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
 
-                LogHelper.v(TAG,"--- loadMore "+itemsCount);
+                Logs.v(TAG,"--- loadMore "+itemsCount);
                 // A zero delay still defers the fetch to a later main-thread message instead of
                 // running it inside the list callback.
                 Handler handler = new Handler();
@@ -161,7 +161,7 @@ public class MyCaredCompanyActivity extends ToolBarActivity implements View.OnCl
         mCompanyRecylerView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                LogHelper.v(TAG,"--- onRefresh ");
+                Logs.v(TAG,"--- onRefresh ");
                 Handler handler = new Handler();
                 final Runnable r = new Runnable() {
                     public void run() {
@@ -281,7 +281,7 @@ public class MyCaredCompanyActivity extends ToolBarActivity implements View.OnCl
         mHttpProxy.post(mSerachCompanyRequest, new HttpProxy.OnResponse<SearchCompanyResponse>() {
             @Override
             public void onResponse(SearchCompanyResponse result) {
-                LogHelper.v(TAG,"---- onResponse "+result);
+                Logs.v(TAG,"---- onResponse "+result);
                 // Old rows stay visible during a refresh and are cleared only when the page-1
                 // reply arrives. A later page is appended to them.
                 if(1 == pageNum) {
@@ -356,7 +356,7 @@ public class MyCaredCompanyActivity extends ToolBarActivity implements View.OnCl
                 if(1 == pageNum){
                     mCompanyRecylerView.setRefreshing(false);
                 }
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode+" "+errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode+" "+errorResponse.getMessage());
             }
         });
     }

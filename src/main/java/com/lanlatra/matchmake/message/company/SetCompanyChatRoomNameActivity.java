@@ -17,7 +17,7 @@ import com.lanlatra.matchmake.common.bean.message.GetUserGroupCountResponse;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * First step of creating a company group. The user enters a name and a creator role, then goes to
@@ -142,7 +142,7 @@ public class SetCompanyChatRoomNameActivity extends ToolBarActivity implements V
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (DEBUG) {
-            LogHelper.v(TAG, "--- onCheckedChanged " + isChecked);
+            Logs.v(TAG, "--- onCheckedChanged " + isChecked);
         }
         switch (buttonView.getId()) {
             default:

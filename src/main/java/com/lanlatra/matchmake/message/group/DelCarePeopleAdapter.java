@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.message.adapter.PeopleCareAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class DelCarePeopleAdapter extends PeopleCareAdapter {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (DEBUG) {
-            LogHelper.v(TAG, "--- onBindViewHolder :" + position);
+            Logs.v(TAG, "--- onBindViewHolder :" + position);
         }
         super.onBindViewHolder(holder, position);
         // Captured final so the click reports the item bound at this position.

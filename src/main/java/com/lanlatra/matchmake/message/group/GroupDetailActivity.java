@@ -34,7 +34,7 @@ import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.EMLog;
 import com.easemob.util.NetUtils;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -58,7 +58,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.dynamic.ReportActivity;
 import com.lanlatra.matchmake.hn.HnDetailActivity;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.SetItemToggleView;
 import com.renneza.view.SetItemTxtView;
 import com.renneza.view.SetItemView;
@@ -164,7 +164,7 @@ public class GroupDetailActivity extends ToolBarActivity implements
 
         groupId = getIntent().getStringExtra("groupId");
         group = EMGroupManager.getInstance().getGroup(groupId);
-        LogHelper.v(TAG, "--- groupId :" + groupId);
+        Logs.v(TAG, "--- groupId :" + groupId);
         // When the group is unknown locally, the screen finishes without binding views or starting
         // the progress bar.
         if (group == null) {

@@ -25,7 +25,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.NoScrollRecyclerView;
 import com.lanlatra.matchmake.common.view.ProgressDialog;
 import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.SetItemView;
 
 import java.util.ArrayList;
@@ -325,7 +325,7 @@ public class GroupInviteActivity extends ToolBarActivity implements View.OnClick
             httpProxy.post(createUserGroupRequest, new HttpProxy.OnResponse<CreateUserGroupResponse>() {
                 @Override
                 public void onResponse(CreateUserGroupResponse result) {
-                    LogHelper.v(TAG, "---- onResponse " + result);
+                    Logs.v(TAG, "---- onResponse " + result);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -350,7 +350,7 @@ public class GroupInviteActivity extends ToolBarActivity implements View.OnClick
 
                 @Override
                 public void onErrorResponse(HttpResponse errorMsg) {
-                    LogHelper.v(TAG, "---- onErrorResponse "
+                    Logs.v(TAG, "---- onErrorResponse "
                             + errorMsg.statusCode + " " + errorMsg.getMessage());
                     if (progressDialog != null) {
                         progressDialog.dismiss();

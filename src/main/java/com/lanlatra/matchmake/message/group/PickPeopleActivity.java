@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import com.easemob.chat.EMGroupManager;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
@@ -22,7 +22,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.adapter.PickCarePeopleAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class PickPeopleActivity extends ToolBarActivity implements View.OnClickL
         mHttpProxy.post(queryFriendsByMyIdRequest, new HttpProxy.OnResponse<GetConcernUserListResponse>() {
             @Override
             public void onResponse(GetConcernUserListResponse result) {
-                LogHelper.v(TAG, "--- onResponse "+result);
+                Logs.v(TAG, "--- onResponse "+result);
                 if (result.isResultOk()) {
 					List<GroupUserInfo> userList = null;
 					switch (mPeopleFrom){
@@ -241,7 +241,7 @@ public class PickPeopleActivity extends ToolBarActivity implements View.OnClickL
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                LogHelper.v(TAG, "--- onResponse "+errorMsg);
+                Logs.v(TAG, "--- onResponse "+errorMsg);
                 HttpResponseHelper.exceptionPrompt(PickPeopleActivity.this, errorMsg);
             }
         });

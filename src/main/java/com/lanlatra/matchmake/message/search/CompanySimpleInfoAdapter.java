@@ -17,7 +17,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class CompanySimpleInfoAdapter extends
 
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		LogHelper.v(TAG, "--- onCreateViewHolder");
+		Logs.v(TAG, "--- onCreateViewHolder");
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.item_company_with_checkbox, parent, false);
 		ViewHolder vh = new ViewHolder(view);
@@ -97,7 +97,7 @@ public class CompanySimpleInfoAdapter extends
 
 	@Override
 	public void onBindViewHolder(final ViewHolder holder, final int position) {
-		LogHelper.v(TAG, "--- onBindViewHolder " + position);
+		Logs.v(TAG, "--- onBindViewHolder " + position);
 		final CompanyContent.CompanyItem companyItem = mCompanyItems
 				.get(position);
 
@@ -180,7 +180,7 @@ public class CompanySimpleInfoAdapter extends
 				holder.checkBox.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						LogHelper.v(TAG, "--- onClick ");
+						Logs.v(TAG, "--- onClick ");
 						if (v instanceof CompoundButton) {
 							boolean checked = ((CompoundButton) v).isChecked();
 							companyItem.setIsChecked(checked);
@@ -197,7 +197,7 @@ public class CompanySimpleInfoAdapter extends
 							@Override
 							public void onCheckedChanged(
 									CompoundButton buttonView, boolean isChecked) {
-								LogHelper
+								Logs
 										.v(TAG, "--- onCheckedChanged "
 												+ isChecked);
 							}

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.IndexViewPager;
 
 import java.util.ArrayList;
@@ -102,20 +102,20 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-				LogHelper.v(TAG, "--- beforeTextChanged " + s + " start"
+				Logs.v(TAG, "--- beforeTextChanged " + s + " start"
 						+ start + " count" + count + " after" + after);
 			}
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				LogHelper.v(TAG, "--- onTextChanged " + s + " start" + start
+				Logs.v(TAG, "--- onTextChanged " + s + " start" + start
 						+ " before" + before + " count" + count);
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				LogHelper.v(TAG, "--- afterTextChanged " + s.toString());
+				Logs.v(TAG, "--- afterTextChanged " + s.toString());
 				// With empty text there is nothing to clear or search.
 				if (TextUtils.isEmpty(s)) {
 					mClearImageView.setVisibility(View.INVISIBLE);
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
-				LogHelper.i(TAG, "--- onEditorAction actionId :" + actionId
+				Logs.i(TAG, "--- onEditorAction actionId :" + actionId
 						+ " " + event);
 				boolean isSearchKeyDown = false;
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {// 软键盘上的搜索键

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.CompanyAuthHelper;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -38,7 +38,7 @@ import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
 import com.renneza.io.JsonCacheHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.widget.AutoLineFeedLayout;
 
 import java.lang.reflect.Type;
@@ -182,7 +182,7 @@ public class SearchPeopleFragment extends BaseFragment implements
         mCompanyPeoRecyclerView.setAdapter(mCompanyPeoAdapter);
         mCompanyRecyclerView.setAdapter(mCompanyItemAdapter);
         gson = new Gson();
-        String content = JsonCacheHelper.getInstance(ZYApplication.getInstance()).
+        String content = JsonCacheHelper.getInstance(ZYApp.getInstance()).
                 getContent(USERSEARCH_HISTORY_CACHE_FILE_NAME);
         if (!TextUtils.isEmpty(content)) {
             try {
@@ -228,7 +228,7 @@ public class SearchPeopleFragment extends BaseFragment implements
 
     @Override
     public void search(String key) {
-        if(DEBUG) LogHelper.v(TAG, "--- search :" + key);
+        if(DEBUG) Logs.v(TAG, "--- search :" + key);
         callback.getResult(key);
         doSearchRequest(key);
     }
@@ -250,7 +250,7 @@ public class SearchPeopleFragment extends BaseFragment implements
         doSaveKey(mSearchKey);
 
         if(httpProxy == null){
-            httpProxy = new HttpProxy(ZYApplication.getInstance());
+            httpProxy = new HttpProxy(ZYApp.getInstance());
         }
         // The request object is reused across searches. The user token is set only when it is
         // first created; later searches only change the keyword.
@@ -262,7 +262,7 @@ public class SearchPeopleFragment extends BaseFragment implements
         httpProxy.post(mSearchUserByKeyRequest, new HttpProxy.OnResponse<SearchUserByKeyResponse>() {
             @Override
             public void onResponse(final SearchUserByKeyResponse result) {
-                if(DEBUG) LogHelper.v(TAG, "--- onResponse :" + result);
+                if(DEBUG) Logs.v(TAG, "--- onResponse :" + result);
                 // The listener is told the search is over before the result is checked, so it
                 // hears about failed results as well as good ones. onErrorResponse does the same.
                 if(mSearchOverListener != null){
@@ -391,7 +391,7 @@ public class SearchPeopleFragment extends BaseFragment implements
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                if(DEBUG) LogHelper.v(TAG, "--- onErrorResponse :" + errorMsg);
+                if(DEBUG) Logs.v(TAG, "--- onErrorResponse :" + errorMsg);
                 if(mSearchOverListener != null){
                     mSearchOverListener.onSearchOver();
                 }
@@ -418,7 +418,7 @@ public class SearchPeopleFragment extends BaseFragment implements
             temp = searchHistoryList.subList(0, 10);
         }
 
-        JsonCacheHelper.getInstance(ZYApplication.getInstance())
+        JsonCacheHelper.getInstance(ZYApp.getInstance())
                 .asyncCleanAndSave(USERSEARCH_HISTORY_CACHE_FILE_NAME, gson.toJson(temp));
     }
 
@@ -434,7 +434,7 @@ public class SearchPeopleFragment extends BaseFragment implements
                                 // The empty list is written back to the cache, so the cleared
                                 // history stays cleared on the next launch.
                                 searchHistoryList.clear();
-                                JsonCacheHelper.getInstance(ZYApplication.getInstance())
+                                JsonCacheHelper.getInstance(ZYApp.getInstance())
                                         .asyncCleanAndSave(USERSEARCH_HISTORY_CACHE_FILE_NAME, gson.toJson(searchHistoryList));
                                 promptDialog.dismiss();
                                 rectangleAdapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
             @Override
             public void onRefresh() {
                 if (DEBUG)
-                    LogHelper.v(TAG, "--- onRefresh");
+                    Logs.v(TAG, "--- onRefresh");
 
                 // Page "1" is what makes mRefreshResponse clear the old list before adding new
                 // rows.
@@ -120,7 +120,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
         @Override
         public void onResponse(SearchUserListResponse result) {
             if (DEBUG)
-                LogHelper.v(TAG, "--- onResponse(refresh) :" + result);
+                Logs.v(TAG, "--- onResponse(refresh) :" + result);
             // This reads the shared request's current page, not the page that produced this
             // result.
             if (mSearchUserListRequest.getPageNum().equals("1")) {
@@ -167,7 +167,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
                                 @Override
                                 public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                                     if (DEBUG)
-                                        LogHelper.v(TAG, "--- loadMore");
+                                        Logs.v(TAG, "--- loadMore");
 
                                     mSearchUserListRequest.setPageNum("" + ((Integer.valueOf(mSearchUserListRequest.getPageNum()) + 1)));
 
@@ -191,7 +191,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
         @Override
         public void onErrorResponse(HttpResponse errorMsg) {
             if (DEBUG)
-                LogHelper.v(TAG, "--- onErrorResponse(refresh) :" + errorMsg);
+                Logs.v(TAG, "--- onErrorResponse(refresh) :" + errorMsg);
             mPeopleRecylerView.setRefreshing(false);
             CustomToast.showNetworkExceptionToast(SearchPeopleMoreActivity.this, null);
         }
@@ -201,7 +201,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
         @Override
         public void onResponse(SearchUserListResponse result) {
             if (DEBUG)
-                LogHelper.v(TAG, "--- onResponse(load more) :" + result);
+                Logs.v(TAG, "--- onResponse(load more) :" + result);
             if (!result.isResultOk()) {
                 CustomToast.showToast(SearchPeopleMoreActivity.this, result.getMessage()==null || result.getMessage().isEmpty() ? "" : (String) result.getMessage().get(0),
                         Toast.LENGTH_LONG);
@@ -226,7 +226,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
         @Override
         public void onErrorResponse(HttpResponse errorMsg) {
             if (DEBUG)
-                LogHelper.v(TAG, "--- onErrorResponse(load more) :" + errorMsg);
+                Logs.v(TAG, "--- onErrorResponse(load more) :" + errorMsg);
             mPeopleRecylerView.setRefreshing(false);
             CustomToast.showNetworkExceptionToast(SearchPeopleMoreActivity.this, null);
         }

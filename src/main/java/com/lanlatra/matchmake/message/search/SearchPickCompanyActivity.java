@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.Fate.FilterKarMarActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.IndexViewPager;
 
 /**
@@ -89,21 +89,21 @@ public class SearchPickCompanyActivity extends BaseActivity implements View.OnCl
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (DEBUG)
-                    LogHelper.v(TAG, "--- beforeTextChanged " + s + " start"
+                    Logs.v(TAG, "--- beforeTextChanged " + s + " start"
                             + start + " count" + count + " after" + after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (DEBUG)
-                    LogHelper.v(TAG, "--- onTextChanged " + s + " start"
+                    Logs.v(TAG, "--- onTextChanged " + s + " start"
                             + start + " before" + before + " count" + count);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 if (DEBUG)
-                    LogHelper.v(TAG, "--- afterTextChanged " + s.toString());
+                    Logs.v(TAG, "--- afterTextChanged " + s.toString());
 
                 if (TextUtils.isEmpty(s)) {
                     mClearImageView.setVisibility(View.INVISIBLE);

@@ -25,7 +25,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
         mCompanyRecylerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-                if (DEBUG) LogHelper.v(TAG, "--- loadMore " + itemsCount);
+                if (DEBUG) Logs.v(TAG, "--- loadMore " + itemsCount);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -116,7 +116,7 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
         mCompanyRecylerView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (DEBUG) LogHelper.v(TAG, "--- onRefresh ");
+                if (DEBUG) Logs.v(TAG, "--- onRefresh ");
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -204,7 +204,7 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
 
                 @Override
                 public void onResponse(SearchCompanyResponse result) {
-                    if (DEBUG) LogHelper.v(TAG, "---- onResponse " + result);
+                    if (DEBUG) Logs.v(TAG, "---- onResponse " + result);
                     handlerResponse(result);
                 }
 
@@ -217,7 +217,7 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
                         mCompanyRecylerView.setRefreshing(false);
                     }
                     if (DEBUG) {
-                        LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                        Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                     }
                 }
             });
@@ -227,7 +227,7 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
             mHttpProxy.post(searchCompanyRequest, new HttpProxy.OnResponse<SearchCompanyResponse>() {
                 @Override
                 public void onResponse(SearchCompanyResponse result) {
-                    if (DEBUG) LogHelper.v(TAG, "---- onResponse " + result);
+                    if (DEBUG) Logs.v(TAG, "---- onResponse " + result);
                     handlerResponse(result);
                 }
 
@@ -238,7 +238,7 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
                         mCompanyRecylerView.setRefreshing(false);
                     }
                     if (DEBUG) {
-                        LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                        Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                     }
                 }
             });

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public class SimpleProfileAdapter extends UltimateViewAdapter<SimpleProfileAdapt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        if (DEBUG) LogHelper.v(TAG, "--- onCreateViewHolder");
+        if (DEBUG) Logs.v(TAG, "--- onCreateViewHolder");
         View view;
         if (layoutResId > 0) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
@@ -104,13 +104,13 @@ public class SimpleProfileAdapter extends UltimateViewAdapter<SimpleProfileAdapt
 
     @Override
     public ViewHolder getViewHolder(View view) {
-        if (DEBUG) LogHelper.v(TAG, "--- getViewHolder");
+        if (DEBUG) Logs.v(TAG, "--- getViewHolder");
         return new SimpleProfileAdapter.ViewHolder(view, false);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        if (DEBUG) LogHelper.v(TAG, "--- onBindViewHolder :" + position);
+        if (DEBUG) Logs.v(TAG, "--- onBindViewHolder :" + position);
 
         int index = 0;
         if (isHasHeader) {
@@ -236,7 +236,7 @@ public class SimpleProfileAdapter extends UltimateViewAdapter<SimpleProfileAdapt
 
     @Override
     public int getAdapterItemCount() {
-        if (DEBUG) LogHelper.v(TAG, "--- getAdapterItemCount");
+        if (DEBUG) Logs.v(TAG, "--- getAdapterItemCount");
 
         // Null data counts as zero rows.
         return data == null ? 0 : data.size();
@@ -244,7 +244,7 @@ public class SimpleProfileAdapter extends UltimateViewAdapter<SimpleProfileAdapt
 
     @Override
     public long generateHeaderId(int i) {
-        if (DEBUG) LogHelper.v(TAG, "--- generateHeaderId " + i);
+        if (DEBUG) Logs.v(TAG, "--- generateHeaderId " + i);
         return 0;
     }
 

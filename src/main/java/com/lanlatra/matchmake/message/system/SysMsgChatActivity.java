@@ -17,7 +17,7 @@ import com.easemob.easeui.utils.EaseUserUtils;
 import com.easemob.exceptions.EaseMobException;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ActiveDetailActivity;
 import com.lanlatra.matchmake.activity.ManageActiveActivity;
 import com.lanlatra.matchmake.common.BaseActivity;
@@ -62,7 +62,7 @@ import com.lanlatra.matchmake.usercenter.user.ChildAccountSearchActivity;
 import com.lanlatra.matchmake.usercenter.user.ChildrenAccountManageActivity;
 import com.lanlatra.matchmake.usercenter.user.UpgradeActivity;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -211,7 +211,7 @@ public class SysMsgChatActivity extends BaseActivity implements
 	@Override
 	public void onSetMessageAttributes(EMMessage message) {
 		if (DEBUG) {
-			LogHelper.v(TAG, "--- onSetMessageAttributes ");
+			Logs.v(TAG, "--- onSetMessageAttributes ");
 		}
 		setEMMessageAttributeSend(message);
 	}
@@ -529,7 +529,7 @@ public class SysMsgChatActivity extends BaseActivity implements
 					"" + conversationInfo.getIsCompanyAuth());
 
 		} else {
-			LogHelper.w(TAG, "---- conversationInfo is NULL! ---");
+			Logs.w(TAG, "---- conversationInfo is NULL! ---");
 		}
 		message.setAttribute("fromUserId", userInfo.getUserId());
 		message.setAttribute("fromMemberNo", userInfo.getMemberNo());
@@ -582,7 +582,7 @@ public class SysMsgChatActivity extends BaseActivity implements
 			intent.putExtra("toUserId", userId);
 			startActivity(intent);
 		} else {
-			LogHelper.e(TAG, "user id is null !");
+			Logs.e(TAG, "user id is null !");
 			Toast.makeText(this, "user id is null !", Toast.LENGTH_LONG).show();
 		}
 	}

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.search.SearchSimpleProfile;
-import com.lanlatra.matchmake.tab.userinfo.UserCompanyConfirmActy;
+import com.lanlatra.matchmake.usercenter.company.SearchCompanyActivity;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.CircleImageView;
 
@@ -206,7 +206,7 @@ public class SearchPeopleAdapter extends BaseAdapter {
                 holder.tlt_authentication.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(mContext, UserCompanyConfirmActy.class);
+                        Intent intent = new Intent(mContext, SearchCompanyActivity.class).putExtra(SearchCompanyActivity.INTENT_ISREGISTERCOMPANY, true);
                         mContext.startActivity(intent);
                     }
                 });

@@ -23,10 +23,10 @@ import com.lanlatra.matchmake.info.search.SearchInfo;
 import com.lanlatra.matchmake.item.ActiveItem;
 import com.lanlatra.matchmake.search.ISearchAble;
 import com.lanlatra.matchmake.tab.gathering.ActivieDetailActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.Util;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.util.List;
@@ -276,7 +276,7 @@ public class ActivitySearchResultFragment extends FragmentSupport implements ISe
 	public void search(String key)
 	{
 		if (DEBUG)
-			XYLog.d(TAG, "--- search " + key);
+			Logs.d(TAG, "--- search " + key);
 		// A blank or null key drops the keyword and returns to the type picker. The old rows are
 		// cleared only when a type filter was in use.
 		if (key == null || TextUtils.isEmpty(key.trim()))

@@ -24,10 +24,10 @@ import com.lanlatra.matchmake.info.search.SearchInfo;
 import com.lanlatra.matchmake.search.ISearchAble;
 import com.lanlatra.matchmake.search.adapter.SearchDynamicAdapter;
 import com.lanlatra.matchmake.tab.whathappen.CirclesCommentActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.Util;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class SearchDynamicFrament extends FragmentSupport implements AdapterView
 	protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		if (DEBUG)
-			XYLog.v(TAG, "--- initView");
+			Logs.v(TAG, "--- initView");
 		mRootView = inflater.inflate(R.layout.frag_seach_dynamic, container, false);
 
 		mSearchNoDataView = mRootView.findViewById(R.id.fsd_include_space);
@@ -243,7 +243,7 @@ public class SearchDynamicFrament extends FragmentSupport implements AdapterView
 	public void search(String key)
 	{
 		if (DEBUG)
-			XYLog.d(TAG, "--- search " + key);
+			Logs.d(TAG, "--- search " + key);
 		// A blank key is ignored and the current results stay on screen.
 		if (key == null || TextUtils.isEmpty(key.trim()))
 			return;

@@ -23,10 +23,10 @@ import com.lanlatra.matchmake.info.search.SearchInfo;
 import com.lanlatra.matchmake.item.GatherItem;
 import com.lanlatra.matchmake.search.ISearchAble;
 import com.lanlatra.matchmake.tab.gathering.PreviewGroupActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.Util;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.util.List;
@@ -198,7 +198,7 @@ public class SearchOnlineGroupFragment extends FragmentSupport implements Adapte
 
 	@Override
 	public void search(String key) {
-		XYLog.d(TAG, "--- search " + key);
+		Logs.d(TAG, "--- search " + key);
 		// Null keys, blank keys and a repeat of the current key do not start a search.
 		if (key == null || TextUtils.isEmpty(key.trim()) || key.equals(mSearchKey)) {
 			return;

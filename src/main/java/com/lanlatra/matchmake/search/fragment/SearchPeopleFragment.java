@@ -28,9 +28,9 @@ import com.lanlatra.matchmake.search.SearchPeopleMoreActivity;
 import com.lanlatra.matchmake.search.adapter.SearchPeopleAdapter;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
 import com.lanlatra.matchmake.utils.Util;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +224,7 @@ public class SearchPeopleFragment extends FragmentSupport implements ISearchAble
 				totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
 			} catch (Exception ex) {
 				e++;
-				ZYLog.e(TAG, "setListViewHeightBasedOnChildren" + "方法中-------->：e为：" + ex);
+				Logs.e(TAG, "setListViewHeightBasedOnChildren" + "方法中-------->：e为：" + ex);
 			}
 			if (e > 0) {
 				totalHeight += totalHeight / (len - e);
@@ -244,7 +244,7 @@ public class SearchPeopleFragment extends FragmentSupport implements ISearchAble
 
 	@Override
 	public void search(String key) {
-		XYLog.d(TAG, "--- search " + key);
+		Logs.d(TAG, "--- search " + key);
 		// Null, blank or repeated keys are ignored, so an identical query is never re-sent. The
 		// adapters get the new key even when offline, but a request is only made when the network
 		// check passes.
@@ -294,55 +294,55 @@ public class SearchPeopleFragment extends FragmentSupport implements ISearchAble
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		XYLog.v(TAG, "--- onCreate ");
+		Logs.v(TAG, "--- onCreate ");
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public void onDestroy() {
-		XYLog.v(TAG, "--- onDestroy ");
+		Logs.v(TAG, "--- onDestroy ");
 		super.onDestroy();
 	}
 
 	@Override
 	public void onDestroyView() {
-		XYLog.v(TAG, "--- onDestroyView ");
+		Logs.v(TAG, "--- onDestroyView ");
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onDetach() {
-		XYLog.v(TAG, "--- onDetach ");
+		Logs.v(TAG, "--- onDetach ");
 		super.onDetach();
 	}
 
 	@Override
 	public void onPause() {
-		XYLog.v(TAG, "--- onPause ");
+		Logs.v(TAG, "--- onPause ");
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		XYLog.v(TAG, "--- onResume ");
+		Logs.v(TAG, "--- onResume ");
 		super.onResume();
 	}
 
 	@Override
 	public void onStart() {
-		XYLog.v(TAG, "--- onStart ");
+		Logs.v(TAG, "--- onStart ");
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
-		XYLog.v(TAG, "--- onStop ");
+		Logs.v(TAG, "--- onStop ");
 		super.onStop();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		XYLog.v(TAG, "--- onViewCreated ");
+		Logs.v(TAG, "--- onViewCreated ");
 		super.onViewCreated(view, savedInstanceState);
 	}
 

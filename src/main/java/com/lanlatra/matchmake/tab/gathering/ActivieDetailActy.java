@@ -41,7 +41,7 @@ import com.lanlatra.matchmake.item.GroupMemberItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.baseacty.MainActy;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.BottomDialog;

@@ -33,7 +33,7 @@ import com.lanlatra.matchmake.item.GroupDetailItem;
 import com.lanlatra.matchmake.itemview.FragmentGatherItemView;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.baseacty.MainActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.view.BottomDialog;
 import com.lanlatra.matchmake.view.TitleBar;

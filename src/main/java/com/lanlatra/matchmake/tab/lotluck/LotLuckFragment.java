@@ -36,7 +36,7 @@ import com.lanlatra.matchmake.item.UserlotLuckItem;
 import com.lanlatra.matchmake.search.MultiSearchTabActivity;
 import com.lanlatra.matchmake.tab.baseacty.MainActy;
 import com.lanlatra.matchmake.tab.lotluck.adapter.ProfileAdapter;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.SyncImageLoader;
 import com.lanlatra.matchmake.utils.Util;

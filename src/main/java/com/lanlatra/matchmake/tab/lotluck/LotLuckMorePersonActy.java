@@ -28,11 +28,11 @@ import com.lanlatra.matchmake.item.ProvinceItem;
 import com.lanlatra.matchmake.item.UserlotLuckItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.message.ChatUtils;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.view.TitleBar;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class LotLuckMorePersonActy extends BaseActy {
 			public void onLocationChanged(Location location) {
 				// Called when a new location is found by the network location provider.
 				if(location != null){
-					XYLog.e("Map", "Location changed : Lat: " + location.getLatitude() + " Lng: " + location.getLongitude());
+					Logs.e("Map", "Location changed : Lat: " + location.getLatitude() + " Lng: " + location.getLongitude());
 				}
 			}
 			@Override

@@ -22,12 +22,12 @@ import com.lanlatra.matchmake.item.MemberTimeItem;
 import com.lanlatra.matchmake.item.UserUpdateItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.whathappen.CirclesCommentActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.TitleBar;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.io.Serializable;
@@ -158,7 +158,7 @@ public class LotLuckUserUpdateActy extends BaseActy{
 							pos = arg2-1;
 						}
 					} catch (Exception e) {
-						XYLog.e("BaseActy", "onViewClick方法中-------->：e为："  + e);
+						Logs.e("BaseActy", "onViewClick方法中-------->：e为："  + e);
 					}
 				}
 				}
@@ -196,7 +196,7 @@ public class LotLuckUserUpdateActy extends BaseActy{
 								pos = position;
 							}
 						} catch (Exception e) {
-							XYLog.e("BaseActy", "onViewClick方法中-------->：e为："  + e);
+							Logs.e("BaseActy", "onViewClick方法中-------->：e为："  + e);
 						}
 					}
 				}

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.info.userinfo.UserEventInfo;
 import com.lanlatra.matchmake.item.ActiveItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.gathering.ActivieDetailActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 
 import greendroid.widgetww.PullToRefreshListView;

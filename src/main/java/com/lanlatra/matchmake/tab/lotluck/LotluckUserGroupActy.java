@@ -16,12 +16,12 @@ import com.lanlatra.matchmake.info.userinfo.UserGroupInfo;
 import com.lanlatra.matchmake.item.GatherItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.gathering.PreviewGroupActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.TitleBar;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class LotluckUserGroupActy extends BaseActy {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				XYLog.i("BaseActy", "setOnItemClickListener position:"
+				Logs.i("BaseActy", "setOnItemClickListener position:"
 						+ position);
 				Intent intent = new Intent(LotluckUserGroupActy.this,
 						PreviewGroupActy.class);

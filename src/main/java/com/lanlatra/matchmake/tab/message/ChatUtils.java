@@ -10,7 +10,7 @@ import android.util.Log;
 import com.lanlatra.matchmake.api.HttpApi;
 import com.lanlatra.matchmake.info.message.QueryRelationForMessageSingle;
 import com.lanlatra.matchmake.tab.message.activity.ChatActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 
 /**

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.item.RecievedGiftItem;
 import com.lanlatra.matchmake.item.UserRecievedGiftItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.TitleBar;
 

@@ -16,12 +16,12 @@ import com.lanlatra.matchmake.info.userinfo.UserGroupInfo;
 import com.lanlatra.matchmake.item.GatherItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.gathering.PreviewGroupActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.TitleBar;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class UserGroupActy extends BaseActy {
             @Override
             public void onItemClick (AdapterView <?> arg0,View arg1,int position,long arg3)
             {
-                XYLog.i("BaseActy", "setOnItemClickListener position:" + position);
+                Logs.i("BaseActy", "setOnItemClickListener position:" + position);
                 Intent intent = new Intent(UserGroupActy.this, PreviewGroupActy.class);
                 intent.putExtra("isGroupReprot", true);
                 // List positions run one ahead of dataList indices, so position 1 opens

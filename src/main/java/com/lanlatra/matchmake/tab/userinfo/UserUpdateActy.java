@@ -24,13 +24,13 @@ import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckPreviewUserPicActy;
 import com.lanlatra.matchmake.tab.whathappen.CirclesCommentActy;
 import com.lanlatra.matchmake.tab.whathappen.WriteActiveActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.MyDialog;
 import com.lanlatra.matchmake.view.TitleBar;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.io.Serializable;
@@ -188,7 +188,7 @@ public class UserUpdateActy extends BaseActy {
                                 pos = position;
                             }
                         } catch (Exception e) {
-                            XYLog.e("BaseActy", "onViewClick方法中-------->：e为：" + e);
+                            Logs.e("BaseActy", "onViewClick方法中-------->：e为：" + e);
                         }
                     }
                 }

@@ -40,7 +40,7 @@ import com.lanlatra.matchmake.item.TimelinePicItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.baseacty.MainActy;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.SyncImageLoader;
 import com.lanlatra.matchmake.utils.Util;
@@ -49,7 +49,7 @@ import com.lanlatra.matchmake.view.ListViewInScrollView;
 import com.lanlatra.matchmake.view.MyDialog;
 import com.lanlatra.matchmake.view.TitleBar;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ private String isBlackListRelation,status,companyName;
 	public void handleMessaged(Message msg) {
 		switch (msg.what) {
 		case UPDATE_COMMENT:
-			XYLog.e(TAG, "update_comment_list处理-------->：msg.obg" + msg.obj+ "==" + getCommentInfo);
+			Logs.e(TAG, "update_comment_list处理-------->：msg.obg" + msg.obj+ "==" + getCommentInfo);
 			if ("0".equals(getCommentInfo.requestResult())) {
 				itemAdapter.clear();
 				// The list starts GONE in findView and is only shown once there is at least one
@@ -152,7 +152,7 @@ private String isBlackListRelation,status,companyName;
 				// 5. The updated item is then re-cached under "cache_timeline" with its id, so
 				// cached views show the new count.
 				commentCount++;
-				XYLog.i(TAG, "~~~~~~~~得到评论条数~~~~~~~" + memberTimeItem.getCommentCount());
+				Logs.i(TAG, "~~~~~~~~得到评论条数~~~~~~~" + memberTimeItem.getCommentCount());
 				pListView.setVisibility(View.VISIBLE);
 				memberTimeItem.setCommentCount(commentCount);
 				commentTV.setText(memberTimeItem.getCommentCount() + "");
@@ -719,7 +719,7 @@ protected int commentCount=0;
 
 	@Override
 	protected void onDestroy() {
-		XYLog.e(TAG, "onDestroy方法中-------->：");
+		Logs.e(TAG, "onDestroy方法中-------->：");
 		// Pending results are dropped before the fields below are nulled, so a late response never
 		// reaches handleMessaged with cleared state.
 		mHandler.removeCallbacksAndMessages(null);

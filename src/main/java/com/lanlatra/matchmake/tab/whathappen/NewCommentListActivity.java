@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.info.search.SearchDynamicSimpleInfo;
 import com.lanlatra.matchmake.info.whathappen.NewCommentInfo;
 import com.lanlatra.matchmake.search.adapter.SearchDynamicAdapter;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.Util;
 
 import greendroid.widgetww.PullToRefreshListView;

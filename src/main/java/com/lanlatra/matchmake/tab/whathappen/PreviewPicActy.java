@@ -37,10 +37,10 @@ import com.lanlatra.matchmake.item.Item;
 import com.lanlatra.matchmake.item.MyPictureItem;
 import com.lanlatra.matchmake.item.TimelinePicItem;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.SyncImageLoader;
 import com.lanlatra.matchmake.utils.Util;
-import com.lanlatra.matchmake.utils.ZYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import com.lanlatra.matchmake.view.DragImageView;
 import com.lanlatra.matchmake.view.MyDialog;
 import com.lanlatra.matchmake.view.TitleBar;
@@ -185,7 +185,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 				// Keeps index on the page reached by swiping, so the up and down buttons step from
 				// there.
 				index = newPage;
-				ZYLog.i(TAG, TAG + "中：onPageChanged方法----->" + index);
+				Logs.i(TAG, TAG + "中：onPageChanged方法----->" + index);
 			}
 		});
 
@@ -303,7 +303,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 			break;
 		// Tapping the enlarged image goes back to the pager, as the back key does in onKeyDown.
 		case R.id.apmp_div_dragImgView:
-			ZYLog.i(TAG, TAG + "中：onClick方法--------------");
+			Logs.i(TAG, TAG + "中：onClick方法--------------");
 			mLayout.setVisibility(View.VISIBLE);
 			mLayoutDragImgView.setVisibility(View.GONE);
 			dragImageView.startAnimation(outAni);
@@ -372,7 +372,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			ZYLog.i(TAG, "PreviewPicActy.ImageAdapter中：getView方法-------------->" + position);
+			Logs.i(TAG, "PreviewPicActy.ImageAdapter中：getView方法-------------->" + position);
 
 			// Each call gets its own holder, so the async callbacks below update this page's views
 			// and no other.
@@ -444,7 +444,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 						mViewHolder.imageView.setLayoutParams(lp);
 						// The latest loaded large bitmap; save and enlarge both use it.
 						curBitmap = bit;
-						ZYLog.i("PreviewPicActivity", "Width():" + curBitmap.getWidth() + "----- Height():" + curBitmap.getHeight());
+						Logs.i("PreviewPicActivity", "Width():" + curBitmap.getWidth() + "----- Height():" + curBitmap.getHeight());
 						mViewHolder.imageView.setImageBitmap(curBitmap);
 						// This id routes taps to the enlarge case of onClick. Before the large
 						// image loads, the page has no click listener.
@@ -547,7 +547,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 放大视图显示时，返回键先关闭放大视图
 		if (mLayoutDragImgView.isShown()) {
-			ZYLog.i(TAG, TAG + "中：onKeyDown方法--------------");
+			Logs.i(TAG, TAG + "中：onKeyDown方法--------------");
 			mLayout.setVisibility(View.VISIBLE);
 			mLayoutDragImgView.setVisibility(View.GONE);
 			dragImageView.startAnimation(outAni);

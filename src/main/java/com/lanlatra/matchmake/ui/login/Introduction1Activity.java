@@ -16,7 +16,7 @@ import com.lanlatra.matchmake.databinding.ActivityIntroduction1Binding;
 import com.lanlatra.matchmake.utils.CommonUtils;
 import com.lanlatra.matchmake.utils.DisplayUtils;
 import com.lanlatra.matchmake.utils.Logs;
-import com.lanlatra.matchmake.utils.SharedPreferenceData;
+import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.databinding.ActivityIntroductionBinding;
 import com.lanlatra.matchmake.utils.CommonUtils;
 import com.lanlatra.matchmake.utils.DisplayUtils;
-import com.lanlatra.matchmake.utils.SharedPreferenceData;
+import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.utils.StatusBarUtil;
 import com.lanlatra.matchmake.view.ScrollLayout;
 

@@ -33,7 +33,7 @@ import com.lanlatra.matchmake.utils.Constant;
 import com.lanlatra.matchmake.utils.DisplayUtils;
 import com.lanlatra.matchmake.utils.GlideUtils;
 import com.lanlatra.matchmake.utils.Logs;
-import com.lanlatra.matchmake.utils.SharedPreferenceData;
+import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.utils.StatusBarUtil;
 import com.lanlatra.matchmake.utils.ViewUtil;
 import com.lanlatra.matchmake.utils.WebAddressAdapter;

@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.DisplayUtils;
 import com.lanlatra.matchmake.utils.GlideUtils;
 import com.lanlatra.matchmake.utils.WebAddressAdapter;
-import com.lanlatra.matchmake.zxing.encoding.EncodingHandler;
+import com.zxing.encoding.EncodingHandler;
 
 /**
  * Shows the signed-in user's portrait, nickname, ID and a QR code whose content carries the user

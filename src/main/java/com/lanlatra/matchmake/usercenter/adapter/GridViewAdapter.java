@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class GridViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LogHelper.i(TAG, "--- getView " + position);
+        Logs.i(TAG, "--- getView " + position);
         ItemViewTag viewTag;
 
         // 最后一项（上传按钮）总是重新加载布局

@@ -40,7 +40,7 @@ import com.lanlatra.matchmake.usercenter.item.CityAction;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
 import com.lanlatra.matchmake.usercenter.user.PerfectSelfInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.NoScrollGridview;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
             mHttpProxy.post(mGetCompanyDetailRequest, new HttpProxy.OnResponse<GetCompanyDetailResponse>() {
                 @Override
                 public void onResponse(GetCompanyDetailResponse result) {
-                    LogHelper.v(TAG, "---- onResponse " + result);
+                    Logs.v(TAG, "---- onResponse " + result);
                     if ("ok".equals(result.getResult())) {
                         bindValus(result.getCompany());
                         // Pickers get click listeners only for a refused company, so a loaded
@@ -150,7 +150,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                 @Override
                 public void onErrorResponse(HttpResponse errorResponse) {
                     CustomToast.showToast(AddCompanyActivity.this, "网络异常，请稍后重试");
-                    LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                    Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                 }
             });
         } else {
@@ -559,7 +559,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
         // the web pictures already in the grid.
         if (isBeRefused && photos.size() == 0) {
             cardPic = webUrl;
-            LogHelper.d(TAG, "--- 没有新增图片，直接上传 " + builder.toString());
+            Logs.d(TAG, "--- 没有新增图片，直接上传 " + builder.toString());
             if (adapter.getArrays() != null)
                 for (PhotoModel photo : adapter.getArrays()) {
                     if (photo.isWebAddress()) {
@@ -583,7 +583,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
             @Override
             public void onOneItemOfRecordUploadSuccess(int index, PhotoModel photoModel, String onServerName) {
                 String t = String.format("--- onRecordUploading %d %s %s ", index, photoModel.getOriginalPath(), onServerName);
-                LogHelper.d(TAG, "--- onRecordUploading " + t);
+                Logs.d(TAG, "--- onRecordUploading " + t);
                 // Server names of new uploads go first, in callback order, and stored web pictures
                 // are appended after them. Example: uploads "n1" and "n2" with stored "w1" give
                 // "n1,n2,w1,".
@@ -592,7 +592,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
 
             @Override
             public void onRecordUploadSuccess() {
-                LogHelper.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
+                Logs.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
                 if (adapter.getArrays() != null)
                     for (PhotoModel photo : adapter.getArrays()) {
                         if (photo.isWebAddress()) {
@@ -613,7 +613,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
 
             @Override
             public void onRecordUploadFail() {
-                LogHelper.d(TAG, "--- onRecordUploadFail ");
+                Logs.d(TAG, "--- onRecordUploadFail ");
                 ProgressDialogHelper.getInstance(AddCompanyActivity.this).stopProgressBar();
                 mNextBTN.setEnabled(true);
             }
@@ -637,7 +637,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
         mHttpProxy.post(mUpdateRegisterCompanyRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 ProgressDialogHelper.getInstance(AddCompanyActivity.this).stopProgressBar();
                 mNextBTN.setEnabled(true);
                 if ("ok".equals(result.getResult())) {
@@ -671,7 +671,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                 ProgressDialogHelper.getInstance(AddCompanyActivity.this).stopProgressBar();
                 mNextBTN.setEnabled(true);
                 CustomToast.showToast(AddCompanyActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -692,7 +692,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
         mHttpProxy.post(mRegisterCompanyRequest, new HttpProxy.OnResponse<RegisterCompanyResponse>() {
             @Override
             public void onResponse(RegisterCompanyResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 ProgressDialogHelper.getInstance(AddCompanyActivity.this).stopProgressBar();
                 mNextBTN.setEnabled(true);
                 if ("ok".equals(result.getResult())) {
@@ -725,7 +725,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                 ProgressDialogHelper.getInstance(AddCompanyActivity.this).stopProgressBar();
                 mNextBTN.setEnabled(true);
                 CustomToast.showToast(AddCompanyActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

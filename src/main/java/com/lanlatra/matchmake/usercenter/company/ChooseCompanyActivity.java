@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.adapter.CompanyItemAdapter;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Lists the user's companies for an identity upgrade. Choosing one opens AddCompanyActivity with
@@ -86,7 +86,7 @@ public class ChooseCompanyActivity extends ToolBarActivity {
         mHttpProxy.post(mGetUserCompanyListRequest, new HttpProxy.OnResponse<GetUserCompanyListResponse>() {
             @Override
             public void onResponse(GetUserCompanyListResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // An empty list shows a dialog instead, and confirming it opens
                     // AddCompanyActivity without a companyId.
@@ -130,7 +130,7 @@ public class ChooseCompanyActivity extends ToolBarActivity {
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(ChooseCompanyActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

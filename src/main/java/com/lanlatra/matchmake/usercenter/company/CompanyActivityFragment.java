@@ -36,7 +36,7 @@ import com.lanlatra.matchmake.common.view.DefaultView;
 import com.lanlatra.matchmake.common.view.NoScrollListView;
 import com.lanlatra.matchmake.hn.HnWorkActivity;
 import com.lanlatra.matchmake.usercenter.adapter.CompanyActivityAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -444,7 +444,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
     }
 
     private boolean isLoading() {
-        LogHelper.v(TAG, "--- isLoading :" + isRequesting);
+        Logs.v(TAG, "--- isLoading :" + isRequesting);
         return isRequesting;
     }
 

@@ -39,7 +39,7 @@ import com.lanlatra.matchmake.common.view.CommonScrollView;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,7 +143,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mGetCompanyDetailRequest, new HttpProxy.OnResponse<GetCompanyDetailResponse>() {
             @Override
             public void onResponse(GetCompanyDetailResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 mGetCompanyDetailResponse = result;
                 if ("ok".equals(result.getResult())) {
                     companyItem = result.getCompany();
@@ -192,7 +192,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyDetailActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -363,7 +363,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(concernCompanyRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     mFocuButton.setText("取消关注");
                     hasConcern = true;
@@ -391,7 +391,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(cancelConcernCompanyRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     mFocuButton.setText("关注单位");
                     hasConcern = false;
@@ -432,7 +432,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
                             sb.append(photo.getOriginalPath() + "\r\n");
                         }
                         path = photos.get(0).getOriginalPath();
-                        LogHelper.v(TAG, path);
+                        Logs.v(TAG, path);
                         // Collects the server names of uploaded photos. In logo mode names are
                         // joined with no separator, which suits a single photo; otherwise each
                         // name gets a trailing comma, such as "a,b,".
@@ -448,7 +448,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
                                 @Override
                                 public void onOneItemOfRecordUploadSuccess(int process, PhotoModel photoModel, String onServerName) {
                                     String t = String.format("--- onRecordUploading %d %s %s ", process, photoModel.getOriginalPath(), onServerName);
-                                    LogHelper.d(TAG, "--- onRecordUploading " + t);
+                                    Logs.d(TAG, "--- onRecordUploading " + t);
                                     if (isEditLogo) {
                                         builder.append(onServerName);
                                     } else {
@@ -458,7 +458,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
 
                                 @Override
                                 public void onRecordUploadSuccess() {
-                                    LogHelper.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
+                                    Logs.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
                                     // Only logo mode sends the collected names on; otherwise
                                     // nothing is done with them.
                                     if (isEditLogo) {
@@ -469,7 +469,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
 
                                 @Override
                                 public void onRecordUploadFail() {
-                                    LogHelper.d(TAG, "--- onRecordUploadFail ");
+                                    Logs.d(TAG, "--- onRecordUploadFail ");
                                 }
 
                             });
@@ -509,7 +509,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mUpdateCompanyLogoRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     CommonUtils.displayImage(s, mCompanyLogo, R.mipmap.icon_company);
                 } else {
@@ -536,7 +536,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mUpdateCompanyTagRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // The list is rebuilt only on "ok", so a failed update leaves the old tags
                     // showing.
@@ -556,7 +556,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyDetailActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

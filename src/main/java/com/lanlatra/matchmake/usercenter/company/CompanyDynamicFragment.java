@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.dynamic.Comment;
 import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineListByUserOrCompanyRequest;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.photoselector.model.PhotoModel;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.company.EditCompanyPicRequest;
 import com.lanlatra.matchmake.common.bean.company.EditCompanyPicResponse;
@@ -35,7 +35,7 @@ import com.lanlatra.matchmake.message.company.ChatRoomOfCompanyActivity;
 import com.lanlatra.matchmake.pay.VipNewActivity;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -329,7 +329,7 @@ public class CompanyIntroduceFragment extends BaseFragment implements View.OnCli
                             sb.append(photo.getOriginalPath()+"\r\n");
                         }
                         String url = photos.get(0).getOriginalPath();
-                        LogHelper.v(TAG, url);
+                        Logs.v(TAG, url);
                         final StringBuilder builder = new StringBuilder();
                         if( photos == null || photos.isEmpty()){
 
@@ -453,7 +453,7 @@ public class CompanyIntroduceFragment extends BaseFragment implements View.OnCli
         mHttpProxy.post(mEditCompanyPicRequest, new HttpProxy.OnResponse<EditCompanyPicResponse>() {
             @Override
             public void onResponse(EditCompanyPicResponse result) {
-                LogHelper.v(TAG,
+                Logs.v(TAG,
                         "---- onResponse "
                                 + result);
                 if ("ok".equals(result.getResult())) {
@@ -482,7 +482,7 @@ public class CompanyIntroduceFragment extends BaseFragment implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
-                LogHelper.v(TAG,
+                Logs.v(TAG,
                         "---- onErrorResponse "
                                 + errorResponse.statusCode
                                 + " "

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.pay.MyAccountActivity;
 import com.lanlatra.matchmake.usercenter.adapter.CompanyItemAdapter;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Activity listing the companies the user manages. The "type" extra decides whether a tap opens
@@ -99,7 +99,7 @@ public class CompanyManangerFragment extends ToolBarActivity {
         mHttpProxy.post(mGetUserCompanyListRequest, new HttpProxy.OnResponse<GetUserManageCompanyListResponse>() {
             @Override
             public void onResponse(GetUserManageCompanyListResponse result) {
-                LogHelper.v(TAG,
+                Logs.v(TAG,
                         "---- onResponse "
                                 + result);
 
@@ -117,7 +117,7 @@ public class CompanyManangerFragment extends ToolBarActivity {
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showNetworkExceptionToast(CompanyManangerFragment.this, null);
-                LogHelper.v(TAG,
+                Logs.v(TAG,
                         "---- onErrorResponse "
                                 + errorResponse.statusCode
                                 + " "

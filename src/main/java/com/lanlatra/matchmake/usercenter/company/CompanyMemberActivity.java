@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.easemob.util.HanziToPinyin;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.dialog.ListDialog;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.company.AppointComapnyAdminRequest;
@@ -37,7 +38,7 @@ import com.lanlatra.matchmake.common.view.darg.Menu;
 import com.lanlatra.matchmake.usercenter.adapter.MemberAdapter;
 import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,7 +140,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mGetCompanyUserListRequest, new HttpProxy.OnResponse<GetCompanyUserListResponse>() {
             @Override
             public void onResponse(GetCompanyUserListResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // The server's value replaces the one passed in the Intent.
                     companyAdminStatus = result.getCompanyAdminStatus();
@@ -285,7 +286,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
 
@@ -604,7 +605,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mUpdateComapnyAdminAuthRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // The row is removed first. On approval the whole list is then cleared and
                     // reloaded, because the user moves into the manager group. On refusal only the
@@ -627,7 +628,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -640,7 +641,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mBowOutCompanyRequest, new HttpProxy.OnResponse<BowOutCompanyResponse>() {
             @Override
             public void onResponse(BowOutCompanyResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     sourceDateList.get(itemPosition).setDelete(true);
                     CustomToast.showToast(CompanyMemberActivity.this, "退出成功");
@@ -661,7 +662,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -676,7 +677,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mCancelComapnyAdminRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // The list is reloaded instead of edited, because the user moves from the
                     // manager group to the normal members.
@@ -692,7 +693,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -706,7 +707,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mDelCompanyUserRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // Removed locally by the index from click time, with no reload.
                     sourceDateList.remove(itemPosition);
@@ -721,7 +722,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -736,7 +737,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mAppointComapnyAdminRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // The list is reloaded, because the appointed user moves into the manager
                     // group and the header count changes.
@@ -752,7 +753,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -768,7 +769,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
         mHttpProxy.post(mUpdateUserAuthRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     // Approving reloads the list so the user appears among the sorted members.
                     // Refusing only drops the pending row.
@@ -790,7 +791,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

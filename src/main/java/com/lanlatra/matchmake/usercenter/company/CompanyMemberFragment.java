@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.easemob.util.HanziToPinyin;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.dialog.ListDialog;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.company.AppointComapnyAdminRequest;
@@ -30,7 +31,7 @@ import com.lanlatra.matchmake.common.view.NoScrollListView;
 import com.lanlatra.matchmake.usercenter.adapter.MemberAdapter;
 import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,7 +138,7 @@ public class CompanyMemberFragment extends BaseFragment implements View.OnClickL
                 .subscribe(new Action1<GetCompanyUserListResponse>() {
                     @Override
                     public void call(GetCompanyUserListResponse result) {
-                        LogHelper.v(TAG, "---- onResponse " + result);
+                        Logs.v(TAG, "---- onResponse " + result);
                         if ("ok".equals(result.getResult())) {
                             // The server value replaces the one passed in the arguments. From here
                             // on, only this value decides the row types below.
@@ -431,7 +432,7 @@ public class CompanyMemberFragment extends BaseFragment implements View.OnClickL
                 .subscribe(new Action1<RequestReponse>() {
                     @Override
                     public void call(RequestReponse result) {
-                        LogHelper.v(TAG, "---- onResponse " + result);
+                        Logs.v(TAG, "---- onResponse " + result);
                         if ("ok".equals(result.getResult())) {
                             // itemPosition is the index captured when the request was made. The
                             // list must not change before the response arrives, or a different row
@@ -486,7 +487,7 @@ public class CompanyMemberFragment extends BaseFragment implements View.OnClickL
                 .subscribe(new Action1<RequestReponse>() {
                     @Override
                     public void call(RequestReponse result) {
-                        LogHelper.v(TAG, "---- onResponse " + result);
+                        Logs.v(TAG, "---- onResponse " + result);
                         if ("ok".equals(result.getResult())) {
                             // The list is cleared before reloading because getDatas appends.
                             sourceDateList.clear();
@@ -529,7 +530,7 @@ public class CompanyMemberFragment extends BaseFragment implements View.OnClickL
                 .subscribe(new Action1<RequestReponse>() {
                     @Override
                     public void call(RequestReponse result) {
-                        LogHelper.v(TAG, "---- onResponse " + result);
+                        Logs.v(TAG, "---- onResponse " + result);
                         if ("ok".equals(result.getResult())) {
                             // This removes by the index passed in, which must still point at the
                             // removed member when the response arrives.
@@ -574,7 +575,7 @@ public class CompanyMemberFragment extends BaseFragment implements View.OnClickL
                 .subscribe(new Action1<RequestReponse>() {
                     @Override
                     public void call(RequestReponse result) {
-                        LogHelper.v(TAG, "---- onResponse " + result);
+                        Logs.v(TAG, "---- onResponse " + result);
                         if ("ok".equals(result.getResult())) {
                             sourceDateList.clear();
                             getDatas();
@@ -618,7 +619,7 @@ public class CompanyMemberFragment extends BaseFragment implements View.OnClickL
                 .subscribe(new Action1<RequestReponse>() {
                     @Override
                     public void call(RequestReponse result) {
-                        LogHelper.v(TAG, "---- onResponse " + result);
+                        Logs.v(TAG, "---- onResponse " + result);
                         if ("ok".equals(result.getResult())) {
                             // Approval reloads the whole list, while refusal only removes the row
                             // at itemPosition.

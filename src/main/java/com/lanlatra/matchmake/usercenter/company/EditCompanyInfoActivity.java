@@ -44,7 +44,7 @@ import com.lanlatra.matchmake.usercenter.item.CompanyContent;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -463,7 +463,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
         mHttpProxy.post(mUpdateCompanyDetailRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 // Only an "ok" result copies the new values into companyItem and returns it with
                 // the pictures. companyItem keeps just the detail text as its address.
                 if ("ok".equals(result.getResult())) {
@@ -487,7 +487,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(EditCompanyInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -600,7 +600,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                             final String url = "file://" + photos.get(0).getOriginalPath();
                             companyItem.setCompanyLogo(url);
                             CommonUtils.displayImage(url, mCompanyLogo, R.mipmap.company_default);
-                            LogHelper.v(TAG, url);
+                            Logs.v(TAG, url);
                         }
 
                         final StringBuilder builder = new StringBuilder();
@@ -615,7 +615,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                                 @Override
                                 public void onOneItemOfRecordUploadSuccess(int index, PhotoModel photoModel, String onServerName) {
                                     String t = String.format("--- onRecordUploading %d %s %s ", index, photoModel.getOriginalPath(), onServerName);
-                                    LogHelper.d(TAG, "--- onRecordUploading " + t);
+                                    Logs.d(TAG, "--- onRecordUploading " + t);
                                     // A logo upload yields one server name with no separator.
                                     // Gallery uploads are joined with a trailing comma, e.g.
                                     // "a,b," for two files.
@@ -629,7 +629,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
 
                                 @Override
                                 public void onRecordUploadSuccess() {
-                                    LogHelper.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
+                                    Logs.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
                                     if (isEditLogo) {
                                         // Logo and gallery pictures are saved by separate requests
                                         // as soon as the upload completes, not by the "确定" save.
@@ -641,7 +641,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
 
                                 @Override
                                 public void onRecordUploadFail() {
-                                    LogHelper.d(TAG, "--- onRecordUploadFail ");
+                                    Logs.d(TAG, "--- onRecordUploadFail ");
                                 }
                             });
 
@@ -680,7 +680,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
         mHttpProxy.post(mUpdateCompanyTagRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     tagsList.clear();
                     // The tag string saved on companyItem is the one sent, so the caller sees the
@@ -701,7 +701,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(EditCompanyInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -714,7 +714,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
         mHttpProxy.post(mUpdateCompanyLogoRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 // On success nothing more is done: the logo was already shown and stored on
                 // companyItem when it was chosen.
                 if (!"ok".equals(result.getResult())) {
@@ -738,7 +738,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
         mHttpProxy.post(mEditCompanyPicRequest, new HttpProxy.OnResponse<EditCompanyPicResponse>() {
             @Override
             public void onResponse(EditCompanyPicResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     picList.clear();
                     // The server list is cut to its first nine entries to match the gallery cap.
@@ -762,7 +762,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(EditCompanyInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
 

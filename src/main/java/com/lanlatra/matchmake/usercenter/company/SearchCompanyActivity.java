@@ -38,7 +38,7 @@ import com.lanlatra.matchmake.usercenter.adapter.CompanyItemAdapter;
 import com.lanlatra.matchmake.usercenter.item.CadreItem;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
 import com.lanlatra.matchmake.usercenter.user.PerfectSelfInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * 搜索公司
@@ -132,7 +132,7 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 		mCompanyRecylerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
 			@Override
 			public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
-				LogHelper.v(TAG, "--- loadMore " + itemsCount);
+				Logs.v(TAG, "--- loadMore " + itemsCount);
 				if (isLoading()) {
 					Toast.makeText(SearchCompanyActivity.this, "正在请求", Toast.LENGTH_SHORT).show();
 				} else {
@@ -150,7 +150,7 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 		mCompanyRecylerView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				LogHelper.v(TAG, "--- onRefresh ");
+				Logs.v(TAG, "--- onRefresh ");
 				if (isLoading()) {
 					Toast.makeText(SearchCompanyActivity.this, "正在请求", Toast.LENGTH_SHORT).show();
 					// No request is started on this path, so the spinner has to be stopped here.
@@ -363,7 +363,7 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 
 			@Override
 			public void onResponse(SearchCompanyResponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				// A first-page reply replaces the shared list instead of appending to it. This
 				// clear runs before the result check, so a failed first page also leaves the list
 				// empty.
@@ -419,19 +419,19 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 				if (1 == pageNum) {
 					mCompanyRecylerView.setRefreshing(false);
 				}
-				LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 				setIsLoading(false);
 			}
 		});
 	}
 
 	private void setIsLoading(boolean isLoading) {
-		LogHelper.v(TAG, "--- setIsLoading :" + isLoading);
+		Logs.v(TAG, "--- setIsLoading :" + isLoading);
 		isRequesting = isLoading;
 	}
 
 	private boolean isLoading() {
-		LogHelper.v(TAG, "--- isLoading :" + isRequesting);
+		Logs.v(TAG, "--- isLoading :" + isRequesting);
 		return isRequesting;
 	}
 

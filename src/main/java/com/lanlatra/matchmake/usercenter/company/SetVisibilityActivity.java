@@ -11,7 +11,7 @@ import com.lanlatra.matchmake.common.bean.user.SetIsCompanyShowRequest;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.SetItemToggleView;
 
 /**
@@ -72,7 +72,7 @@ public class SetVisibilityActivity extends ToolBarActivity implements View.OnCli
             @Override
             public void onResponse(RequestReponse result) {
                 if ("ok".equals(result.getResult())) {
-                    LogHelper.v(TAG, "---- onResponse " + result);
+                    Logs.v(TAG, "---- onResponse " + result);
                     BaseInfo.getInstance().getmUserInfo().setIsCompanyShow(isVisible);
                     // Flips from the current state after the server accepts. A failure leaves the
                     // toggle and the cached flag unchanged.
@@ -86,7 +86,7 @@ public class SetVisibilityActivity extends ToolBarActivity implements View.OnCli
             public void onErrorResponse(HttpResponse errorResponse) {
                 // Network errors are only logged. The user sees nothing and the toggle stays as it
                 // was.
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

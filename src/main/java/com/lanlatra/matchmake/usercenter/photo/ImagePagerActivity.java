@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.company.EditCompanyPicRequest;
 import com.lanlatra.matchmake.common.bean.dynamic.PraiseTimelineRequest;
@@ -35,7 +35,7 @@ import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.dynamic.DynamicDetailActivity;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -428,7 +428,7 @@ public class ImagePagerActivity extends FragmentActivity {
                             @Override
                             public void onResponse(
                                     GetUserPicListResponse result) {
-                                LogHelper.v(TAG,
+                                Logs.v(TAG,
                                         "---- onResponse " + result);
                                 if ("ok".equals(result.getResult())) {
                                     // pagerPosition is an int, so this removes by index, not by
@@ -455,7 +455,7 @@ public class ImagePagerActivity extends FragmentActivity {
                                 CustomToast
                                         .showToast(ImagePagerActivity.this,
                                                 "网络异常，请稍后重试");
-                                LogHelper.v(
+                                Logs.v(
                                         TAG,
                                         "---- onErrorResponse "
                                                 + errorResponse.statusCode
@@ -504,7 +504,7 @@ public class ImagePagerActivity extends FragmentActivity {
                             @Override
                             public void onResponse(
                                     GetUserPicListResponse result) {
-                                LogHelper.v(TAG,
+                                Logs.v(TAG,
                                         "---- onResponse " + result);
                                 if ("ok".equals(result.getResult())) {
                                     urls.remove(pagerPosition);
@@ -529,7 +529,7 @@ public class ImagePagerActivity extends FragmentActivity {
                                 CustomToast
                                         .showToast(ImagePagerActivity.this,
                                                 "网络异常，请稍后重试");
-                                LogHelper.v(
+                                Logs.v(
                                         TAG,
                                         "---- onErrorResponse "
                                                 + errorResponse.statusCode

@@ -15,7 +15,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.user.UserSeeMeInfo;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class WhoSawMeAdapter extends UltimateViewAdapter<WhoSawMeAdapter.ViewHol
     @Override
     public int getAdapterItemCount() {
         if (DEBUG) {
-            LogHelper.v(TAG, "--- getAdapterItemCount");
+            Logs.v(TAG, "--- getAdapterItemCount");
         }
         // A null list counts as empty.
         return data == null ? 0 : data.size();

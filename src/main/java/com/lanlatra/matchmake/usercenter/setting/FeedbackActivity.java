@@ -17,7 +17,7 @@ import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.NetworkHelper;
 
 public class FeedbackActivity extends ToolBarActivity implements View.OnClickListener{
@@ -80,7 +80,7 @@ public class FeedbackActivity extends ToolBarActivity implements View.OnClickLis
                         @Override
                         public void onResponse(RequestReponse result) {
                             if(DEBUG) {
-                                LogHelper.v(TAG, "--- onResponse " + result);
+                                Logs.v(TAG, "--- onResponse " + result);
                             }
 
                             if (!result.isResultOk()) {

@@ -18,7 +18,7 @@ import com.easemob.chatuidemo.DemoHelper;
 import com.easemob.chatuidemo.DemoModel;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.AppManager;
 import com.lanlatra.matchmake.common.SetInfo;
 import com.lanlatra.matchmake.common.ToolBarActivity;
@@ -119,11 +119,11 @@ public class SysSettingActivity extends ToolBarActivity implements
 
         double exCacheSize = 0.0;
         //得到系统内置存储的缓存目录, 例如 /data/data/包名/cache
-        File inCacheDir = ZYApplication.getInstance().getCacheDir();
+        File inCacheDir = ZYApp.getInstance().getCacheDir();
         //判断外置内存是否被挂在
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             //得到外部存储的共有缓存目录,例如 /mnt/sdcard/Android/data/包名/cache
-            File exCacheDir = ZYApplication.getInstance().getExternalCacheDir();
+            File exCacheDir = ZYApp.getInstance().getExternalCacheDir();
             // The external cache is counted only while external storage is mounted. Otherwise it
             // adds 0.
             exCacheSize = FileUtil.getDirSize(exCacheDir);
@@ -318,13 +318,13 @@ public class SysSettingActivity extends ToolBarActivity implements
             double exCacheSize = 0.0;
 
             //得到系统内置存储的缓存目录, 例如 /data/data/包名/cache
-            File inCacheDir = ZYApplication.getInstance().getCacheDir();
+            File inCacheDir = ZYApp.getInstance().getCacheDir();
             FileUtil.delFolder(inCacheDir.getAbsolutePath());
 
             //判断外置内存是否被挂在
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 //得到外部存储的共有缓存目录,例如 /mnt/sdcard/Android/data/包名/cache
-                File exCacheDir = ZYApplication.getInstance().getExternalCacheDir();
+                File exCacheDir = ZYApp.getInstance().getExternalCacheDir();
                 FileUtil.delFolder(exCacheDir.getAbsolutePath());
                 exCacheSize = FileUtil.getDirSize(exCacheDir);
             }

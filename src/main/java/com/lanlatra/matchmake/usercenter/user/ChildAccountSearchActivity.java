@@ -33,7 +33,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomProgressDialog;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 public class ChildAccountSearchActivity extends ToolBarActivity implements View.OnClickListener {
 
@@ -68,20 +68,20 @@ public class ChildAccountSearchActivity extends ToolBarActivity implements View.
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                LogHelper.v(TAG, "--- beforeTextChanged " + s + " start" + start + " count" + count
+                Logs.v(TAG, "--- beforeTextChanged " + s + " start" + start + " count" + count
                         + " after" + after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                LogHelper.v(TAG, "--- onTextChanged " + s + " start" + start + " before" + before
+                Logs.v(TAG, "--- onTextChanged " + s + " start" + start + " before" + before
                         + " count" + count);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // 文本框内容不是11位时，搜索按钮灰色不可用，否则正常显示
-                LogHelper.v(TAG, "--- afterTextChanged " + s.toString());
+                Logs.v(TAG, "--- afterTextChanged " + s.toString());
                 // The search icon is enabled only when the text is exactly 11 characters long. For
                 // example, 10 or 12 characters show the greyed icon instead.
                 if (TextUtils.isEmpty(s) || 11 != s.length()) {

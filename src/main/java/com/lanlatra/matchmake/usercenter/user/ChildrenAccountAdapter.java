@@ -17,7 +17,7 @@ import com.lanlatra.matchmake.common.bean.children.ChildAccountInfo;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ChildrenAccountAdapter extends RecyclerView.Adapter<ChildrenAccount
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogHelper.v(TAG, "--- onCreateViewHolder");
+        Logs.v(TAG, "--- onCreateViewHolder");
         View view = LayoutInflater.from(context).inflate(R.layout.item_child_account, parent, false);
         return new ViewHolder(view);
     }
@@ -153,7 +153,7 @@ public class ChildrenAccountAdapter extends RecyclerView.Adapter<ChildrenAccount
                 holder.mSelectCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogHelper.v(TAG, "--- onClick ");
+                        Logs.v(TAG, "--- onClick ");
                         if (v instanceof CompoundButton) {
                             boolean isChecked = ((CompoundButton) v).isChecked();
                             userInfoItem.setIsChecked(isChecked);

@@ -22,7 +22,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class ChildrenAccountManageActivity extends ToolBarActivity implements Vi
         mHttpProxy.post(mGetUserChildrenListRequest, new HttpProxy.OnResponse<GetUserChildrenListResponse>() {
             @Override
             public void onResponse(GetUserChildrenListResponse result) {
-                LogHelper.i(TAG, "--- onResponse ");
+                Logs.i(TAG, "--- onResponse ");
                 // The adapter holds this same list, so it is cleared and refilled in place rather
                 // than replaced. On a failed result or a network error the old rows stay.
                 if (result.isResultOk()) {

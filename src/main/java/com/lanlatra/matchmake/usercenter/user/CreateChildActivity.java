@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.util.ProgressDialogHelper;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.SetItemTxtViewHint;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class CreateChildActivity extends ToolBarActivity implements View.OnClick
         }
         String photoUploadPath = photos.get(0).getOriginalPath();
 
-        LogHelper.v(TAG, photoUploadPath);
+        Logs.v(TAG, photoUploadPath);
         // Server names of successful items are appended with no separator. With the one-photo
         // limit this is a single name, which is used as the portrait URL.
         final StringBuilder builder = new StringBuilder();
@@ -229,7 +229,7 @@ public class CreateChildActivity extends ToolBarActivity implements View.OnClick
         mHttpProxy.post(mRelationChildrenByDataRequest,new HttpProxy.OnResponse<RelationChildrenByUserChildrenBaseIdResponse>() {
             @Override
             public void onResponse(RelationChildrenByUserChildrenBaseIdResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 ProgressDialogHelper.getInstance(CreateChildActivity.this).stopProgressBar();
                 // Only a result of exactly "ok" counts as success. Anything else re-enables the
                 // button and shows the second entry of the message list.
@@ -251,7 +251,7 @@ public class CreateChildActivity extends ToolBarActivity implements View.OnClick
                 ProgressDialogHelper.getInstance(CreateChildActivity.this).stopProgressBar();
                 mCompleteBTN.setClickable(true);
                 CustomToast.showToast(CreateChildActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.common.bean.user.ManagerInfo;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -66,13 +66,13 @@ public class DefaultCompanyAdapter extends UltimateViewAdapter<DefaultCompanyAda
 
     @Override
     public ViewHolder getViewHolder(View view) {
-        if (DEBUG) LogHelper.v(TAG, "--- getViewHolder");
+        if (DEBUG) Logs.v(TAG, "--- getViewHolder");
         return new ViewHolder(view);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        if (DEBUG) LogHelper.v(TAG, "--- onCreateViewHolder");
+        if (DEBUG) Logs.v(TAG, "--- onCreateViewHolder");
         // Inflating with the parent but attachToRoot false gives the row RecyclerView layout
         // params without adding it to the parent twice.
         View view = LayoutInflater.from(context).inflate(R.layout.item_default_company, parent, false);
@@ -81,7 +81,7 @@ public class DefaultCompanyAdapter extends UltimateViewAdapter<DefaultCompanyAda
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        if (DEBUG) LogHelper.v(TAG, "--- onBindViewHolder " + position);
+        if (DEBUG) Logs.v(TAG, "--- onBindViewHolder " + position);
         // The click listeners below capture this position and item. Callbacks therefore report the
         // row as it was at its last bind.
         final CompanyContent.CompanyItem companyItem = mCompanyItems.get(position);
@@ -211,7 +211,7 @@ public class DefaultCompanyAdapter extends UltimateViewAdapter<DefaultCompanyAda
 
                     @Override
                     public void onClick(View v) {
-                        LogHelper.v(TAG, "--- onClick ");
+                        Logs.v(TAG, "--- onClick ");
                         if (v instanceof CheckBox || v instanceof CompoundButton) {
                             boolean isChecked = ((CompoundButton) v).isChecked();
                             companyItem.setIsChecked(isChecked);
@@ -225,7 +225,7 @@ public class DefaultCompanyAdapter extends UltimateViewAdapter<DefaultCompanyAda
                 holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        LogHelper.v(TAG, "--- onCheckedChanged " + isChecked);
+                        Logs.v(TAG, "--- onCheckedChanged " + isChecked);
                     }
 
                 });
@@ -261,7 +261,7 @@ public class DefaultCompanyAdapter extends UltimateViewAdapter<DefaultCompanyAda
 
     @Override
     public long generateHeaderId(int position) {
-        if (DEBUG) LogHelper.v(TAG, "--- generateHeaderId " + position);
+        if (DEBUG) Logs.v(TAG, "--- generateHeaderId " + position);
         // Every position gets the same header id, 0.
         return 0;
     }

@@ -42,7 +42,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.item.MateItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 
 			@Override
 			public void onResponse(GetUserChildrenInfoResponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				if ("ok".equals(result.getResult())) {
 					userItem = result.getUserChildInfo();
 					bindValus();
@@ -208,7 +208,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 			@Override
 			public void onErrorResponse(HttpResponse errorResponse) {
 				CustomToast.showToast(EditChildrenUserInfoActivity.this, "网络异常，请稍后重试");
-				LogHelper.v(TAG,
+				Logs.v(TAG,
 						"---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
@@ -221,7 +221,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 
 			@Override
 			public void onResponse(GetUserChildrenMateSelectionResponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				if ("ok".equals(result.getResult())) {
 					mateItem = result.getChildrenMateSelection();
 					if (mEditFriendRequirement instanceof IMateInfo) {
@@ -235,7 +235,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 			@Override
 			public void onErrorResponse(HttpResponse errorResponse) {
 				CustomToast.showToast(EditChildrenUserInfoActivity.this, "网络异常，请稍后重试");
-				LogHelper.v(TAG,
+				Logs.v(TAG,
 						"---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
@@ -392,7 +392,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 
 			@Override
 			public void onResponse(RequestReponse result) {
-				LogHelper.v(TAG, "---- onResponse " + result);
+				Logs.v(TAG, "---- onResponse " + result);
 				// The new portrait is drawn only after the server accepts the URL, so the screen
 				// never shows an unsaved head image.
 				if ("ok".equals(result.getResult())) {

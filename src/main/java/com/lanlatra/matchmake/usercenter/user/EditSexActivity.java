@@ -14,7 +14,7 @@ import com.lanlatra.matchmake.common.bean.user.UpdateUserInfoRequest;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Screen for picking sex. Code 1 is male and 2 is female. A tap saves at once and closes the
@@ -93,7 +93,7 @@ public class EditSexActivity extends ToolBarActivity implements View.OnClickList
         mHttpProxy.post(mUpdateUserInfoRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
 
                 // A null result string counts as failure.
                 if ("ok".equals(result.getResult())) {
@@ -110,7 +110,7 @@ public class EditSexActivity extends ToolBarActivity implements View.OnClickList
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(EditSexActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

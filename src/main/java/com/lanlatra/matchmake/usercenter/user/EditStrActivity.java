@@ -20,7 +20,7 @@ import com.lanlatra.matchmake.common.util.ProgressDialogHelper;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Edits one text value, picked by the actionType extra: "2" nickname, "3" real name, "5"
@@ -185,7 +185,7 @@ public class EditStrActivity extends ToolBarActivity implements View.OnClickList
                 @Override
                 public void onResponse(RequestReponse result) {
                     ProgressDialogHelper.getInstance(EditStrActivity.this).stopProgressBar();
-                    LogHelper.v(TAG, "---- onResponse " + result);
+                    Logs.v(TAG, "---- onResponse " + result);
 
                     if ("ok".equals(result.getResult())) {
                         mUserInfo = BaseInfo.getInstance().getmUserInfo();
@@ -203,7 +203,7 @@ public class EditStrActivity extends ToolBarActivity implements View.OnClickList
                 public void onErrorResponse(HttpResponse errorResponse) {
                     ProgressDialogHelper.getInstance(EditStrActivity.this).stopProgressBar();
                     CustomToast.showToast(EditStrActivity.this, "网络异常，请稍后重试");
-                    LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                    Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                 }
             });
         } else if ("8".equals(actionType)) {
@@ -257,7 +257,7 @@ public class EditStrActivity extends ToolBarActivity implements View.OnClickList
                 @Override
                 public void onResponse(RequestReponse result) {
                     ProgressDialogHelper.getInstance(EditStrActivity.this).stopProgressBar();
-                    LogHelper.v(TAG, "---- onResponse " + result);
+                    Logs.v(TAG, "---- onResponse " + result);
 
                     if ("ok".equals(result.getResult())) {
                         Intent intent = new Intent();
@@ -273,7 +273,7 @@ public class EditStrActivity extends ToolBarActivity implements View.OnClickList
                 public void onErrorResponse(HttpResponse errorResponse) {
                     ProgressDialogHelper.getInstance(EditStrActivity.this).stopProgressBar();
                     CustomToast.showToast(EditStrActivity.this, "网络异常，请稍后重试");
-                    LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                    Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                 }
             });
         } else {
@@ -293,7 +293,7 @@ public class EditStrActivity extends ToolBarActivity implements View.OnClickList
                 @Override
                 public void onResponse(RequestReponse result) {
                     ProgressDialogHelper.getInstance(EditStrActivity.this).stopProgressBar();
-                    LogHelper.v(TAG, "---- onResponse " + result);
+                    Logs.v(TAG, "---- onResponse " + result);
 
                     if ("ok".equals(result.getResult())) {
                         // Only the field for the saved type is changed before the user info is
@@ -320,7 +320,7 @@ public class EditStrActivity extends ToolBarActivity implements View.OnClickList
                 public void onErrorResponse(HttpResponse errorResponse) {
                     ProgressDialogHelper.getInstance(EditStrActivity.this).stopProgressBar();
                     CustomToast.showToast(EditStrActivity.this, "网络异常，请稍后重试");
-                    LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                    Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                 }
             });
         }

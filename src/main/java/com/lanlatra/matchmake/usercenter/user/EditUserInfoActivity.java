@@ -28,7 +28,7 @@ import com.photoselector.model.PhotoModel;
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -36,7 +36,7 @@ import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.message.ConcernSomeoneRequest;
 import com.lanlatra.matchmake.common.bean.user.UpdatePortraitUrlRequest;
 import com.lanlatra.matchmake.common.db.DBManager;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.ImageUploader;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
@@ -45,7 +45,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.item.MateItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class EditUserInfoActivity extends ToolBarActivity implements View.OnClic
         mHttpProxy.post(mConcernSomeoneRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
 
                 if ("ok".equals(result.getResult())) {
                     if (isFocus) {
@@ -322,7 +322,7 @@ public class EditUserInfoActivity extends ToolBarActivity implements View.OnClic
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(EditUserInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -459,7 +459,7 @@ public class EditUserInfoActivity extends ToolBarActivity implements View.OnClic
         mHttpProxy.post(mUpdatePortraitUrlRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(portraitUrl), mHeadIV, R.mipmap.head);
                     UserInfoItem userInfoJSao = BaseInfo.getInstance().getmUserInfo();

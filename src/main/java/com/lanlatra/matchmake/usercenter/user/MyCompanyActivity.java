@@ -34,7 +34,7 @@ import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
 import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
 import com.lanlatra.matchmake.usercenter.company.SearchCompanyActivity;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent.CompanyItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 
@@ -172,7 +172,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
         mHttpProxy.post(mSerachCompanyRequest, new HttpProxy.OnResponse<GetUserCompanyListResponse>() {
             @Override
             public void onResponse(GetUserCompanyListResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
 
                     if (!result.isResultOk()) {
                         CustomToast.showToast(MyCompanyActivity.this, result.getMessageToPrompt());
@@ -253,7 +253,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showNetworkExceptionToast(MyCompanyActivity.this,null);
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -435,7 +435,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
         mHttpProxy.post(request, new HttpProxy.OnResponse<SetDefaultCompanyResponse>() {
             @Override
             public void onResponse(SetDefaultCompanyResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 // Only an exact "ok" result counts as success. Company auth status is forced to 2
                 // rather than taken from the server, and getData then reloads the lists so the
                 // default flags match the server.
@@ -465,7 +465,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
             	CustomToast.showNetworkExceptionToast(MyCompanyActivity.this, null);
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -487,7 +487,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
         mHttpProxy.post(request, new HttpProxy.OnResponse<SetDefaultCompanyResponse>() {
             @Override
             public void onResponse(SetDefaultCompanyResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
 
                 if ("ok".equals(result.getResult())) {
 
@@ -504,7 +504,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 CustomToast.showNetworkExceptionToast(MyCompanyActivity.this,null);
-                LogHelper.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
             }
         });
     }
@@ -521,7 +521,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
         mHttpProxy.post(request, new HttpProxy.OnResponse<SetDefaultCompanyResponse>() {
             @Override
             public void onResponse(SetDefaultCompanyResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
 
                 if ("ok".equals(result.getResult())) {
 
@@ -538,7 +538,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 CustomToast.showToast(MyCompanyActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
             }
         });
     }
@@ -557,7 +557,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
         mHttpProxy.post(mBowOutCompanyRequest, new HttpProxy.OnResponse<BowOutCompanyResponse>() {
             @Override
             public void onResponse(BowOutCompanyResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
 
                 if (result.isResultOk()) {
                     UserInfoItem newInfo = result.getUserMap();
@@ -573,7 +573,7 @@ public class MyCompanyActivity extends ToolBarActivity implements View.OnClickLi
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 CustomToast.showToast(MyCompanyActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
             }
         });
     }

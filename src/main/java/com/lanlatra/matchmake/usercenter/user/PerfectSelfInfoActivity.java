@@ -29,7 +29,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.MyListViewDialog;
 import com.lanlatra.matchmake.usercenter.company.WaitingAuthActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public class PerfectSelfInfoActivity extends ToolBarActivity implements View.OnC
 
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 ProgressDialogHelper.getInstance(PerfectSelfInfoActivity.this).stopProgressBar();
                 // On success the local user record is updated to match: authType "1" with no
                 // company marks company auth pending, no company otherwise marks admin auth
@@ -238,7 +238,7 @@ public class PerfectSelfInfoActivity extends ToolBarActivity implements View.OnC
                 ProgressDialogHelper.getInstance(PerfectSelfInfoActivity.this).stopProgressBar();
                 mNextBTN.setEnabled(true);
                 CustomToast.showToast(PerfectSelfInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
 
@@ -308,7 +308,7 @@ public class PerfectSelfInfoActivity extends ToolBarActivity implements View.OnC
             @Override
             public void onOneItemOfRecordUploadSuccess(int i, PhotoModel path, String url) {
                 String format = String.format("--- onRecordUploading %d %s %s ", i, path.getOriginalPath(), url);
-                LogHelper.d(TAG, "--- onRecordUploading " + format);
+                Logs.d(TAG, "--- onRecordUploading " + format);
 
                 // URLs are appended with no separator; with the one-photo limit, photos holds a
                 // single URL.
@@ -317,7 +317,7 @@ public class PerfectSelfInfoActivity extends ToolBarActivity implements View.OnC
 
             @Override
             public void onRecordUploadSuccess() {
-                LogHelper.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
+                Logs.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
                 // Sets the credentials field that applyAuth sends.
                 photos = builder.toString();
                 applyAuth();
@@ -325,7 +325,7 @@ public class PerfectSelfInfoActivity extends ToolBarActivity implements View.OnC
 
             @Override
             public void onRecordUploadFail() {
-                LogHelper.d(TAG, "--- onRecordUploadFail ");
+                Logs.d(TAG, "--- onRecordUploadFail ");
             }
         });
 

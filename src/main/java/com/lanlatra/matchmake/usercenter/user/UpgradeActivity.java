@@ -25,7 +25,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.company.CompanyManangerFragment;
 import com.lanlatra.matchmake.usercenter.company.SearchCompanyActivity;
 import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Identity upgrade screen with two rows. The company-manager row's text and click action depend on
@@ -90,7 +90,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
                 new HttpProxy.OnResponse<CheckActiveManagerResponse>() {
                     @Override
                     public void onResponse(CheckActiveManagerResponse result) {
-                        LogHelper.v(TAG, "---- onResponse " + result);
+                        Logs.v(TAG, "---- onResponse " + result);
                         // Any result other than "ok" shows the second entry of the message list,
                         // so that list must hold at least two items with a String at index 1.
                         if ("ok".equals(result.getResult())) {
@@ -121,7 +121,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
                     public void onErrorResponse(HttpResponse errorResponse) {
                         // Network failures only show a toast; states keeps its previous value.
                         CustomToast.showToast(UpgradeActivity.this, "网络异常，请稍后重试");
-                        LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " "
+                        Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " "
                                 + errorResponse.getMessage());
                     }
                 });
@@ -302,7 +302,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
         mHttpProxy.post(mApplyCompanyManagerRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     BaseInfo.getInstance().getmUserInfo().setCompanyAdminAuthStatus(1);
                     mManagerTV.setText(getResources().getText(R.string.waiting_auth_manager));
@@ -325,7 +325,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(UpgradeActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " "
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " "
                         + errorResponse.getMessage());
             }
         });
@@ -342,7 +342,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
         mHttpProxy.post(activeManagerRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     mManagerTV.setText(getResources().getText(R.string.waiting_auth));
                     mManagerBTN.setText(getResources().getText(R.string.waiting_auth_btn));
@@ -357,7 +357,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(UpgradeActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " "
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " "
                         + errorResponse.getMessage());
             }
         });

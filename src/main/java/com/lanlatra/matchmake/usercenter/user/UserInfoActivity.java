@@ -27,7 +27,7 @@ import com.photoselector.model.PhotoModel;
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.WebUrl;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ManageActiveActivity;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.BaseInfro;
@@ -57,7 +57,7 @@ import com.lanlatra.matchmake.common.bean.user.UpdateTagsRequest;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.map.BLocationUtil;
-import com.lanlatra.matchmake.common.permission.ChatPermissionHelper;
+import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.ImageUploader;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
@@ -86,7 +86,7 @@ import com.lanlatra.matchmake.usercenter.item.OutlineActiveAndTimelineItem;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -804,7 +804,7 @@ public class UserInfoActivity extends ToolBarActivity {
         mHttpProxy.post(mConcernSomeoneRequest, new HttpProxy.OnResponse<ConcernSomeoneResponse>() {
             @Override
             public void onResponse(ConcernSomeoneResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 // Result "ok" means the follow state really flipped. Any points awarded are added
                 // to the stored points string: "120" plus 5 gives "125", and an empty value
                 // becomes just the award. A non-empty stored value must parse as an integer.
@@ -892,7 +892,7 @@ public class UserInfoActivity extends ToolBarActivity {
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(UserInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 
             }
         });
@@ -912,7 +912,7 @@ public class UserInfoActivity extends ToolBarActivity {
         mHttpProxy.post(mCancelBlackSomeoneRequest, new HttpProxy.OnResponse<GetUserFocusRelationResponse>() {
             @Override
             public void onResponse(GetUserFocusRelationResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     new Thread(new Runnable() {
                         @Override
@@ -1079,7 +1079,7 @@ public class UserInfoActivity extends ToolBarActivity {
                         index,
                         photoModel.getOriginalPath(),
                         onServerName);
-                LogHelper.d(TAG, "--- onRecordUploading " + msg);
+                Logs.d(TAG, "--- onRecordUploading " + msg);
                 // Names are stored by upload index, so the joined string follows photo order
                 // whatever order the uploads finish in. Each name carries a trailing comma: names
                 // a and b give "a,b,".
@@ -1088,7 +1088,7 @@ public class UserInfoActivity extends ToolBarActivity {
 
             @Override
             public void onRecordUploadSuccess() {
-                LogHelper.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
+                Logs.d(TAG, "--- onRecordUploadSuccess " + builder.toString());
                 for (String name : serverNames) {
                     builder.append(name);
                 }
@@ -1101,7 +1101,7 @@ public class UserInfoActivity extends ToolBarActivity {
 
             @Override
             public void onRecordUploadFail() {
-                LogHelper.d(TAG, "--- onRecordUploadFail ");
+                Logs.d(TAG, "--- onRecordUploadFail ");
 
             }
         });
@@ -1250,7 +1250,7 @@ public class UserInfoActivity extends ToolBarActivity {
         mHttpProxy.post(mUpdateTagsRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     tagsList.clear();
                     if (!TextUtils.isEmpty(tags)) {
@@ -1269,7 +1269,7 @@ public class UserInfoActivity extends ToolBarActivity {
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(UserInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }
@@ -1281,7 +1281,7 @@ public class UserInfoActivity extends ToolBarActivity {
         mHttpProxy.post(mUpdatePortraitUrlRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 // The portrait is applied locally only after "ok". The portrait status is set to 1
                 // before the tip is refreshed.
                 if ("ok".equals(result.getResult())) {
@@ -1554,7 +1554,7 @@ public class UserInfoActivity extends ToolBarActivity {
         mHttpProxy.post(mAddUserPicRequest, new HttpProxy.OnResponse<AddUserPicResponse>() {
             @Override
             public void onResponse(AddUserPicResponse result) {
-                LogHelper.v(TAG, "---- onResponse " + result);
+                Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     setUserHead.setUserPicListItems(result.getUserPicList());
                 } else {
@@ -1565,7 +1565,7 @@ public class UserInfoActivity extends ToolBarActivity {
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 CustomToast.showToast(UserInfoActivity.this, "网络异常，请稍后重试");
-                LogHelper.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
+                Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
     }

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.easemob.chatuidemo.DemoHelper;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.db.DBManager;
 import com.lanlatra.matchmake.common.map.BLocationUtil;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.usercenter.item.MateItem;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -43,9 +43,9 @@ public class BaseInfo {
 
     private BaseInfo() {
         if (DEBUG) {
-            LogHelper.v(TAG, "--- BaseInfo() ");
+            Logs.v(TAG, "--- BaseInfo() ");
         }
-        mContext = ZYApplication.getInstance().getApplicationContext();
+        mContext = ZYApp.getInstance().getApplicationContext();
         sSharedPreferences = mContext.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
     }
 
@@ -55,7 +55,7 @@ public class BaseInfo {
      */
     public static BaseInfo getInstance() {
         if (DEBUG) {
-            LogHelper.v(TAG, "--- getInstance() ");
+            Logs.v(TAG, "--- getInstance() ");
         }
 
         if (sBaseInfo == null) {
@@ -74,13 +74,13 @@ public class BaseInfo {
      */
     public UserInfoItem getmUserInfo() {
         if (mUserInfo == null) {
-            String phoneNum = ZYApplication.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE).
+            String phoneNum = ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE).
                     getString("userName", "");
             if (!TextUtils.isEmpty(phoneNum)) {
                 mUserInfo = DBManager.getInstance().querySingleRecord(UserInfoItem.class,
                         " phoneNumber = ? ", new String[]{phoneNum});
             } else {
-                LogHelper.e(TAG, "---- phoneNum is null ");
+                Logs.e(TAG, "---- phoneNum is null ");
             }
         }
 
@@ -96,7 +96,7 @@ public class BaseInfo {
         BaseInfo.mUserInfo = mUserInfo;
         try {
             String phoneNum =
-                    ZYApplication.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE).
+                    ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE).
                             getString("userName", "");
             if (!TextUtils.isEmpty(phoneNum)) {
                 DBManager.getInstance().delete(UserInfoItem.class.getSimpleName(), "phoneNumber = ?",
@@ -109,7 +109,7 @@ public class BaseInfo {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         } catch (Exception e) {
-            CommonUtils.deleteDatabase(ZYApplication.getInstance().getApplicationContext());
+            CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
         }
     }
 
@@ -119,13 +119,13 @@ public class BaseInfo {
     public MateItem getMateItem() {
         if (mateItem == null) {
             //查询数据库
-            String phoneNum = ZYApplication.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE).
+            String phoneNum = ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE).
                     getString("userName", "");
             if (!TextUtils.isEmpty(phoneNum)) {
                 mateItem = DBManager.getInstance().querySingleRecord(MateItem.class, " phoneNumber = ?",
                         new String[]{phoneNum});
             } else {
-                LogHelper.e(TAG, "---- phoneNum is null ");
+                Logs.e(TAG, "---- phoneNum is null ");
             }
         }
 
@@ -148,7 +148,7 @@ public class BaseInfo {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         } catch (Exception e) {
-            CommonUtils.deleteDatabase(ZYApplication.getInstance().getApplicationContext());
+            CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
         }
     }
 
@@ -156,7 +156,7 @@ public class BaseInfo {
      * 退出登录
      */
     public void ttjLogOut() {
-        SharedPreferences spf = ZYApplication.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
+        SharedPreferences spf = ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
         editor.putBoolean("isLoggedIn", false);
         editor.commit();
@@ -191,7 +191,7 @@ public class BaseInfo {
     public static String getUserToken() {
 
         if (TextUtils.isEmpty(sUserToken)) {
-            sUserToken = ZYApplication.getInstance().getSharedPreferences("Login20160507",
+            sUserToken = ZYApp.getInstance().getSharedPreferences("Login20160507",
                     Context.MODE_PRIVATE).getString("userToken", "");
             return sUserToken;
         }
@@ -205,7 +205,7 @@ public class BaseInfo {
     public static void setUserToken(String userToken) {
         sUserToken = userToken;
         SharedPreferences spf =
-                ZYApplication.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
+                ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = spf.edit();
         editor.putString("userToken", userToken);
@@ -309,7 +309,7 @@ public class BaseInfo {
      * all as strings.
      */
     public void updateUserInfoFromNet() {
-        SharedPreferences spf = ZYApplication.getInstance().
+        SharedPreferences spf = ZYApp.getInstance().
                 getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
 
         String version = spf.getString("version", "0");
@@ -318,12 +318,12 @@ public class BaseInfo {
         mGetUserInfoRequest.setUserToken(BaseInfo.getInstance().getUserToken());
         mGetUserInfoRequest.setVersion(version);
 
-        mGetUserInfoRequest.setLatitude(BLocationUtil.getInstance(ZYApplication.getInstance()).
+        mGetUserInfoRequest.setLatitude(BLocationUtil.getInstance(ZYApp.getInstance()).
                 getLocation().getLat() + "");
-        mGetUserInfoRequest.setLongitude(BLocationUtil.getInstance(ZYApplication.getInstance()).
+        mGetUserInfoRequest.setLongitude(BLocationUtil.getInstance(ZYApp.getInstance()).
                 getLocation().getLng() + "");
 
-        HttpProxy mHttpProxy = new HttpProxy(ZYApplication.getInstance());
+        HttpProxy mHttpProxy = new HttpProxy(ZYApp.getInstance());
 
         mHttpProxy.post(mGetUserInfoRequest, new HttpProxy.OnResponse<GetUseInfoResponse>() {
             @Override
@@ -349,7 +349,7 @@ public class BaseInfo {
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-                LogHelper.e("=======PersonInfo=======", "===========LoginService++++");
+                Logs.e("=======PersonInfo=======", "===========LoginService++++");
             }
         });
     }

@@ -13,7 +13,7 @@ import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -52,10 +52,10 @@ public class HttpProxy {
      */
     public <T extends RequestReponse> void get(final String URL, final OnResponse<T> onResponse) {
         //该响应必须定义否则无法获知结果的class
-        LogHelper.v(TAG,"--- get "+URL);
+        Logs.v(TAG,"--- get "+URL);
         Class<?> oo = onResponse.getClass().getEnclosingClass();
         if(oo != null) {
-            LogHelper.v(TAG,"--- "+oo.getClass().getSimpleName() + " " + oo);
+            Logs.v(TAG,"--- "+oo.getClass().getSimpleName() + " " + oo);
         }
 
         Type[] ts = onResponse.getClass().getGenericInterfaces();
@@ -98,28 +98,28 @@ public class HttpProxy {
      */
     public <T extends RequestReponse> void post(final String URL, final Object RequestParam, final OnResponse<T> onResponse) {
         //该响应必须定义否则无法获知结果的class
-        LogHelper.v(TAG,"--- post "+URL);
+        Logs.v(TAG,"--- post "+URL);
         Class<?> oo = onResponse.getClass().getEnclosingClass();
         if(oo != null) {
-            LogHelper.v(TAG,"--- "+oo.getClass().getSimpleName() + oo);
+            Logs.v(TAG,"--- "+oo.getClass().getSimpleName() + oo);
         }
 
         Class<?> ooo = onResponse.getClass().getDeclaringClass();
         if(ooo != null) {
-            LogHelper.v(TAG,"--- "+ooo.getClass().getSimpleName() + ooo);
+            Logs.v(TAG,"--- "+ooo.getClass().getSimpleName() + ooo);
         }
 
         Type t = onResponse.getClass().getGenericSuperclass();
-        LogHelper.v(TAG,"--- "+t);
+        Logs.v(TAG,"--- "+t);
 
         Type[] ts = onResponse.getClass().getGenericInterfaces();
-        LogHelper.v(TAG,"--- "+ts);
+        Logs.v(TAG,"--- "+ts);
 
         Class resultClass = null;
         for(Type s : ts) {
-            LogHelper.v(TAG,"resultClass :" + s)   ;
+            Logs.v(TAG,"resultClass :" + s)   ;
             resultClass = getClass(s,0);
-            LogHelper.v(TAG,"resultClass simple name :" + resultClass.getSimpleName())   ;
+            Logs.v(TAG,"resultClass simple name :" + resultClass.getSimpleName())   ;
         }
 
         mVolleyHelper.post(URL, RequestParam, resultClass,
@@ -164,24 +164,24 @@ public class HttpProxy {
      */
     public <T extends RequestReponse> void postNormal(final String URL, final Object RequestParam, final OnResponse<T> onResponse) {
         //该响应必须定义否则无法获知结果的class
-        LogHelper.v(TAG,"--- post "+URL);
+        Logs.v(TAG,"--- post "+URL);
         Class<?> oo = onResponse.getClass().getEnclosingClass();
 
         if(oo != null) {
-            LogHelper.v(TAG,"--- "+oo.getClass().getSimpleName());
+            Logs.v(TAG,"--- "+oo.getClass().getSimpleName());
         }
 
         Type t = onResponse.getClass().getGenericSuperclass();
-        LogHelper.v(TAG,"--- "+t);
+        Logs.v(TAG,"--- "+t);
 
         Type[] ts = onResponse.getClass().getGenericInterfaces();
-        LogHelper.v(TAG,"--- "+ts);
+        Logs.v(TAG,"--- "+ts);
 
         Class resultClass = null;
         for(Type s : ts) {
-            LogHelper.v(TAG,"resultClass :" + s)   ;
+            Logs.v(TAG,"resultClass :" + s)   ;
             resultClass = getClass(s,0);
-            LogHelper.v(TAG,"resultClass simple name :" + resultClass.getSimpleName())   ;
+            Logs.v(TAG,"resultClass simple name :" + resultClass.getSimpleName())   ;
         }
 
         mVolleyHelper.postNormal(URL, RequestParam,resultClass,
@@ -223,7 +223,7 @@ public class HttpProxy {
                 continue;
             }
             if (DEBUG)
-                LogHelper.v(TAG, "This request may has field need to encrypt");
+                Logs.v(TAG, "This request may has field need to encrypt");
 
             //判断对象中每一个变量是否需要逐一加密
 
@@ -245,7 +245,7 @@ public class HttpProxy {
                             String cipherStr=ByteFormatUtil.bytesToHexString(cipher);
                             //修改value
                             field.set(requestParam,cipherStr);
-                            LogHelper.d(TAG,cipherStr);
+                            Logs.d(TAG,cipherStr);
 
 
 
@@ -259,7 +259,7 @@ public class HttpProxy {
 
                         } else {
                             // not supported yet
-                            LogHelper.e(TAG, "not support encrypt type ! " + key + " " + value.getClass());
+                            Logs.e(TAG, "not support encrypt type ! " + key + " " + value.getClass());
                         }
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();

@@ -9,12 +9,12 @@ import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.common.bean.IHttpRequest;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.util.CommonUtils;
-import com.lanlatra.matchmake.common.util.MD5Sign;
+import com.lanlatra.matchmake.utils.MD5Sign;
 import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -93,10 +93,10 @@ public class OkHttpHelper {
                     String url = req.getUrl();
                     Map<String, Object> toSignMap = null;
 
-                    if (DEBUG) LogHelper.v(TAG, "--- getParams ");
+                    if (DEBUG) Logs.v(TAG, "--- getParams ");
                     if (req == null) {
                         toSignMap = null;
-                        if (DEBUG) LogHelper.i(TAG, "请求参数为空!");
+                        if (DEBUG) Logs.i(TAG, "请求参数为空!");
                     } else {
                         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
                         Type stringStringMap = new TypeToken<Map<String, String>>() {
@@ -104,7 +104,7 @@ public class OkHttpHelper {
 
                         String prdSignDataJson = gson.toJson(req);
                         toSignMap = gson.fromJson(prdSignDataJson, stringStringMap);
-                        if (DEBUG) LogHelper.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
+                        if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
 
                         Map<String, String> encryptMap = encryptField(req);
                         toSignMap.putAll(encryptMap);
@@ -112,19 +112,19 @@ public class OkHttpHelper {
 
                     if (req instanceof IHttpRequest) {
                         if (((IHttpRequest) req).isNeedToSign()) {
-                            if (DEBUG) LogHelper.i(TAG, "--- Params pre sign :" + toSignMap);
+                            if (DEBUG) Logs.i(TAG, "--- Params pre sign :" + toSignMap);
                             String md5Sign = MD5Sign.buildSign(toSignMap);
                             toSignMap.put("sign", md5Sign);
                         }
                     }
 
-                    if (DEBUG) LogHelper.i(TAG, "Params after sign :" + toSignMap);
+                    if (DEBUG) Logs.i(TAG, "Params after sign :" + toSignMap);
                     Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
                     Type stringStringMap = new TypeToken<Map<String, String>>() {
                     }.getType();
 
                     String signedDataJson = gson.toJson(toSignMap, stringStringMap);
-                    if (DEBUG) LogHelper.i(TAG, "signedDataJson :" + signedDataJson);
+                    if (DEBUG) Logs.i(TAG, "signedDataJson :" + signedDataJson);
 
                     String data = ByteFormatUtil.bytesToHexString(ZLibUtils.compress(signedDataJson.getBytes()));
                     Rsp response = (Rsp) getRsp(data, url, tag, rspClass);
@@ -161,9 +161,9 @@ public class OkHttpHelper {
             if (DEBUG) {
                 if (response != null && response.body() != null) {
                     jsonString = new String(dataHexStr);
-                    LogHelper.i(TAG, "返回数据 :" + jsonString);
+                    Logs.i(TAG, "返回数据 :" + jsonString);
                 } else {
-                    LogHelper.w(TAG, "response data is null !");
+                    Logs.w(TAG, "response data is null !");
                 }
             }
 
@@ -212,7 +212,7 @@ public class OkHttpHelper {
         for (Annotation annotation : annotations) {
             Class cl_s = annotation.annotationType();
             if (EncryptRequest.class == cl_s) {
-                if (DEBUG) LogHelper.v(TAG, "This request may has field need to encrypt");
+                if (DEBUG) Logs.v(TAG, "This request may has field need to encrypt");
                 Field[] fields = object.getClass().getDeclaredFields();
 
                 for (Field field : fields) {
@@ -224,7 +224,7 @@ public class OkHttpHelper {
                             Object o = field.get(object);
                             if (!(o instanceof String)) {
                                 if (DEBUG) {
-                                    LogHelper.e(TAG, "not support encrypt type ! " + fieldName + " " + o.getClass());
+                                    Logs.e(TAG, "not support encrypt type ! " + fieldName + " " + o.getClass());
                                 }
                                 throw new Exception("not support encrypt type ! " + fieldName + " " + o.getClass());
                             }
@@ -234,7 +234,7 @@ public class OkHttpHelper {
                             encryptMap.put(fieldName, encryptTokenStr);
 
                             if (DEBUG) {
-                                LogHelper.d(TAG, encryptTokenStr);
+                                Logs.d(TAG, encryptTokenStr);
                                 byte[] plainText = RSAEncrypt.decrypt(encryptToken);
                             }
                         } catch (IllegalAccessException e) {

@@ -17,12 +17,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.common.bean.IHttpRequest;
-import com.lanlatra.matchmake.common.util.MD5Sign;
+import com.lanlatra.matchmake.utils.MD5Sign;
 import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -63,7 +63,7 @@ public class VolleyHelper {
         GsonRequest gsonRequest = new GsonRequest(Request.Method.POST, url, resultClass, listener, errorListener) {
             @Override
             public int compareTo(Object o) {
-                if (DEBUG) LogHelper.v(TAG, "--- compareTo ");
+                if (DEBUG) Logs.v(TAG, "--- compareTo ");
                 return 0;
             }
 
@@ -71,7 +71,7 @@ public class VolleyHelper {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> toSignMap = null;
 
-                if (DEBUG) LogHelper.v(TAG, "--- getParams ");
+                if (DEBUG) Logs.v(TAG, "--- getParams ");
                 if (requestParams == null) {
                     toSignMap = super.getParams();
                 } else {
@@ -81,19 +81,19 @@ public class VolleyHelper {
 
                     String prdSignDataJson = gson.toJson(requestParams);
                     toSignMap = gson.fromJson(prdSignDataJson, stringStringMap);
-                    if (DEBUG) LogHelper.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
+                    if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
 
                     Map<String, String> encryptMap = encryptField(requestParams);
                     toSignMap.putAll(encryptMap);
                 }
 
-                if (DEBUG) LogHelper.v(TAG, "Params after sign :" + toSignMap);
+                if (DEBUG) Logs.v(TAG, "Params after sign :" + toSignMap);
                 Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
                 Type stringStringMap = new TypeToken<Map<String, String>>() {
                 }.getType();
 
                 String signedDataJson = gson.toJson(toSignMap, stringStringMap);
-                if (DEBUG) LogHelper.v(TAG, "signedDataJson :" + signedDataJson);
+                if (DEBUG) Logs.v(TAG, "signedDataJson :" + signedDataJson);
 
                 return toSignMap;
             }
@@ -111,7 +111,7 @@ public class VolleyHelper {
         GsonRequest gsonRequest = new GsonRequest(Request.Method.POST, url, resultClass, listener, errorListener) {
             @Override
             public int compareTo(Object o) {
-                if (DEBUG) LogHelper.v(TAG, "--- compareTo ");
+                if (DEBUG) Logs.v(TAG, "--- compareTo ");
                 return 0;
             }
 
@@ -119,7 +119,7 @@ public class VolleyHelper {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> toSignMap = null;
 
-                if (DEBUG) LogHelper.v(TAG, "--- getParams ");
+                if (DEBUG) Logs.v(TAG, "--- getParams ");
                 if (requestParams == null) {
                     toSignMap = super.getParams();
                 } else {
@@ -129,7 +129,7 @@ public class VolleyHelper {
 
                     String prdSignDataJson = gson.toJson(requestParams);
                     toSignMap = gson.fromJson(prdSignDataJson, stringStringMap);
-                    if (DEBUG) LogHelper.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
+                    if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
 
                     Map<String, String> encryptMap = encryptField(requestParams);
                     toSignMap.putAll(encryptMap);
@@ -137,19 +137,19 @@ public class VolleyHelper {
 
                 if (requestParams instanceof IHttpRequest) {
                     if (((IHttpRequest) requestParams).isNeedToSign()) {
-                        if (DEBUG) LogHelper.i(TAG, "--- Params pre sign :" + toSignMap);
+                        if (DEBUG) Logs.i(TAG, "--- Params pre sign :" + toSignMap);
                         String md5Sign = MD5Sign.buildSign(toSignMap);
                         toSignMap.put("sign", md5Sign);
                     }
                 }
 
-                if (DEBUG) LogHelper.i(TAG, "Params after sign :" + toSignMap);
+                if (DEBUG) Logs.i(TAG, "Params after sign :" + toSignMap);
                 Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
                 Type stringStringMap = new TypeToken<Map<String, String>>() {
                 }.getType();
 
                 String signedDataJson = gson.toJson(toSignMap, stringStringMap);
-                if (DEBUG) LogHelper.i(TAG, "signedDataJson :" + signedDataJson);
+                if (DEBUG) Logs.i(TAG, "signedDataJson :" + signedDataJson);
 
                 String data = ByteFormatUtil.bytesToHexString(ZLibUtils.compress(signedDataJson.getBytes()));
                 Map<String, String> finalMap = new HashMap<>();
@@ -221,7 +221,7 @@ public class VolleyHelper {
         for (Annotation annotation : annotations) {
             Class cl_s = annotation.annotationType();
             if (EncryptRequest.class == cl_s) {
-                if (DEBUG) LogHelper.v(TAG, "This request may has field need to encrypt");
+                if (DEBUG) Logs.v(TAG, "This request may has field need to encrypt");
                 Field[] fields = object.getClass().getDeclaredFields();
 
                 for (Field field : fields) {
@@ -233,7 +233,7 @@ public class VolleyHelper {
                             Object o = field.get(object);
                             if (!(o instanceof String)) {
                                 if (DEBUG) {
-                                    LogHelper.e(TAG, "not support encrypt type ! " + fieldName + " " + o.getClass());
+                                    Logs.e(TAG, "not support encrypt type ! " + fieldName + " " + o.getClass());
                                 }
                                 throw new Exception("not support encrypt type ! " + fieldName + " " + o.getClass());
                             }
@@ -243,7 +243,7 @@ public class VolleyHelper {
                             encryptMap.put(fieldName, encryptTokenStr);
 
                             if (DEBUG) {
-                                LogHelper.d(TAG, encryptTokenStr);
+                                Logs.d(TAG, encryptTokenStr);
 
                                 byte[] plainText = RSAEncrypt.decrypt(encryptToken);
                                 System.out.println("密文长度:" + encryptToken.length);

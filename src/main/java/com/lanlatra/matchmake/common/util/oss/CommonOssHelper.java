@@ -6,8 +6,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.lanlatra.matchmake.WebUrl;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
@@ -40,7 +40,7 @@ public class CommonOssHelper {
             conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
             OSSLog.enableLog();
 
-            oss = new OSSClient(ZYApplication.getInstance(),
+            oss = new OSSClient(ZYApp.getInstance(),
                     WebUrl.CommonOSS.endpoint, credentialProvider, conf);
         }
     }

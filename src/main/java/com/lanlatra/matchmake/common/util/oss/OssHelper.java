@@ -6,8 +6,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.lanlatra.matchmake.WebUrl;
-import com.lanlatra.matchmake.ZYApplication;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
@@ -40,7 +40,7 @@ public class OssHelper {
             OSSLog.enableLog();
 
             // Uses the WebUrl.OSS endpoint and bucket, not the CommonOSS ones.
-            oss = new OSSClient(ZYApplication.getInstance(), WebUrl.OSS.endpoint, credentialProvider, conf);
+            oss = new OSSClient(ZYApp.getInstance(), WebUrl.OSS.endpoint, credentialProvider, conf);
         }
     }
 

@@ -16,7 +16,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.view.SetItemView;
 
 import java.math.BigDecimal;
@@ -53,7 +53,7 @@ public class HnShopPackageAdapter extends UltimateViewAdapter<HnShopPackageAdapt
     private int tag;
 
     public HnShopPackageAdapter(Context context, int tag) {
-        LogHelper.e("ha", "---HnShopPackageAdapter");
+        Logs.e("ha", "---HnShopPackageAdapter");
         this.context = context;
         this.tag = tag;
     }
@@ -137,13 +137,13 @@ public class HnShopPackageAdapter extends UltimateViewAdapter<HnShopPackageAdapt
 
     @Override
     public ViewHolder getViewHolder(View view) {
-        LogHelper.e("ha", "---getViewHolder");
+        Logs.e("ha", "---getViewHolder");
         return new ViewHolder(view);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        LogHelper.e("ha", "---onCreateViewHolder");
+        Logs.e("ha", "---onCreateViewHolder");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_item_shop_package, parent, false);
         return new ViewHolder(view);
     }
@@ -169,7 +169,7 @@ public class HnShopPackageAdapter extends UltimateViewAdapter<HnShopPackageAdapt
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        LogHelper.e("ha", "----onBindViewHolder");
+        Logs.e("ha", "----onBindViewHolder");
         // A position outside the list returns early and leaves the holder's views as they were.
         if (position < 0 || position >= data.size()) {
             return;

@@ -60,7 +60,7 @@ import com.lanlatra.matchmake.hn.user.item.HnUserInfoItem;
 import com.lanlatra.matchmake.hn.vendor.HnOrderConfirmActivity;
 import com.lanlatra.matchmake.hn.view.RectangleTxtAdapter;
 import com.lanlatra.matchmake.message.search.FullyGridLayoutManager;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 import com.renneza.view.IndexViewPager;
 
@@ -152,7 +152,7 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
         inputMenu.setChatInputMenuListener(new EaseChatInputMenu.ChatInputMenuListener() {
             @Override
             public void onSendMessage(String content) {
-                LogHelper.i(TAG, "--- onSendMessage " + content);
+                Logs.i(TAG, "--- onSendMessage " + content);
                 //隐藏虚拟键盘
                 hideComment();
                 if (mCommentAble != null) {
@@ -162,7 +162,7 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
 
             @Override
             public void onBigExpressionClicked(EaseEmojicon emojicon) {
-                LogHelper.i(TAG, "--- onBigExpressionClicked ");
+                Logs.i(TAG, "--- onBigExpressionClicked ");
             }
 
             @Override
@@ -304,7 +304,7 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        LogHelper.v(TAG, "--- setUserVisibleHint " + isVisibleToUser);
+        Logs.v(TAG, "--- setUserVisibleHint " + isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
         // The pager, adapter and radio listeners are built only on the first visible hint.
         // isHasBeenSaw also gates refresh(), which does nothing until this has run.
@@ -357,7 +357,7 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        LogHelper.v(TAG, "--- dispatchTouchEvent " + ev);
+        Logs.v(TAG, "--- dispatchTouchEvent " + ev);
         // Only ACTION_DOWN is examined. The event is consumed (true) only when the touch lands
         // outside the input menu while a comment is being written; otherwise it is passed on.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {

@@ -22,7 +22,7 @@ import com.lanlatra.matchmake.info.message.MemberGift;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
 import com.lanlatra.matchmake.tab.message.adapter.AllListAdapter;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 
 import java.util.List;
 

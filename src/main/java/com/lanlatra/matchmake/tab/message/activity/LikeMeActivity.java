@@ -14,7 +14,7 @@ import com.lanlatra.matchmake.info.message.FriendInfo;
 import com.lanlatra.matchmake.info.message.MemberFocusList;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.message.adapter.SelectContactAdapter;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 

@@ -13,7 +13,7 @@ import com.lanlatra.matchmake.api.HttpApi;
 import com.lanlatra.matchmake.info.message.BlackAndReport;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.message.adapter.KickAndReportAdapter;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 
 /**
  * 举报

@@ -13,7 +13,7 @@ import com.easemob.chat.EMMessage;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.message.adapter.XiaoYuanAdapter;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 
 import java.util.List;
 

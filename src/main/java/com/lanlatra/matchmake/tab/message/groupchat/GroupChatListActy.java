@@ -18,10 +18,10 @@ import com.lanlatra.matchmake.api.HttpApi;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.message.controller.HXSDKHelper;
 import com.lanlatra.matchmake.tab.message.model.DemoHXSDKModel;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 
-import greendroid.util.XYLog;
+import com.lanlatra.matchmake.utils.Logs;
 import greendroid.widgetww.PullToRefreshListView;
 
 import java.text.ParseException;
@@ -148,7 +148,7 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 	 * @param removeGroupId
 	 */
 	private void removeGroup(String removeGroupId) {
-		XYLog.d("BaseActy", "--- removeGroup " + removeGroupId);
+		Logs.d("BaseActy", "--- removeGroup " + removeGroupId);
 		if (removeGroupId != null && listGroup != null) {
 			for (int i = 0; i < listGroup.size(); i++) {
 				// Matches on the huanxin group id, not on the server-side group id.
@@ -211,7 +211,7 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 
 				@Override
 				public void run() {
-					XYLog.v("BaseActy", "--- onUserRemoved run");
+					Logs.v("BaseActy", "--- onUserRemoved run");
 				}
 
 			});

@@ -55,10 +55,10 @@ import com.lanlatra.matchmake.tab.message.db.DbOpenHelper;
 import com.lanlatra.matchmake.tab.message.db.UserDao;
 import com.lanlatra.matchmake.tab.message.domain.User;
 import com.lanlatra.matchmake.tab.user.register.BindingActy;
-import com.lanlatra.matchmake.tab.user.register.ForgetPasswordActy;
+import com.lanlatra.matchmake.login.register.FindPasswordActivity;
 import com.lanlatra.matchmake.tab.user.register.RegisterActy;
 import com.lanlatra.matchmake.tab.user.register.SignSelfInfoActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.MyDialog;
@@ -329,7 +329,7 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.al_tv_forgetpassword://忘记密码
-			intent = new Intent(instance, ForgetPasswordActy.class);
+			intent = new Intent(instance, FindPasswordActivity.class);
 			startActivity(new Intent(intent));
 			break;
 			case R.id.al_btn_login:// 登录

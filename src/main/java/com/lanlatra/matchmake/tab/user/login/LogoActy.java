@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.login.IntroductionActy;
 import com.lanlatra.matchmake.api.HttpApi;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.login.SharedPreferenceData;

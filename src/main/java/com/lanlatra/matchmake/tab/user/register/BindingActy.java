@@ -15,7 +15,7 @@ import com.lanlatra.matchmake.info.login.BindingPhoneInfo;
 import com.lanlatra.matchmake.info.login.SendVerifyCodeInfo;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.user.login.LoginActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.MyDialog;

@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.info.login.RegisterInfo;
 import com.lanlatra.matchmake.info.login.SendVerifyCodeInfo;
 import com.lanlatra.matchmake.info.login.SharedPreferenceData;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
-import com.lanlatra.matchmake.utils.CustomToast;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.ProgressDialogUtil;
 import com.lanlatra.matchmake.utils.Util;
 import com.lanlatra.matchmake.view.MyDialog;
@@ -198,7 +198,7 @@ public class RegisterActy extends BaseActy {
 
 			break;
 		case R.id.ar_tv_xieyi:
-			startActivity(new Intent(this, ProtocolActy.class));
+			startActivity(new Intent(this, AgreementAty.class));
 
 			break;
 

@@ -97,7 +97,7 @@ import com.lanlatra.matchmake.utils.GlideUtils;
 import com.lanlatra.matchmake.utils.ToastUtils;
 import com.lanlatra.matchmake.utils.WebAddressAdapter;
 import com.lanlatra.matchmake.view.OnClickViewListener;
-import com.lanlatra.matchmake.zxing.activity.CaptureActivity;
+import com.zxing.activity.CaptureActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

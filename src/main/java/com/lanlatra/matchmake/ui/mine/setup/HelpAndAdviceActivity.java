@@ -28,7 +28,7 @@ import com.lanlatra.matchmake.ui.viewholder.PersonDataIconViewHolder;
 import com.lanlatra.matchmake.utils.CommonUtils;
 import com.lanlatra.matchmake.utils.ImageUploader;
 import com.lanlatra.matchmake.utils.Logs;
-import com.lanlatra.matchmake.utils.NetworkHelper;
+import com.renneza.util.NetworkHelper;
 import com.lanlatra.matchmake.utils.PermissionCheckUtils;
 import com.lanlatra.matchmake.utils.PictureSelectUtil;
 import com.lanlatra.matchmake.utils.SnackBarUtil;

@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.model.MessageGamePraiseRequest;
 import com.lanlatra.matchmake.model.MessageGamePraiseResponse;
 import com.lanlatra.matchmake.ui.msg.ChatActivity;
 import com.lanlatra.matchmake.ui.msg.im.ShareMessageGameHelper;
-import com.lanlatra.matchmake.ui.msg.view.GoodView;
+import com.easemob.chatuidemo.widget.GoodView;
 import com.lanlatra.matchmake.utils.CommonUtils;
 import com.lanlatra.matchmake.utils.DisplayUtils;
 

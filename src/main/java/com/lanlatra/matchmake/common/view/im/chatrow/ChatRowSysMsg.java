@@ -17,7 +17,7 @@ import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.dynamic.AdWebContentActivity;
 import com.lanlatra.matchmake.message.SysMsgHelper;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.text.SimpleDateFormat;
@@ -293,7 +293,7 @@ public class ChatRowSysMsg extends EaseChatRow {
 
 						@Override
 						public void onClick(View v) {
-							LogHelper.i(TAG, "---- agree");
+							Logs.i(TAG, "---- agree");
 							if (onElementClick != null) {
 								onElementClick.onAggreeClick(dataMap, message);
 							}
@@ -310,7 +310,7 @@ public class ChatRowSysMsg extends EaseChatRow {
 
 						@Override
 						public void onClick(View v) {
-							LogHelper.i(TAG, "---- disagree");
+							Logs.i(TAG, "---- disagree");
 							if (onElementClick != null) {
 								onElementClick
 										.onDisAggreeClick(dataMap, message);

@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.common.util.MoneyFormatHelper;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.message.HnSetMealMsgHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.math.BigDecimal;
@@ -54,7 +54,7 @@ public class EaseChatRow2ShareHnService extends EaseChatRowText{
 
     public EaseChatRow2ShareHnService(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-		LogHelper.i(TAG, "--- EaseChatRowShareUrl :" + message);
+		Logs.i(TAG, "--- EaseChatRowShareUrl :" + message);
 		this.context = context;
 		mAdapter = adapter;
     }
@@ -136,7 +136,7 @@ public class EaseChatRow2ShareHnService extends EaseChatRowText{
 				PersonalDressUtil.getInstance().changeSendToBunble((EaseMessageAdapter) adapter, context, bubble);
 			}
 
-			LogHelper.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
+			Logs.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
 			layout_share_content.setVisibility(View.GONE);
 			contentView.setVisibility(View.VISIBLE);
 

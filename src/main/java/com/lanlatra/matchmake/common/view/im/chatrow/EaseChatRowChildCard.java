@@ -22,7 +22,7 @@ import com.lanlatra.matchmake.message.ShareChildCardMsgHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 /**
@@ -52,7 +52,7 @@ public class EaseChatRowChildCard extends EaseChatRowText{
 
     public EaseChatRowChildCard(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-		LogHelper.i(TAG, "--- EaseChatRowShareUrl :" + message);
+		Logs.i(TAG, "--- EaseChatRowShareUrl :" + message);
 		this.context = context;
 		mAdapter = adapter;
     }
@@ -147,7 +147,7 @@ public class EaseChatRowChildCard extends EaseChatRowText{
 				PersonalDressUtil.getInstance().changeSendToBunble((EaseMessageAdapter) adapter, context, bubble);
 			}
 
-			LogHelper.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
+			Logs.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
 			layout_share_content.setVisibility(View.GONE);
 			contentView.setVisibility(View.VISIBLE);
 

@@ -22,7 +22,7 @@ import com.lanlatra.matchmake.message.HnResMsgHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 /**
@@ -56,7 +56,7 @@ public class EaseChatRowHnRes extends EaseChatRowText{
 
     public EaseChatRowHnRes(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-		LogHelper.i(TAG, "--- EaseChatRowShareUrl :" + message);
+		Logs.i(TAG, "--- EaseChatRowShareUrl :" + message);
 		this.context = context;
 		mAdapter = adapter;
     }
@@ -148,7 +148,7 @@ public class EaseChatRowHnRes extends EaseChatRowText{
 				PersonalDressUtil.getInstance().changeSendToBunble((EaseMessageAdapter) adapter, context, bubble);
 			}
 
-			LogHelper.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
+			Logs.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
 			layout_share_content.setVisibility(View.GONE);
 			contentView.setVisibility(View.VISIBLE);
 

@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.common.util.MoneyFormatHelper;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.message.HnSetMealMsgHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.math.BigDecimal;
@@ -51,7 +51,7 @@ public class EaseChatRowHnService extends EaseChatRowText {
     public EaseChatRowHnService(Context cxt, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(cxt, message, position, adapter);
 
-        LogHelper.i(TAG, "--- EaseChatRowShareUrl :" + message);
+        Logs.i(TAG, "--- EaseChatRowShareUrl :" + message);
 
         context = cxt;
         mAdapter = adapter;
@@ -151,7 +151,7 @@ public class EaseChatRowHnService extends EaseChatRowText {
 
             // Logs the "---- ShareData" attribute, or this body summary when the attribute is
             // absent.
-            LogHelper.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
+            Logs.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
 
             layout_share_content.setVisibility(View.GONE);
 

@@ -37,7 +37,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 		@Override
 		public void handleMessage(Message msg) {
 			if (DEBUG) {
-				LogHelper.i(TAG, "--- handleMessage : ");
+				Logs.i(TAG, "--- handleMessage : ");
 			}
 			switch (msg.what) {
 			case 0:
@@ -121,7 +121,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 										imageViewHeight = bitmapHeight;
 									}
 									if (DEBUG) {
-										LogHelper.i(TAG, "imageView size :" + imageViewWidth + " " + imageViewHeight);
+										Logs.i(TAG, "imageView size :" + imageViewWidth + " " + imageViewHeight);
 									}
 									imageView.getLayoutParams().width = imageViewWidth;
 									imageView.getLayoutParams().height = imageViewHeight;
@@ -386,7 +386,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 	 */
 	private boolean showImageViewByImageLoader(final String thumbernailPath, final ImageView iv, final String localFullSizePath, final EMMessage message) {
 		if (DEBUG) {
-			LogHelper.i(TAG, "--- showImageViewByImageLoader :" + thumbernailPath);
+			Logs.i(TAG, "--- showImageViewByImageLoader :" + thumbernailPath);
 		}
 		if (thumbernailPath.startsWith("http://")) {
 			ImageLoader.getInstance().displayImage(thumbernailPath, iv);
@@ -430,7 +430,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 	// 将URL与ImageView绑定
 	private void showImage(final ImageView iv_image, final String imgPath, final boolean isSend) {
 		if (DEBUG) {
-			LogHelper.i(TAG, "--- showImage " + imgPath);
+			Logs.i(TAG, "--- showImage " + imgPath);
 		}
 		// The tag and the url-to-view binding are set before the cache lookup, so a background
 		// decode that finishes later can find this view and check it.
@@ -459,7 +459,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 			int bitmapWidth = cachedBitmap.getWidth();
 			int bitmapHeight = cachedBitmap.getHeight();
 			if (DEBUG) {
-				LogHelper.i(TAG, "---- hit size " + bitmapWidth + " " + bitmapHeight);
+				Logs.i(TAG, "---- hit size " + bitmapWidth + " " + bitmapHeight);
 			}
 			int imageViewWidth = 0;
 			int imageViewHeight = 0;
@@ -477,7 +477,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 				imageViewHeight = bitmapHeight;
 			}
 			if (DEBUG) {
-				LogHelper.i(TAG, "imageView size :" + imageViewWidth + " " + imageViewHeight);
+				Logs.i(TAG, "imageView size :" + imageViewWidth + " " + imageViewHeight);
 			}
 			iv_image.getLayoutParams().width = imageViewWidth;
 			iv_image.getLayoutParams().height = imageViewHeight;

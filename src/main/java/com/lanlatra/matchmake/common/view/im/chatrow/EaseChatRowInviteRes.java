@@ -30,7 +30,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.ShareInviteGroupMsgHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Chat row for a group-invite message. The receiver gets a button that joins the group over HTTP.
@@ -56,7 +56,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
 
     public EaseChatRowInviteRes(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-        LogHelper.i(TAG,"--- EaseChatRowShareUrl :" + message);
+        Logs.i(TAG,"--- EaseChatRowShareUrl :" + message);
         this.context = context;
         mAdapter = adapter ;
     }
@@ -170,7 +170,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
 
                             @Override
                             public void onResponse(CreateUserGroupResponse result) {
-                                LogHelper.v(TAG, "---- onResponse " + result);
+                                Logs.v(TAG, "---- onResponse " + result);
                                 ProgressDialogHelper.getInstance(context).stopProgressBar();
                                 if (result.isResultOk()) {
                                     // The attribute is written back through the chat manager so
@@ -195,7 +195,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
 
                             @Override
                             public void onErrorResponse(HttpResponse errorMsg) {
-                                LogHelper.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
+                                Logs.v(TAG, "---- onErrorResponse " + errorMsg.statusCode + " " + errorMsg.getMessage());
                                 ProgressDialogHelper.getInstance(context).stopProgressBar();
                                 CustomToast.showNetworkExceptionToast(context, null);
                             }
@@ -226,7 +226,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
         } else {
             // Logs the message's attribute stored under this key, or the body text when that
             // attribute is absent.
-            LogHelper.e(TAG, message.getStringAttribute("---- ShareData",
+            Logs.e(TAG, message.getStringAttribute("---- ShareData",
                     "txtBody : " + txtBody + " " + txtBody.getMessage()));
             super.onSetUpView();
         }

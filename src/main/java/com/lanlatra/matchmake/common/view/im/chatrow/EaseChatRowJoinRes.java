@@ -16,7 +16,7 @@ import com.lanlatra.matchmake.common.bean.message.JoinGroupItem;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.message.ShareJoinGroupMsgHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 /**
  * Chat row for a join notice, showing who invited whom into a group chat. Messages without join
@@ -45,7 +45,7 @@ public class EaseChatRowJoinRes extends EaseChatRowText {
 
     public EaseChatRowJoinRes(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-        LogHelper.i(TAG,"--- EaseChatRowShareUrl :" + message);
+        Logs.i(TAG,"--- EaseChatRowShareUrl :" + message);
         this.context = context;
         mAdapter = adapter ;
     }
@@ -99,7 +99,7 @@ public class EaseChatRowJoinRes extends EaseChatRowText {
 
             }
         } else {
-            LogHelper.e(TAG, message.getStringAttribute("---- ShareData",
+            Logs.e(TAG, message.getStringAttribute("---- ShareData",
                     "txtBody : " + txtBody + " " + txtBody.getMessage()));
             super.onSetUpView();
         }

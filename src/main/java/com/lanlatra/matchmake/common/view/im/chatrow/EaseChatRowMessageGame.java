@@ -27,7 +27,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.OkHttpHelper;
 import com.lanlatra.matchmake.message.ShareMessageGameHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class EaseChatRowMessageGame extends EaseChatRowText {
 
     public EaseChatRowMessageGame(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-        LogHelper.i(TAG,"--- EaseChatRowShareUrl :" + message);
+        Logs.i(TAG,"--- EaseChatRowShareUrl :" + message);
         this.context = context;
         mAdapter = adapter ;
     }
@@ -127,7 +127,7 @@ public class EaseChatRowMessageGame extends EaseChatRowText {
             // A null or empty list leaves topic_ll GONE from the reset above.
             initAnswerView(item.getAnswerList());
         } else {
-            LogHelper.e(TAG, message.getStringAttribute("---- ShareData",
+            Logs.e(TAG, message.getStringAttribute("---- ShareData",
                     "txtBody : " + txtBody + " " + txtBody.getMessage()));
             super.onSetUpView();
         }

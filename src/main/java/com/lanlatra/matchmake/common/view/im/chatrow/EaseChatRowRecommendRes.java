@@ -25,7 +25,7 @@ import com.lanlatra.matchmake.hn.HnDetailActivity;
 import com.lanlatra.matchmake.message.ShareUserRecommendMsgHelper;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 /**
@@ -46,7 +46,7 @@ public class EaseChatRowRecommendRes extends EaseChatRowText {
 
     public EaseChatRowRecommendRes(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-        LogHelper.i(TAG,"--- EaseChatRowShareUrl :" + message);
+        Logs.i(TAG,"--- EaseChatRowShareUrl :" + message);
         this.context = context;
         this.mAdapter = adapter;
     }
@@ -169,7 +169,7 @@ public class EaseChatRowRecommendRes extends EaseChatRowText {
         }else {
             // The two-argument getStringAttribute returns the given default when the attribute is
             // absent, so this only logs.
-            LogHelper.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
+            Logs.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
             super.onSetUpView();
         }
 

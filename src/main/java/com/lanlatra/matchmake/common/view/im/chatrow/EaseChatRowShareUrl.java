@@ -14,7 +14,7 @@ import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.message.ShareMsgHelper;
 import com.lanlatra.matchmake.message.ZYShareParams;
 import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 /**
@@ -34,7 +34,7 @@ public class EaseChatRowShareUrl extends EaseChatRowText {
 
     public EaseChatRowShareUrl(Context context, EMMessage message, int position, EaseMessageAdapter adapter) {
         super(context, message, position, adapter);
-        LogHelper.i(TAG,"--- EaseChatRowShareUrl :" + message);
+        Logs.i(TAG,"--- EaseChatRowShareUrl :" + message);
         this.context = context;
         this.mAdapter = adapter;
     }
@@ -97,7 +97,7 @@ public class EaseChatRowShareUrl extends EaseChatRowText {
                 PersonalDressUtil.getInstance().changeSendToBunble((EaseMessageAdapter)adapter, context, bubble);
             }
 
-            LogHelper.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
+            Logs.e(TAG, message.getStringAttribute("---- ShareData", "txtBody : " + txtBody + " " + txtBody.getMessage()));
 
             // These are the mirror of the card branch, so the text view is shown and the card is
             // hidden.

@@ -30,7 +30,7 @@ import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.common.view.RatingBar;
 import com.lanlatra.matchmake.dynamic.CustomGridView;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
-import com.renneza.util.LogHelper;
+import com.lanlatra.matchmake.utils.Logs;
 import com.renneza.util.UIUtil;
 
 import java.util.List;
@@ -62,13 +62,13 @@ public class HnCommentAdapter extends UltimateViewAdapter<HnCommentAdapter.ViewH
 
     @Override
     public ViewHolder getViewHolder(View view) {
-        if (DEBUG) LogHelper.v(TAG, "--- getViewHolder");
+        if (DEBUG) Logs.v(TAG, "--- getViewHolder");
         return new ViewHolder(view);        // 为滑入屏幕的view创建一个ViewHolder
     }
 
     @Override
     public HnCommentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        if (DEBUG) LogHelper.v(TAG, "--- onCreateViewHolder");
+        if (DEBUG) Logs.v(TAG, "--- onCreateViewHolder");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_item_order_comment_header, parent, false);
         ViewHolder viewHolder = new HnCommentAdapter.ViewHolder(v);
         return viewHolder;      // 创建ViewHolder
@@ -76,7 +76,7 @@ public class HnCommentAdapter extends UltimateViewAdapter<HnCommentAdapter.ViewH
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        if (DEBUG) LogHelper.v(TAG, "--- onBindViewHolder :" + position);
+        if (DEBUG) Logs.v(TAG, "--- onBindViewHolder :" + position);
         // Positions outside data are skipped, so the holder keeps whatever it showed before.
         if (position < 0 || position >= data.size()) {
             return;
@@ -224,7 +224,7 @@ public class HnCommentAdapter extends UltimateViewAdapter<HnCommentAdapter.ViewH
 
     @Override
     public int getAdapterItemCount() {
-        if (DEBUG) LogHelper.v(TAG, "--- getAdapterItemCount " + ((data == null) ? 0 : data.size()));
+        if (DEBUG) Logs.v(TAG, "--- getAdapterItemCount " + ((data == null) ? 0 : data.size()));
         // A null list counts as zero items.
         return (data == null) ? 0 : data.size();
     }

@@ -1,0 +1,59 @@
+package com.lanlatra.matchmake.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanlatra.matchmake.R;
+
+/**
+ * Holds the views of dialog_login_select that the screens reach by id.
+ */
+public abstract class DialogLoginSelectBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvLeft;
+  @NonNull
+  public final android.widget.TextView tvRight;
+
+  protected DialogLoginSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvLeft,
+      android.widget.TextView tvRight) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvLeft = tvLeft;
+    this.tvRight = tvRight;
+  }
+
+  @NonNull
+  public static DialogLoginSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  @NonNull
+  public static DialogLoginSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogLoginSelectBinding>inflateInternal(inflater, R.layout.dialog_login_select, root, attachToRoot, component);
+  }
+  @NonNull
+  public static DialogLoginSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  @NonNull
+  public static DialogLoginSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogLoginSelectBinding>inflateInternal(inflater, R.layout.dialog_login_select, null, false, component);
+  }
+  public static DialogLoginSelectBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  public static DialogLoginSelectBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a dialog_login_select layout inflated with data binding.
+    return (DialogLoginSelectBinding)bind(component, view, R.layout.dialog_login_select);
+  }
+}

@@ -1,0 +1,51 @@
+package com.lanlatra.matchmake.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanlatra.matchmake.R;
+
+/**
+ * Holds the views of fragment_search_company that the screens reach by id.
+ */
+public abstract class FragmentSearchCompanyBinding extends androidx.databinding.ViewDataBinding {
+
+  protected FragmentSearchCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentSearchCompanyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  @NonNull
+  public static FragmentSearchCompanyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSearchCompanyBinding>inflateInternal(inflater, R.layout.fragment_search_company, root, attachToRoot, component);
+  }
+  @NonNull
+  public static FragmentSearchCompanyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  @NonNull
+  public static FragmentSearchCompanyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSearchCompanyBinding>inflateInternal(inflater, R.layout.fragment_search_company, null, false, component);
+  }
+  public static FragmentSearchCompanyBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  public static FragmentSearchCompanyBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a fragment_search_company layout inflated with data binding.
+    return (FragmentSearchCompanyBinding)bind(component, view, R.layout.fragment_search_company);
+  }
+}

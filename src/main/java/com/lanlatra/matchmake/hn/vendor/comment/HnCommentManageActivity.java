@@ -1,0 +1,32 @@
+package com.lanlatra.matchmake.hn.vendor.comment;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.ToolBarActivity;
+
+/**
+ * 评价管理: hosts HnCommentManageFragment for the shop's comment management, opened from the work
+ * platform with the shop ("intent_data_shop_info"). The fragment reads those extras from this *
+ * screen's intent and sets its result.
+ */
+public class HnCommentManageActivity extends ToolBarActivity {
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_joke);
+    }
+
+    @Override
+    public void initVar(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void bindView() {
+        setStringTitle("评价管理");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_content, new HnCommentManageFragment());
+        transaction.commit();
+    }
+}

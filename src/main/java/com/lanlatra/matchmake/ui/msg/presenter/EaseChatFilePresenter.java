@@ -1,0 +1,49 @@
+package com.lanlatra.matchmake.ui.msg.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.BaseAdapter;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMFileMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.exceptions.HyphenateException;
+import com.lanlatra.matchmake.ui.msg.chatrow.EaseChatRow;
+import com.lanlatra.matchmake.ui.msg.chatrow.EaseChatRowText;
+
+import java.io.File;
+
+/**
+ * File message rows: a tap opens the local file with the app the system picks.
+ */
+public class EaseChatFilePresenter extends EaseChatRowPresenter {
+
+    @Override
+    protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter) {
+        return new EaseChatRowText(cxt, message, position, adapter);
+    }
+
+    @Override
+    public void onBubbleClick(EMMessage message) {
+        EMFileMessageBody fileBody = (EMFileMessageBody) message.getBody();
+        String path = fileBody.getLocalUrl();
+        if (path != null && new File(path).exists()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.fromFile(new File(path)));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getContext().startActivity(Intent.createChooser(intent, fileBody.getFileName()));
+        }
+    }
+
+    @Override
+    protected void handleReceiveMessage(EMMessage message) {
+        if (!message.isAcked() && message.getChatType() == EMMessage.ChatType.Chat) {
+            try {
+                EMClient.getInstance().chatManager().ackMessageRead(message.getFrom(), message.getMsgId());
+            } catch (HyphenateException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

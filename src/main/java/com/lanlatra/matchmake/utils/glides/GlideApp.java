@@ -1,0 +1,53 @@
+package com.lanlatra.matchmake.utils.glides;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Entry to Glide's request API, as Glide's annotation processor would generate it for an app
+ * without its own module or extensions: each with() gives the RequestManager of that host, whose
+ * requests carry the usual options (placeholder, error, transforms).
+ */
+public final class GlideApp {
+
+    private GlideApp() {
+    }
+
+    @NonNull
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
+    }
+
+    @NonNull
+    public static RequestManager with(@NonNull Context context) {
+        return Glide.with(context);
+    }
+
+    @NonNull
+    public static RequestManager with(@NonNull Activity activity) {
+        return Glide.with(activity);
+    }
+
+    @NonNull
+    public static RequestManager with(@NonNull FragmentActivity activity) {
+        return Glide.with(activity);
+    }
+
+    @NonNull
+    public static RequestManager with(@NonNull Fragment fragment) {
+        return Glide.with(fragment);
+    }
+
+    @NonNull
+    public static RequestManager with(@NonNull View view) {
+        return Glide.with(view);
+    }
+}

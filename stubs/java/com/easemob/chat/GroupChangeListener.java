@@ -1,0 +1,8 @@
+// Stand-in for the Easemob IM SDK 2.x (a jar that no registry serves): part of the in-process IM, see EMChatManager.
+package com.easemob.chat;
+
+public interface GroupChangeListener {
+    void onUserRemoved(String groupId, String groupName);
+
+    void onGroupDestroy(String groupId, String groupName);
+}

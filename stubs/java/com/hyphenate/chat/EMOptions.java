@@ -1,0 +1,52 @@
+// Stand-in for the Hyphenate IM SDK 3.x (io.hyphenate:hyphenate-chat), whose native code cannot load on the JVM.
+package com.hyphenate.chat;
+
+public class EMOptions {
+    private boolean autoLogin = true;
+    private boolean autoDownloadThumbnail = true;
+    private boolean acceptInvitationAlways;
+    private boolean requireAck;
+    private boolean requireDeliveryAck;
+    private boolean deleteMessagesAsExitGroup = true;
+    private boolean autoAcceptGroupInvitation = true;
+
+    public void setAutoLogin(boolean autoLogin) {
+        this.autoLogin = autoLogin;
+    }
+
+    public boolean getAutoLogin() {
+        return autoLogin;
+    }
+
+    public void setAutoDownloadThumbnail(boolean autoDownloadThumbnail) {
+        this.autoDownloadThumbnail = autoDownloadThumbnail;
+    }
+
+    public boolean getAutodownloadThumbnail() {
+        return autoDownloadThumbnail;
+    }
+
+    public void setAcceptInvitationAlways(boolean value) {
+        acceptInvitationAlways = value;
+    }
+
+    public void setRequireAck(boolean value) {
+        requireAck = value;
+    }
+
+    public boolean getRequireAck() {
+        return requireAck;
+    }
+
+    public void setRequireDeliveryAck(boolean value) {
+        requireDeliveryAck = value;
+    }
+
+    public void setDeleteMessagesAsExitGroup(boolean value) {
+        deleteMessagesAsExitGroup = value;
+    }
+
+    public void setAutoAcceptGroupInvitation(boolean value) {
+        autoAcceptGroupInvitation = value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Hyphenate IM SDK 3.x (io.hyphenate:hyphenate-chat), whose native code cannot load on the JVM.
+package com.hyphenate.push;
+
+public enum EMPushType {
+    NORMAL, MIPUSH, HMSPUSH, MEIZUPUSH, OPPOPUSH, VIVOPUSH, FCM
+}
