@@ -39,5 +39,4 @@ public class Property<ENTITY> {
         this.converterClass = converterClass;
         this.customType = customType;
     }
-
 }

@@ -155,6 +155,17 @@ public class EMGroupManager {
         save();
     }
 
+    /** The users kept out of the group. */
+    public List<String> getBlockedUsers(String groupId) throws EaseMobException {
+        return new ArrayList<>(requireGroup(groupId).blocked);
+    }
+
+    /** Lets a kept-out user join the group again. */
+    public void unblockUser(String groupId, String username) throws EaseMobException {
+        requireGroup(groupId).blocked.remove(username);
+        save();
+    }
+
     public void exitFromGroup(String groupId) throws EaseMobException {
         EMGroup group = requireGroup(groupId);
         String me = EMChatManager.getInstance().getCurrentUser();

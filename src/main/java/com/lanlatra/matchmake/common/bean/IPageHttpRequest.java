@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.common.bean;
 
+import com.lanlatra.matchmake.model.IHttpRequest;
+
 /**
  * 
  * 使用分页请求的IHttpQuest

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.bean.active;
 
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 

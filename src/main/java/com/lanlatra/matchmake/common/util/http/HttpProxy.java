@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
 import com.lanlatra.matchmake.common.bean.RequestReponse;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.utils.MD5Sign;

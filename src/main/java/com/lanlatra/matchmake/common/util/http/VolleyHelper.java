@@ -16,7 +16,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.lanlatra.matchmake.common.bean.IHttpRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
 import com.lanlatra.matchmake.utils.MD5Sign;
 import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
