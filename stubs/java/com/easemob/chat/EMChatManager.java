@@ -260,6 +260,21 @@ public class EMChatManager {
         return removed;
     }
 
+    /** Removes the conversation from the list; its messages stay unless deleteMessages is set. */
+    public boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
+        open();
+        EMConversation conversation = conversations.get(username);
+        if (conversation == null) {
+            return false;
+        }
+        if (deleteMessages) {
+            conversation.messages.clear();
+        }
+        conversations.remove(username);
+        save();
+        return true;
+    }
+
     public boolean clearConversation(String username) {
         open();
         EMConversation conversation = conversations.get(username);

@@ -270,6 +270,8 @@ public class EMMessage implements Parcelable {
             ImageMessageBody image = new ImageMessageBody((File) null);
             image.read(b);
             message.body = image;
+        } else if (message.type == Type.CMD) {
+            message.body = new CmdMessageBody(b.optString("action", ""));
         } else {
             message.body = new TextMessageBody(b.optString("message", ""));
         }

@@ -159,11 +159,6 @@ public class EMChatManager {
         return false;
     }
 
-    public void saveMessage(EMMessage message) {
-        conversationFor(message).add(message);
-        save();
-    }
-
     public int getUnreadMessageCount() {
         int count = 0;
         for (EMConversation conversation : conversations.values()) {
@@ -174,15 +169,6 @@ public class EMChatManager {
 
     public int getUnreadMsgsCount() {
         return getUnreadMessageCount();
-    }
-
-    public void markAllConversationsAsRead() {
-        for (EMConversation conversation : conversations.values()) {
-            for (EMMessage message : conversation.messages()) {
-                message.setUnread(false);
-            }
-        }
-        save();
     }
 
     /** Marks the received message as read and acknowledged. */
@@ -206,20 +192,6 @@ public class EMChatManager {
         }
     }
 
-    public void downloadAttachment(EMMessage message) {
-        downloadThumbnail(message);
-    }
-
-    /** Takes the message back from its conversation and tells the listeners. */
-    public void recallMessage(EMMessage message) throws HyphenateException {
-        EMConversation conversation = conversations.get(message.conversationId());
-        if (conversation == null || conversation.getMessage(message.getMsgId(), false) == null) {
-            throw new HyphenateException(com.hyphenate.EMError.MESSAGE_INVALID, "no message " + message.getMsgId());
-        }
-        conversation.messages().remove(message);
-        save();
-    }
-
     // ---- persistence ----
 
     private File file;
@@ -237,7 +209,6 @@ public class EMChatManager {
                 JSONObject item = list.getJSONObject(i);
                 EMConversation conversation = new EMConversation(item.getString("id"),
                         EMConversation.EMConversationType.valueOf(item.getString("type")));
-                conversation.restoreExtField(item.optString("ext", ""));
                 JSONArray messages = item.getJSONArray("messages");
                 for (int j = 0; j < messages.length(); j++) {
                     conversation.messages().add(EMMessage.fromJson(messages.getJSONObject(j)));
@@ -264,7 +235,6 @@ public class EMChatManager {
                 JSONObject item = new JSONObject();
                 item.put("id", conversation.conversationId());
                 item.put("type", conversation.getType().name());
-                item.put("ext", conversation.getExtField());
                 JSONArray messages = new JSONArray();
                 for (EMMessage message : conversation.messages()) {
                     messages.put(message.toJson());

@@ -55,13 +55,6 @@ public class EMClient {
         }
     }
 
-    public boolean isSdkInited() {
-        return context != null;
-    }
-
-    public void setDebugMode(boolean debugMode) {
-    }
-
     public EMOptions getOptions() {
         return options;
     }
@@ -163,9 +156,5 @@ public class EMClient {
     /** Keeps the push token; there is no push server to hand it to. */
     public void sendHMSPushTokenToServer(String token) {
         pushToken = token;
-    }
-
-    public String getPushToken() {
-        return pushToken;
     }
 }

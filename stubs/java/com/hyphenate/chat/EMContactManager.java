@@ -40,16 +40,4 @@ public class EMContactManager {
         set.remove(username);
         prefs.edit().putStringSet("blacklist", set).commit();
     }
-
-    public List<String> getBlackListUsernames() {
-        try {
-            return new ArrayList<>(prefs().getStringSet("blacklist", new LinkedHashSet<>()));
-        } catch (HyphenateException e) {
-            return new ArrayList<>();
-        }
-    }
-
-    public List<String> getBlackListFromServer() throws HyphenateException {
-        return new ArrayList<>(prefs().getStringSet("blacklist", new LinkedHashSet<>()));
-    }
 }

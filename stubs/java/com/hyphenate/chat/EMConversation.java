@@ -13,7 +13,6 @@ public class EMConversation {
     private final String conversationId;
     private final EMConversationType type;
     private final List<EMMessage> messages = new ArrayList<>();
-    private String extField = "";
 
     EMConversation(String conversationId, EMConversationType type) {
         this.conversationId = conversationId;
@@ -104,15 +103,6 @@ public class EMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    public EMMessage getLatestMessageFromOthers() {
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            if (messages.get(i).direct() == EMMessage.Direct.RECEIVE) {
-                return messages.get(i);
-            }
-        }
-        return null;
-    }
-
     public EMMessage getMessage(String messageId, boolean markAsRead) {
         for (EMMessage message : messages) {
             if (message.getMsgId().equals(messageId)) {
@@ -141,11 +131,6 @@ public class EMConversation {
         return new ArrayList<>(messages.subList(start, end));
     }
 
-    public void insertMessage(EMMessage message) {
-        add(message);
-        EMClient.getInstance().chatManager().save();
-    }
-
     public boolean updateMessage(EMMessage message) {
         if (getMessage(message.getMsgId(), false) == null) {
             return false;
@@ -170,18 +155,5 @@ public class EMConversation {
 
     public void clear() {
         clearAllMessages();
-    }
-
-    public String getExtField() {
-        return extField;
-    }
-
-    public void setExtField(String extField) {
-        this.extField = extField == null ? "" : extField;
-        EMClient.getInstance().chatManager().save();
-    }
-
-    void restoreExtField(String extField) {
-        this.extField = extField;
     }
 }

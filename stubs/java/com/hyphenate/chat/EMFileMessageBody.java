@@ -49,18 +49,6 @@ public class EMFileMessageBody extends EMMessageBody {
         return remoteUrl;
     }
 
-    public void setRemoteUrl(String remoteUrl) {
-        this.remoteUrl = remoteUrl;
-    }
-
-    public long getFileSize() {
-        return localUrl == null ? 0 : new File(localUrl).length();
-    }
-
-    public EMDownloadStatus downloadStatus() {
-        return downloadStatus;
-    }
-
     @Override
     void write(JSONObject json) throws JSONException {
         json.put("fileName", fileName);

@@ -10,8 +10,6 @@ public class EMGroup {
     String description = "";
     String owner;
     final List<String> members = new ArrayList<>();
-    final List<String> blackList = new ArrayList<>();
-    boolean msgBlocked;
 
     EMGroup(String groupId) {
         this.groupId = groupId;
@@ -43,14 +41,6 @@ public class EMGroup {
     /** The owner and the other members. */
     public int getMemberCount() {
         return owner != null && !members.contains(owner) ? members.size() + 1 : members.size();
-    }
-
-    public List<String> getBlackList() {
-        return new ArrayList<>(blackList);
-    }
-
-    public boolean isMsgBlocked() {
-        return msgBlocked;
     }
 
     @Override

@@ -39,22 +39,6 @@ public class EMGroupManager {
         return group;
     }
 
-    public List<EMGroup> getAllGroups() {
-        List<EMGroup> joined = new ArrayList<>();
-        String me = client.getCurrentUser();
-        for (EMGroup group : groups.values()) {
-            if (me != null && (me.equals(group.owner) || group.members.contains(me))) {
-                joined.add(group);
-            }
-        }
-        return joined;
-    }
-
-    public List<EMGroup> getJoinedGroupsFromServer() throws HyphenateException {
-        requireLogin();
-        return getAllGroups();
-    }
-
     public void loadAllGroups() {
     }
 

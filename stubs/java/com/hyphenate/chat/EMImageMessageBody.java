@@ -33,16 +33,8 @@ public class EMImageMessageBody extends EMFileMessageBody {
         return thumbnailLocalPath;
     }
 
-    public void setThumbnailLocalPath(String path) {
-        thumbnailLocalPath = path;
-    }
-
     public String getThumbnailUrl() {
         return thumbnailUrl;
-    }
-
-    public void setThumbnailUrl(String url) {
-        thumbnailUrl = url;
     }
 
     public EMDownloadStatus thumbnailDownloadStatus() {
@@ -51,10 +43,6 @@ public class EMImageMessageBody extends EMFileMessageBody {
 
     public void setSendOriginalImage(boolean sendOriginalImage) {
         this.sendOriginalImage = sendOriginalImage;
-    }
-
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
     }
 
     public int getWidth() {

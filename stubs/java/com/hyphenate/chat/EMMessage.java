@@ -43,11 +43,9 @@ public class EMMessage {
     private ChatType chatType = ChatType.Chat;
     private Status status = Status.CREATE;
     private long msgTime;
-    private long localTime;
     private boolean unread;
     private boolean acked;
     private boolean delivered;
-    private boolean listened;
     private int progress;
     private final Map<String, Object> attributes = new LinkedHashMap<>();
     EMCallBack messageStatusCallback;
@@ -56,7 +54,6 @@ public class EMMessage {
         this.type = type;
         this.direct = direct;
         this.msgTime = System.currentTimeMillis();
-        this.localTime = msgTime;
         this.msgId = msgTime + "-" + SEQUENCE.incrementAndGet();
         if (direct == Direct.SEND) {
             from = EMClient.getInstance().getCurrentUser();
@@ -127,10 +124,6 @@ public class EMMessage {
         return msgId;
     }
 
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
-    }
-
     public String getFrom() {
         return from;
     }
@@ -187,14 +180,6 @@ public class EMMessage {
         return msgTime;
     }
 
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
-    public long localTime() {
-        return localTime;
-    }
-
     public boolean isUnread() {
         return unread;
     }
@@ -217,14 +202,6 @@ public class EMMessage {
 
     public void setDelivered(boolean delivered) {
         this.delivered = delivered;
-    }
-
-    public boolean isListened() {
-        return listened;
-    }
-
-    public void setListened(boolean listened) {
-        this.listened = listened;
     }
 
     public int progress() {
@@ -261,10 +238,6 @@ public class EMMessage {
 
     public void setAttribute(String key, JSONArray value) {
         attributes.put(key, value);
-    }
-
-    public Map<String, Object> ext() {
-        return attributes;
     }
 
     private Object require(String key) throws HyphenateException {
@@ -304,26 +277,6 @@ public class EMMessage {
         }
     }
 
-    public long getLongAttribute(String key) throws HyphenateException {
-        Object value = require(key);
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return Long.parseLong(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            throw new HyphenateException(1, "attribute " + key + " is not a long");
-        }
-    }
-
-    public long getLongAttribute(String key, long defaultValue) {
-        try {
-            return getLongAttribute(key);
-        } catch (HyphenateException e) {
-            return defaultValue;
-        }
-    }
-
     public boolean getBooleanAttribute(String key) throws HyphenateException {
         Object value = require(key);
         if (value instanceof Boolean) {
@@ -355,18 +308,6 @@ public class EMMessage {
         }
     }
 
-    public JSONArray getJSONArrayAttribute(String key) throws HyphenateException {
-        Object value = require(key);
-        if (value instanceof JSONArray) {
-            return (JSONArray) value;
-        }
-        try {
-            return new JSONArray(String.valueOf(value));
-        } catch (JSONException e) {
-            throw new HyphenateException(1, "attribute " + key + " is not a json array");
-        }
-    }
-
     JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("id", msgId);
@@ -377,11 +318,9 @@ public class EMMessage {
         json.put("chatType", chatType.name());
         json.put("status", status.name());
         json.put("time", msgTime);
-        json.put("localTime", localTime);
         json.put("unread", unread);
         json.put("acked", acked);
         json.put("delivered", delivered);
-        json.put("listened", listened);
         JSONObject bodyJson = new JSONObject();
         if (body != null) {
             body.write(bodyJson);
@@ -409,11 +348,9 @@ public class EMMessage {
         message.chatType = ChatType.valueOf(json.getString("chatType"));
         message.status = Status.valueOf(json.getString("status"));
         message.msgTime = json.getLong("time");
-        message.localTime = json.optLong("localTime", message.msgTime);
         message.unread = json.optBoolean("unread");
         message.acked = json.optBoolean("acked");
         message.delivered = json.optBoolean("delivered");
-        message.listened = json.optBoolean("listened");
         JSONObject b = json.getJSONObject("body");
         switch (type) {
             case TXT:

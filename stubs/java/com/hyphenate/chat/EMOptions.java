@@ -6,9 +6,6 @@ public class EMOptions {
     private boolean autoDownloadThumbnail = true;
     private boolean acceptInvitationAlways;
     private boolean requireAck;
-    private boolean requireDeliveryAck;
-    private boolean deleteMessagesAsExitGroup = true;
-    private boolean autoAcceptGroupInvitation = true;
 
     public void setAutoLogin(boolean autoLogin) {
         this.autoLogin = autoLogin;
@@ -16,10 +13,6 @@ public class EMOptions {
 
     public boolean getAutoLogin() {
         return autoLogin;
-    }
-
-    public void setAutoDownloadThumbnail(boolean autoDownloadThumbnail) {
-        this.autoDownloadThumbnail = autoDownloadThumbnail;
     }
 
     public boolean getAutodownloadThumbnail() {
@@ -32,21 +25,5 @@ public class EMOptions {
 
     public void setRequireAck(boolean value) {
         requireAck = value;
-    }
-
-    public boolean getRequireAck() {
-        return requireAck;
-    }
-
-    public void setRequireDeliveryAck(boolean value) {
-        requireDeliveryAck = value;
-    }
-
-    public void setDeleteMessagesAsExitGroup(boolean value) {
-        deleteMessagesAsExitGroup = value;
-    }
-
-    public void setAutoAcceptGroupInvitation(boolean value) {
-        autoAcceptGroupInvitation = value;
     }
 }

@@ -16,14 +16,6 @@ public class EMVideoMessageBody extends EMFileMessageBody {
         length = timeLength;
     }
 
-    public String getLocalThumb() {
-        return localThumb;
-    }
-
-    public int getDuration() {
-        return length;
-    }
-
     @Override
     void write(JSONObject json) throws JSONException {
         super.write(json);

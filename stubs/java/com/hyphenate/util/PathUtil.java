@@ -28,10 +28,6 @@ public class PathUtil {
         return dir("image");
     }
 
-    public File getVoicePath() {
-        return dir("voice");
-    }
-
     public File getVideoPath() {
         return dir("video");
     }

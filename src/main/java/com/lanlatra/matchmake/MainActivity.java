@@ -26,7 +26,7 @@ import com.lanlatra.matchmake.events.RequestUserInfoRefreshEvent;
 import com.lanlatra.matchmake.events.SwitchIdentifyEvent;
 import com.lanlatra.matchmake.events.UserInfoRefreshCompleteEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
-import com.lanlatra.matchmake.model.GetUserInfoRequest;
+import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
 import com.lanlatra.matchmake.model.GetUserInfoResponse;
 import com.lanlatra.matchmake.ui.DynamicFragment;
 import com.lanlatra.matchmake.ui.FateFragment;

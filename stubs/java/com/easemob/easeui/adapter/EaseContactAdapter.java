@@ -2,7 +2,6 @@
 package com.easemob.easeui.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +31,7 @@ public class EaseContactAdapter extends ArrayAdapter<EaseUser> implements Sectio
     }
 
     private static String headerOf(EaseUser user) {
-        if (!TextUtils.isEmpty(user.getHeader())) {
-            return user.getHeader();
-        }
-        String name = user.getNickName();
-        return TextUtils.isEmpty(name) ? "#" : name.substring(0, 1).toUpperCase();
+        return user.getInitialLetter();
     }
 
     private int viewId(String name) {
@@ -56,7 +51,7 @@ public class EaseContactAdapter extends ArrayAdapter<EaseUser> implements Sectio
         }
         TextView nameView = (TextView) view.findViewById(viewId("name"));
         if (nameView != null) {
-            nameView.setText(user.getNickName());
+            nameView.setText(user.getNick());
         }
         return view;
     }

@@ -1,12 +1,17 @@
 // Stand-in for the old EaseUI 2.x source module (com.easemob.easeui), which no registry serves.
 package com.easemob.easeui.domain;
 
+import android.text.TextUtils;
+
+import com.easemob.util.HanziToPinyin;
+
+import java.util.List;
+
 public class EaseUser {
     private final String username;
-    private String nickName;
+    private String nick;
     private String avatar;
     private String userId;
-    private String header;
 
     public EaseUser(String username) {
         this.username = username;
@@ -16,12 +21,18 @@ public class EaseUser {
         return username;
     }
 
-    public String getNickName() {
-        return nickName == null ? username : nickName;
+    /** The nickname, or the IM name when there is none. */
+    public String getNick() {
+        return TextUtils.isEmpty(nick) ? username : nick;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
+    /** The nickname as set (may be null). */
+    public String getNickName() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
     }
 
     public String getAvatar() {
@@ -40,12 +51,15 @@ public class EaseUser {
         this.userId = userId;
     }
 
-    /** The initial letter the contact list groups the user under. */
-    public String getHeader() {
-        return header;
-    }
-
-    public void setHeader(String header) {
-        this.header = header;
+    /** The upper-case first letter of the nick's pinyin, "#" when that is no letter A-Z. */
+    public String getInitialLetter() {
+        String name = getNick();
+        if (TextUtils.isEmpty(name)) {
+            return "#";
+        }
+        List<HanziToPinyin.Token> tokens = HanziToPinyin.getInstance().get(name.substring(0, 1));
+        String target = tokens.isEmpty() ? "" : tokens.get(0).target;
+        char letter = TextUtils.isEmpty(target) ? '#' : Character.toUpperCase(target.charAt(0));
+        return letter >= 'A' && letter <= 'Z' ? String.valueOf(letter) : "#";
     }
 }

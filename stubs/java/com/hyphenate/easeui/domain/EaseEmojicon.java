@@ -8,7 +8,6 @@ public class EaseEmojicon {
     }
 
     private int icon;
-    private int bigIcon;
     private String emojiText;
     private String name;
     private String identityCode;
@@ -31,14 +30,6 @@ public class EaseEmojicon {
         return icon;
     }
 
-    public int getBigIcon() {
-        return bigIcon;
-    }
-
-    public void setBigIcon(int bigIcon) {
-        this.bigIcon = bigIcon;
-    }
-
     public String getEmojiText() {
         return emojiText;
     }
@@ -53,10 +44,6 @@ public class EaseEmojicon {
 
     public String getIdentityCode() {
         return identityCode;
-    }
-
-    public void setIdentityCode(String identityCode) {
-        this.identityCode = identityCode;
     }
 
     public Type getType() {

@@ -21,7 +21,7 @@ public class EaseSmileUtils {
         return spannable;
     }
 
-    public static boolean addSmiles(Context context, Spannable spannable) {
+    private static boolean addSmiles(Context context, Spannable spannable) {
         boolean changed = false;
         String text = spannable.toString();
         for (int i = 0; i < CODES.length; i++) {

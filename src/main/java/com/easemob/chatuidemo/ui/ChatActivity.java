@@ -23,19 +23,19 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ActiveDetailActivity;
 import com.lanlatra.matchmake.common.BaseActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.message.ConcernSomeoneRequest;
-import com.lanlatra.matchmake.common.bean.message.GetUserGroupByUserIdAndGroupIdRequest;
+import com.lanlatra.matchmake.model.GetUserGroupByUserIdAndGroupIdRequest;
 import com.lanlatra.matchmake.common.bean.message.GetUserGroupByUserIdAndGroupIdResponse;
 import com.lanlatra.matchmake.common.bean.message.GroupUserInfo;
 import com.lanlatra.matchmake.common.bean.message.InviteGroupItem;
 import com.lanlatra.matchmake.common.bean.message.JoinGroupItem;
 import com.lanlatra.matchmake.common.bean.message.RecommendItem;
 import com.lanlatra.matchmake.common.util.CommonUtils;
-import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
+import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
@@ -939,7 +939,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 					// partner.
 					if (toChatUsername.equals(deleteHuanXinId)) {
 
-						setResult(RESULT_OK);
+						ChatActivity.this.setResult(RESULT_OK);
 						finish();
 					}
 				}

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.message.UpdateGroupInfoRequest;
+import com.lanlatra.matchmake.model.UpdateGroupInfoRequest;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-import com.lanlatra.matchmake.common.bean.message.GroupInfo;
+import com.lanlatra.matchmake.bean.GroupInfo;
 import com.lanlatra.matchmake.common.bean.message.InviteGroupItem;
 import com.lanlatra.matchmake.common.bean.message.JoinGroupItem;
 import com.lanlatra.matchmake.common.bean.message.RecommendItem;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.KarPar.SearchUserRequest;
+import com.lanlatra.matchmake.model.SearchUserRequest;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 

@@ -10,7 +10,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.adapter.ActiveMemberAdapter;
 import com.lanlatra.matchmake.activity.adapter.ChatRoomMemberAdapter;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.active.CheckOutlineActiveReportRequest;
 import com.lanlatra.matchmake.common.bean.active.CheckOutlineActiveReportResponse;
 import com.lanlatra.matchmake.common.bean.active.DeleteOutlineActiveReportUserRequest;

@@ -16,7 +16,7 @@ import com.lanlatra.matchmake.message.group.PickPeopleActivity;
 import com.lanlatra.matchmake.message.search.CompanySimpleInfoAdapter;
 import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
 import com.lanlatra.matchmake.message.search.SearchPickCompanyActivity;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.renneza.view.SetItemView;
 
 import java.util.ArrayList;

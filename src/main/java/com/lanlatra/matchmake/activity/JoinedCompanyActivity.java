@@ -7,8 +7,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.adapter.CompanyItemAdapter;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.util.ArrayList;
 
 /**

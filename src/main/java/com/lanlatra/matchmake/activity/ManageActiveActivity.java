@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.adapter.ActiveAdapter;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.active.DeleteOutlineActiveRequest;
 import com.lanlatra.matchmake.common.bean.active.QueryCompanyOutlineActiveRequest;
 import com.lanlatra.matchmake.common.bean.active.QueryCompanyOutlineActiveResponse;

@@ -26,7 +26,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.adapter.PersonalRecycleAdapter;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.dynamic.MarqueeAdvertise;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;

@@ -14,7 +14,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.adapter.ShareActiveView;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.map.Location;

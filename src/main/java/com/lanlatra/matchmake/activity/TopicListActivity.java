@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.activity.adapter.TopicListAdapter;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.dynamic.Topic;
 import com.lanlatra.matchmake.common.bean.dynamic.TopicListRequest;
-import com.lanlatra.matchmake.common.bean.dynamic.TopicListResponse;
+import com.lanlatra.matchmake.model.TopicListResponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.util.http.OkHttpHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;

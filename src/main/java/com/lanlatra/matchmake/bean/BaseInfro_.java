@@ -44,7 +44,7 @@ public final class BaseInfro_ implements EntityInfo<BaseInfro> {
      * Listed in ordinal order, 0 to 6. A new property needs an entry here as well as its own
      * field.
      */
-    public static final io.objectbox.Property<BaseInfro>[] __ALL_PROPERTIES = {
+    public static final io.objectbox.Property<BaseInfro>[] __ALL_PROPERTIES = new io.objectbox.Property[] {
             ids,
             name,
             type,

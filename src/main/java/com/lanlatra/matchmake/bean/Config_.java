@@ -46,7 +46,7 @@ public final class Config_ implements EntityInfo<Config> {
     /**
      * Listed in ordinal order, 0 to 6, to match the ordinals given above.
      */
-    public static final io.objectbox.Property<Config>[] __ALL_PROPERTIES = {
+    public static final io.objectbox.Property<Config>[] __ALL_PROPERTIES = new io.objectbox.Property[] {
             ids,
             id,
             commonName,

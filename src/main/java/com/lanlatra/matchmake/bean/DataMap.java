@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.bean;
 
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.io.Serializable;
 
 /**

@@ -50,7 +50,7 @@ public final class HuanxinUserBean_ implements EntityInfo<HuanxinUserBean> {
     /**
      * The order here follows each property's ordinal, 0 to 4.
      */
-    public final static Property<HuanxinUserBean>[] __ALL_PROPERTIES = {
+    public final static Property<HuanxinUserBean>[] __ALL_PROPERTIES = new Property[] {
             id,
             huanxinId,
             nickname,

@@ -46,7 +46,7 @@ public final class NoDisturbChatGroupBean_ implements EntityInfo<NoDisturbChatGr
     /**
      * The order here follows each property's ordinal, 0 to 2.
      */
-    public final static Property<NoDisturbChatGroupBean>[] __ALL_PROPERTIES = {
+    public final static Property<NoDisturbChatGroupBean>[] __ALL_PROPERTIES = new Property[] {
             id,
             groupId,
             groupHuanxinId

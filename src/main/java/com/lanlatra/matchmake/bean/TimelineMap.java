@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.bean;
 
+import com.lanlatra.matchmake.common.bean.dynamic.Timeline;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;

@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.bean;
 
+import com.lanlatra.matchmake.common.bean.dynamic.Timeline;
+
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;

@@ -14,9 +14,13 @@ import com.lanlatra.matchmake.R;
  * Holds the views of ease_fragment_chat that the screens reach by id.
  */
 public abstract class EaseFragmentChatBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final com.lanlatra.matchmake.view.TitleBar titleBar;
 
-  protected EaseFragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected EaseFragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.lanlatra.matchmake.view.TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
   }
 
   @NonNull

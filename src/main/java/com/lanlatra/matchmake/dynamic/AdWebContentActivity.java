@@ -33,7 +33,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ShareAcitivityToDynamicActivity;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.user.ShareSuccessRequest;
 import com.lanlatra.matchmake.common.util.ProgressDialogHelper;

@@ -22,7 +22,7 @@ import com.easemob.easeui.utils.EaseSmileUtils;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.dynamic.Comment;
-import com.lanlatra.matchmake.common.bean.dynamic.Prasie;
+import com.lanlatra.matchmake.bean.Prasie;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.hn.HnDetailActivity;

@@ -34,7 +34,7 @@ import com.lanlatra.matchmake.common.bean.dynamic.Comment;
 import com.lanlatra.matchmake.common.bean.dynamic.DynamicNotice;
 import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineDetailRequest;
 import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineDetailResponse;
-import com.lanlatra.matchmake.common.bean.dynamic.Prasie;
+import com.lanlatra.matchmake.bean.Prasie;
 import com.lanlatra.matchmake.common.bean.dynamic.QueryCommentForPageReponse;
 import com.lanlatra.matchmake.common.bean.dynamic.QueryCommentForPageRequest;
 import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineCommentReponse;

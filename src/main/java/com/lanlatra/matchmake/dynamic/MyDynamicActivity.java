@@ -29,7 +29,7 @@ import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.dynamic.Comment;
 import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineListByUserOrCompanyRequest;
 import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineListResponse;
-import com.lanlatra.matchmake.common.bean.dynamic.Prasie;
+import com.lanlatra.matchmake.bean.Prasie;
 import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineCommentReponse;
 import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineCommentRequest;
 import com.lanlatra.matchmake.common.bean.dynamic.TimelineMap;

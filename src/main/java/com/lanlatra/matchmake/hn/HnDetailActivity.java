@@ -33,7 +33,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.JokeActivity;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.CreateUserRewardChargeRequest;
 import com.lanlatra.matchmake.common.bean.hn.GetOtherHnResourceRequest;
 import com.lanlatra.matchmake.common.bean.hn.HnDetailResponse;

@@ -19,7 +19,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.HnOrderInfo;
 import com.lanlatra.matchmake.common.bean.hn.customer.ApplyFinishCustomerOrderRequest;
 import com.lanlatra.matchmake.common.bean.hn.customer.ConfirmFinishCustomerOrderRequest;
@@ -28,7 +28,7 @@ import com.lanlatra.matchmake.common.bean.hn.customer.GetCustomerOrderListReques
 import com.lanlatra.matchmake.common.bean.hn.customer.GetCustomerOrderListResposne;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
+import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;

@@ -36,7 +36,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ShareAcitivityToDynamicActivity;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.ConfirmUserOrderMeetRequest;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.hn.SaveUserOrderMeetAppealRequest;

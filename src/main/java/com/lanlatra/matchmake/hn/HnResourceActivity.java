@@ -26,7 +26,7 @@ import com.pingplusplus.android.Pingpp;
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.CreateUserRewardChargeRequest;
 import com.lanlatra.matchmake.common.bean.hn.DeleteMatchmakerResourceRequest;
 import com.lanlatra.matchmake.common.bean.hn.HnResourceResponse;

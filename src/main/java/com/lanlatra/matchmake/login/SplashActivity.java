@@ -29,7 +29,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseActivity;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.GetBaseInfoRequest;
+import com.lanlatra.matchmake.model.GetBaseInfoRequest;
 import com.lanlatra.matchmake.common.bean.login.GetBaseInfoResponse;
 import com.lanlatra.matchmake.common.bean.login.GetBaseInfroRequest;
 import com.lanlatra.matchmake.common.bean.login.GetBaseInfroResponse;

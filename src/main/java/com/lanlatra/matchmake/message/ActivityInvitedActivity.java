@@ -12,7 +12,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.ActiveDetailActivity;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.active.GetOutlineActiveInfoResponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.message.FriendAgreeOutlineAcitveRequest;
@@ -21,7 +21,7 @@ import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.renneza.view.SetItemTxtAndArrowView;
 import com.renneza.view.SetItemTxtView;
 

@@ -16,7 +16,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-import com.lanlatra.matchmake.common.bean.message.GetUserToConcernListRequest;
+import com.lanlatra.matchmake.model.GetUserToConcernListRequest;
 import com.lanlatra.matchmake.common.bean.message.GetUserToConcernListResponse;
 import com.lanlatra.matchmake.ui.msg.im.ChatPermissionHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;

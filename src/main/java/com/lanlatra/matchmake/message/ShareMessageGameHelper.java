@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
-import com.lanlatra.matchmake.common.bean.message.MessageGame;
+import com.lanlatra.matchmake.bean.MessageGame;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
 import com.lanlatra.matchmake.utils.Logs;
 

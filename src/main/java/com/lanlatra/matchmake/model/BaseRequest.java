@@ -5,11 +5,11 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.utils.Logs;
 import com.lanlatra.matchmake.utils.MD5Sign;
-import com.lanlatra.matchmake.utils.ZLibUtils;
+import com.lanlatra.matchmake.common.util.http.ZLibUtils;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.utils.encrypt.EncryptField;
 import com.lanlatra.matchmake.utils.encrypt.EncryptRequest;
-import com.lanlatra.matchmake.utils.encrypt.RSAEncrypt;
+import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.model;
 
-import com.lanlatra.matchmake.bean.CadreItem;
+import com.lanlatra.matchmake.usercenter.item.CadreItem;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.bean.UserInfoBean;

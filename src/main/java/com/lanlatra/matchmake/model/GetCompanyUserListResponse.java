@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.model;
 
-import com.lanlatra.matchmake.bean.MemberItem;
+import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.ArrayList;

@@ -1,10 +1,9 @@
 package com.lanlatra.matchmake.model;
 
-import com.lanlatra.matchmake.bean.MarqueeAdvertise;
+import com.lanlatra.matchmake.common.bean.dynamic.MarqueeAdvertise;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.bean.TimelineMap;
-import com.lanlatra.matchmake.bean.Topic;
-
+import com.lanlatra.matchmake.common.bean.dynamic.Topic;
 import java.util.ArrayList;
 
 /**

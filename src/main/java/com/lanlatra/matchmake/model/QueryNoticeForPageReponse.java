@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.model;
 
-import com.lanlatra.matchmake.bean.DynamicNotice;
+import com.lanlatra.matchmake.common.bean.dynamic.DynamicNotice;
 import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.ArrayList;

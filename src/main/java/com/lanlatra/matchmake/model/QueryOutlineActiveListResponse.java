@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.model;
 
 import com.lanlatra.matchmake.bean.ActiveItem;
-import com.lanlatra.matchmake.bean.MarqueeAdvertise;
+import com.lanlatra.matchmake.common.bean.dynamic.MarqueeAdvertise;
 import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.ArrayList;

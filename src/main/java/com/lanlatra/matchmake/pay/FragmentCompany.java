@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.pay.CompanyMeal;
 import com.lanlatra.matchmake.common.bean.pay.CompanyMealRequest;

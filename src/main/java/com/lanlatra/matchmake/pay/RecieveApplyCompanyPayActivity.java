@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.pay.AgreeUserInvitePaymentRequest;

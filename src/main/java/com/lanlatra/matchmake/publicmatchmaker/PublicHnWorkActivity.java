@@ -29,7 +29,8 @@ import java.util.Map;
 /**
  * 公益红娘工作台: the main screen of a public-welfare matchmaker (publicMatchmakerStatus == "1").
  * The bottom menu switches between the dynamics, the messages and contacts and the matchmaker's own
- * page (HnMineFragment); the fragments are kept and shown or hidden, so each keeps its state.
+ * page (HnMineFragment, shown first); the fragments are kept and shown or hidden, so each keeps its
+ * state.
  */
 public class PublicHnWorkActivity extends BaseActivity implements IImRefreshable, RadioGroup.OnCheckedChangeListener {
 
@@ -76,10 +77,19 @@ public class PublicHnWorkActivity extends BaseActivity implements IImRefreshable
 
     @Override
     public void bindView() {
+        // The matchmaker lands on the own page (resources, rewards, account): the public
+        // matchmaker's work place.
         if (mBottomMenuRadioGroup instanceof RadioGroup) {
-            ((RadioGroup) mBottomMenuRadioGroup).setOnCheckedChangeListener(this);
+            RadioGroup menu = (RadioGroup) mBottomMenuRadioGroup;
+            menu.setOnCheckedChangeListener(this);
+            if (menu.getCheckedRadioButtonId() == R.id.aphw_rb_mine) {
+                showFragment(2);
+            } else {
+                menu.check(R.id.aphw_rb_mine);
+            }
+        } else {
+            showFragment(2);
         }
-        showFragment(0);
         EventBus.getDefault().register(this);
     }
 

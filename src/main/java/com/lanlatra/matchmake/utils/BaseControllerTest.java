@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.utils;
 
+import com.lanlatra.matchmake.common.util.http.ZLibUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;

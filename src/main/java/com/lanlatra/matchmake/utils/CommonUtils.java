@@ -102,7 +102,7 @@ public class CommonUtils {
 
             file = new File(localPath);
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            uri = FileProvider.getUriForFile(context, "com.lanlatra.matchmake.fileProvider", file);
+            uri = FileProvider.getUriForFile(context, "com.lanlatra.matchmake.fileprovider", file);
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {

@@ -1,7 +1,6 @@
 package com.lanlatra.matchmake.utils;
 
-import com.lanlatra.matchmake.bean.MemberItem;
-
+import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import java.util.Comparator;
 
 /**

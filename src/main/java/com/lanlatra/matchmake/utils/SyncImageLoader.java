@@ -81,6 +81,28 @@ public class SyncImageLoader {
         load(url, listener);
     }
 
+    /** As loadZoomImage(url, listener); the view shows the picture when it arrives. */
+    public void loadZoomImage(final String url, final OnloadImage listener, final ImageView imageView) {
+        load(url, new OnloadImage() {
+            @Override
+            public void loadFinish(Bitmap bitmap) {
+                if (imageView != null) {
+                    imageView.setImageBitmap(bitmap);
+                }
+                if (listener != null) {
+                    listener.loadFinish(bitmap);
+                }
+            }
+
+            @Override
+            public void loadFail(boolean netBoolean) {
+                if (listener != null) {
+                    listener.loadFail(netBoolean);
+                }
+            }
+        });
+    }
+
     /** Shows the picture in the view, with defaultRes until it is there or when it fails. */
     public void loadImageOnSrc(final String url, final ImageView imageView, int defaultRes) {
         imageView.setImageResource(defaultRes);

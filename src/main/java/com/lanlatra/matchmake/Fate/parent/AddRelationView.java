@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.lanlatra.matchmake.Fate.ScrollCheckView;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.view.CustomToast;

@@ -16,7 +16,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.KarPar.GetChildrenFateCardDetailRequest;
 import com.lanlatra.matchmake.common.bean.KarPar.GetMyChildrenFateCardListResponse;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.fatecard.CancleChildrenFateCardFavoriteRequest;
 import com.lanlatra.matchmake.common.bean.fatecard.SaveChildrenFateCardFavoriteRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;

@@ -28,7 +28,7 @@ import com.marshalchen.ultimaterecyclerview.ui.DividerItemDecoration;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.fatecard.DeleteChildrenFateCardRequest;
 import com.lanlatra.matchmake.common.bean.fatecard.GetMyChildrenFateCardListRequest;
 import com.lanlatra.matchmake.common.bean.fatecard.GetMyChildrenFateCardListResponse;

@@ -2,8 +2,8 @@ package com.lanlatra.matchmake.Fate.parent;
 
 import android.text.TextUtils;
 
-import com.lanlatra.matchmake.common.bean.BaseInfro;
-import com.lanlatra.matchmake.common.bean.Config;
+import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.Config;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;

@@ -18,7 +18,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.ui.DividerItemDecoration;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.fatecard.CancleChildrenFateCardFavoriteRequest;
 import com.lanlatra.matchmake.common.bean.fatecard.GetMyChildrenFateFavoriteListResponse;
 import com.lanlatra.matchmake.common.bean.fatecard.QueryMyChildrenFateCardFavoriteRequest;

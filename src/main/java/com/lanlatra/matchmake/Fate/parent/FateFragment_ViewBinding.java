@@ -44,7 +44,7 @@ public class FateFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.checkFragment1(Utils.<RadioButton>castParam(p0, "onCheckedChanged", 0, "checkFragment1", 0));
+        target.checkFragment1(Utils.castParam(p0, "onCheckedChanged", 0, "checkFragment1", 0, RadioButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_fragment_2, "field 'mPage2Button' and method 'checkFragment2'");
@@ -53,7 +53,7 @@ public class FateFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.checkFragment2(Utils.<RadioButton>castParam(p0, "onCheckedChanged", 0, "checkFragment2", 0));
+        target.checkFragment2(Utils.castParam(p0, "onCheckedChanged", 0, "checkFragment2", 0, RadioButton.class));
       }
     });
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager_container, "field 'mViewPager'", IndexViewPager.class);

@@ -14,8 +14,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.util.ArrayList;
 
 public class CompanyItemAdapter extends RecyclerView.Adapter<CompanyItemAdapter.ViewHolder> implements View.OnClickListener {

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.Constant;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
-import com.lanlatra.matchmake.common.bean.Config;
+import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.Config;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.usercenter.item.MultiChoiceItem;
 import com.renneza.db.OrmSupport;

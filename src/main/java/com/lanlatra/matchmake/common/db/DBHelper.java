@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.item.MateItem;
 import com.renneza.db.OrmSupport;

@@ -64,7 +64,7 @@ public class HttpManager {
     }
 
 
-    public final String serverURL_release = "http://manager.example:8080";
+    public final String serverURL_release = System.getProperty("matchmake.server", "http://manager.example:8080");
     public final String serverURL_Debug = "http://203.0.113.10:18080";
 
     public final String serverURL = isDebug ? serverURL_release : serverURL_release;

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil
 import com.lanlatra.matchmake.utils.encrypt.EncryptField
 import com.lanlatra.matchmake.utils.encrypt.EncryptRequest
-import com.lanlatra.matchmake.utils.encrypt.RSAEncrypt
+import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt
 import java.io.IOException
 import java.net.URLDecoder
 import java.nio.charset.Charset

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.http
 
 import com.lanlatra.matchmake.utils.Logs
-import com.lanlatra.matchmake.utils.ZLibUtils
+import com.lanlatra.matchmake.common.util.http.ZLibUtils
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response

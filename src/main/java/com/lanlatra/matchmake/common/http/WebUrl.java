@@ -10,7 +10,7 @@ import com.lanlatra.matchmake.utils.Constant;
 public class WebUrl {
 
     public static String WEB_BASE_ADDRESS = getWebBaseAddress();
-    public static String IMAGE_ADDRESS = "http://manager.example:8080/app-api";
+    public static String IMAGE_ADDRESS = HttpManager.getInstance().serverURL + "/app-api";
 
     public static final String WEB_FileUrl = "http://"+OSS.productBucket +".img-cn-hangzhou.aliyuncs.com/";
     public static final String COMPANY_FILE_URL = "http://"+CommonOSS.productBucketCommon +".img-cn-hangzhou.aliyuncs.com/";
@@ -29,7 +29,7 @@ public class WebUrl {
         SharedPreferences sp = ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
         String base_address = sp.getString(Constant.Login.WEB_BASE_ADDRESS, "");
         if (TextUtils.isEmpty(base_address)) {
-            base_address = "http://manager.example:8080/app-api/service/";
+            base_address = HttpManager.getInstance().baseURL;
         }
         return base_address;
     }

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.AppManager;
 import com.lanlatra.matchmake.common.Constant;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.user.SaveMakeFriendsStatusRequest;
@@ -738,6 +738,13 @@ public class CommonUtils {
 
     public static void analytics(Context context, String eventId) {
         MobclickAgent.onEvent(context, eventId);
+    }
+
+    /** As analytics(Context, String), counted for the fragment's screen. */
+    public static void analytics(android.support.v4.app.Fragment fragment, String eventId) {
+        if (fragment.getActivity() != null) {
+            analytics(fragment.getActivity(), eventId);
+        }
     }
 
     /** Removes the databases of the old screens, after a failure to open them. */

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineListRequest;
+import com.lanlatra.matchmake.model.GetTimlineListRequest;
 import com.lanlatra.matchmake.common.bean.fatecard.GetMyChildrenFateCardListResponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;

@@ -18,7 +18,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.vendor.ChangeMatchmakerServiceStatusRequest;
 import com.lanlatra.matchmake.common.bean.hn.vendor.GetMatchmakerList4ShopkeeperRequest;
 import com.lanlatra.matchmake.common.bean.hn.vendor.GetMatchmakerList4ShopkeeperResponse;

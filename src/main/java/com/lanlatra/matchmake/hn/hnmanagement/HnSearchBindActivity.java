@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.vendor.BindMatchmakerRequest;
 import com.lanlatra.matchmake.common.bean.hn.vendor.GetMatchmakerInfoByPhoneRequest;
 import com.lanlatra.matchmake.common.bean.hn.vendor.GetMatchmakerInfoByPhoneResponse;

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.activity.ActiveDetailActivity;
 import com.lanlatra.matchmake.activity.DiscoveryActivity;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.integral.GainAccumpointsTaskRequest;
 import com.lanlatra.matchmake.common.bean.hn.integral.QueryAccumpointsTaskListRequest;
 import com.lanlatra.matchmake.common.bean.hn.integral.QueryAccumpointsTaskListResponse;

@@ -21,7 +21,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
 import com.lanlatra.matchmake.common.bean.hn.shop.ChangeShopResourceMatchmakerRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.QueryShopMatchmakerResourceRequest;

@@ -17,7 +17,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
+import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.hn.HnWebContentActivity;
 import com.lanlatra.matchmake.hn.shop.adapter.BasePackageAdapter;

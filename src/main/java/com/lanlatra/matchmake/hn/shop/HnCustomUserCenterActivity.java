@@ -19,7 +19,7 @@ import com.easemob.chatuidemo.ui.ChatActivity;
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
 import com.lanlatra.matchmake.common.bean.hn.shop.ChangeShopResourceMatchmakerRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.GetMatchmakerShopResourceInfoRequest;

@@ -20,7 +20,7 @@ import com.easemob.chatuidemo.ui.ChatActivity;
 import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.shop.DelMatchmakerShopFavoriteRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.GetMatchmakerShopRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.GetMatchmakerShopResponse;

@@ -16,7 +16,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.ui.DividerItemDecoration;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.shop.DelMatchmakerShopFavoriteRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.QueryMatchmakerShopFavoriteListRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.QueryMatchmakerShopFavoriteListResponse;

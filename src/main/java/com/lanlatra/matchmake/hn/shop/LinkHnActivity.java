@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.shop.QueryCanRelationMatchmakerListRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.QueryCanRelationMatchmakerListResponse;
 import com.lanlatra.matchmake.common.bean.hn.shop.SaveRelationMatchmakerRequest;

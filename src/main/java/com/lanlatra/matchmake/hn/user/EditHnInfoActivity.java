@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.Fate.ScrollCheckView;
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;

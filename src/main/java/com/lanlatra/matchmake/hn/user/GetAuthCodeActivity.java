@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.CheckMatchmakerPaymentPasswordResponse;
 import com.lanlatra.matchmake.common.bean.hn.CheckVerifyCodeRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;

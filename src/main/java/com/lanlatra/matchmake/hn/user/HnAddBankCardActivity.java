@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.Fate.ScrollCheckView;
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.AddBankCardRequest;
 import com.lanlatra.matchmake.common.bean.hn.DeleteBankCardRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.InitMatchmakerPaymentPasswordRequest;
 import com.lanlatra.matchmake.common.bean.hn.InitPublicMatchmakerPaymentPasswordRequest;
 import com.lanlatra.matchmake.common.bean.hn.RetrieveMatchmakerPaymentPasswordRequest;

@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerInfoRequest;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerInfoResponse;
 import com.lanlatra.matchmake.common.bean.hn.HnUserCenterResponse;

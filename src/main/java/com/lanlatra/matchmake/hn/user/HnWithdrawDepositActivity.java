@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.AddMatchmakerWithdrawalsRequest;
 import com.lanlatra.matchmake.common.bean.hn.AddPublicMatchmakerWithdrawalsRequest;
 import com.lanlatra.matchmake.common.bean.hn.GetPreferredMatchmakerBankCardRequest;

@@ -15,7 +15,7 @@ import com.photoselector.model.PhotoModel;
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerInfoRequest;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerInfoResponse;
 import com.lanlatra.matchmake.common.bean.hn.vendor.SaveMatchmakerInfoRequest;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.hn.SetMatchmakerPackagePreparePriceRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;

@@ -20,7 +20,7 @@ import com.lanlatra.matchmake.Fate.ScrollCheckView;
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoRequest;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
 import com.lanlatra.matchmake.common.bean.hn.SaveMatchmakerShopAuditResponse;

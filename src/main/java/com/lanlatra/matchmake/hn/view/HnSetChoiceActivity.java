@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.BaseActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
 import com.lanlatra.matchmake.common.bean.hn.shop.SelectShopMatchmakerListRequest;
 import com.lanlatra.matchmake.common.bean.hn.shop.SelectShopMatchmakerListResponse;

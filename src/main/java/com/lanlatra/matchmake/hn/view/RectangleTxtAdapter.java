@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.hn.user.item.HnUserInfoItem;
 
 import java.util.ArrayList;

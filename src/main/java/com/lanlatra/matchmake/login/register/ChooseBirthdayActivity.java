@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.FirstSaveUserBasicInfoRequest;
+import com.lanlatra.matchmake.model.FirstSaveUserBasicInfoRequest;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.http.OkHttpHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.FirstSaveMateSelectionRequest;
+import com.lanlatra.matchmake.model.FirstSaveMateSelectionRequest;
 import com.lanlatra.matchmake.common.bean.user.UpdateUserInfoResponse;
 import com.lanlatra.matchmake.common.util.ProgressDialogHelper;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;

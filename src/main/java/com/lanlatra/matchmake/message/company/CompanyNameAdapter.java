@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.lanlatra.matchmake.common.view.NoScrollRecyclerView;
 import com.lanlatra.matchmake.hn.HnDetailActivity;
 import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
 import com.lanlatra.matchmake.message.search.SimpleProfileAdapter;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
 import com.lanlatra.matchmake.utils.Logs;
 

@@ -22,7 +22,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponseHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.message.search.CompanySimpleInfoAdapter;
 import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;

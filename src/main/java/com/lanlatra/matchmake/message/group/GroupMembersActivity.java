@@ -10,7 +10,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.message.FindGroupUsersListRequest;
+import com.lanlatra.matchmake.model.FindGroupUsersListRequest;
 import com.lanlatra.matchmake.common.bean.message.FindGroupUsersListResponse;
 import com.lanlatra.matchmake.common.bean.message.GroupUserInfo;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;

@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;

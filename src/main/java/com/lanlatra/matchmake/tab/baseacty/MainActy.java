@@ -40,7 +40,8 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acty_main);
         mFragments[0] = new LotLuckFragment();
-        mFragments[1] = new GroupFragment();
+        // GroupFragment puts its lists with the activity's framework FragmentManager.
+        mFragments[1] = new GroupFragment(getFragmentManager());
         mTabGroup = (RadioGroup) findViewById(R.id.amain_rg_tab);
         mTabGroup.setOnCheckedChangeListener(this);
         selectTab(getIntent());

@@ -10,7 +10,7 @@ import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityShareActiveBinding;
 import com.lanlatra.matchmake.events.SendDynamicEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
-import com.lanlatra.matchmake.model.SaveTimeLineRequest;
+import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineRequest;
 import com.lanlatra.matchmake.model.SaveTimeLineResponse;
 import com.lanlatra.matchmake.utils.GlideUtils;
 import com.lanlatra.matchmake.utils.ToastUtils;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.bean.Timeline;
+import com.lanlatra.matchmake.common.bean.dynamic.Timeline;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
 import com.lanlatra.matchmake.utils.GlideUtils;
 import com.lanlatra.matchmake.utils.ToastUtils;

@@ -46,7 +46,7 @@ import com.lanlatra.matchmake.model.PraiseTimelineCommentRequest;
 import com.lanlatra.matchmake.model.PraiseTimelineRequest;
 import com.lanlatra.matchmake.model.PraiseTimelineResponse;
 import com.lanlatra.matchmake.model.SaveTimeLineCommentReponse;
-import com.lanlatra.matchmake.model.SaveTimeLineCommentRequest;
+import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineCommentRequest;
 import com.lanlatra.matchmake.ui.adapter.ActivityAdapter;
 import com.lanlatra.matchmake.ui.adapter.DynamicCommentAdapter;
 import com.lanlatra.matchmake.ui.adapter.IconAdapter;

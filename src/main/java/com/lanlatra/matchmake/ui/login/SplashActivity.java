@@ -23,7 +23,7 @@ import com.lanlatra.matchmake.model.GetBaseInfoRequest;
 import com.lanlatra.matchmake.model.GetBaseInfoResponse;
 import com.lanlatra.matchmake.model.GetStsInfoRequest;
 import com.lanlatra.matchmake.model.GetStsInfoResponse;
-import com.lanlatra.matchmake.model.GetUserInfoRequest;
+import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
 import com.lanlatra.matchmake.model.GetUserInfoResponse;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
 import com.lanlatra.matchmake.ui.persondata.AddPersonInfoActivity;

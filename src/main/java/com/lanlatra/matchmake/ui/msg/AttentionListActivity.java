@@ -28,7 +28,7 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.AttentionBean;
 import com.lanlatra.matchmake.bean.GroupInfo;
 import com.lanlatra.matchmake.bean.HuanxinUserBean;
-import com.lanlatra.matchmake.bean.InviteGroupItem;
+import com.lanlatra.matchmake.common.bean.message.InviteGroupItem;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.bean.ZYShareParams;
 import com.lanlatra.matchmake.common.base.BaseActivity;

@@ -38,7 +38,7 @@ import com.lanlatra.matchmake.model.GetUserHobbyListRequest;
 import com.lanlatra.matchmake.model.GetUserHobbyListResponse;
 import com.lanlatra.matchmake.model.SaveUserHobbyListRequest;
 import com.lanlatra.matchmake.model.UpdateTagsRequest;
-import com.lanlatra.matchmake.model.UpdateUserInfoRequest;
+import com.lanlatra.matchmake.common.bean.user.UpdateUserInfoRequest;
 import com.lanlatra.matchmake.model.UpdateUserInfoResponse;
 import com.lanlatra.matchmake.ui.listener.OnHobbyChangeListener;
 import com.lanlatra.matchmake.ui.listener.OnUpdateListener;

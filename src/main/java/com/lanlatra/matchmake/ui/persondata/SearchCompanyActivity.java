@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivitySearchCompanyBinding;
 import com.lanlatra.matchmake.model.BaseRequest;
-import com.lanlatra.matchmake.model.SearchCompanyRequest;
+import com.lanlatra.matchmake.common.bean.company.SearchCompanyRequest;
 import com.lanlatra.matchmake.model.SearchCompanyResponse;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.msg.ChatActivity;

@@ -18,7 +18,7 @@ import com.lanlatra.matchmake.databinding.ActivityCheckStateBinding;
 import com.lanlatra.matchmake.databinding.DialogNormalBinding;
 import com.lanlatra.matchmake.dialog.NormalDialog;
 import com.lanlatra.matchmake.model.BaseRequest;
-import com.lanlatra.matchmake.model.GetUserInfoRequest;
+import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
 import com.lanlatra.matchmake.model.GetUserInfoResponse;
 import com.lanlatra.matchmake.model.SetIsCompanyShowRequest;
 import com.lanlatra.matchmake.model.UpdateUserCompanyNameStatusRequest;

@@ -12,7 +12,7 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.Prasie;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.bean.TimelineMap;
-import com.lanlatra.matchmake.bean.Topic;
+import com.lanlatra.matchmake.common.bean.dynamic.Topic;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityTopicDetailBinding;

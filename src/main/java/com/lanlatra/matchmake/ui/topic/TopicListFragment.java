@@ -7,7 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.bean.Topic;
+import com.lanlatra.matchmake.common.bean.dynamic.Topic;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.FragmentListBinding;

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.Comment;
-import com.lanlatra.matchmake.bean.Timeline;
+import com.lanlatra.matchmake.common.bean.dynamic.Timeline;
 import com.lanlatra.matchmake.bean.TimelineMap;
 import com.lanlatra.matchmake.databinding.ListItemDynamicDetailBinding;
 import com.lanlatra.matchmake.ui.adapter.ActivityAdapter;

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.ui.viewholder;
 
 import android.view.View;
 
-import com.lanlatra.matchmake.bean.MemberItem;
+import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.databinding.ListItemUnitMembers0Binding;
 
 public class UnitMemberViewHolder extends ViewHolder<ListItemUnitMembers0Binding, MemberItem> {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.bean.MemberItem;
+import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.base.BaseLazyLoadListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;

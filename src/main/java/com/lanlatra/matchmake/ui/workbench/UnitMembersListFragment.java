@@ -20,7 +20,7 @@ import com.github.promeg.pinyinhelper.Pinyin;
 import com.lljjcoder.style.citylist.sortlistview.SideBar;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.bean.MemberItem;
+import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.base.BaseLazyLoadListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;

@@ -16,8 +16,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.usercenter.item.CadreItem;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.util.ArrayList;
 
 /**

@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.common.bean.company.GetUserCheckInfoRequest;
 import com.lanlatra.matchmake.common.bean.company.GetUserCheckInfoResponse;
 import com.lanlatra.matchmake.common.bean.company.UpdateUserAuthRequest;
-import com.lanlatra.matchmake.common.bean.company.UpdateUserAuthResponse;
+import com.lanlatra.matchmake.model.UpdateUserAuthResponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;

@@ -20,7 +20,7 @@ import com.lanlatra.matchmake.activity.CreateActiveActivity;
 import com.lanlatra.matchmake.activity.adapter.ActiveAdapter;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.active.DeleteOutlineActiveRequest;
 import com.lanlatra.matchmake.common.bean.active.QueryCompanyOutlineActiveRequest;
 import com.lanlatra.matchmake.common.bean.active.QueryCompanyOutlineActiveResponse;

@@ -17,12 +17,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.easemob.easeui.ui.EaseBaiduMapActivity;
+import com.lanlatra.matchmake.ui.msg.EaseBaiduMapActivity;
 import com.photoselector.model.PhotoModel;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.company.CancelConcernCompanyRequest;
 import com.lanlatra.matchmake.common.bean.company.ConcernCompanyRequest;
 import com.lanlatra.matchmake.common.bean.company.GetCompanyDetailRequest;
@@ -37,7 +37,7 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CommonScrollView;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
 import com.lanlatra.matchmake.utils.Logs;
 

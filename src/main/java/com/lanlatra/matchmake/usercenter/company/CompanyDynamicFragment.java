@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.dynamic.Comment;
 import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineListByUserOrCompanyRequest;
 import com.lanlatra.matchmake.common.bean.dynamic.GetTimlineListResponse;
-import com.lanlatra.matchmake.common.bean.dynamic.Prasie;
+import com.lanlatra.matchmake.bean.Prasie;
 import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineCommentReponse;
 import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineCommentRequest;
 import com.lanlatra.matchmake.common.bean.dynamic.TimelineMap;

@@ -13,7 +13,7 @@ import com.easemob.util.HanziToPinyin;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.dialog.ListDialog;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.company.AppointComapnyAdminRequest;
 import com.lanlatra.matchmake.common.bean.company.CancelComapnyAdminRequest;
 import com.lanlatra.matchmake.common.bean.company.DelCompanyUserRequest;

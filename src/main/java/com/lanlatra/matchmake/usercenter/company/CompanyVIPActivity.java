@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.easemob.util.HanziToPinyin;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.company.GetCompanyUserOpenCompanyPackageListRequest;
 import com.lanlatra.matchmake.common.bean.company.GetCompanyUserOpenCompanyPackageListResponse;
 import com.lanlatra.matchmake.common.bean.company.OpenPackageForUserCompanyRequest;

@@ -36,7 +36,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.UICitySelectedView;
 import com.lanlatra.matchmake.usercenter.adapter.CompanyItemAdapter;
 import com.lanlatra.matchmake.usercenter.item.CadreItem;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.usercenter.user.PerfectSelfInfoActivity;
 import com.lanlatra.matchmake.utils.Logs;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.user.SetIsCompanyShowRequest;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.user.GetUserCompanyNameStatusRequest;
 import com.lanlatra.matchmake.common.bean.user.GetUserCompanyNameStatusResponse;

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.usercenter.item;
 
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 
 import java.util.ArrayList;
 

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.ReplacePhoneRequest;
+import com.lanlatra.matchmake.model.ReplacePhoneRequest;
 import com.lanlatra.matchmake.common.bean.register.CodeInfoRequest;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;

@@ -22,7 +22,7 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.AppManager;
 import com.lanlatra.matchmake.common.SetInfo;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.user.SetIsCompanyShowRequest;
 import com.lanlatra.matchmake.common.db.DBManager;

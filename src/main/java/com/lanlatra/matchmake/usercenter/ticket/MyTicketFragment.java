@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseFragment;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.ticket.DeleteAccumpointsVoucherRequest;
 import com.lanlatra.matchmake.common.bean.ticket.GetUserAccumpointsVoucherListRequest;

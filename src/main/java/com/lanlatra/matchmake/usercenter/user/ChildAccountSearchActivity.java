@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.children.ChildAccountInfo;
 import com.lanlatra.matchmake.common.bean.children.GetUserVoByPhoneRequest;
 import com.lanlatra.matchmake.common.bean.children.GetUserVoByPhoneResponse;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.children.ChildAccountInfo;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.util.CommonUtils;

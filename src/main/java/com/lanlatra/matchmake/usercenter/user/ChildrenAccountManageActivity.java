@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.children.ChildAccountInfo;
 import com.lanlatra.matchmake.common.bean.children.GetUserChildrenListRequest;
 import com.lanlatra.matchmake.common.bean.children.GetUserChildrenListResponse;

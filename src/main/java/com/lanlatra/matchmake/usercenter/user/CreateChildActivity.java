@@ -14,7 +14,7 @@ import com.photoselector.ui.PhotoSelectorActivity;
 import com.lanlatra.matchmake.Fate.ScrollCheckView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.children.RelationChildrenByDataRequest;
 import com.lanlatra.matchmake.common.bean.children.RelationChildrenByUserChildrenBaseIdResponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.user.ManagerInfo;
+import com.lanlatra.matchmake.bean.ManagerInfo;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.photoselector.ui.PhotoSelectorActivity;
 import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.children.GetUserChildrenInfoRequest;
 import com.lanlatra.matchmake.common.bean.children.GetUserChildrenInfoResponse;
 import com.lanlatra.matchmake.common.bean.children.GetUserChildrenMateSelectionRequest;

@@ -30,7 +30,7 @@ import com.lanlatra.matchmake.MainFragmentPagerAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.message.ConcernSomeoneRequest;

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.user.GetUserCarAuthInfoResponse;
+import com.lanlatra.matchmake.model.GetUserCarAuthInfoResponse;
 import com.lanlatra.matchmake.common.bean.user.SaveUserInterestHobbyRequest;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.util.http.OkHttpHelper;

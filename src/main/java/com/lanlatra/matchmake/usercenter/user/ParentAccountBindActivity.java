@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.children.AgreeBindrelationChildrenRequest;
 import com.lanlatra.matchmake.common.bean.children.CancelBindrelationChildrenRequest;
 import com.lanlatra.matchmake.common.bean.children.GetBuildChildrenRelationInfoRequest;

@@ -12,7 +12,7 @@ import com.easemob.chat.EMMessage;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.company.ApplyCompanyManageRequest;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.user.ActiveManagerRequest;
@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.company.CompanyManangerFragment;
 import com.lanlatra.matchmake.usercenter.company.SearchCompanyActivity;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.utils.Logs;
 
 /**

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.bean.KarPar;
 
 import com.lanlatra.matchmake.Fate.parent.ChildInfoItem;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * Despite the list in its name, this holds a single ChildInfoItem, which stays null until set.

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.active;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.message.GroupUserInfo;
 
 public class CheckOutlineActiveReportResponse extends RequestReponse {

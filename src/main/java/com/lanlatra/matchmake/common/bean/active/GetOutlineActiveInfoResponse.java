@@ -1,11 +1,10 @@
 package com.lanlatra.matchmake.common.bean.active;
 
 import com.lanlatra.matchmake.activity.item.ActiveItem;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
-import com.lanlatra.matchmake.common.bean.message.GroupInfo;
+import com.lanlatra.matchmake.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.GroupInfo;
 import com.lanlatra.matchmake.common.bean.message.GroupUserInfo;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.util.ArrayList;
 
 /**

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.bean.active;
 
 import com.lanlatra.matchmake.activity.item.ActiveItem;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.ArrayList;
 

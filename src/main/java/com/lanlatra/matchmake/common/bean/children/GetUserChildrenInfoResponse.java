@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.children;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 /**

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.company;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.usercenter.item.OperationRecordItem;
 
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.lanlatra.matchmake.common.bean.company;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.item.CadreItem;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.bean.company;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent.CompanyItem;
+import com.lanlatra.matchmake.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.CompanyContent.CompanyItem;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.common.bean.dynamic;
 
+import com.lanlatra.matchmake.bean.Prasie;
+
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.bean.fatecard;
 
 import com.lanlatra.matchmake.Fate.parent.ChildInfoItem;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.ArrayList;
 

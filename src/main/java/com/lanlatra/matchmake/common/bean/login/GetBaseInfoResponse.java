@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.login;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * endPoint and httpZyFindFriendUrl have getters but no setters. FileUrl and ZyKefuHxId keep their

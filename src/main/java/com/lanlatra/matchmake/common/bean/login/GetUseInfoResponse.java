@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.login;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * userInfo is exposed as getUserInfoItem. The VIP flags arrive as separate ints, and BaseInfo

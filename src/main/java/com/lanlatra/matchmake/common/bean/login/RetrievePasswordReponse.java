@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.login;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * has and forcenew are kept as raw strings, and their boolean getters compare them against fixed

@@ -1,7 +1,6 @@
 package com.lanlatra.matchmake.common.bean.message;
 
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.CompanyContent;
 /**
  * Push or chat payload with many optional fields, all Strings. Only command and commandDes start
  * non-null.

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.message;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.usercenter.entity.MyGroupInfo;
 
 import java.util.ArrayList;

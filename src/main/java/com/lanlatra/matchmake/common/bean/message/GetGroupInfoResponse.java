@@ -1,6 +1,8 @@
 package com.lanlatra.matchmake.common.bean.message;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.GroupInfo;
+
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,8 @@
 package com.lanlatra.matchmake.common.bean.message;
 
 import com.lanlatra.matchmake.activity.item.ActiveItem;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.util.ArrayList;
 
 /**

@@ -1,6 +1,8 @@
 package com.lanlatra.matchmake.common.bean.message;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.UserGroupMap;
+
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * Carries a single membership record. It is null if absent.

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.message;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  *  点赞接口,只需要判断code状态

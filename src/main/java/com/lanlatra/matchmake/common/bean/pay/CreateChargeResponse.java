@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.bean.pay;
 
 import com.google.gson.JsonObject;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 public class CreateChargeResponse extends RequestReponse {
 

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.pay;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.ArrayList;
 

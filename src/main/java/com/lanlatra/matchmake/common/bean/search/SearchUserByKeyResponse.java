@@ -1,9 +1,8 @@
 package com.lanlatra.matchmake.common.bean.search;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.sign;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * 获取用户某月签到信息响应

@@ -1,8 +1,7 @@
 package com.lanlatra.matchmake.common.bean.user;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
-import com.lanlatra.matchmake.usercenter.item.CompanyContent;
-
+import com.lanlatra.matchmake.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import java.util.ArrayList;
 
 public class CheckActiveManagerResponse extends RequestReponse {

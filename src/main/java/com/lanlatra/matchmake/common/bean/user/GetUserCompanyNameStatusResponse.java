@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.user;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * Carries one ConcanCompany under statusMap, which stays null until setStatusMap is called.

@@ -1,7 +1,7 @@
 package com.lanlatra.matchmake.common.bean.user;
 
 import com.lanlatra.matchmake.activity.item.ActiveItem;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.dynamic.Timeline;
 
 public class GetUserStatisticsResponse extends RequestReponse {

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.user;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 import com.lanlatra.matchmake.usercenter.item.CadreItem;
 

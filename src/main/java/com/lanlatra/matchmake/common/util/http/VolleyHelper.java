@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.model.IHttpRequest;
 import com.lanlatra.matchmake.utils.MD5Sign;
-import com.lanlatra.matchmake.common.util.encrypt.ByteFormatUtil;
+import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;

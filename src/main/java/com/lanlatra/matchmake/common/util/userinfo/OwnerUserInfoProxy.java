@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.common.util.userinfo;
 import android.text.TextUtils;
 
 import com.lanlatra.matchmake.Fate.parent.ChooseBaseInfoUtil;
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.db.BaseDBManager;

@@ -17,7 +17,7 @@ public class IntegralTaskItem implements Serializable {
     /** 任务图标 */
     private String taskPic;
     /** 积分 */
-    private int taskScore;
+    private String taskScore;
     /** 1已完成 0未完成 */
     private int isFinishTask;
     /** 线下活动任务列表 */
@@ -55,11 +55,11 @@ public class IntegralTaskItem implements Serializable {
         this.taskPic = taskPic;
     }
 
-    public int getTaskScore() {
+    public String getTaskScore() {
         return taskScore;
     }
 
-    public void setTaskScore(int taskScore) {
+    public void setTaskScore(String taskScore) {
         this.taskScore = taskScore;
     }
 
@@ -90,7 +90,7 @@ public class IntegralTaskItem implements Serializable {
         /** 任务名称 */
         private String taskName;
         /** 积分 */
-        private int taskScore;
+        private String taskScore;
         /** 1已完成 */
         private int isFinishTask;
 
@@ -118,11 +118,11 @@ public class IntegralTaskItem implements Serializable {
             this.taskName = taskName;
         }
 
-        public int getTaskScore() {
+        public String getTaskScore() {
             return taskScore;
         }
 
-        public void setTaskScore(int taskScore) {
+        public void setTaskScore(String taskScore) {
             this.taskScore = taskScore;
         }
 

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.hn.shop.item;
 
 import android.text.TextUtils;
 
-import com.lanlatra.matchmake.common.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;

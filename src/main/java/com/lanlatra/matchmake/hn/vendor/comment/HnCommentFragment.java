@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.ICommentAble;
 import com.lanlatra.matchmake.common.IRequestCommentAble;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.vendor.comment.CommentInfoItem;
 import com.lanlatra.matchmake.common.bean.hn.vendor.comment.GetMatchmakerCommentListResponse;
 import com.lanlatra.matchmake.common.bean.hn.vendor.comment.GetMatchmakerShopCommentListRequest;

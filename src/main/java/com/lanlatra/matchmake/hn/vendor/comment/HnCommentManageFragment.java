@@ -37,7 +37,7 @@ import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.ICommentAble;
 import com.lanlatra.matchmake.common.IRequestCommentAble;
 import com.lanlatra.matchmake.model.IHttpRequest;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.hn.shop.DelMatchmakerPackageFavoriteRequest;

@@ -20,7 +20,7 @@ import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.ICommentAble;
 import com.lanlatra.matchmake.common.IRequestCommentAble;
 import com.lanlatra.matchmake.common.bean.IPageHttpRequest;
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.vendor.comment.CommentInfoItem;
 import com.lanlatra.matchmake.common.bean.hn.vendor.comment.GetMatchmakerCommentListRequest;
 import com.lanlatra.matchmake.common.bean.hn.vendor.comment.GetMatchmakerCommentListResponse;

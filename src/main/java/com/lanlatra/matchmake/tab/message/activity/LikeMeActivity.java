@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.api.HttpApi;
-import com.lanlatra.matchmake.info.message.FriendInfo;
+import com.lanlatra.matchmake.item.FriendInfo;
 import com.lanlatra.matchmake.info.message.MemberFocusList;
 import com.lanlatra.matchmake.tab.baseacty.BaseActy;
 import com.lanlatra.matchmake.tab.message.adapter.SelectContactAdapter;

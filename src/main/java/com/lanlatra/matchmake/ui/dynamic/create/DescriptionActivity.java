@@ -259,7 +259,7 @@ public class DescriptionActivity extends BaseActivity<ActivityDescriptionBinding
 
             }
         });
-        dataBinding.editor.setOnTextChangeListener(text -> {
+        dataBinding.editor.setOnTextChangeListener((text, isUserChange) -> {
             Logs.d("html", dataBinding.editor.getHtml());
             // Only the part before the marker is kept as the description. "a@HTML_TXT_SPLIT@b"
             // gives "a". split drops trailing empty strings, so "a@HTML_TXT_SPLIT@" gives one

@@ -13,7 +13,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.bean.DynamicNotice;
+import com.lanlatra.matchmake.common.bean.dynamic.DynamicNotice;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.FragmentListBinding;

@@ -44,7 +44,7 @@ import com.lanlatra.matchmake.dialog.TwoButtonDialog;
 import com.lanlatra.matchmake.events.SendDynamicEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.HotTopicListResponse;
-import com.lanlatra.matchmake.model.SaveTimeLineRequest;
+import com.lanlatra.matchmake.common.bean.dynamic.SaveTimeLineRequest;
 import com.lanlatra.matchmake.model.SaveTimeLineResponse;
 import com.lanlatra.matchmake.model.TopicHotListRequest;
 import com.lanlatra.matchmake.ui.viewholder.PersonDataIconViewHolder;

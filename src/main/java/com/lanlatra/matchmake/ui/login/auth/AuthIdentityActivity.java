@@ -27,7 +27,7 @@ import com.lanlatra.matchmake.model.SaveUserRealNameAuthRequest;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.GlideUtils;
-import com.lanlatra.matchmake.utils.IdcardUtils;
+import com.lanlatra.matchmake.common.util.IdcardUtils;
 import com.lanlatra.matchmake.utils.ImageUploader;
 import com.lanlatra.matchmake.utils.Logs;
 import com.lanlatra.matchmake.utils.PictureSelectUtil;

@@ -21,7 +21,7 @@ import com.lanlatra.matchmake.model.ConcernSomeoneRequest;
 import com.lanlatra.matchmake.model.ConcernSomeoneResponse;
 import com.lanlatra.matchmake.model.FindGroupUsersListRequest;
 import com.lanlatra.matchmake.model.FindGroupUsersListResponse;
-import com.lanlatra.matchmake.model.GetConcernUserListRequest;
+import com.lanlatra.matchmake.common.bean.message.GetConcernUserListRequest;
 import com.lanlatra.matchmake.model.GetConcernUserListResponse;
 import com.lanlatra.matchmake.model.GetILikeUserListResponse;
 import com.lanlatra.matchmake.model.GetLikeMeUserListRequest;

@@ -20,7 +20,7 @@ import com.lanlatra.matchmake.dialog.LoadVersionDialog;
 import com.lanlatra.matchmake.dialog.NormalDialog;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.RetrievePasswordReponse;
-import com.lanlatra.matchmake.model.RetrievePasswordRequest;
+import com.lanlatra.matchmake.common.bean.login.RetrievePasswordRequest;
 import com.lanlatra.matchmake.ui.workbench.BaseWeb;
 import com.lanlatra.matchmake.utils.CommonUtils;
 import com.lanlatra.matchmake.utils.Constant;

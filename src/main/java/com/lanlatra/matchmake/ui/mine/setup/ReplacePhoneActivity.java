@@ -13,7 +13,7 @@ import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ReplacePhoneViewBinding;
 import com.lanlatra.matchmake.model.BaseRequest;
-import com.lanlatra.matchmake.model.CodeInfoRequest;
+import com.lanlatra.matchmake.common.bean.register.CodeInfoRequest;
 import com.lanlatra.matchmake.model.ReplacePhoneRequest;
 import com.lanlatra.matchmake.utils.ViewUtil;
 import com.lanlatra.matchmake.view.OnClickViewListener;

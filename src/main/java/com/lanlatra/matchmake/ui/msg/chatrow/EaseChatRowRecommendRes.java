@@ -14,7 +14,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.bean.RecommendItem;
+import com.lanlatra.matchmake.common.bean.message.RecommendItem;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.msg.im.ShareUserRecommendMsgHelper;
 import com.lanlatra.matchmake.ui.persondata.UserDetailActivity;

@@ -6,7 +6,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.exceptions.HyphenateException;
-import com.lanlatra.matchmake.bean.MyGroupInfo;
+import com.lanlatra.matchmake.usercenter.entity.MyGroupInfo;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.Logs;

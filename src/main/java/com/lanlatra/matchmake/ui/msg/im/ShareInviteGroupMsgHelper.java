@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
-import com.lanlatra.matchmake.bean.InviteGroupItem;
-
+import com.lanlatra.matchmake.common.bean.message.InviteGroupItem;
 import java.util.HashMap;
 
 public class ShareInviteGroupMsgHelper {

@@ -58,9 +58,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 sendButton.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
-                if (listener != null) {
-                    listener.onTyping(s, start, before, count);
-                }
+                notifyTyping(s, start, before, count);
             }
 
             @Override

@@ -3,26 +3,19 @@ package com.lanlatra.matchmake.ui.msg.view;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 /**
- * The text line of a chat input menu. The input menu listens to it and passes sends on.
+ * The text line of a chat input menu. It is also an EaseUI (old) primary menu, so one text line
+ * serves the input menus of both generations; the input menu listens to it and passes sends on.
  */
-public abstract class EaseChatPrimaryMenuBase extends RelativeLayout {
-    protected EaseChatPrimaryMenuListener listener;
+public abstract class EaseChatPrimaryMenuBase extends com.easemob.easeui.widget.EaseChatPrimaryMenuBase {
 
-    public interface EaseChatPrimaryMenuListener {
-        void onSendBtnClicked(String content);
-
+    /** Also hears typing, which the new chat screens use. */
+    public interface EaseChatPrimaryMenuListener extends com.easemob.easeui.widget.EaseChatPrimaryMenuBase.EaseChatPrimaryMenuListener {
         void onTyping(CharSequence s, int start, int before, int count);
-
-        boolean onPressToSpeakBtnTouch(View v, MotionEvent event);
-
-        void onToggleExtendClicked();
     }
 
     public EaseChatPrimaryMenuBase(Context context) {
@@ -33,11 +26,12 @@ public abstract class EaseChatPrimaryMenuBase extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setChatPrimaryMenuListener(EaseChatPrimaryMenuListener listener) {
-        this.listener = listener;
+    /** Tells a listener that hears typing about a change of the text. */
+    protected void notifyTyping(CharSequence s, int start, int before, int count) {
+        if (listener instanceof EaseChatPrimaryMenuListener) {
+            ((EaseChatPrimaryMenuListener) listener).onTyping(s, start, before, count);
+        }
     }
-
-    public abstract EditText getEditText();
 
     /** Hides the soft keyboard of the host screen. */
     public void hideKeyboard() {

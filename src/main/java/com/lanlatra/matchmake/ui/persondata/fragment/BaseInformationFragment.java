@@ -33,7 +33,7 @@ import com.lanlatra.matchmake.events.UpdatePercentEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.UpdateUserArchiveRequest;
 import com.lanlatra.matchmake.model.UpdateUserBasicInfoRequest;
-import com.lanlatra.matchmake.model.UpdateUserInfoRequest;
+import com.lanlatra.matchmake.common.bean.user.UpdateUserInfoRequest;
 import com.lanlatra.matchmake.model.UpdateUserInfoResponse;
 import com.lanlatra.matchmake.ui.listener.OnUpdateListener;
 import com.lanlatra.matchmake.ui.persondata.EditNicknameActivity;

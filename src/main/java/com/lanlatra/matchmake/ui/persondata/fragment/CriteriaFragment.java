@@ -31,7 +31,7 @@ import com.lanlatra.matchmake.dialog.SelectOneWheelDialog;
 import com.lanlatra.matchmake.events.UpdatePercentEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.FirstSaveMateSelectionRequest;
-import com.lanlatra.matchmake.model.UpdateUserInfoRequest;
+import com.lanlatra.matchmake.common.bean.user.UpdateUserInfoRequest;
 import com.lanlatra.matchmake.model.UpdateUserInfoResponse;
 import com.lanlatra.matchmake.ui.listener.OnDialogSelectListener;
 import com.lanlatra.matchmake.ui.listener.OnUpdateListener;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.bean.MemberItem;
+import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityUnverifiedMemberDetailBinding;

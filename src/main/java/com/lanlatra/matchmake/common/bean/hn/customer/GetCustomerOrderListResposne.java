@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.hn.customer;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.hn.HnOrderInfo;
 
 import java.util.List;

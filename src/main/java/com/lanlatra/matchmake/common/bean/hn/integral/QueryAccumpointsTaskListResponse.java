@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.hn.integral;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.hn.integral.item.IntegralTaskItem;
 
 import java.util.ArrayList;

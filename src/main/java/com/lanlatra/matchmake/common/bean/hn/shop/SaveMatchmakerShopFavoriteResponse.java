@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.hn.shop;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * Response to saving a shop favorite, holding one id.

@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.common.bean.hn.user;
 
-import com.lanlatra.matchmake.common.bean.RequestReponse;
+import com.lanlatra.matchmake.bean.RequestReponse;
 
 /**
  * Response carrying the id of the saved favorite; it stays null when the payload omits it.

@@ -21,7 +21,7 @@ import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.message.AddUserGroupRequest;
 import com.lanlatra.matchmake.common.bean.message.CreateUserGroupResponse;
-import com.lanlatra.matchmake.common.bean.message.GroupInfo;
+import com.lanlatra.matchmake.bean.GroupInfo;
 import com.lanlatra.matchmake.common.bean.message.InviteGroupItem;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.ProgressDialogHelper;

@@ -19,7 +19,7 @@ import com.easemob.chatuidemo.widget.GoodView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.message.AddUserGroupRequest;
-import com.lanlatra.matchmake.common.bean.message.MessageGame;
+import com.lanlatra.matchmake.bean.MessageGame;
 import com.lanlatra.matchmake.common.bean.message.MessageGamePraiseRequest;
 import com.lanlatra.matchmake.common.bean.message.MessageGamePraiseResponse;
 import com.lanlatra.matchmake.common.util.CommonUtils;

@@ -1,0 +1,32 @@
+package com.lanlatra.matchmake.common.bean.company;
+
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
+
+@EncryptRequest
+public class CancelCompanyAuthRequest extends IHttpRequest {
+
+    private String authType;
+    private String companyId;
+    @EncryptField
+    private String userToken;
+
+    public CancelCompanyAuthRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/cancelCompanyAuth.do";
+    }
+
+    public void setAuthType(String authType) {
+        this.authType = authType;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+}

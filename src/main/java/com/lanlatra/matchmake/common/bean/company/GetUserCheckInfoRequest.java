@@ -1,0 +1,32 @@
+package com.lanlatra.matchmake.common.bean.company;
+
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
+
+@EncryptRequest
+public class GetUserCheckInfoRequest extends IHttpRequest {
+
+    private String authUserId;
+    private String companyId;
+    @EncryptField
+    private String userToken;
+
+    public GetUserCheckInfoRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/getUserCheckInfo.do";
+    }
+
+    public void setAuthUserId(String authUserId) {
+        this.authUserId = authUserId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+}

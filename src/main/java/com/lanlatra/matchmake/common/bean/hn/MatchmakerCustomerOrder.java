@@ -1,0 +1,10 @@
+package com.lanlatra.matchmake.common.bean.hn;
+
+import java.io.Serializable;
+
+public class MatchmakerCustomerOrder implements Serializable {
+
+
+    public MatchmakerCustomerOrder() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanlatra.matchmake.common.bean.hn.customer;
+
+import com.lanlatra.matchmake.bean.RequestReponse;
+
+import java.io.Serializable;
+
+public class SubmitCustomerOrderResponse extends RequestReponse {
+
+    private String order;
+
+    public SubmitCustomerOrderResponse() {
+    }
+
+    public String getOrder() {
+        return order;
+    }
+
+    public static class OrderBean implements Serializable {
+
+        private String orderAmount;
+        private String orderId;
+
+        public OrderBean() {
+        }
+
+        public String getOrderAmount() {
+            return orderAmount;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+    }
+}

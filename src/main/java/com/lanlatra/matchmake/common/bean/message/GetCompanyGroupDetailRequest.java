@@ -1,0 +1,27 @@
+package com.lanlatra.matchmake.common.bean.message;
+
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
+
+@EncryptRequest
+public class GetCompanyGroupDetailRequest extends IHttpRequest {
+
+    private String groupId;
+    @EncryptField
+    private String userToken;
+
+    public GetCompanyGroupDetailRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_11_2/getCompanyGroupDetail.do";
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+}

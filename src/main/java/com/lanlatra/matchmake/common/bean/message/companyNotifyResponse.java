@@ -1,0 +1,18 @@
+package com.lanlatra.matchmake.common.bean.message;
+
+import com.lanlatra.matchmake.bean.RequestReponse;
+
+import java.util.List;
+
+public class companyNotifyResponse extends RequestReponse {
+
+    private List<String> noticeList;
+
+    public companyNotifyResponse() {
+    }
+
+    public List<String> getNoticeList() {
+        return noticeList;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.lanlatra.matchmake.item;
+
+import java.io.Serializable;
+
+public class MyPictureItem implements Serializable {
+
+    private String id;
+    private String picFilePath;
+    private String sourceFilePath;
+
+    public MyPictureItem() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPicFilePath() {
+        return picFilePath;
+    }
+
+    public String getSourceFilePath() {
+        return sourceFilePath;
+    }
+
+}

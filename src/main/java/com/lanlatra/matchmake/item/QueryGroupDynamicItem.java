@@ -1,0 +1,21 @@
+package com.lanlatra.matchmake.item;
+
+import java.io.Serializable;
+
+public class QueryGroupDynamicItem implements Serializable {
+
+    private String createTime;
+    private String dynamicName;
+
+    public QueryGroupDynamicItem() {
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getDynamicName() {
+        return dynamicName;
+    }
+
+}

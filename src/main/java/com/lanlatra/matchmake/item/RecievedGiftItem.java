@@ -1,0 +1,21 @@
+package com.lanlatra.matchmake.item;
+
+import java.io.Serializable;
+
+public class RecievedGiftItem implements Serializable {
+
+    private boolean gift_member_id;
+    private String id;
+
+    public RecievedGiftItem() {
+    }
+
+    public boolean getGift_member_id() {
+        return gift_member_id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+}

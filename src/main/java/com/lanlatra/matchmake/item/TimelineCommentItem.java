@@ -1,0 +1,36 @@
+package com.lanlatra.matchmake.item;
+
+import java.io.Serializable;
+
+public class TimelineCommentItem implements Serializable {
+
+    private String fromPetName;
+    private String isShow;
+    private String pid;
+    private String subject;
+    private String toPetName;
+
+    public TimelineCommentItem() {
+    }
+
+    public String getFromPetName() {
+        return fromPetName;
+    }
+
+    public String getIsShow() {
+        return isShow;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getToPetName() {
+        return toPetName;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.lanlatra.matchmake.item;
+
+import java.io.Serializable;
+
+public class UserGiftItem implements Serializable {
+
+    private String giftUrl;
+    private String giftVo;
+    private String headFilePath;
+
+    public UserGiftItem() {
+    }
+
+    public String getGiftUrl() {
+        return giftUrl;
+    }
+
+    public String getGiftVo() {
+        return giftVo;
+    }
+
+    public String getHeadFilePath() {
+        return headFilePath;
+    }
+
+}

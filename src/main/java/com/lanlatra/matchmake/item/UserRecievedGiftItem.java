@@ -1,0 +1,17 @@
+package com.lanlatra.matchmake.item;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserRecievedGiftItem implements Serializable {
+
+    private List<RecievedGiftItem> listArr;
+
+    public UserRecievedGiftItem() {
+    }
+
+    public List<RecievedGiftItem> getListArr() {
+        return listArr;
+    }
+
+}

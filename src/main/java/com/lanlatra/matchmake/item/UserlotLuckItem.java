@@ -1,0 +1,22 @@
+package com.lanlatra.matchmake.item;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserlotLuckItem implements Serializable {
+
+    private List<LotLuckItem> recommendList;
+    private List<LotLuckItem> searchList;
+
+    public UserlotLuckItem() {
+    }
+
+    public List<LotLuckItem> getRecommendList() {
+        return recommendList;
+    }
+
+    public List<LotLuckItem> getSearchList() {
+        return searchList;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.lanlatra.matchmake.model;
+
+import com.lanlatra.matchmake.common.http.WebUrl;
+
+public class CodeRequest extends IHttpRequest {
+
+
+    public CodeRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/code.do";
+    }
+
+    public CodeRequest(String arg0) {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/code.do";
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanlatra.matchmake.model;
+
+import com.lanlatra.matchmake.common.http.WebUrl;
+
+public class GetTestListRequest extends IHttpRequest {
+
+
+    public GetTestListRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/getTestList.do";
+    }
+
+    public GetTestListRequest(String arg0) {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/getTestList.do";
+    }
+}

@@ -1,0 +1,293 @@
+package com.lanlatra.matchmake.model;
+
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.utils.encrypt.EncryptField;
+import com.lanlatra.matchmake.utils.encrypt.EncryptRequest;
+
+@EncryptRequest
+public class SearchUserRequest extends IHttpRequest {
+
+    private String car;
+    private String cityCode;
+    private String companyCityCode;
+    private String companyId;
+    private String companyIndustry;
+    private String companyName;
+    private String companyProvinceCode;
+    private String companyType;
+    private String constellation;
+    private String dataStr;
+    private String drinking;
+    private String edu;
+    private String house;
+    private String income;
+    private String keyword;
+    private String marriageHistory;
+    private String maxAge;
+    private String maxHeight;
+    private String minAge;
+    private String minHeight;
+    private String nation;
+    private String nativePlace;
+    private int pageNum;
+    private int pageSize;
+    private String pet;
+    private String phone;
+    private String provinceCode;
+    private String secondJobType;
+    private String sex;
+    private String smoking;
+    @EncryptField
+    private String userToken;
+    public String id;
+    private String url;
+
+    public SearchUserRequest() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/searchUser.do";
+    }
+
+    public String getCar() {
+        return car;
+    }
+
+    public void setCar(String car) {
+        this.car = car;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public String getCompanyCityCode() {
+        return companyCityCode;
+    }
+
+    public void setCompanyCityCode(String companyCityCode) {
+        this.companyCityCode = companyCityCode;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public String getCompanyIndustry() {
+        return companyIndustry;
+    }
+
+    public void setCompanyIndustry(String companyIndustry) {
+        this.companyIndustry = companyIndustry;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getCompanyProvinceCode() {
+        return companyProvinceCode;
+    }
+
+    public void setCompanyProvinceCode(String companyProvinceCode) {
+        this.companyProvinceCode = companyProvinceCode;
+    }
+
+    public String getCompanyType() {
+        return companyType;
+    }
+
+    public void setCompanyType(String companyType) {
+        this.companyType = companyType;
+    }
+
+    public String getConstellation() {
+        return constellation;
+    }
+
+    public void setConstellation(String constellation) {
+        this.constellation = constellation;
+    }
+
+    public String getDataStr() {
+        return dataStr;
+    }
+
+    public void setDataStr(String dataStr) {
+        this.dataStr = dataStr;
+    }
+
+    public String getDrinking() {
+        return drinking;
+    }
+
+    public void setDrinking(String drinking) {
+        this.drinking = drinking;
+    }
+
+    public String getEdu() {
+        return edu;
+    }
+
+    public void setEdu(String edu) {
+        this.edu = edu;
+    }
+
+    public String getHouse() {
+        return house;
+    }
+
+    public void setHouse(String house) {
+        this.house = house;
+    }
+
+    public String getIncome() {
+        return income;
+    }
+
+    public void setIncome(String income) {
+        this.income = income;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getMarriageHistory() {
+        return marriageHistory;
+    }
+
+    public void setMarriageHistory(String marriageHistory) {
+        this.marriageHistory = marriageHistory;
+    }
+
+    public String getMaxAge() {
+        return maxAge;
+    }
+
+    public void setMaxAge(String maxAge) {
+        this.maxAge = maxAge;
+    }
+
+    public String getMaxHeight() {
+        return maxHeight;
+    }
+
+    public void setMaxHeight(String maxHeight) {
+        this.maxHeight = maxHeight;
+    }
+
+    public String getMinAge() {
+        return minAge;
+    }
+
+    public void setMinAge(String minAge) {
+        this.minAge = minAge;
+    }
+
+    public String getMinHeight() {
+        return minHeight;
+    }
+
+    public void setMinHeight(String minHeight) {
+        this.minHeight = minHeight;
+    }
+
+    public String getNation() {
+        return nation;
+    }
+
+    public void setNation(String nation) {
+        this.nation = nation;
+    }
+
+    public String getNativePlace() {
+        return nativePlace;
+    }
+
+    public void setNativePlace(String nativePlace) {
+        this.nativePlace = nativePlace;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public String getPet() {
+        return pet;
+    }
+
+    public void setPet(String pet) {
+        this.pet = pet;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+
+    public String getSecondJobType() {
+        return secondJobType;
+    }
+
+    public void setSecondJobType(String secondJobType) {
+        this.secondJobType = secondJobType;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getSmoking() {
+        return smoking;
+    }
+
+    public void setSmoking(String smoking) {
+        this.smoking = smoking;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+}

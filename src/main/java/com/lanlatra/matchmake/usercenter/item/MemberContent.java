@@ -1,0 +1,17 @@
+package com.lanlatra.matchmake.usercenter.item;
+
+import java.io.Serializable;
+
+public class MemberContent implements Serializable {
+
+
+    public MemberContent() {
+    }
+
+    public static class MemberItem implements Serializable {
+
+
+        public MemberItem() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.renneza.widget.pickerview.listener;
+
+/**
+ * Hears the index a wheel settled on.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
