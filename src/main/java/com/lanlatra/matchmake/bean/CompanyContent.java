@@ -6,7 +6,7 @@ import java.util.List;
 
 public class CompanyContent implements Serializable {
 
-    public static final List<CompanyItem> ITEMS = new ArrayList<>();
+    public static final ArrayList<CompanyItem> ITEMS = new ArrayList<>();
 
 
     public CompanyContent() {

@@ -1,26 +1,23 @@
 package com.lanlatra.matchmake.bean;
 
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
 import java.io.Serializable;
 
+@Entity
 public class Config implements Serializable {
 
-    private String commonName;
+    @Id
+    public long ids;
     private String id;
+    private String commonName;
     private String commonUrl;
-    private String create_time;
     private int type;
-    private boolean use;
-    public String ids;
+    private String create_time;
+    private boolean isUse;
 
     public Config() {
-    }
-
-    public String getCommonName() {
-        return commonName;
-    }
-
-    public void setCommonName(String commonName) {
-        this.commonName = commonName;
     }
 
     public String getId() {
@@ -31,20 +28,20 @@ public class Config implements Serializable {
         this.id = id;
     }
 
+    public String getCommonName() {
+        return commonName;
+    }
+
+    public void setCommonName(String commonName) {
+        this.commonName = commonName;
+    }
+
     public String getCommonUrl() {
         return commonUrl;
     }
 
     public void setCommonUrl(String commonUrl) {
         this.commonUrl = commonUrl;
-    }
-
-    public String getCreate_time() {
-        return create_time;
-    }
-
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
     }
 
     public int getType() {
@@ -55,12 +52,20 @@ public class Config implements Serializable {
         this.type = type;
     }
 
-    public boolean isUse() {
-        return use;
+    public String getCreate_time() {
+        return create_time;
     }
 
-    public void setUse(boolean use) {
-        this.use = use;
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public boolean isUse() {
+        return isUse;
+    }
+
+    public void setUse(boolean isUse) {
+        this.isUse = isUse;
     }
 
 }

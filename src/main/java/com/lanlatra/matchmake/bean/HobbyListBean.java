@@ -1,28 +1,32 @@
 package com.lanlatra.matchmake.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
 import java.io.Serializable;
 
-public class HobbyListBean implements Serializable {
+@Entity
+public class HobbyListBean implements Parcelable {
 
-    private String hobbyName;
+    @Id
+    public long ids;
     private String id;
-    private Integer sort;
+    private String hobbyName;
+    private int sort;
     private String type;
     private String typeName;
-    public long ids;
 
-    public HobbyListBean() {
+    public String getId() {
+        return id;
     }
 
     public String getHobbyName() {
         return hobbyName;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public Integer getSort() {
+    public int getSort() {
         return sort;
     }
 
@@ -34,4 +38,42 @@ public class HobbyListBean implements Serializable {
         return typeName;
     }
 
+    public HobbyListBean() {
+    }
+
+    protected HobbyListBean(Parcel in) {
+        ids = in.readLong();
+        id = in.readString();
+        hobbyName = in.readString();
+        sort = in.readInt();
+        type = in.readString();
+        typeName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(ids);
+        dest.writeString(id);
+        dest.writeString(hobbyName);
+        dest.writeInt(sort);
+        dest.writeString(type);
+        dest.writeString(typeName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HobbyListBean> CREATOR = new Creator<HobbyListBean>() {
+        @Override
+        public HobbyListBean createFromParcel(Parcel in) {
+            return new HobbyListBean(in);
+        }
+
+        @Override
+        public HobbyListBean[] newArray(int size) {
+            return new HobbyListBean[size];
+        }
+    };
 }

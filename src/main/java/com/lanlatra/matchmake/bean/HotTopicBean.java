@@ -1,22 +1,31 @@
 package com.lanlatra.matchmake.bean;
 
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
 import java.io.Serializable;
 
+@Entity
 public class HotTopicBean implements Serializable {
 
-    private String content;
+    @Id
+    public long ids;
+    private String sourceUrl;
+    private String name;
     private String id;
     private String logoUrl;
-    private String name;
-    private String sourceUrl;
-    public long ids;
+    private String content;
     private boolean flag;
 
     public HotTopicBean() {
     }
 
-    public String getContent() {
-        return content;
+    public String getSourceUrl() {
+        return sourceUrl;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getId() {
@@ -27,12 +36,8 @@ public class HotTopicBean implements Serializable {
         return logoUrl;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getSourceUrl() {
-        return sourceUrl;
+    public String getContent() {
+        return content;
     }
 
     public boolean isFlag() {

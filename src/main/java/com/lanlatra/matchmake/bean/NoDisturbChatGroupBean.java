@@ -1,22 +1,19 @@
 package com.lanlatra.matchmake.bean;
 
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
 import java.io.Serializable;
 
+@Entity
 public class NoDisturbChatGroupBean implements Serializable {
 
-    private String groupHuanxinId;
-    private String groupId;
+    @Id
     public long id;
+    private String groupId;
+    private String groupHuanxinId;
 
     public NoDisturbChatGroupBean() {
-    }
-
-    public String getGroupHuanxinId() {
-        return groupHuanxinId;
-    }
-
-    public void setGroupHuanxinId(String groupHuanxinId) {
-        this.groupHuanxinId = groupHuanxinId;
     }
 
     public String getGroupId() {
@@ -25,6 +22,14 @@ public class NoDisturbChatGroupBean implements Serializable {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public String getGroupHuanxinId() {
+        return groupHuanxinId;
+    }
+
+    public void setGroupHuanxinId(String groupHuanxinId) {
+        this.groupHuanxinId = groupHuanxinId;
     }
 
 }

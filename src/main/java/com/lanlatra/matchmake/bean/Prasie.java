@@ -6,7 +6,7 @@ public class Prasie implements Serializable {
 
     private String portraitShowStatus;
     private String portraitUrl;
-    private Comment userId;
+    private String userId;
     private String isMatchmaker;
     private String nickname;
 
@@ -27,11 +27,11 @@ public class Prasie implements Serializable {
         return portraitUrl;
     }
 
-    public Comment getUserId() {
+    public String getUserId() {
         return userId;
     }
 
-    public void setUserId(Comment userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 

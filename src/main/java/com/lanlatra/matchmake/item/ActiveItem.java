@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class ActiveItem implements Serializable {
+public class ActiveItem extends Item {
 
     private String activeEndTime;
     private String activeName;

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class BlackListInfoItem implements Serializable {
+public class BlackListInfoItem extends Item {
 
 
     public BlackListInfoItem() {

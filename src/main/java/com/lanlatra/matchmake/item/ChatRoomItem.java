@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class ChatRoomItem implements Serializable {
+public class ChatRoomItem extends Item {
 
 
     public ChatRoomItem() {

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class CityItem implements Serializable {
+public class CityItem extends Item {
 
     private String city;
 

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class CommonUseInfoItem implements Serializable {
+public class CommonUseInfoItem extends Item {
 
     private String commonName;
 

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class CompanyPicListItem implements Serializable {
+public class CompanyPicListItem extends Item {
 
 
     public CompanyPicListItem() {

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class CompayInsideInfo implements Serializable {
+public class CompayInsideInfo extends Item {
 
     private String companyName;
     private String description;

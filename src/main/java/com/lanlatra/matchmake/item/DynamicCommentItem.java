@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class DynamicCommentItem implements Serializable {
+public class DynamicCommentItem extends Item {
 
 
     public DynamicCommentItem() {

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class FileItem implements Serializable {
+public class FileItem extends Item {
 
     private String id;
     private String picFilePath;

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class GatherItem implements Serializable {
+public class GatherItem extends Item {
 
     private String activeId;
     private String activeName;

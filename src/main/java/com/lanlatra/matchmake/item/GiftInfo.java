@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class GiftInfo implements Serializable {
+public class GiftInfo extends Item {
 
     private String picPath;
     private String name;

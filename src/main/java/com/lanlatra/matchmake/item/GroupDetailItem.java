@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class GroupDetailItem implements Serializable {
+public class GroupDetailItem extends Item {
 
     private String description;
     private String lovecompany_id;

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class GroupDynamicFilesItem implements Serializable {
+public class GroupDynamicFilesItem extends Item {
 
     private String filePath;
     private String id;

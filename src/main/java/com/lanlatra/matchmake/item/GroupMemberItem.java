@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class GroupMemberItem implements Serializable {
+public class GroupMemberItem extends Item {
 
     private String companyName;
     private String headFilePath;

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class LotLuckItem implements Serializable {
+public class LotLuckItem extends Item {
 
     private String age;
     private String city_code;

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class MaterequestInfoItem implements Serializable {
+public class MaterequestInfoItem extends Item {
 
 
     public MaterequestInfoItem() {

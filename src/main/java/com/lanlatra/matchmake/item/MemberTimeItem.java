@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemberTimeItem implements Serializable {
+public class MemberTimeItem extends Item {
 
     private String age;
     private int commentCount;
-    private List<String> commentList;
+    private List<TimelineCommentItem> commentList;
     private String content;
     private String createTime;
     private String data;
@@ -26,7 +26,6 @@ public class MemberTimeItem implements Serializable {
     private String sex;
     private String shortCreateTime;
     private String status;
-    private String layout;
 
     public MemberTimeItem() {
     }
@@ -43,7 +42,7 @@ public class MemberTimeItem implements Serializable {
         this.commentCount = commentCount;
     }
 
-    public List<String> getCommentList() {
+    public List<TimelineCommentItem> getCommentList() {
         return commentList;
     }
 
@@ -121,10 +120,6 @@ public class MemberTimeItem implements Serializable {
 
     public String getStatus() {
         return status;
-    }
-
-    public void setLayout(String layout) {
-        this.layout = layout;
     }
 
 }

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class MyPictureItem implements Serializable {
+public class MyPictureItem extends Item {
 
     private String id;
     private String picFilePath;

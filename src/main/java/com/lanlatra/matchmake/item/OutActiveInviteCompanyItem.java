@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class OutActiveInviteCompanyItem implements Serializable {
+public class OutActiveInviteCompanyItem extends Item {
 
 
     public OutActiveInviteCompanyItem() {

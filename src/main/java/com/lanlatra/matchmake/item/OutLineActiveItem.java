@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class OutLineActiveItem implements Serializable {
+public class OutLineActiveItem extends Item {
 
     private String activeName;
     private String activeStartTime;

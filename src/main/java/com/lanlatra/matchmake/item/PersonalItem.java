@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class PersonalItem implements Serializable {
+public class PersonalItem extends Item {
 
     private String sex;
     private String petName;

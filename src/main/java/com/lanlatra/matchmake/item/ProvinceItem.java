@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class ProvinceItem implements Serializable {
+public class ProvinceItem extends Item {
 
     private String province;
 

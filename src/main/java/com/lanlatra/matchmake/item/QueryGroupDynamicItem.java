@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class QueryGroupDynamicItem implements Serializable {
+public class QueryGroupDynamicItem extends Item {
 
     private String createTime;
     private String dynamicName;

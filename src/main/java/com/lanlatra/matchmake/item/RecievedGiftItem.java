@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class RecievedGiftItem implements Serializable {
+public class RecievedGiftItem extends Item {
 
     private boolean gift_member_id;
     private String id;

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class TimelineCommentItem implements Serializable {
+public class TimelineCommentItem extends Item {
 
     private String fromPetName;
     private String isShow;

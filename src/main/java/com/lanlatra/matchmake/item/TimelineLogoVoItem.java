@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class TimelineLogoVoItem implements Serializable {
+public class TimelineLogoVoItem extends Item {
 
 
     public TimelineLogoVoItem() {

@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class TimelinePicItem implements Serializable {
+public class TimelinePicItem extends Item {
 
     private String id;
     private String picFilePath;

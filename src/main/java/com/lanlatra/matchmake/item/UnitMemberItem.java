@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class UnitMemberItem implements Serializable {
+public class UnitMemberItem extends Item {
 
 
     public UnitMemberItem() {

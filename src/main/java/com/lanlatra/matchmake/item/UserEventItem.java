@@ -1,15 +1,16 @@
 package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class UserEventItem implements Serializable {
+public class UserEventItem extends Item {
 
-    private String myOutLineActiveList;
+    private List<ActiveItem> myOutLineActiveList;
 
     public UserEventItem() {
     }
 
-    public String getMyOutLineActiveList() {
+    public List<ActiveItem> getMyOutLineActiveList() {
         return myOutLineActiveList;
     }
 

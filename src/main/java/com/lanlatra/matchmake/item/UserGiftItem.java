@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class UserGiftItem implements Serializable {
+public class UserGiftItem extends Item {
 
     private String giftUrl;
     private String giftVo;

@@ -3,14 +3,14 @@ package com.lanlatra.matchmake.item;
 import java.io.Serializable;
 import java.util.List;
 
-public class UserGroupItem implements Serializable {
+public class UserGroupItem extends Item {
 
-    private List<String> activeGroupList;
+    private List<GatherItem> activeGroupList;
 
     public UserGroupItem() {
     }
 
-    public List<String> getActiveGroupList() {
+    public List<GatherItem> getActiveGroupList() {
         return activeGroupList;
     }
 

@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.item;
 import java.io.Serializable;
 import java.util.List;
 
-public class UserRecievedGiftItem implements Serializable {
+public class UserRecievedGiftItem extends Item {
 
     private List<RecievedGiftItem> listArr;
 

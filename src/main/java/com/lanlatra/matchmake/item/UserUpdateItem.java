@@ -1,15 +1,16 @@
 package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class UserUpdateItem implements Serializable {
+public class UserUpdateItem extends Item {
 
-    private String item;
+    private List<MemberTimeItem> item;
 
     public UserUpdateItem() {
     }
 
-    public String getItem() {
+    public List<MemberTimeItem> getItem() {
         return item;
     }
 

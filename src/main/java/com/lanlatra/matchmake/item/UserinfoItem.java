@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import java.io.Serializable;
 
-public class UserinfoItem implements Serializable {
+public class UserinfoItem extends Item {
 
     private String portraitUrl;
     private String nickname;

@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.item;
 import java.io.Serializable;
 import java.util.List;
 
-public class UserlotLuckItem implements Serializable {
+public class UserlotLuckItem extends Item {
 
     private List<LotLuckItem> recommendList;
     private List<LotLuckItem> searchList;

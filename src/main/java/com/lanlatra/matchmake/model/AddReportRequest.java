@@ -14,6 +14,7 @@ public class AddReportRequest extends IHttpRequest {
     private String reportedUserId;
     @EncryptField
     private String userToken;
+    private String bType;
 
     public AddReportRequest() {
         url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/addReport.do";
@@ -41,6 +42,10 @@ public class AddReportRequest extends IHttpRequest {
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;
+    }
+
+    public void setbType(String bType) {
+        this.bType = bType;
     }
 
 }

@@ -8,7 +8,7 @@ import com.lanlatra.matchmake.utils.encrypt.EncryptRequest;
 public class GetTimlineListRequest extends IHttpRequest {
 
     private String cityCode;
-    private String pageNo;
+    private int pageNo;
     private String provinceCode;
     private String rowsPerPage;
     private String sex;
@@ -27,11 +27,11 @@ public class GetTimlineListRequest extends IHttpRequest {
         this.cityCode = cityCode;
     }
 
-    public String getPageNo() {
+    public int getPageNo() {
         return pageNo;
     }
 
-    public void setPageNo(String pageNo) {
+    public void setPageNo(int pageNo) {
         this.pageNo = pageNo;
     }
 
@@ -67,4 +67,7 @@ public class GetTimlineListRequest extends IHttpRequest {
         this.url = url;
     }
 
+    public void setPageNo(String pageNo) {
+        this.pageNo = Integer.parseInt(pageNo);
+    }
 }

@@ -105,7 +105,7 @@ public class EaseConversationListFragment extends BaseFragment<FragmentConversat
         conversationListView = (EaseConversationList) findViewById(R.id.list);
         if (conversationListView == null) {
             conversationListView = new EaseConversationList(getContext());
-            root.addView(conversationListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            root.addView(conversationListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         }
     }
 

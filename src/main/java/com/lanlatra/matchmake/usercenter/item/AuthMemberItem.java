@@ -11,7 +11,7 @@ public class AuthMemberItem implements Serializable {
     private String mobilePhone;
     private String telephone;
     private String departmentName;
-    private String sex;
+    private int sex;
 
     public AuthMemberItem() {
     }
@@ -44,7 +44,7 @@ public class AuthMemberItem implements Serializable {
         return departmentName;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 

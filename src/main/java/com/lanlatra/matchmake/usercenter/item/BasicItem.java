@@ -27,6 +27,10 @@ public class BasicItem implements Serializable {
         this.value = value;
     }
 
+    public boolean ismatch() {
+        return ismatch;
+    }
+
     public void setIsmatch(boolean ismatch) {
         this.ismatch = ismatch;
     }

@@ -8,7 +8,7 @@ public class MemberContent implements Serializable {
     public MemberContent() {
     }
 
-    public static class MemberItem implements Serializable {
+    public static class MemberItem extends com.lanlatra.matchmake.usercenter.item.MemberItem {
 
 
         public MemberItem() {

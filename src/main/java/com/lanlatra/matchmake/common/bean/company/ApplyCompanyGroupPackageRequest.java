@@ -5,8 +5,6 @@ import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 import com.lanlatra.matchmake.model.IHttpRequest;
 
-import java.io.Serializable;
-
 @EncryptRequest
 public class ApplyCompanyGroupPackageRequest extends IHttpRequest {
 
@@ -26,10 +24,4 @@ public class ApplyCompanyGroupPackageRequest extends IHttpRequest {
         this.userToken = userToken;
     }
 
-    public static class DataMap implements Serializable {
-
-
-        public DataMap() {
-        }
-    }
 }

@@ -17,7 +17,7 @@ public class DynamicNotice implements Serializable {
     private String timelineCommentSubject;
     private String timelineId;
     private String timelineReplyType;
-    private Comment userId;
+    private String userId;
     private boolean cadre;
     private boolean companyAuth;
     private String portraitShowStatus;
@@ -80,7 +80,7 @@ public class DynamicNotice implements Serializable {
         return timelineReplyType;
     }
 
-    public Comment getUserId() {
+    public String getUserId() {
         return userId;
     }
 

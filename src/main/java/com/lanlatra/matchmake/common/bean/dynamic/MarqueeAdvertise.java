@@ -6,7 +6,7 @@ public class MarqueeAdvertise implements Serializable {
 
     private String picPath;
     private String targetContent;
-    private String targetType;
+    private int targetType;
     private String url;
 
     public MarqueeAdvertise() {
@@ -20,7 +20,7 @@ public class MarqueeAdvertise implements Serializable {
         return targetContent;
     }
 
-    public String getTargetType() {
+    public int getTargetType() {
         return targetType;
     }
 

@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.common.bean.fatecard;
 
+import com.lanlatra.matchmake.Fate.parent.ChildInfoItem;
 import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 public class GetMyChildrenFateCardListResponse extends RequestReponse {
 
     private String cityCode;
-    private List<String> fateCardList;
+    private List<ChildInfoItem> fateCardList;
     private String provinceCode;
 
     public GetMyChildrenFateCardListResponse() {
@@ -17,7 +18,7 @@ public class GetMyChildrenFateCardListResponse extends RequestReponse {
         return cityCode;
     }
 
-    public List<String> getFateCardList() {
+    public List<ChildInfoItem> getFateCardList() {
         return fateCardList;
     }
 

@@ -1,9 +1,9 @@
 package com.lanlatra.matchmake.common.bean.login;
 
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.bean.Config;
 import com.lanlatra.matchmake.bean.RequestReponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class GetBaseInfroResponse extends RequestReponse {
@@ -32,10 +32,4 @@ public class GetBaseInfroResponse extends RequestReponse {
         return update;
     }
 
-    public static class BaseInfro implements Serializable {
-
-
-        public BaseInfro() {
-        }
-    }
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public class companyNotifyResponse extends RequestReponse {
 
-    private List<String> noticeList;
+    private List<Notice> noticeList;
 
     public companyNotifyResponse() {
     }
 
-    public List<String> getNoticeList() {
+    public List<Notice> getNoticeList() {
         return noticeList;
     }
 

@@ -5,8 +5,6 @@ import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
 import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 import com.lanlatra.matchmake.model.IHttpRequest;
 
-import java.io.Serializable;
-
 @com.lanlatra.matchmake.utils.encrypt.EncryptRequest
 @EncryptRequest
 public class UpdateUserInfoRequest extends IHttpRequest {
@@ -68,10 +66,4 @@ public class UpdateUserInfoRequest extends IHttpRequest {
         this.portraitUrl = portraitUrl;
     }
 
-    public static class Gson implements Serializable {
-
-
-        public Gson() {
-        }
-    }
 }
