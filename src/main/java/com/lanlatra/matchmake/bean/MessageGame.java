@@ -10,7 +10,7 @@ public class MessageGame implements Serializable {
     private String question;
     private String type;
     private boolean hasAnswer;
-    private boolean remoteQuestion;
+    private String remoteQuestion;
 
     public MessageGame() {
     }
@@ -39,7 +39,7 @@ public class MessageGame implements Serializable {
         this.hasAnswer = hasAnswer;
     }
 
-    public boolean isRemoteQuestion() {
+    public String isRemoteQuestion() {
         return remoteQuestion;
     }
 

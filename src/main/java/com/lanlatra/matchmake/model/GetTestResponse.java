@@ -3,15 +3,16 @@ package com.lanlatra.matchmake.model;
 import com.lanlatra.matchmake.bean.RequestReponse;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class GetTestResponse extends RequestReponse {
 
-    private String testList;
+    private List<TestListBean> testList;
 
     public GetTestResponse() {
     }
 
-    public String getTestList() {
+    public List<TestListBean> getTestList() {
         return testList;
     }
 

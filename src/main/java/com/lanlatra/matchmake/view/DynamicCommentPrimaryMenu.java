@@ -50,9 +50,6 @@ public class DynamicCommentPrimaryMenu extends EaseChatPrimaryMenuBase {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mSendButton.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
-                if (listener != null) {
-                    listener.onTyping(s, start, before, count);
-                }
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.common.util;
 
+import com.lanlatra.matchmake.utils.BitmapHelper;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 

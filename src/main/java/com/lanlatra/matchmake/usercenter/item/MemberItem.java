@@ -26,6 +26,7 @@ public class MemberItem implements Serializable {
     private String sex_name;
     private String telephone;
     private String workEmail;
+    private String headFilePath;
 
     public MemberItem() {
     }
@@ -148,6 +149,10 @@ public class MemberItem implements Serializable {
 
     public String getWorkEmail() {
         return workEmail;
+    }
+
+    public String getHeadFilePath() {
+        return headFilePath;
     }
 
 }

@@ -10,7 +10,7 @@ public class UpdateOutlineActiveCommentCareChoseRequest extends IHttpRequest {
 
     private String id;
     private String outlineActiveId;
-    private String type;
+    private int type;
     @EncryptField
     private String userToken;
 
@@ -26,7 +26,7 @@ public class UpdateOutlineActiveCommentCareChoseRequest extends IHttpRequest {
         this.outlineActiveId = outlineActiveId;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

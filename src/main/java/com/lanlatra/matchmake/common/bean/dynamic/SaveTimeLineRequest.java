@@ -21,7 +21,7 @@ public class SaveTimeLineRequest extends IHttpRequest {
     private String userToken;
     private String videoUrl;
     private String addr;
-    private String isAnonymity;
+    private int isAnonymity;
 
     public SaveTimeLineRequest() {
         url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/saveTimeline.do";
@@ -67,7 +67,7 @@ public class SaveTimeLineRequest extends IHttpRequest {
         this.addr = addr;
     }
 
-    public void setIsAnonymity(String isAnonymity) {
+    public void setIsAnonymity(int isAnonymity) {
         this.isAnonymity = isAnonymity;
     }
 

@@ -77,7 +77,7 @@ public class CommonOssHelper {
         String uploadObject = currentUserInfo.getUserId() + "/" + System.currentTimeMillis();
 
         // 从本地上传
-        PutObject putObject = new PutObject(oss, WebUrl.CommonOSS.testBucket,
+        PutObject putObject = new PutObject(oss, WebUrl.CommonOSS.testBucketCommon,
                 uploadObject, originalFilePath, uploadListener);
 
         // Returns before the upload finishes.
