@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.bean;
 
+import com.lanlatra.matchmake.usercenter.item.CadreItem;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ public class CompanyContent implements Serializable {
 
         private String address;
         private String areaCode;
-        private String cadreList;
+        private List<CadreItem> cadreList;
         private String cardPic;
         private String cityCode;
         private String companyAdminAuthStatus;
@@ -33,7 +35,7 @@ public class CompanyContent implements Serializable {
         private String linkman;
         private String logoUrl;
         private String longitude;
-        private String masterManagerList;
+        private List<ManagerInfo> masterManagerList;
         private String memberSize;
         private String nicknames;
         private String provinceCode;
@@ -57,7 +59,7 @@ public class CompanyContent implements Serializable {
             return areaCode;
         }
 
-        public String getCadreList() {
+        public List<CadreItem> getCadreList() {
             return cadreList;
         }
 
@@ -149,7 +151,7 @@ public class CompanyContent implements Serializable {
             return longitude;
         }
 
-        public String getMasterManagerList() {
+        public List<ManagerInfo> getMasterManagerList() {
             return masterManagerList;
         }
 

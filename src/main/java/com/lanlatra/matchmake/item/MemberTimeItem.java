@@ -26,6 +26,7 @@ public class MemberTimeItem extends Item {
     private String sex;
     private String shortCreateTime;
     private String status;
+    private int layout;
 
     public MemberTimeItem() {
     }
@@ -120,6 +121,10 @@ public class MemberTimeItem extends Item {
 
     public String getStatus() {
         return status;
+    }
+
+    public void setLayout(int layout) {
+        this.layout = layout;
     }
 
 }

@@ -9,7 +9,7 @@ public class PersonalItem extends Item {
     private String id;
     private String loginName;
     private String huanxinId;
-    private String picFile;
+    private PicFile picFile;
     private String loveCompanyName;
     private String status;
     private String province_code;
@@ -51,7 +51,7 @@ public class PersonalItem extends Item {
         return huanxinId;
     }
 
-    public String getPicFile() {
+    public PicFile getPicFile() {
         return picFile;
     }
 
@@ -75,4 +75,16 @@ public class PersonalItem extends Item {
         return lovecompany_id;
     }
 
+    public static class PicFile implements Serializable {
+
+        private String headFilePath;
+
+        public PicFile() {
+        }
+
+        public String getHeadFilePath() {
+            return headFilePath;
+        }
+
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class UserGiftItem extends Item {
 
     private String giftUrl;
-    private String giftVo;
+    private GiftVo giftVo;
     private String headFilePath;
 
     public UserGiftItem() {
@@ -15,7 +15,7 @@ public class UserGiftItem extends Item {
         return giftUrl;
     }
 
-    public String getGiftVo() {
+    public GiftVo getGiftVo() {
         return giftVo;
     }
 
@@ -23,4 +23,21 @@ public class UserGiftItem extends Item {
         return headFilePath;
     }
 
+    public static class GiftVo implements Serializable {
+
+        private String giftName;
+        private String description;
+
+        public GiftVo() {
+        }
+
+        public String getGiftName() {
+            return giftName;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+    }
 }

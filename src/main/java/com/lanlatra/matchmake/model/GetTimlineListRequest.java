@@ -8,7 +8,7 @@ import com.lanlatra.matchmake.utils.encrypt.EncryptRequest;
 public class GetTimlineListRequest extends IHttpRequest {
 
     private String cityCode;
-    private int pageNo;
+    private String pageNo;
     private String provinceCode;
     private String rowsPerPage;
     private String sex;
@@ -27,11 +27,11 @@ public class GetTimlineListRequest extends IHttpRequest {
         this.cityCode = cityCode;
     }
 
-    public int getPageNo() {
+    public String getPageNo() {
         return pageNo;
     }
 
-    public void setPageNo(int pageNo) {
+    public void setPageNo(String pageNo) {
         this.pageNo = pageNo;
     }
 
@@ -67,7 +67,7 @@ public class GetTimlineListRequest extends IHttpRequest {
         this.url = url;
     }
 
-    public void setPageNo(String pageNo) {
-        this.pageNo = Integer.parseInt(pageNo);
+    public void setPageNo(int pageNo) {
+        this.pageNo = String.valueOf(pageNo);
     }
 }

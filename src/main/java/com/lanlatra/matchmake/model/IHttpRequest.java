@@ -27,6 +27,10 @@ public class IHttpRequest {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     /**
      * 是否需要对参数做 MD5 签名 (参数名排序后拼接, 结果放在 sign 参数中)
      */

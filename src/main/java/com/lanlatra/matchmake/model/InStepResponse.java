@@ -1,15 +1,17 @@
 package com.lanlatra.matchmake.model;
 
 import com.lanlatra.matchmake.bean.CharacterTestResultBean;
+import com.lanlatra.matchmake.bean.HobbyListBean;
 import com.lanlatra.matchmake.bean.RequestReponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class InStepResponse extends RequestReponse {
 
-    private List<String> identicalBasInfoList;
-    private List<String> identicalHobbyList;
-    private List<String> matchingInfoList;
+    private List<BasInfoBean> identicalBasInfoList;
+    private List<HobbyListBean> identicalHobbyList;
+    private List<BasInfoBean> matchingInfoList;
     private List<CharacterTestResultBean> sameTestResultList;
     private String score;
     private List<String> tagList;
@@ -17,15 +19,15 @@ public class InStepResponse extends RequestReponse {
     public InStepResponse() {
     }
 
-    public List<String> getIdenticalBasInfoList() {
+    public List<BasInfoBean> getIdenticalBasInfoList() {
         return identicalBasInfoList;
     }
 
-    public List<String> getIdenticalHobbyList() {
+    public List<HobbyListBean> getIdenticalHobbyList() {
         return identicalHobbyList;
     }
 
-    public List<String> getMatchingInfoList() {
+    public List<BasInfoBean> getMatchingInfoList() {
         return matchingInfoList;
     }
 
@@ -41,4 +43,41 @@ public class InStepResponse extends RequestReponse {
         return tagList;
     }
 
+    public static class BasInfoBean implements Serializable {
+
+        private String name;
+        private String type;
+        private String text;
+        private String code;
+        private String provinceCode;
+        private String cityCode;
+
+        public BasInfoBean() {
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getProvinceCode() {
+            return provinceCode;
+        }
+
+        public String getCityCode() {
+            return cityCode;
+        }
+
+    }
 }

@@ -20,7 +20,7 @@ public class MD5Sign {
      * @param sortedParamsMap 参数Map
      * @return 返回签名字符串
      */
-    public static String buildSign(Map<String, Object> sortedParamsMap) {
+    public static String buildSign(Map<String, ?> sortedParamsMap) {
 
         Map<String, Object> map = new TreeMap<>(sortedParamsMap);
 

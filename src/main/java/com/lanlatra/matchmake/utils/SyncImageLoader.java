@@ -73,6 +73,38 @@ public class SyncImageLoader {
         load(url, listener);
     }
 
+    /**
+     * As loadImage; with zoom the picture is scaled down (keeping its shape) to fit width x
+     * height before it is handed over.
+     */
+    public void loadImage(String url, final OnloadImage listener, final boolean zoom, final int width,
+                          final int height) {
+        load(url, new OnloadImage() {
+            @Override
+            public void loadFinish(Bitmap bitmap) {
+                if (listener != null) {
+                    listener.loadFinish(zoom ? fit(bitmap, width, height) : bitmap);
+                }
+            }
+
+            @Override
+            public void loadFail(boolean netBoolean) {
+                if (listener != null) {
+                    listener.loadFail(netBoolean);
+                }
+            }
+        });
+    }
+
+    static Bitmap fit(Bitmap bitmap, int width, int height) {
+        if (width <= 0 || height <= 0 || (bitmap.getWidth() <= width && bitmap.getHeight() <= height)) {
+            return bitmap;
+        }
+        float ratio = Math.min(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * ratio)),
+                Math.max(1, Math.round(bitmap.getHeight() * ratio)), true);
+    }
+
     public void loadOriginalImage(String url, OnloadImage listener) {
         load(url, listener);
     }

@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.common.bean.KarPar;
 
+import com.lanlatra.matchmake.model.SearchUserRequest;
+
 import com.lanlatra.matchmake.Fate.KarMarFrgment;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.dynamic.MarqueeAdvertise;

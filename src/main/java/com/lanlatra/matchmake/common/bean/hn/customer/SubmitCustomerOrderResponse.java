@@ -6,12 +6,12 @@ import java.io.Serializable;
 
 public class SubmitCustomerOrderResponse extends RequestReponse {
 
-    private String order;
+    private OrderBean order;
 
     public SubmitCustomerOrderResponse() {
     }
 
-    public String getOrder() {
+    public OrderBean getOrder() {
         return order;
     }
 

@@ -1,0 +1,71 @@
+package com.lanlatra.matchmake.info.message;
+
+import com.lanlatra.matchmake.ConstString;
+import com.lanlatra.matchmake.info.BaseInfo;
+import com.lanlatra.matchmake.info.Info;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 拉黑或举报会员, flag 为 "1" 时举报, type 为举报类型
+ */
+public class BlackAndReport implements Info {
+
+    private String mResult = "1";
+    public String message;
+    public String flag;
+    public String toId;
+    public String type;
+
+
+    @Override
+    public String requestUrl() {
+        return ConstString.mWebAddress + "/service/3_4_9/blackAndReport.do";
+    }
+
+    @Override
+    public JSONObject requestParams() {
+        JSONObject jobj = new JSONObject();
+        try {
+            jobj.put("memberId", BaseInfo.mPersonalInfo.getId());
+            jobj.put("userToken", BaseInfo.mUserToken);
+            jobj.put("toId", toId);
+            jobj.put("flag", flag);
+            jobj.put("type", type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return jobj;
+    }
+
+    @Override
+    public void responseData(JSONObject json) {
+        try {
+            mResult = json.getString("result");
+            message = json.optString("message", null);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public String requestResult() {
+        return mResult;
+    }
+
+    @Override
+    public void setRequestResult(String result) {
+        mResult = result;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public void getFromDb(JSONArray jsonArray) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanlatra.matchmake.info.message;
+
+import java.io.Serializable;
+
+public class Huanxin implements Serializable {
+
+
+    public Huanxin() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanlatra.matchmake.info.message;
+
+import java.io.Serializable;
+
+public class MemberGift implements Serializable {
+
+
+    public MemberGift() {
+    }
+}
