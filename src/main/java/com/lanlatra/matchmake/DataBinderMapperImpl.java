@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanlatra.matchmake.databinding.AAuthenticationBindingImpl;
 import com.lanlatra.matchmake.databinding.APayBindingImpl;
 import com.lanlatra.matchmake.databinding.AboutZyViewBindingImpl;
+import com.lanlatra.matchmake.databinding.ActivityChooseLocation1BindingImpl;
+import com.lanlatra.matchmake.databinding.ActivityChooseLocationBindingImpl;
 import com.lanlatra.matchmake.databinding.ActivityActiveDescriptionBindingImpl;
 import com.lanlatra.matchmake.databinding.ActivityActiveWithBindingImpl;
 import com.lanlatra.matchmake.databinding.ActivityAdWebContentBindingImpl;
@@ -499,6 +501,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_UPDATAPWDVIEW = 147;
 
+  private static final int LAYOUT_ACTIVITYCHOOSELOCATION = 148;
+
+  private static final int LAYOUT_ACTIVITYCHOOSELOCATION1 = 149;
+
   /**
    * The initial capacity of 147 equals the number of put calls below, so the array is sized for
    * all of them up front; it would still grow if more were added. Keys are R.layout ids and values
@@ -661,6 +667,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_user_character_test, LAYOUT_LISTITEMUSERCHARACTERTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.replace_phone_view, LAYOUT_REPLACEPHONEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.updata_pwd_view, LAYOUT_UPDATAPWDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_location, LAYOUT_ACTIVITYCHOOSELOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_location_1, LAYOUT_ACTIVITYCHOOSELOCATION1);
   }
 
   /**
@@ -1730,6 +1738,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for updata_pwd_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYCHOOSELOCATION: {
+        if ("layout/activity_choose_location_0".equals(tag)) {
+          return new ActivityChooseLocationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_choose_location is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHOOSELOCATION1: {
+        if ("layout/activity_choose_location_1_0".equals(tag)) {
+          return new ActivityChooseLocation1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_choose_location_1 is invalid. Received: " + tag);
+      }
     }
     // Reached for numbers outside 101 to 147, including 148 to 150 routed here from getDataBinder.
     return null;
@@ -1917,6 +1937,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_user_character_test_0", R.layout.list_item_user_character_test);
       sKeys.put("layout/replace_phone_view_0", R.layout.replace_phone_view);
       sKeys.put("layout/updata_pwd_view_0", R.layout.updata_pwd_view);
+      sKeys.put("layout/activity_choose_location_0", R.layout.activity_choose_location);
+      sKeys.put("layout/activity_choose_location_1_0", R.layout.activity_choose_location_1);
     }
   }
 }

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.annomation.utils.SqlBuilder;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.info.userinfo.UserLotLuckListInfo;
@@ -121,9 +122,14 @@ public class BaseInfo {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
 
-        /** Runs a statement built by SqlBuilder. */
+        /** Runs a statement built by SqlBuilder, with the values it left for it. */
         public void doSQL(String sql) {
-            getWritableDatabase().execSQL(sql);
+            Object[] args = SqlBuilder.takeBindArgs(sql);
+            if (args != null) {
+                getWritableDatabase().execSQL(sql, args);
+            } else {
+                getWritableDatabase().execSQL(sql);
+            }
         }
 
         /** Stores or replaces the JSON of one entry under its id. */

@@ -1,12 +1,10 @@
 package com.lanlatra.matchmake.info;
 
-import java.io.Serializable;
+/**
+ * 版本更新查询的结果: 最新版本号与 apk 下载地址
+ */
+public class IData {
 
-public class IData implements Serializable {
-
-    public String newVersionID;
-    public String newVersionPath;
-
-    public IData() {
-    }
+    public static String newVersionID;
+    public static String newVersionPath;
 }

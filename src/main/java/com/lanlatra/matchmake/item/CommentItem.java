@@ -2,7 +2,7 @@ package com.lanlatra.matchmake.item;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.annomation.sqlite.Table;
-import com.lanlatra.matchmake.annomation.sqlite.Transient;
+import com.lanlatra.matchmake.common.util.Transient;
 import com.lanlatra.matchmake.info.BaseInfo;
 
 /**

@@ -83,6 +83,17 @@ public class RichEditor extends EditText {
         mSettingText = false;
     }
 
+    /** Shows this HTML (as a web view would load it); the other arguments are not needed here. */
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding,
+                                    String historyUrl) {
+        setHtml(data);
+    }
+
+    /** Colour of the content text. */
+    public void setEditorFontColor(int color) {
+        setTextColor(color);
+    }
+
     /** The content as HTML; empty when there is no content. */
     public String getHtml() {
         Editable text = getText();

@@ -1,5 +1,8 @@
 package com.lanlatra.matchmake.common.base;
 
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,6 +15,18 @@ public abstract class BaseLazyLoadFragment<VD extends ViewDataBinding> extends B
      * 当前视图是否已加载过数据
      */
     private boolean isLoaded = false;
+    /**
+     * 所在分页的序号，取自参数 "position"
+     */
+    protected int position;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
+    }
 
     @Override
     public void onResume() {

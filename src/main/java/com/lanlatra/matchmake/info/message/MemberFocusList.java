@@ -3,6 +3,10 @@ package com.lanlatra.matchmake.info.message;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
+import com.lanlatra.matchmake.item.FriendInfo;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,11 +16,13 @@ import org.json.JSONObject;
  */
 public class MemberFocusList implements Info {
 
+    /** 本次应答中的会员, 以会员ID为键, 按应答顺序排列 */
+    public static Map<String, FriendInfo> likeme = new LinkedHashMap<String, FriendInfo>();
+
     private String mResult = "1";
     public String message;
     public String pageNum = "1";
     public String mark;
-    public String likeme;
 
 
     @Override
@@ -32,7 +38,6 @@ public class MemberFocusList implements Info {
             jobj.put("userToken", BaseInfo.mUserToken);
             jobj.put("pageNum", pageNum);
             jobj.put("mark", mark);
-            jobj.put("likeme", likeme);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,6 +49,15 @@ public class MemberFocusList implements Info {
         try {
             mResult = json.getString("result");
             message = json.optString("message", null);
+            if ("0".equals(mResult)) {
+                Map<String, FriendInfo> map = new LinkedHashMap<String, FriendInfo>();
+                JSONArray array = json.optJSONArray("memberList");
+                for (int i = 0; array != null && i < array.length(); i++) {
+                    FriendInfo friendInfo = BaseInfo.gson.fromJson(array.getJSONObject(i).toString(), FriendInfo.class);
+                    map.put(friendInfo.getId(), friendInfo);
+                }
+                likeme = map;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.info.whathappen;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
+import com.lanlatra.matchmake.info.search.SearchDynamicSimpleInfo;
 
 import java.util.List;
 

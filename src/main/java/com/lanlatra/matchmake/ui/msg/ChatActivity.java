@@ -10,6 +10,7 @@ import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.base.BaseActivity;
+import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.runtimepermissions.PermissionsManager;
 
 public class ChatActivity extends BaseActivity {
@@ -38,6 +39,8 @@ public class ChatActivity extends BaseActivity {
     protected void initView() {
         activityInstance = this;
         toChatUsername = getIntent().getExtras().getString("huanxinId");
+        // Read by CommonUtils for the message game of the open chat: own IM id followed by the peer's.
+        messageGameIdKey = BoxUtil.getInstance().getUserInfoBean().getHuanxinId() + toChatUsername;
         chatFragment = new ChatFragment();
         // The fragment takes the whole extras bundle as its arguments: chatType, userId, huanxinId
         // and ex_info.

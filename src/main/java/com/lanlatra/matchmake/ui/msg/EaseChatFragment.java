@@ -144,9 +144,6 @@ public class EaseChatFragment extends BaseFragment<EaseFragmentChatBinding> impl
         if (BoxUtil.getInstance().getUserInfoBean() != null) {
             messageGameIdKey = BoxUtil.getInstance().getUserInfoBean().getHuanxinId() + toChatUsername;
         }
-        if (getActivity() instanceof ChatActivity) {
-            ((ChatActivity) getActivity()).messageGameIdKey = messageGameIdKey;
-        }
         onConversationInit();
         onMessageListInit();
     }
