@@ -42,7 +42,6 @@ import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.common.view.PersonalDressUpDialog;
-import com.lanlatra.matchmake.login.LoginWithAccountActivity;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
 import com.lanlatra.matchmake.utils.Logs;
@@ -75,6 +74,11 @@ import java.util.zip.ZipInputStream;
 public class CommonUtils {
 
     private static final String TAG = CommonUtils.class.getSimpleName();
+
+    /** The old login screen, opened after the server ends the session. */
+    public static final String LOGIN_ACTIVITY = "com.lanlatra.matchmake.login.LoginWithAccountActivity";
+    /** The old profile editor, opened when the profile lacks what making friends needs. */
+    public static final String EDIT_USER_INFO_ACTIVITY = "com.lanlatra.matchmake.usercenter.user.EditUserInfo3Activity";
 
     /** File name of the theme description inside an unpacked theme package. */
     public static final String THEME_JSON_FILE = "theme.json";
@@ -790,7 +794,8 @@ public class CommonUtils {
         DBManager.getInstance().closeDB();
         CustomToast.showToast(activity, "你还未登录");
         AppManager.getInstance().finishAllActivity();
-        activity.startActivity(new Intent(activity, LoginWithAccountActivity.class));
+        // Named by class name so that this helper does not depend on the login screen's code.
+        activity.startActivity(new Intent().setClassName(activity, LOGIN_ACTIVITY));
     }
 
     /**
@@ -836,8 +841,7 @@ public class CommonUtils {
         if (!done) {
             CustomToast.showToast(activity, "请先完善个人资料");
             if (open) {
-                activity.startActivity(new Intent(activity,
-                        com.lanlatra.matchmake.usercenter.user.EditUserInfo3Activity.class));
+                activity.startActivity(new Intent().setClassName(activity, EDIT_USER_INFO_ACTIVITY));
             }
         }
         return done;

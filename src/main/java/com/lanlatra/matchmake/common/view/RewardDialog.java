@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.hn.MineRewardActivity;
 
 import java.math.BigDecimal;
 
@@ -186,7 +185,8 @@ public class RewardDialog extends Dialog {
     }
 
     void myReward() {
-        getContext().startActivity(new Intent(getContext(), MineRewardActivity.class));
+        // Named by class name so that this dialog does not depend on the reward screen's code.
+        getContext().startActivity(new Intent().setClassName(getContext(), "com.lanlatra.matchmake.hn.MineRewardActivity"));
     }
 
     /** Turns to the pay panel, showing the amount entered. */
