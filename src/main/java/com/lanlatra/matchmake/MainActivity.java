@@ -135,20 +135,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             transaction.remove(fragment);
         }
         fragments.clear();
-        if (identify == 1) {
-            fragments.add(new WorkbenchFragment());
-            dataBinding.tabLayout.setVisibility(View.GONE);
-        } else {
-            fragments.add(new FateFragment());
-            fragments.add(new DynamicFragment());
-            fragments.add(new MessageFragment());
-            fragments.add(new MineFragment());
-            dataBinding.tabLayout.setVisibility(View.VISIBLE);
-        }
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
-            transaction.add(R.id.fl_content, fragment, identify + "_" + i);
-            if (i != 0) {
+        Class<?>[] tabs = identify == 1
+                ? new Class<?>[]{WorkbenchFragment.class}
+                : new Class<?>[]{FateFragment.class, DynamicFragment.class, MessageFragment.class, MineFragment.class};
+        dataBinding.tabLayout.setVisibility(identify == 1 ? View.GONE : View.VISIBLE);
+        for (int i = 0; i < tabs.length; i++) {
+            // After a restart the fragment manager brings back the tabs it had; they are reused.
+            String tag = identify + "_" + i;
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
+            if (fragment == null) {
+                fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), tabs[i].getName());
+                transaction.add(R.id.fl_content, fragment, tag);
+            }
+            fragments.add(fragment);
+            if (i == 0) {
+                transaction.show(fragment);
+            } else {
                 transaction.hide(fragment);
             }
         }

@@ -192,7 +192,7 @@ public class GridViewAdapter extends BaseAdapter {
                         .load(uri)
                         .priority(Priority.IMMEDIATE)
                         .fitCenter()
-                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(viewHolder.gridimage);
             } else {
                 CommonUtils.displayImage(WebUrl.COMPANY_FILE_URL

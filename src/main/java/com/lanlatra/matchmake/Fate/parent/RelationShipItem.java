@@ -20,6 +20,12 @@ public class RelationShipItem implements Serializable {
     private String positionName;
     /** 环信id */
     private String huanxinId;
+    /** 用户id */
+    private String userId;
+    /** 昵称 */
+    private String nickname;
+    /** 头像 */
+    private String portraitUrl;
 
     public String getRelationship() {
         return relationship;
@@ -78,5 +84,29 @@ public class RelationShipItem implements Serializable {
 
     public void setHuanxinId(String huanxinId) {
         this.huanxinId = huanxinId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getPortraitUrl() {
+        return portraitUrl;
+    }
+
+    public void setPortraitUrl(String portraitUrl) {
+        this.portraitUrl = portraitUrl;
     }
 }

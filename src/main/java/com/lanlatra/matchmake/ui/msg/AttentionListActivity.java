@@ -214,7 +214,7 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
                     // Saving the current count as fans_number makes it the baseline for the next
                     // badge, so the "+N" only reappears when more fans arrive.
                     spByHuanxin.putInt("fans_number", curFans).putInt("fans_number_new", curFans).apply();
-                    dataBinding.stl.showMsg(1, "");
+                    dataBinding.stl.hideMsg(1);
                 }
             }
 
@@ -229,7 +229,7 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
                 selecttabTab(position);
                 if (position == 1){
                     spByHuanxin.putInt("fans_number", curFans).putInt("fans_number_new", curFans).apply();
-                    dataBinding.stl.showMsg(1, "");
+                    dataBinding.stl.hideMsg(1);
                 }
             }
 
@@ -367,9 +367,11 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
                         // example, a stored 10 and a fetched 13 show "+3", while 13 and 13, or a
                         // drop, clear it.
                         if (curFans > oldFans){ //粉丝数量新增
-                            dataBinding.stl.showMsg(1, "+" + (curFans - oldFans));
+                            // The served tab layout takes a number; the badge text keeps its "+".
+                            dataBinding.stl.showMsg(1, curFans - oldFans);
+                            dataBinding.stl.getMsgView(1).setText("+" + (curFans - oldFans));
                         }else {
-                            dataBinding.stl.showMsg(1, "");
+                            dataBinding.stl.hideMsg(1);
                         }
                     }
                 });
