@@ -19,7 +19,7 @@ public abstract class APayBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final android.view.View clickpay;
   @NonNull
-  public final android.view.View erg;
+  public final com.lanlatra.matchmake.view.EasyRadioGroup erg;
   @NonNull
   public final android.widget.ImageView imageView13;
   @NonNull
@@ -42,7 +42,7 @@ public abstract class APayBinding extends androidx.databinding.ViewDataBinding {
   protected APayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView apPayment,
       android.view.View clickpay,
-      android.view.View erg,
+      com.lanlatra.matchmake.view.EasyRadioGroup erg,
       android.widget.ImageView imageView13,
       android.view.View plTvAgree,
       android.widget.TextView textView48,

@@ -44,7 +44,7 @@ public class APayBindingImpl extends APayBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[12]
-            , (android.view.View) bindings[10]
+            , (com.lanlatra.matchmake.view.EasyRadioGroup) bindings[10]
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[11]
             , (android.widget.TextView) bindings[2]
