@@ -289,16 +289,9 @@ public class SearchUserRequest extends IHttpRequest implements Serializable, Clo
         this.companyProvinceCode = companyProvinceCode;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
+    // ConditionSearchFragment casts the copy and catches CloneNotSupportedException.
     @Override
-    public SearchUserRequest clone() {
-        try {
-            return (SearchUserRequest) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

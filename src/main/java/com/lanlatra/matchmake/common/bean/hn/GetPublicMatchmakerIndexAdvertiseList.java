@@ -1,14 +1,20 @@
 package com.lanlatra.matchmake.common.bean.hn;
 
-import java.io.Serializable;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
 
-public class GetPublicMatchmakerIndexAdvertiseList implements Serializable {
+@EncryptRequest
+public class GetPublicMatchmakerIndexAdvertiseList extends IHttpRequest {
 
     private String latitude;
     private String longitude;
+    @EncryptField
     private String userToken;
 
     public GetPublicMatchmakerIndexAdvertiseList() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_11_4/getPublicMatchmakerIndexAdvertiseList.do";
     }
 
     public void setLatitude(String latitude) {

@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.common.bean.message;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CompanyGroupDetail implements Serializable {
 
@@ -10,7 +11,7 @@ public class CompanyGroupDetail implements Serializable {
     private String userId;
     private boolean join;
     private String companyName;
-    private String joinCompanyNameList;
+    private List<String> joinCompanyNameList;
 
     public CompanyGroupDetail() {
     }
@@ -43,7 +44,7 @@ public class CompanyGroupDetail implements Serializable {
         return companyName;
     }
 
-    public String getJoinCompanyNameList() {
+    public List<String> getJoinCompanyNameList() {
         return joinCompanyNameList;
     }
 

@@ -8,8 +8,11 @@ import com.lanlatra.matchmake.model.IHttpRequest;
 @EncryptRequest
 public class CreateCompanyGroupRequest extends IHttpRequest {
 
-    public String ROLE_COMPANY_ADMIN;
-    public String ROLE_CY_CADRE;
+    /** 以单位管理员身份创建 */
+    public static final String ROLE_COMPANY_ADMIN = "1";
+    /** 以青年干部身份创建 */
+    public static final String ROLE_CY_CADRE = "2";
+
     private String companyIds;
     private String groupName;
     private String picUrl;

@@ -1,14 +1,20 @@
 package com.lanlatra.matchmake.common.bean.message;
 
-import java.io.Serializable;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptField;
+import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
+import com.lanlatra.matchmake.model.IHttpRequest;
 
-public class GetCompanyGroupListByUserId implements Serializable {
+@EncryptRequest
+public class GetCompanyGroupListByUserId extends IHttpRequest {
 
     private int pageNum;
     private int pageSize;
+    @EncryptField
     private String userToken;
 
     public GetCompanyGroupListByUserId() {
+        url = WebUrl.WEB_BASE_ADDRESS + "5_11_2/getCompanyGroupListByUserId.do";
     }
 
     public int getPageNum() {

@@ -29,7 +29,7 @@ public class UserCharacterTestListFragment extends BaseListFragment<CharacterTes
     public void onRefresh() {
         // The "testResultBeans" extra is the only data source, and each refresh replaces the
         // adapter contents.
-        ArrayList<CharacterTestResultBean> list = getActivity().getIntent().getParcelableArrayListExtra("testResultBeans");
+        ArrayList<CharacterTestResultBean> list = (ArrayList<CharacterTestResultBean>) getActivity().getIntent().getSerializableExtra("testResultBeans");
         getQuickAdapter().setNewInstance(list);
     }
 

@@ -1,0 +1,81 @@
+package com.lanlatra.matchmake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanlatra.matchmake.events.SwitchIdentifyEvent;
+import com.lanlatra.matchmake.ui.DynamicFragment;
+import com.lanlatra.matchmake.ui.FateFragment;
+import com.lanlatra.matchmake.ui.MessageFragment;
+import com.lanlatra.matchmake.ui.MineFragment;
+import com.lanlatra.matchmake.ui.WorkbenchFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * MainActivity hosts the four member tabs (switched by show/hide) and, for a unit admin, the
+ * workbench alone; switching identity rebuilds the tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartMainActivityTest {
+
+    @Test
+    public void hostsMemberTabsAndWorkbenchForUnitAdmin() {
+        ZYApp.getInstance().setLoginIdentify(0);
+        MainActivity member = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment fate = find(member, FateFragment.class);
+        Fragment message = find(member, MessageFragment.class);
+        assertNotNull(fate);
+        assertNotNull(find(member, DynamicFragment.class));
+        assertNotNull(message);
+        assertNotNull(find(member, MineFragment.class));
+        assertNull(find(member, WorkbenchFragment.class));
+        assertFalse(fate.isHidden());
+        assertTrue(message.isHidden());
+
+        // The tab bar's first child holds one clickable view per tab; index 2 is "消息".
+        ((ViewGroup) member.dataBinding.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, MainActivity.curPosition);
+        assertTrue(fate.isHidden());
+        assertFalse(message.isHidden());
+
+        ZYApp.getInstance().setLoginIdentify(1);
+        MainActivity admin = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(find(admin, WorkbenchFragment.class));
+        assertNull(find(admin, FateFragment.class));
+        assertEquals(View.GONE, admin.dataBinding.tabLayout.getVisibility());
+
+        // The workbench's "switch to member" posts SwitchIdentifyEvent(0): the member tabs return.
+        EventBus.getDefault().post(new SwitchIdentifyEvent(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ZYApp.getInstance().getLoginIdentify());
+        assertNull(find(admin, WorkbenchFragment.class));
+        assertNotNull(find(admin, FateFragment.class));
+        assertEquals(View.VISIBLE, admin.dataBinding.tabLayout.getVisibility());
+    }
+
+    private static Fragment find(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}

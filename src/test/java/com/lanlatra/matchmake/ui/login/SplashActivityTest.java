@@ -1,0 +1,71 @@
+package com.lanlatra.matchmake.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.util.SharedPreferenceData;
+import com.lanlatra.matchmake.dialog.PromptDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start: the manifest's launcher under ZYApp shows the privacy prompt; agreeing stores
+ * the consent, runs ZYApp.initSdk() and, for a logged-out user, the countdown moves on to
+ * password login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void launcherAsksConsentThenRoutesLoggedOutUserToLogin() throws Exception {
+        ZYApp app = (ZYApp) RuntimeEnvironment.getApplication();
+        // The installed version counts as seen, so go() skips the introduction pages.
+        int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        SharedPreferenceData.setVersionCode(versionCode, app);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("manifest declares a launcher", launch);
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SharedPreferences sp = app.getSharedPreferences("Login20160507", 0);
+        assertFalse(app.isLogin());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PromptDialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(sp.getBoolean("privacy_policy_status", false));
+
+        // Agreeing stores the consent and runs ZYApp.initSdk() before the countdown starts.
+        dialog.findViewById(R.id.tv_right).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(sp.getBoolean("privacy_policy_status", false));
+
+        // The 3 s countdown runs on Rx timers and delivers on the main looper.
+        Intent next = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("splash moved on", next);
+        assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
