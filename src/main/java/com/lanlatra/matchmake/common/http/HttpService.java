@@ -50,7 +50,7 @@ import com.lanlatra.matchmake.model.InStepResponse;
 import com.lanlatra.matchmake.common.bean.login.LoginResponse;
 import com.lanlatra.matchmake.model.MessageGamePraiseResponse;
 import com.lanlatra.matchmake.model.MessageGameQuestionResponse;
-import com.lanlatra.matchmake.model.MessageGameRuleResponse;
+import com.lanlatra.matchmake.common.bean.message.MessageGameRuleResponse;
 import com.lanlatra.matchmake.model.PraiseTimelineResponse;
 import com.lanlatra.matchmake.model.QueryCompanyOutlineActiveResponse;
 import com.lanlatra.matchmake.model.QueryMyJoinedOutlineActiveResponse;

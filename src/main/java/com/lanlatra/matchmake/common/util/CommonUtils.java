@@ -751,13 +751,19 @@ public class CommonUtils {
         }
     }
 
-    /** Removes the databases of the old screens, after a failure to open them. */
+    /**
+     * Removes the user and base databases of the old screens (ttj_*.db), after a failure to open
+     * them; they are filled again from the server. The downloaded area database stays.
+     */
     public static void deleteDatabase(Context context) {
         File dir = new File(Constant.DB_DIR);
         File[] files = dir.listFiles();
         if (files != null) {
             for (File f : files) {
-                f.delete();
+                String name = f.getName();
+                if (name.startsWith("ttj_") && !name.startsWith(AreaDBManager.AREA_DB_NAME)) {
+                    f.delete();
+                }
             }
         }
     }

@@ -51,7 +51,7 @@ import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
 import com.lanlatra.matchmake.publicmatchmaker.HnEditStrActivity;
 import com.lanlatra.matchmake.publicmatchmaker.HnMineFragment;
 import com.lanlatra.matchmake.usercenter.adapter.HorizontalImageAdapter;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 import com.lanlatra.matchmake.usercenter.user.UserPropSelectorFactory;
 import com.lanlatra.matchmake.utils.Logs;

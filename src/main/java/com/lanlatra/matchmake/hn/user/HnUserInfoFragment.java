@@ -24,7 +24,7 @@ import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.dynamic.MyDynamicActivity;
 import com.lanlatra.matchmake.usercenter.adapter.HorizontalImageAdapter;
 import com.lanlatra.matchmake.usercenter.item.OutlineActiveAndTimelineItem;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
-import com.lanlatra.matchmake.item.UserinfoItem;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import com.lanlatra.matchmake.utils.Logs;
 
@@ -21,7 +21,7 @@ public class UserInfo implements Info {
     private static final String TAG = "UserInfo";
     private String mResult = "1";
     private Gson gson = new Gson();
-    private UserinfoItem userinfoItem;
+    private UserInfoItem userinfoItem;
     private Context ctx;
 
 
@@ -37,7 +37,7 @@ public class UserInfo implements Info {
     public UserInfo(Context mContext) {
         // The item starts empty so getUserinfoItem is non-null before a response arrives.
         this.ctx = mContext;
-        userinfoItem = new UserinfoItem();
+        userinfoItem = new UserInfoItem();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class UserInfo implements Info {
         // errors are not caught here.
         try {
             mResult = (String) response.getString("result");
-            userinfoItem = BaseInfo.gson.fromJson(response.toString(), UserinfoItem.class);
+            userinfoItem = BaseInfo.gson.fromJson(response.toString(), UserInfoItem.class);
 
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);
@@ -99,11 +99,11 @@ public class UserInfo implements Info {
         message = null;
     }
 
-    public UserinfoItem getUserinfoItem() {
+    public UserInfoItem getUserinfoItem() {
         return userinfoItem;
     }
 
-    public void setUserinfoItem(UserinfoItem userinfoItem) {
+    public void setUserinfoItem(UserInfoItem userinfoItem) {
         this.userinfoItem = userinfoItem;
     }
 

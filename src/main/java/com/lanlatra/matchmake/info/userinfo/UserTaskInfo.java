@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.info.Info;
-import com.lanlatra.matchmake.item.UserinfoItem;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import com.lanlatra.matchmake.utils.Logs;
 
@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Request holder for the member's own info. The whole reply is mapped onto a UserinfoItem.
+ * Request holder for the member's own info. The whole reply is mapped onto a UserInfoItem.
  */
 public class UserTaskInfo implements Info {
 
@@ -27,13 +27,13 @@ public class UserTaskInfo implements Info {
 	public String memberId = null;
 	private Context ctx;
 	private static final String TAG = "UserTaskInfo";
-	private UserinfoItem userinfoItem;
+	private UserInfoItem userinfoItem;
 
 	public UserTaskInfo(Context mContext) {
 
 		this.ctx = mContext;
 		// Starts with an empty item, so getUserinfoItem is non-null before any response arrives.
-		userinfoItem = new UserinfoItem();
+		userinfoItem = new UserInfoItem();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class UserTaskInfo implements Info {
 			// The full reply, result included, goes to Gson. message is never read from the reply,
 			// so getMessage keeps its default text.
 			userinfoItem = BaseInfo.gson.fromJson(jsonObject.toString(),
-					UserinfoItem.class);
+					UserInfoItem.class);
 
 		} catch (JSONException e) {
 
@@ -102,11 +102,11 @@ public class UserTaskInfo implements Info {
 
 	}
 
-	public UserinfoItem getUserinfoItem() {
+	public UserInfoItem getUserinfoItem() {
 		return userinfoItem;
 	}
 
-	public void setUserinfoItem(UserinfoItem userinfoItem) {
+	public void setUserinfoItem(UserInfoItem userinfoItem) {
 		this.userinfoItem = userinfoItem;
 	}
 }

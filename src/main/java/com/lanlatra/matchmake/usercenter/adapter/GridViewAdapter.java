@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;

@@ -14,8 +14,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.WebAddressAdapter;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import java.util.List;
 
 /**

@@ -38,7 +38,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CommonScrollView;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.bean.CompanyContent;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.utils.Logs;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.dynamic.AdWebContentActivity;
 import com.lanlatra.matchmake.message.company.ChatRoomOfCompanyActivity;
 import com.lanlatra.matchmake.pay.VipNewActivity;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 import com.lanlatra.matchmake.utils.Logs;
 

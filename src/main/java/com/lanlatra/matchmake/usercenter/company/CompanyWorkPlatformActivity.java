@@ -35,8 +35,7 @@ import com.lanlatra.matchmake.pay.MyAccountActivity;
 import com.lanlatra.matchmake.pay.VipNewActivity;
 import com.lanlatra.matchmake.usercenter.company.adapter.GridViewAdapter;
 import com.lanlatra.matchmake.bean.CompanyContent;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import java.util.ArrayList;
 
 /**

@@ -42,7 +42,7 @@ import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 import com.lanlatra.matchmake.usercenter.item.CityAction;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 import com.lanlatra.matchmake.utils.Logs;
 

@@ -1,11 +1,16 @@
 package com.lanlatra.matchmake.usercenter.entity;
 
+import com.renneza.db.DatabaseField;
+
 import java.io.Serializable;
 
 public class CityEntity implements Serializable {
 
+    @DatabaseField
     private String city;
+    @DatabaseField(dataType = DatabaseField.DataType.INTERGER)
     private int cityID;
+    @DatabaseField(dataType = DatabaseField.DataType.INTERGER)
     private int fatherID;
 
     public CityEntity() {

@@ -1,10 +1,14 @@
 package com.lanlatra.matchmake.usercenter.item;
 
+import com.renneza.db.DatabaseField;
+
 import java.io.Serializable;
 
 public class ProvinceEntity implements Serializable {
 
+    @DatabaseField
     private String province;
+    @DatabaseField(dataType = DatabaseField.DataType.INTERGER)
     private int provinceID;
 
     public ProvinceEntity() {

@@ -34,7 +34,7 @@ import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.dynamic.DynamicDetailActivity;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.utils.Logs;
 
 import java.io.File;

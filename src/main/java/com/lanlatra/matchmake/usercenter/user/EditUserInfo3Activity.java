@@ -34,7 +34,7 @@ import com.lanlatra.matchmake.common.view.NoScrollRecyclerView;
 import com.lanlatra.matchmake.message.search.FullyLinearLayoutManager;
 import com.lanlatra.matchmake.usercenter.item.MateItem;
 import com.lanlatra.matchmake.usercenter.item.OutlineActiveAndTimelineItem;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.renneza.view.SetItemConvertHelper;
 import com.renneza.view.SetItemValue;
 

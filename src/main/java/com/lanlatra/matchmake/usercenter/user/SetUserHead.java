@@ -37,7 +37,7 @@ import com.lanlatra.matchmake.dynamic.MyDynamicActivity;
 import com.lanlatra.matchmake.usercenter.adapter.HorizontalImageAdapter;
 import com.lanlatra.matchmake.usercenter.company.CompanyDetailActivity;
 import com.lanlatra.matchmake.usercenter.item.OutlineActiveAndTimelineItem;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 import com.renneza.util.UIUtil;
 

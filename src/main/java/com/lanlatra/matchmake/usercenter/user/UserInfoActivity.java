@@ -84,7 +84,7 @@ import com.lanlatra.matchmake.usercenter.item.MateItem;
 import com.lanlatra.matchmake.usercenter.item.MultiChoiceItem;
 import com.lanlatra.matchmake.usercenter.item.OutlineActiveAndTimelineItem;
 import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.usercenter.photo.ImagePagerActivity;
 import com.lanlatra.matchmake.utils.Logs;
 

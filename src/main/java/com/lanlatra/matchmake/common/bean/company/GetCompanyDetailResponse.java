@@ -4,8 +4,7 @@ import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.item.CadreItem;
 import com.lanlatra.matchmake.bean.CompanyContent;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import java.util.ArrayList;
 import java.util.List;
 

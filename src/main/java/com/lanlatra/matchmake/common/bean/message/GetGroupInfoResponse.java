@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.common.bean.message;
 
+import com.lanlatra.matchmake.bean.UserGroupVo;
+
 import com.lanlatra.matchmake.bean.GroupInfo;
 
 import com.lanlatra.matchmake.bean.RequestReponse;

@@ -1,8 +1,7 @@
 package com.lanlatra.matchmake.common.bean.user;
 
 import com.lanlatra.matchmake.bean.RequestReponse;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import java.util.ArrayList;
 
 public class AddUserPicResponse extends RequestReponse {

@@ -4,8 +4,7 @@ import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.item.MateItem;
 import com.lanlatra.matchmake.usercenter.item.OutlineActiveAndTimelineItem;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import java.util.ArrayList;
 
 /**

@@ -3,8 +3,7 @@ package com.lanlatra.matchmake.common.bean.user;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.usercenter.item.MateItem;
 import com.lanlatra.matchmake.usercenter.item.OutlineActiveAndTimelineItem;
-import com.lanlatra.matchmake.usercenter.item.UserPicListItem;
-
+import com.lanlatra.matchmake.bean.UserPicListItem;
 import java.util.ArrayList;
 
 /**
