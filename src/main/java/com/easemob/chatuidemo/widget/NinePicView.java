@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.lanlatra.matchmake.R;
@@ -78,7 +80,7 @@ public class NinePicView extends FrameLayout {
                     url = WebAddressAdapter.toGifUrl(tag.getUrl(), pic_size, 0);
                     CommonUtils.loadGif(mContext, isVideo, 1, url, viewOne, R.drawable.ic_picture_loading, new RequestListener() {
                         @Override
-                        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             // The index is not advanced here, so the same image is tried again on
                             // a later tick.
                             mIsloader = true;
@@ -86,7 +88,7 @@ public class NinePicView extends FrameLayout {
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             mIndex++;
                             mIsloader = true;
                             return false;
@@ -268,7 +270,7 @@ public class NinePicView extends FrameLayout {
                     url = WebAddressAdapter.toGifUrl(tag.getUrl(), pic_size, 0);
                     CommonUtils.loadGif(mContext, isVideo, 0, url, viewOne, R.drawable.ic_picture_loading, new RequestListener() {
                         @Override
-                        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             // A failed load opens the gate right away, even if other images are
                             // still loading.
                             mIsloader = true;
@@ -276,7 +278,7 @@ public class NinePicView extends FrameLayout {
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             loadCount++;
                             // The gate opens only after every image has loaded. For example, with
                             // 4 images it opens on the 4th success.

@@ -419,8 +419,12 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } finally {
-                // 释放资源
-                retriever.release();
+                // 释放资源; release() declares IOException from API 29 on.
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         } finally {
         }

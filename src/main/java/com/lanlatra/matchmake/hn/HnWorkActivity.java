@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -81,6 +82,10 @@ public class HnWorkActivity extends BaseActivity implements IImRefreshable, Radi
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        View checked = group.findViewById(checkedId);
+        if (checked instanceof RadioButton && !((RadioButton) checked).isChecked()) {
+            return;
+        }
         if (checkedId == R.id.ahw_rb_work) {
             showFragment(0);
         } else if (checkedId == R.id.ahw_rb_message) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -79,22 +80,22 @@ public class PublicHnWorkActivity extends BaseActivity implements IImRefreshable
     public void bindView() {
         // The matchmaker lands on the own page (resources, rewards, account): the public
         // matchmaker's work place.
+        // The listener is set after check(): RadioGroup.check() also reports the button it unchecks.
         if (mBottomMenuRadioGroup instanceof RadioGroup) {
             RadioGroup menu = (RadioGroup) mBottomMenuRadioGroup;
+            menu.check(R.id.aphw_rb_mine);
             menu.setOnCheckedChangeListener(this);
-            if (menu.getCheckedRadioButtonId() == R.id.aphw_rb_mine) {
-                showFragment(2);
-            } else {
-                menu.check(R.id.aphw_rb_mine);
-            }
-        } else {
-            showFragment(2);
         }
+        showFragment(2);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        View checked = group.findViewById(checkedId);
+        if (checked instanceof RadioButton && !((RadioButton) checked).isChecked()) {
+            return;
+        }
         if (checkedId == R.id.aphw_rb_dynamic) {
             showFragment(0);
         } else if (checkedId == R.id.aphw_rb_message) {

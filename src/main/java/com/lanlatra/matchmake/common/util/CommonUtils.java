@@ -146,11 +146,13 @@ public class CommonUtils {
     }
 
     /**
-     * Loads one picture of a nine-picture grid; index is the cell, listener hears the result.
+     * Loads one picture of a nine-picture grid; index is the cell, listener hears the result, and
+     * gifListener (any object with an isGif(boolean) method, e.g. NinePicView.GifListener; may be
+     * null) is told whether the loaded picture is animated.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void loadGif(Context context, boolean isVideo, int index, String url, ImageView imageView,
-                               int defaultResId, RequestListener listener, String thumbUrl) {
+                               int defaultResId, final RequestListener listener, final Object gifListener) {
         if (imageView == null) {
             return;
         }
@@ -158,7 +160,34 @@ public class CommonUtils {
         if (isVideo) {
             options = options.frame(0);
         }
-        Glide.with(context).load(url).apply(options).listener(listener).into(imageView);
+        Glide.with(context).load(url).apply(options).listener(new RequestListener() {
+            @Override
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                                        com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+                return listener != null && listener.onLoadFailed(e, model, target, isFirstResource);
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
+                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                tellGif(gifListener, resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
+                return listener != null && listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
+            }
+        }).into(imageView);
+    }
+
+    static void tellGif(Object gifListener, boolean isGif) {
+        if (gifListener == null) {
+            return;
+        }
+        try {
+            java.lang.reflect.Method method = gifListener.getClass().getMethod("isGif", boolean.class);
+            // The listener is usually an anonymous class, which is not public.
+            method.setAccessible(true);
+            method.invoke(gifListener, isGif);
+        } catch (ReflectiveOperationException e) {
+            Logs.e(TAG, "gif listener has no isGif(boolean): " + gifListener.getClass());
+        }
     }
 
     /**
