@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.easemob.chatuidemo.widget.NinePicView;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.AppManager;
 import com.lanlatra.matchmake.common.Constant;
@@ -146,14 +147,15 @@ public class CommonUtils {
     }
 
     /**
-     * Loads one picture of a nine-picture grid; index is the cell, listener hears the result, and
-     * gifListener (any object with an isGif(boolean) method, e.g. NinePicView.GifListener; may be
-     * null) is told whether the loaded picture is animated.
+     * Loads one picture of a nine-picture grid into its cell view (an ImageView); index is the
+     * cell, listener hears the result, and gifListener (may be null) is told whether the loaded
+     * picture is animated.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void loadGif(Context context, boolean isVideo, int index, String url, ImageView imageView,
-                               int defaultResId, final RequestListener listener, final Object gifListener) {
-        if (imageView == null) {
+    public static void loadGif(Context context, boolean isVideo, int index, String url, View imageView,
+                               int defaultResId, final RequestListener listener,
+                               final NinePicView.GifListener gifListener) {
+        if (!(imageView instanceof ImageView)) {
             return;
         }
         RequestOptions options = new RequestOptions().placeholder(defaultResId).error(defaultResId);
@@ -170,24 +172,12 @@ public class CommonUtils {
             @Override
             public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
                                            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                tellGif(gifListener, resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
+                if (gifListener != null) {
+                    gifListener.isGif(resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
+                }
                 return listener != null && listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
             }
-        }).into(imageView);
-    }
-
-    static void tellGif(Object gifListener, boolean isGif) {
-        if (gifListener == null) {
-            return;
-        }
-        try {
-            java.lang.reflect.Method method = gifListener.getClass().getMethod("isGif", boolean.class);
-            // The listener is usually an anonymous class, which is not public.
-            method.setAccessible(true);
-            method.invoke(gifListener, isGif);
-        } catch (ReflectiveOperationException e) {
-            Logs.e(TAG, "gif listener has no isGif(boolean): " + gifListener.getClass());
-        }
+        }).into((ImageView) imageView);
     }
 
     /**
