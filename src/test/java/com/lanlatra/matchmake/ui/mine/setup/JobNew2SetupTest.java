@@ -1,0 +1,113 @@
+package com.lanlatra.matchmake.ui.mine.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.MainActivity;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.databinding.DialogSwitchIdentifyBinding;
+import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** The settings jobs of "me": phone change, privacy switches, account deletion, identity switch. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2SetupTest {
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setPhone("13800000000");
+        me.setHuanxinId("alice");
+        me.setAdminHuanxinId("alice_admin");
+        me.setIsCompanyAdmin(1);
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        ZYApp.getInstance().getSp().edit().putBoolean("isLoggedIn_v7", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void replacePhoneSendsNumberAndCodeAndStoresNumber() throws Exception {
+        ReplacePhoneActivity activity = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
+        activity.dataBinding.etPhone.setText("13900000001");
+        activity.dataBinding.etCode.setText("4321");
+        assertTrue(activity.dataBinding.button.isEnabled());
+        activity.dataBinding.button.performClick();
+
+        Map<String, Object> sent = server.await("replacePhone.do");
+        assertEquals("13900000001", sent.get("phone"));
+        assertEquals("4321", sent.get("verifyCode"));
+        assertEquals("13900000001", ZYApp.getInstance().getSp().getString("PHONE_NUMBER", ""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void showUnitNameSwitchPostsNewStatus() throws Exception {
+        SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        boolean before = activity.dataBinding.switchView3.getStcView().isChecked();
+        activity.dataBinding.switchView3.performClick();
+
+        Map<String, Object> sent = server.await("updateUserCompanyNameStatus.do");
+        assertEquals(before ? "0" : "1", String.valueOf(sent.get("companyNameStatus")).replace(".0", ""));
+        assertEquals(!before, activity.dataBinding.switchView3.getStcView().isChecked());
+    }
+
+    @Test
+    public void deleteAccountWithReasonLogsOutToLogin() throws Exception {
+        SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        activity.dataBinding.textView3.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rdb_1).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.button).performClick();
+
+        Map<String, Object> sent = server.await("accountLogout.do");
+        assertEquals("我在掌缘恋爱啦！", sent.get("logoutDescription"));
+        assertFalse(ZYApp.getInstance().isLogin());
+        assertEquals("", ZYApp.getInstance().getToken());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void switchToAdminRelaunchesMainAsAdmin() throws Exception {
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        ZYApp.getInstance().setLoginIdentify(0);
+        SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        activity.dataBinding.tvChange.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.textView69).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(1, ZYApp.getInstance().getLoginIdentify());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
