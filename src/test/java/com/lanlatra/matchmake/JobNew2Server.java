@@ -18,8 +18,10 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,7 +33,7 @@ public class JobNew2Server {
     private static final String OK = "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"]}";
     private static final Pattern HEX = Pattern.compile("[0-9a-fA-F]{16,}");
     private final HttpServer server;
-    private final Map<String, Map<String, Object>> received = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> received = new ConcurrentHashMap<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
 
     public JobNew2Server() throws Exception {
@@ -52,7 +54,7 @@ public class JobNew2Server {
                     // not a data part
                 }
             }
-            received.put(name, params);
+            received.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(params);
             String answer = answers.containsKey(name) ? answers.get(name) : OK;
             byte[] out = ZLibUtils.compress(answer.getBytes(StandardCharsets.UTF_8));
             exchange.sendResponseHeaders(200, out.length);
@@ -79,8 +81,7 @@ public class JobNew2Server {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        Map<String, Object> params = received.get(name);
-        if (params == null) {
+        if (!received.containsKey(name)) {
             throw new AssertionError("no request to " + name + "; got " + received.keySet());
         }
         // let the answer reach the main thread
@@ -88,7 +89,13 @@ public class JobNew2Server {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return params;
+        List<Map<String, Object>> all = received.get(name);
+        return all.get(all.size() - 1);
+    }
+
+    /** All requests to {@code name} so far, oldest first. */
+    public List<Map<String, Object>> all(String name) {
+        return received.getOrDefault(name, new CopyOnWriteArrayList<>());
     }
 
     public boolean got(String name) {

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.JobNew2Server;
@@ -14,8 +18,9 @@ import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.databinding.DialogSwitchIdentifyBinding;
+import com.lanlatra.matchmake.dialog.LoadVersionDialog;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
+import com.lanlatra.matchmake.ui.login.bind.AdminBindActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
@@ -109,5 +114,67 @@ public class JobNew2SetupTest {
         assertEquals(1, ZYApp.getInstance().getLoginIdentify());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void blacklistListsUsersAndRemovesOne() throws Exception {
+        server.answer("getBlackUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"blackUserMapList\":[{\"userId\":\"7\",\"nickName\":\"Bob\",\"huanxinId\":\"bob\"}]}");
+        BlacklistActivity activity = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        server.await("getBlackUserList.do");
+        BlackListFragment fragment = (BlackListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = fragment.getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_Name)).getText().toString());
+
+        row.findViewById(R.id.button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Map<String, Object> sent = server.await("cancelBlackSomeone.do");
+        assertEquals("7", sent.get("toUserId"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aboutChecksForNewVersionAndOffersIt() throws Exception {
+        server.answer("queryNewVersion.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"has\":\"1\",\"newAversion\":\"9.9.9\",\"description\":\"fixes\",\"url\":\"app.apk\"}");
+        AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
+        activity.dataBinding.textView2.performClick();
+
+        Map<String, Object> sent = server.await("queryNewVersion.do");
+        assertEquals("2", sent.get("type"));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof LoadVersionDialog);
+        assertTrue(offer.isShowing());
+    }
+
+    @Test
+    public void helpAndAdviceSendsDescriptionAndModule() throws Exception {
+        HelpAndAdviceActivity activity = Robolectric.buildActivity(HelpAndAdviceActivity.class).setup().get();
+        activity.dataBinding.reportEdit.setText("the list does not load");
+        activity.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+
+        Map<String, Object> sent = server.await("saveUserAdvice.do");
+        assertEquals("the list does not load", sent.get("content"));
+        assertEquals("1", sent.get("problemModule"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void linkedWeChatAccountIsShownAndUnlinked() throws Exception {
+        server.answer("getLoginThirdList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"wxNoStatus\":1,\"qqNoStatus\":0}");
+        AdminBindActivity activity = Robolectric.buildActivity(AdminBindActivity.class).setup().get();
+        assertEquals("13800000000", server.await("getLoginThirdList.do").get("phone"));
+        assertTrue(activity.dataBinding.switchViewWx.getStcView().isChecked());
+        assertFalse(activity.dataBinding.switchViewQq.getStcView().isChecked());
+
+        activity.dataBinding.switchViewWx.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Map<String, Object> sent = server.await("delLoginThird.do");
+        assertEquals("0", sent.get("type"));
+        assertFalse(activity.dataBinding.switchViewWx.getStcView().isChecked());
     }
 }

@@ -1,0 +1,76 @@
+package com.lanlatra.matchmake;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.common.util.http.ZLibUtils;
+import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/** Test server for the old HttpProxy layer: reads hex(zlib(json)) forms, answers zlib JSON per path. */
+public class JobOldServer {
+    public final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
+    public final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    public JobOldServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                body.write(buf, 0, n);
+            }
+            String path = exchange.getRequestURI().getPath().replace("/app-api/service/", "");
+            String form = URLDecoder.decode(body.toString("UTF-8"), "UTF-8");
+            try {
+                String json = new String(ZLibUtils.decompress(ByteFormatUtil.hexStringToBytes(form.substring(5))), StandardCharsets.UTF_8);
+                sent.put(path, new Gson().fromJson(json, new TypeToken<Map<String, String>>() { }.getType()));
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            String answer = answers.getOrDefault(path, "{\"result\":\"ok\",\"message\":[\"ok\",\"成功\"]}");
+            byte[] out = ZLibUtils.compress(answer.getBytes(StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        WebUrl.setWebAddress("http://127.0.0.1:" + server.getAddress().getPort() + "/app-api/service/");
+        BaseInfo.setUserToken("token-1");
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper until done holds (Volley answers on the main thread). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

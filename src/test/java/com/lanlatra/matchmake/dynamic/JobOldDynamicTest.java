@@ -1,0 +1,80 @@
+package com.lanlatra.matchmake.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Old feed jobs against a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldDynamicTest {
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void reportOfAPostSendsReasonAndClosesWithResult3() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("entityType", "4");
+        intent.putExtra("entityId", "t77");
+        intent.putExtra("reportedUserId", "u5");
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        ListView reasons = (ListView) a.findViewById(R.id.report_list);
+        reasons.performItemClick(null, 2, 2);
+        ((EditText) a.findViewById(R.id.report_edit)).setText("骗钱");
+        a.findViewById(R.id.report_sure).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+
+        Map<String, String> sent = server.sent.get("5_00_1/addReport.do");
+        assertEquals("3", sent.get("bType"));
+        assertEquals("t77", sent.get("entityId"));
+        assertEquals("u5", sent.get("reportedUserId"));
+        assertEquals("骗钱", sent.get("reportDes"));
+        assertTrue(a.isFinishing());
+        assertEquals(3, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void noticesLoadAndOpenTheirPost() throws Exception {
+        server.answers.put("5_11_4/queryNoticeForPage.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"noticeList\":"
+                + "[{\"timelineId\":\"t8\",\"timelineReplyType\":\"1\",\"nickname\":\"小李\",\"timelineCommentSubject\":\"赞\","
+                + "\"picFlag\":0,\"content\":\"周末爬山\",\"createTime\":\"2016-05-07 10:00:00\"}]}");
+        DynamicNoticeActivity a = Robolectric.buildActivity(DynamicNoticeActivity.class).setup().get();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.comment_list);
+        UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
+        JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 1);
+        assertEquals("1", server.sent.get("5_11_4/queryNoticeForPage.do").get("pageNo"));
+
+        RecyclerView.ViewHolder row = list.mRecyclerView.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t8", next.getStringExtra("timeline_id"));
+    }
+}

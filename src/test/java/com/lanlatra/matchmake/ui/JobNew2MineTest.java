@@ -1,0 +1,109 @@
+package com.lanlatra.matchmake.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.MainActivity;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.base.BaseListFragment;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.mine.attention.AttentionActivity;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The "me" tab jobs: my page with its counters, posts and activities. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2MineTest {
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_alice");
+        me.setNickname("Alice");
+        // Unit verified and open to dating: follow actions are allowed.
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        ZYApp.getInstance().setLoginIdentify(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void myPageShowsCountersWithNewFansAndOpensFollows() throws Exception {
+        server.answer("getUserKindInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"concernCount\":\"3\",\"followerCount\":\"5\",\"likeMeCount\":\"2\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The tab bar's fourth view is "我的".
+        ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = (MineFragment) f;
+            }
+        }
+        assertNotNull(mine);
+        server.await("getUserKindInfo.do");
+        assertEquals("3", mine.mDataBinding.tvMineGuanzhu.getText().toString());
+        assertEquals("5", mine.mDataBinding.tvMineFans.getText().toString());
+        assertEquals("+5", mine.mDataBinding.tvFansAdd.getText().toString());
+        assertEquals("+2", mine.mDataBinding.tvLikeAdd.getText().toString());
+        server.await("getTimelinePicListByUserId.do");
+        server.await("queryUserJoinedOutlineActive.do");
+
+        mine.mDataBinding.llMineGuanzhu.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void fansListFollowsBackAFan() throws Exception {
+        server.answer("getUserToConcernList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"userToConcernMapList\":[{\"userId\":\"7\",\"nickName\":\"Bob\",\"isConcern\":false}]}");
+        server.answer("concernSomeone.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"]}");
+        Intent intent = new Intent(ZYApp.getInstance(), AttentionActivity.class);
+        intent.putExtra("tag", "fensi");
+        AttentionActivity activity = Robolectric.buildActivity(AttentionActivity.class, intent).setup().get();
+        server.await("getUserToConcernList.do");
+        RecyclerView list = ((BaseListFragment<?, ?, ?>) activity.getSupportFragmentManager().getFragments().get(0)).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView follow = row.findViewById(R.id.tv_attention);
+        assertEquals("关注ta", follow.getText().toString());
+
+        follow.performClick();
+        Map<String, Object> sent = server.await("concernSomeone.do");
+        assertEquals("7", sent.get("toUserId"));
+        assertEquals("互相关注", follow.getText().toString());
+    }
+}

@@ -1,0 +1,200 @@
+package com.lanlatra.matchmake.ui.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.ActiveItem;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.pay.ApplyRefundActivity;
+import com.lanlatra.matchmake.ui.pay.Pay;
+import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
+import com.lanlatra.matchmake.ui.dynamic.partner.ActivityFragment;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The offline-activity jobs: browsing activities and companion posts. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2ActiveTest {
+    private static final String ITEM = "{\"outlineActiveId\":\"%s\",\"activeName\":\"%s\",\"startTime\":\"2026-12-20 10:00\",\"activeFee\":\"0\",\"outlineStatus\":1}";
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_alice");
+        me.setNickname("Alice");
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void activitiesAndCompanionPostsAreListedAndOpenTheActivity() throws Exception {
+        server.answer("queryOutlineActiveList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"outlineActiveList\":[" + String.format(ITEM, "a1", "Hiking") + "],"
+                + "\"outlineActiveListPersonal\":[" + String.format(ITEM, "p1", "Tea") + "," + String.format(ITEM, "p2", "Film") + "]}");
+        ActiveWithListActivity activity = Robolectric.buildActivity(ActiveWithListActivity.class).setup().get();
+        server.await("queryOutlineActiveList.do");
+
+        List<String> types = new ArrayList<>();
+        for (Map<String, Object> sent : server.all("queryOutlineActiveList.do")) {
+            types.add(String.valueOf(sent.get("identityType")));
+        }
+        assertTrue(types.contains("2"));
+        assertTrue(types.contains("1"));
+
+        ActiveListFragment active = null;
+        ActiveListFragment companion = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActiveListFragment) {
+                if ("2".equals(f.getArguments().getString("IdentityType"))) {
+                    active = (ActiveListFragment) f;
+                } else {
+                    companion = (ActiveListFragment) f;
+                }
+            }
+        }
+        assertEquals(1, active.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(2, companion.getRecyclerView().getAdapter().getItemCount());
+
+        View row = laidOut(active.getRecyclerView()).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Hiking", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.findViewById(R.id.imageView8).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1", next.getStringExtra("outlineActiveId"));
+    }
+
+    private static ActiveItem item(int identityType) {
+        ActiveItem item = new ActiveItem();
+        item.setOutlineActiveId("a1");
+        item.setActiveName("Hiking");
+        item.setStartTime("2026-12-20 10:00");
+        item.setEndTime("2026-12-20 16:00");
+        item.setActiveFee("30");
+        item.setIdentityType(identityType);
+        return item;
+    }
+
+    @Test
+    public void refundRequestCarriesActivityAndReason() throws Exception {
+        Intent intent = new Intent(ZYApp.getInstance(), ApplyRefundActivity.class);
+        intent.putExtra("outLineActiveId", "a1");
+        intent.putExtra("outlineActiveInfo", item(2));
+        ApplyRefundActivity activity = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
+        assertEquals("Hiking", activity.dataBinding.textView50.getText().toString());
+        activity.dataBinding.etReason.setText("cannot come");
+        activity.dataBinding.titleBar6.findViewById(R.id.ll_right).performClick();
+
+        Map<String, Object> sent = server.await("applicationForDrawback.do");
+        assertEquals("a1", sent.get("outlineActiveId"));
+        assertEquals("cannot come", sent.get("reason"));
+        assertEquals("1", sent.get("userId"));
+        assertEquals(2, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sharingActivityPostsItToMyFeed() throws Exception {
+        Intent intent = new Intent(ZYApp.getInstance(), ShareActiveActivity.class);
+        intent.putExtra("forward_activity", item(1));
+        ShareActiveActivity activity = Robolectric.buildActivity(ShareActiveActivity.class, intent).setup().get();
+        activity.dataBinding.etContent.setText("join us");
+        activity.dataBinding.tvForward.performClick();
+
+        Map<String, Object> sent = server.await("saveTimeline.do");
+        assertEquals("a1", sent.get("outlineActiveId"));
+        assertEquals("join us", sent.get("content"));
+        assertEquals("1", sent.get("identityType"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void activityFeeChargeIsCreatedAndUnpaidAnswerConfirmsNothing() throws Exception {
+        server.answer("createCharge.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"charge\":{\"id\":\"ch_1\"}}");
+        Intent intent = new Intent(ZYApp.getInstance(), Pay.class);
+        intent.putExtra("price", "30");
+        intent.putExtra("orderId", "o9");
+        intent.putExtra("orderType", "1");
+        intent.putExtra("outlineId", "a1");
+        intent.putExtra("title", "Hiking");
+        intent.putExtra("outlineActiveInfo", item(2));
+        Pay activity = Robolectric.buildActivity(Pay.class, intent).setup().get();
+        assertEquals("30", activity.dataBinding.tvPrice.getText().toString());
+        activity.findViewById(R.id.clickpay).performClick();
+
+        Map<String, Object> sent = server.await("createCharge.do");
+        assertEquals("alipay", sent.get("channel"));
+        assertEquals("o9", sent.get("orderId"));
+        assertEquals("a1", sent.get("outlineId"));
+        // The payment stand-in answers unpaid (client not installed): the order is not confirmed.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(server.got("chargeSuccessOutlineActiveOrder.do"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void viewingAFreeActivityAndSigningUpWaitsForReview() throws Exception {
+        UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        BoxUtil.getInstance().setUserInfoBean(me);
+        server.answer("getOutlineActiveInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"reportStatus\":\"1\",\"status\":0,"
+                + "\"systemTime\":" + System.currentTimeMillis() + ",\"outlineActiveInfo\":{\"outlineActiveId\":\"a1\",\"activeName\":\"Hiking\","
+                + "\"createrId\":\"99\",\"identityType\":2,\"activeFee\":\"0\",\"sexLimit\":0,\"startTime\":\"2099-12-20 10:00\","
+                + "\"endTime\":\"2099-12-20 16:00\",\"expiryDate\":\"2099-12-19 10:00\"}}");
+        server.answer("reportOutlineActive.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"reportStatus\":false}");
+        Intent intent = new Intent(ZYApp.getInstance(), Activity.class);
+        intent.putExtra("outlineActiveId", "a1");
+        Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
+        assertEquals("a1", server.await("getOutlineActiveInfo.do").get("outlineActiveId"));
+        ActivityFragment detail = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActivityFragment) {
+                detail = (ActivityFragment) f;
+            }
+        }
+        assertEquals("Hiking", detail.mDataBinding.tvActivityName.getText().toString());
+        assertEquals("我要报名", detail.mDataBinding.btnRight.getText().toString());
+
+        detail.mDataBinding.btnRight.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("a1", server.await("reportOutlineActive.do").get("outlineActiveId"));
+        assertEquals("审核中", detail.mDataBinding.btnRight.getText().toString());
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanlatra.matchmake.ui.persondata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Map;
+
+/** Editing my profile: the signature goes to the server and back onto the profile screen. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2ProfileTest {
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_12345");
+        me.setNickname("Alice");
+        me.setSignature("old words");
+        me.setCityCode("0");
+        me.setNativePlace("0");
+        me.setHousehold("0");
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void editedSignatureIsSavedAndShownOnProfile() throws Exception {
+        EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
+        profile.dataBinding.tvSign.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(EditSignatureActivity.class.getName(), open.intent.getComponent().getClassName());
+
+        EditSignatureActivity editor = Robolectric.buildActivity(EditSignatureActivity.class, open.intent).setup().get();
+        editor.dataBinding.et.setText("new words");
+        editor.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+        Map<String, Object> sent = server.await("updateSignature.do");
+        assertEquals("new words", sent.get("signature"));
+        assertTrue(editor.isFinishing());
+        assertEquals(2, shadowOf(editor).getResultCode());
+
+        shadowOf(profile).receiveResult(open.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("new words", profile.dataBinding.tvSign.getText().toString());
+    }
+}

@@ -1,0 +1,55 @@
+package com.lanlatra.matchmake.usercenter.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.renneza.view.SetItemToggleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Old "me" job: privacy switches post the new flag and keep it in the stored user. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldPrivacyTest {
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    @Test
+    public void forbidSearchIsSentAndStored() throws Exception {
+        UserInfoItem me = new UserInfoItem();
+        me.setIsCompanySearch(1);
+        me.setIsCompanyShow(1);
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_10_8/getUserCompanyNameStatus.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"statusMap\":{\"companyName\":\"江南机械厂\",\"concealName\":\"江南**厂\",\"companyNameStatus\":1}}");
+        SetPrivacyActivity a = Robolectric.buildActivity(SetPrivacyActivity.class).setup().get();
+        SetItemToggleView hideName = (SetItemToggleView) a.findViewById(R.id.setItemView_hide_company);
+        JobOldServer.waitFor(hideName::isChecked);
+
+        SetItemToggleView search = (SetItemToggleView) a.findViewById(R.id.setItemView_forbid_be_search);
+        search.performClick();
+        JobOldServer.waitFor(search::isChecked);
+
+        assertEquals("0", server.sent.get("5_10_1/setIsCompanySearch.do").get("isCompanySearch"));
+        assertEquals(0, BaseInfo.getInstance().getmUserInfo().getIsCompanySearch());
+        assertTrue(search.isChecked());
+    }
+}
