@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -76,5 +77,19 @@ public class JobOldDynamicTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t8", next.getStringExtra("timeline_id"));
+    }
+
+    @Test
+    public void unitPostsAreAskedByCompanyAndEmptyListShowsNoData() throws Exception {
+        server.answers.put("5_11_4/getTimelineListByCompanyId.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"timelineMapList\":[]}");
+        Intent intent = new Intent();
+        intent.putExtra("companyId", "c3");
+        MyDynamicActivity a = Robolectric.buildActivity(MyDynamicActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> a.findViewById(R.id.history_content).getVisibility() == View.GONE);
+
+        assertEquals("单位动态", a.getMTitleTV().getText().toString());
+        assertEquals("c3", server.sent.get("5_11_4/getTimelineListByCompanyId.do").get("companyId"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txtView_no_data).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.history_content).getVisibility());
     }
 }

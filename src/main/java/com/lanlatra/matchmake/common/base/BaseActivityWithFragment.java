@@ -29,9 +29,6 @@ public abstract class BaseActivityWithFragment<F extends BaseFragment> extends B
     @Override
     protected void initView() {
         TitleBar titleBar = findViewById(R.id.title_bar);
-        if (titleBar != null) {
-            onInitTitleBar(titleBar);
-        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         Class<F> fragmentClass = onInitFragment();
         String tag = fragmentClass.getName();
@@ -44,13 +41,20 @@ public abstract class BaseActivityWithFragment<F extends BaseFragment> extends B
                 }
             }
         }, false);
-        if (fragment == null) {
+        boolean isNew = fragment == null;
+        if (isNew) {
             try {
                 fragment = fragmentClass.newInstance();
             } catch (IllegalAccessException | InstantiationException e) {
                 throw new IllegalStateException("Cannot create " + fragmentClass.getName(), e);
             }
             fragment.setArguments(onGetArgument());
+        }
+        // The fragment exists here, so onInitTitleBar may hand it arguments (ChooseChatActivity).
+        if (titleBar != null) {
+            onInitTitleBar(titleBar);
+        }
+        if (isNew) {
             fragmentManager.beginTransaction()
                     .add(R.id.fragment_container, fragment, tag)
                     .commit();

@@ -16,6 +16,7 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.http.HttpManager;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.common.util.http.ZLibUtils;
+import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * New start & account: SMS-code login runs login4VerifyCode.do, then code list, user info and STS, stores the
- * token and the logged-in flag and opens MainActivity; youth mode holds a logged-out start until
+ * token and the logged-in flag and opens MainActivity (so does registering with an SMS code); youth mode holds a logged-out start until
  * turned off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,30 @@ public class JobNewStartAccountTest {
         assertFalse(app.getSp().getBoolean("adolescent_status", true));
         assertEquals(LoginWithPasswordActivity.class.getName(),
                 shadowOf(youth).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerWithSmsCodeLogsInAndOpensMain() {
+        answers.put("register.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userToken\":\"tok-new\"}");
+        answers.put("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userInfo\":{\"nickname\":\"Wen\"}}");
+        // As LoginWithPasswordActivity's "register" button starts it: no extras.
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.dataBinding.etName.setText("Wen");
+        register.dataBinding.etPhone.setText("13900000001");
+        register.dataBinding.etCode.setText("135791");
+        register.dataBinding.ivSelect.performClick();
+        register.dataBinding.button.performClick();
+
+        Intent next = waitForStart(register);
+        assertNotNull("register moved on", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, String> body = sent.get("register.do");
+        assertEquals("13900000001", body.get("phone"));
+        assertEquals("135791", body.get("verifyCode"));
+        assertEquals("Wen", body.get("nickname"));
+        assertEquals("4", body.get("loginType"));
+        assertEquals("tok-new", ZYApp.getInstance().getToken());
+        assertTrue(ZYApp.getInstance().isLogin());
     }
 
     static Intent waitForStart(android.app.Activity activity) {
