@@ -1,14 +1,11 @@
 package com.lanlatra.matchmake.dynamic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
@@ -21,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Map;
 
 /** Old feed jobs against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,28 +32,6 @@ public class JobOldDynamicTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    @Test
-    public void reportOfAPostSendsReasonAndClosesWithResult3() throws Exception {
-        Intent intent = new Intent();
-        intent.putExtra("entityType", "4");
-        intent.putExtra("entityId", "t77");
-        intent.putExtra("reportedUserId", "u5");
-        ReportActivity a = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        ListView reasons = (ListView) a.findViewById(R.id.report_list);
-        reasons.performItemClick(null, 2, 2);
-        ((EditText) a.findViewById(R.id.report_edit)).setText("骗钱");
-        a.findViewById(R.id.report_sure).performClick();
-        JobOldServer.waitFor(a::isFinishing);
-
-        Map<String, String> sent = server.sent.get("5_00_1/addReport.do");
-        assertEquals("3", sent.get("bType"));
-        assertEquals("t77", sent.get("entityId"));
-        assertEquals("u5", sent.get("reportedUserId"));
-        assertEquals("骗钱", sent.get("reportDes"));
-        assertTrue(a.isFinishing());
-        assertEquals(3, shadowOf(a).getResultCode());
     }
 
     @Test

@@ -1,11 +1,20 @@
 package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.message.company.ChatRoomInviteActivity;
+import com.lanlatra.matchmake.message.company.SetCompanyChatRoomNameActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.After;
@@ -28,6 +37,7 @@ public class JobOldMessagesTest {
     @After
     public void stop() {
         server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     @Test
@@ -40,5 +50,26 @@ public class JobOldMessagesTest {
 
         assertEquals("1", server.sent.get("5_00_3/getBlackUserList.do").get("pageNum"));
         assertEquals(1, ((com.marshalchen.ultimaterecyclerview.UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount());
+    }
+
+    @Test
+    public void unitGroupCreationChecksCountThenInvitesUnitsAsAdmin() throws Exception {
+        UserInfoItem me = new UserInfoItem();
+        me.setIsCompanyAdmin(1);
+        me.setIsVIPUser(0);
+        me.setCompanyName("江南机械厂");
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_00_1/getUserGroupCount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupCount\":1}");
+        SetCompanyChatRoomNameActivity a = Robolectric.buildActivity(SetCompanyChatRoomNameActivity.class).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_1/getUserGroupCount.do"));
+        assertEquals("2", server.sent.get("5_00_1/getUserGroupCount.do").get("groupType"));
+        assertFalse(a.isFinishing());
+
+        ((EditText) a.findViewById(R.id.edtTxt_group_name)).setText(" 联谊群 ");
+        a.getRightBtn().performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatRoomInviteActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("联谊群", next.getStringExtra("group_name"));
+        assertEquals("1", next.getStringExtra("create_role"));
     }
 }

@@ -12,7 +12,12 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.MainActivity;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.ui.dynamic.create.CreateActiveActivity;
+import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
+import com.lanlatra.matchmake.ui.workbench.activities.ActivitiesManageActivity;
+import com.lanlatra.matchmake.ui.workbench.activities.ActivitiesManageListFragment;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.workbench.UnitMembersActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
@@ -40,7 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * New unit-admin workbench: an admin's MainActivity shows the workbench, which loads its unit with
- * getCompanyDetail.do, shows the unit card and counters and opens the unit members with the unit id.
+ * getCompanyDetail.do, shows the unit card and counters and opens the unit members with the unit id;
+ * the unit's activity list loads by unit id and opens an activity or the create screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewWorkbenchTest {
@@ -72,8 +78,12 @@ public class JobNewWorkbenchTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
+        System.clearProperty("matchmake.server");
+        Field instance = HttpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -107,6 +117,37 @@ public class JobNewWorkbenchTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UnitMembersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c42", next.getStringExtra("companyId"));
+    }
+
+    @Test
+    public void unitActivitiesListOpensActivityAndCreate() {
+        ZYApp.getInstance().setUserToken("tok-w");
+        answers.put("queryCompanyOutlineActive.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"companyOutlineActiveList\":["
+                + "{\"outlineActiveId\":\"a1\",\"activeName\":\"Spring walk\",\"status\":\"0\",\"isEnd\":\"0\"},"
+                + "{\"outlineActiveId\":\"a2\",\"activeName\":\"Tea\",\"status\":\"1\",\"isEnd\":\"1\"}]}");
+        // As the workbench's "all activities" starts it.
+        Intent open = new Intent(ZYApp.getInstance(), ActivitiesManageActivity.class).putExtra("companyId", "c42");
+        ActivitiesManageActivity manage = Robolectric.buildActivity(ActivitiesManageActivity.class, open).setup().get();
+        ActivitiesManageListFragment list = (ActivitiesManageListFragment) manage.getSupportFragmentManager()
+                .findFragmentByTag(ActivitiesManageListFragment.class.getName());
+
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getQuickAdapter().getData().size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getQuickAdapter().getData().size());
+        assertEquals("c42", sent.get("queryCompanyOutlineActive.do").get("companyId"));
+        assertEquals("1", sent.get("queryCompanyOutlineActive.do").get("pageNum"));
+
+        list.getQuickAdapter().getOnItemClickListener().onItemClick(list.getQuickAdapter(), manage.getWindow().getDecorView(), 1);
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a2", next.getStringExtra("outlineActiveId"));
+
+        manage.findViewById(R.id.ll_right).performClick();
+        next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(CreateActiveActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isActive", false));
     }
 
     static Intent waitForStart(android.app.Activity activity) {

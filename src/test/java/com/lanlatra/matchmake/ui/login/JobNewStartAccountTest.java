@@ -18,6 +18,10 @@ import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.common.util.http.ZLibUtils;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
+import com.lanlatra.matchmake.ui.persondata.EditPersonCompanyDataActivity;
+import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
+import com.lanlatra.matchmake.ui.mine.setup.UpdatePwdActivity;
+import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,7 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * New start & account: SMS-code login runs login4VerifyCode.do, then code list, user info and STS, stores the
  * token and the logged-in flag and opens MainActivity (so does registering with an SMS code); youth mode holds a logged-out start until
- * turned off.
+ * turned off; a forgotten password is reset with an SMS code;
+ * joining a unit starts by searching the company and choosing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewStartAccountTest {
@@ -73,8 +78,12 @@ public class JobNewStartAccountTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
+        System.clearProperty("matchmake.server");
+        Field instance = HttpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -142,6 +151,60 @@ public class JobNewStartAccountTest {
         assertEquals("4", body.get("loginType"));
         assertEquals("tok-new", ZYApp.getInstance().getToken());
         assertTrue(ZYApp.getInstance().isLogin());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithSmsCode() throws Exception {
+        // As LoginWithPasswordActivity's "forgot password" starts it: no extras.
+        UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
+        reset.dataBinding.etPhone.setText("13700000002");
+        reset.dataBinding.tvSendMsg.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!sent.containsKey("sendVerifyCode.do") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("13700000002", sent.get("sendVerifyCode.do").get("phone"));
+        assertEquals("2", sent.get("sendVerifyCode.do").get("type"));
+
+        reset.dataBinding.etCode.setText("112233");
+        reset.dataBinding.etPwd.setText("newpass88");
+        reset.dataBinding.etNewPwd.setText("newpass88");
+        reset.dataBinding.button.performClick();
+        end = System.currentTimeMillis() + 10000;
+        while (!reset.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("closes once the password is reset", reset.isFinishing());
+        Map<String, String> body = sent.get("retrievePassword.do");
+        assertEquals("13700000002", body.get("phone"));
+        assertEquals("112233", body.get("verifyCode"));
+        assertEquals("newpass88", new String(RSAEncrypt.decrypt(ByteFormatUtil.hexStringToBytes(body.get("password"))), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void joinUnitSearchesCompanyAndOpensUnitData() {
+        ZYApp.getInstance().setUserToken("tok-u");
+        answers.put("serachCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"companyList\":["
+                + "{\"companyId\":\"c9\",\"companyName\":\"Rail Works\"}]}");
+        // As the unit-authentication gate (CommonUtils.checkIsCompanyAuth) starts it: no extras.
+        SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
+        search.dataBinding.etSearch.setText("Rail");
+        long end = System.currentTimeMillis() + 10000;
+        while (search.dataBinding.listCompany.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Rail", sent.get("serachCompany.do").get("companyName"));
+        assertEquals(1, search.dataBinding.listCompany.getAdapter().getItemCount());
+
+        android.view.View decor = search.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        search.dataBinding.listCompany.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c9", ZYApp.getInstance().getSp().getString("companyId", null));
+        assertEquals("Rail Works", ZYApp.getInstance().getSp().getString("companyName", null));
     }
 
     static Intent waitForStart(android.app.Activity activity) {

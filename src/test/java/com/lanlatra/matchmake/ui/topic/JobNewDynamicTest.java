@@ -11,7 +11,13 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.ui.dynamic.DynamicDetailActivity;
+import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeActivity;
+import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeFragment;
+import android.view.View;
+import android.widget.TextView;
 import com.lanlatra.matchmake.common.http.HttpManager;
 import com.lanlatra.matchmake.common.util.http.ZLibUtils;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
@@ -36,7 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * New dynamic (feed): the topic list asks getTopicList.do for page 1, shows the topics and opens a
- * topic's detail with its id.
+ * topic's detail with its id; notices about my posts load page 1, read as "who did what" and open
+ * the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewDynamicTest {
@@ -68,8 +75,12 @@ public class JobNewDynamicTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
+        System.clearProperty("matchmake.server");
+        Field instance = HttpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -96,6 +107,33 @@ public class JobNewDynamicTest {
         Intent next = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t2", next.getStringExtra("topicId"));
+    }
+
+    @Test
+    public void noticesAboutMyPostsShowAndOpenThePost() {
+        ZYApp.getInstance().setUserToken("tok-n");
+        answers.put("queryNoticeForPage.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"noticeList\":["
+                + "{\"timelineReplyType\":\"2\",\"nickname\":\"Ann\",\"timelineId\":\"tl7\",\"content\":\"my post\"}]}");
+        // As DynamicFragment's notice bell starts it.
+        DynamicNoticeActivity notices = Robolectric.buildActivity(DynamicNoticeActivity.class).setup().get();
+        DynamicNoticeFragment list = (DynamicNoticeFragment) notices.getSupportFragmentManager()
+                .findFragmentByTag(DynamicNoticeFragment.class.getName());
+
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getQuickAdapter().getData().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1", sent.get("queryNoticeForPage.do").get("pageNo"));
+        View decor = notices.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        TextView row = decor.findViewById(R.id.tv_content);
+        assertEquals("Ann 赞 了你的动态", row.getText().toString());
+
+        ((View) row.getParent()).performClick();
+        Intent next = shadowOf(notices).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tl7", next.getStringExtra("id"));
     }
 
     static Intent waitForStart(android.app.Activity activity) {
