@@ -120,7 +120,7 @@ public class ResultOfSearchFragment extends BaseListFragment<UserInfoFate, Atten
 
     @Override
     protected void init() {
-        request = getBaseActivity().getIntent().getParcelableExtra("search");
+        request = (SearchUserRequest) getBaseActivity().getIntent().getSerializableExtra("search");
         if (request != null) {
             request.setPageSize(20);
             emptyText = "没有符合条件的异性哦\n把搜索条件放宽再试试吧～";

@@ -46,7 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * New fate (matching): the fate tab's "personality test" page lists the tests from getTestList.do
- * and starts a new test on the test page for this user.
+ * and starts a new test on the test page for this user; a condition search opens the results page,
+ * which asks searchUser.do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewFateTest {
@@ -129,6 +130,32 @@ public class JobNewFateTest {
         assertEquals(CharacterTestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
         assertTrue(next.getStringExtra(CharacterTestActivity.CHARACTER_TEST).endsWith("#/personality/me1/3"));
+    }
+
+    @Test
+    public void conditionSearchOpensResultsThatAskSearchUser() {
+        ZYApp.getInstance().setUserToken("tok-q");
+        answers.put("searchUser.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":[]}");
+        // As the recommend page's search bar starts it.
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConditionSearchFragment conditions = null;
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ConditionSearchFragment) {
+                conditions = (ConditionSearchFragment) page;
+            }
+        }
+        conditions.mDataBinding.btEnter.performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(ResultOfSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("search"));
+
+        Robolectric.buildActivity(ResultOfSearchActivity.class, next).setup();
+        long end = System.currentTimeMillis() + 10000;
+        while (!sent.containsKey("searchUser.do") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1", sent.get("searchUser.do").get("pageNum"));
     }
 
     static Intent waitForStart(android.app.Activity activity) {
