@@ -8,11 +8,10 @@ import android.widget.BaseAdapter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.lanlatra.matchmake.ui.msg.chatrow.EaseChatRow;
-import com.lanlatra.matchmake.ui.msg.chatrow.EaseChatRowImage;
 import com.lanlatra.matchmake.ui.msg.chatrow.EaseCustomChatRowProvider;
 import com.lanlatra.matchmake.ui.msg.presenter.EaseChatBigExpressionPresenter;
 import com.lanlatra.matchmake.ui.msg.presenter.EaseChatFilePresenter;
+import com.lanlatra.matchmake.ui.msg.presenter.EaseChatImagePresenter;
 import com.lanlatra.matchmake.ui.msg.presenter.EaseChatRowPresenter;
 import com.lanlatra.matchmake.ui.msg.presenter.EaseChatTextPresenter;
 import com.lanlatra.matchmake.ui.msg.view.EaseChatMessageList;
@@ -35,7 +34,6 @@ public class EaseMessageAdapter extends BaseAdapter {
     private static final int TYPE_FILE_RECV = 6;
     private static final int TYPE_FILE_SENT = 7;
     private static final int BUILT_IN_TYPES = 8;
-    private static final String IMAGE_PRESENTER = "com.lanlatra.matchmake.ui.msg.presenter.EaseChatImagePresenter";
 
     private final Context context;
     private final EMConversation conversation;
@@ -122,7 +120,7 @@ public class EaseMessageAdapter extends BaseAdapter {
         }
         switch (message.getType()) {
             case IMAGE:
-                return createImagePresenter();
+                return new EaseChatImagePresenter();
             case FILE:
                 return new EaseChatFilePresenter();
             default:
@@ -130,24 +128,6 @@ public class EaseMessageAdapter extends BaseAdapter {
                     return new EaseChatBigExpressionPresenter();
                 }
                 return new EaseChatTextPresenter();
-        }
-    }
-
-    /**
-     * The app's image presenter, whose viewer (ShowWebImageActivity) belongs to the screens that also
-     * open the chat; it is looked up by name so that the chat list builds without those screens. A
-     * build without it shows the picture row with the plain file presenter (a tap opens the file).
-     */
-    private static EaseChatRowPresenter createImagePresenter() {
-        try {
-            return (EaseChatRowPresenter) Class.forName(IMAGE_PRESENTER).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return new EaseChatFilePresenter() {
-                @Override
-                protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter) {
-                    return new EaseChatRowImage(cxt, message, position, adapter);
-                }
-            };
         }
     }
 
