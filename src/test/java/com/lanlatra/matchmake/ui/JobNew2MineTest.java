@@ -21,6 +21,8 @@ import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.mine.attention.AttentionActivity;
+import com.lanlatra.matchmake.ui.mine.authentication.AuthenticationActivity;
+import com.lanlatra.matchmake.ui.mine.authentication.CompanyAuthFragment;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
@@ -105,5 +107,33 @@ public class JobNew2MineTest {
         Map<String, Object> sent = server.await("concernSomeone.do");
         assertEquals("7", sent.get("toUserId"));
         assertEquals("互相关注", follow.getText().toString());
+    }
+
+    @Test
+    public void switchingDefaultWorkUnitStoresIt() throws Exception {
+        String company = "{\"companyId\":\"%s\",\"companyName\":\"%s\",\"defaultCompany\":%s,\"masterManagerList\":[]}";
+        server.answer("getUserCompanyList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"regularCompanyList\":["
+                + String.format(company, "c1", "Unit One", "true") + "," + String.format(company, "c2", "Unit Two", "false") + "]}");
+        server.answer("setDefaultCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userMap\":{\"companyId\":\"c2\",\"isCompanyAdmin\":0}}");
+        BoxUtil.getInstance().getUserInfoBean().setCompanyId("c1");
+        Intent intent = new Intent(ZYApp.getInstance(), AuthenticationActivity.class);
+        intent.putExtra("tag", "danwei");
+        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        server.await("getUserCompanyList.do");
+        BaseListFragment<?, ?, ?> units = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompanyAuthFragment) {
+                units = (BaseListFragment<?, ?, ?>) f;
+            }
+        }
+        RecyclerView list = units.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Map<String, Object> sent = server.await("setDefaultCompany.do");
+        assertEquals("c2", sent.get("companyId"));
+        assertEquals("c2", BoxUtil.getInstance().getUserInfoBean().getCompanyId());
     }
 }

@@ -197,4 +197,30 @@ public class JobNew2ActiveTest {
         assertEquals("a1", server.await("reportOutlineActive.do").get("outlineActiveId"));
         assertEquals("审核中", detail.mDataBinding.btnRight.getText().toString());
     }
+
+    @Test
+    public void organiserApprovesAWaitingSignUp() throws Exception {
+        server.answer("queryOutlineActiveWaitUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"waitAgreeReportUserList\":[{\"userId\":\"7\",\"nickname\":\"Bob\",\"passFlag\":0}]}");
+        Intent intent = new Intent(ZYApp.getInstance(), AuditingMumberActivity.class);
+        intent.putExtra("outLineActiveId", "a1");
+        AuditingMumberActivity activity = Robolectric.buildActivity(AuditingMumberActivity.class, intent).setup().get();
+        assertEquals("a1", server.await("queryOutlineActiveWaitUserList.do").get("outlineActiveId"));
+        AuditingMumberFragment members = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AuditingMumberFragment) {
+                members = (AuditingMumberFragment) f;
+            }
+        }
+        View row = laidOut(members.getRecyclerView()).findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.tv_agree).performClick();
+
+        Map<String, Object> sent = server.await("checkOutlineActiveReport.do");
+        assertEquals("7", sent.get("checkUserId"));
+        assertEquals("a1", sent.get("outlineActiveId"));
+        assertEquals("1", String.valueOf(sent.get("passFlag")).replace(".0", ""));
+        laidOut(members.getRecyclerView());
+        row = members.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已通过", ((TextView) row.findViewById(R.id.tv_agree)).getText().toString());
+    }
 }
