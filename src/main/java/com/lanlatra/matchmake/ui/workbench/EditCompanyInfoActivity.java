@@ -449,6 +449,8 @@ public class EditCompanyInfoActivity extends BaseActivity<ActivityEditCompanyBin
         // Rebuilds the full address in the same "province city" plus detail form that initView
         // takes apart. Province and city codes were already set by the city picker.
         detailRequest.setAddress(dataBinding.arcTvLocation.getText().toString() + dataBinding.arcEtAddressDetail.getText().toString());
+        // The description box is bound one way only, so the typed text is handed on here.
+        detailRequest.setDescription(dataBinding.aecEtDescription.getText().toString());
         getHttpService().updateCompanyDetail(new BaseRequest<>(detailRequest).getData())
                 .compose(apply())
                 .subscribe(new BaseSubscriber<RequestReponse>(this) {

@@ -1,0 +1,94 @@
+package com.lanlatra.matchmake.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.CompanyContent;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.bean.UserPicListItem;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/** Unit-admin workbench: editing the unit's profile and its tags. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2UnitProfileTest {
+    private JobNew2Server server;
+    private EditCompanyInfoActivity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_alice");
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        ZYApp.getInstance().setLoginIdentify(1);
+        // As getCompanyDetail.do gives it to the workbench.
+        CompanyContent.CompanyItem company = new Gson().fromJson("{\"id\":\"c1\",\"companyName\":\"Acme\",\"address\":\"Old Road 1\","
+                + "\"provinceCode\":\"0\",\"cityCode\":\"0\",\"description\":\"old text\",\"companyTag\":\"Friendly Young\"}",
+                CompanyContent.CompanyItem.class);
+        // As the workbench's "单位基本信息" starts it.
+        Intent intent = new Intent(ZYApp.getInstance(), EditCompanyInfoActivity.class);
+        intent.putExtra("companyDetail", company);
+        intent.putParcelableArrayListExtra("companyPicList", new ArrayList<UserPicListItem>());
+        editor = Robolectric.buildActivity(EditCompanyInfoActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void savedProfileSendsAddressAndDescriptionAndCloses() throws Exception {
+        assertEquals("Old Road 1", editor.dataBinding.arcEtAddressDetail.getText().toString());
+        editor.dataBinding.arcEtAddressDetail.setText("New Road 9");
+        editor.dataBinding.aecEtDescription.setText("We make things");
+        editor.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+
+        Map<String, Object> sent = server.await("updateCompanyDetail.do");
+        assertEquals("c1", sent.get("companyId"));
+        assertEquals("Acme", sent.get("companyName"));
+        assertEquals("New Road 9", sent.get("address"));
+        assertEquals("We make things", sent.get("description"));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void removingATagSavesTheRestAndShowsThemBack() throws Exception {
+        editor.dataBinding.aecLlLabel.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(EditTagsActivity.class.getName(), open.intent.getComponent().getClassName());
+        EditTagsActivity tags = Robolectric.buildActivity(EditTagsActivity.class, open.intent).setup().get();
+        assertEquals("已添加2个，还可添加8个", tags.dataBinding.etutTvTagsnum.getText().toString());
+        // The first chip is "Friendly": clicking an added tag removes it.
+        tags.dataBinding.etutLlTags.getChildAt(0).performClick();
+        tags.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+
+        Map<String, Object> sent = server.await("updateCompanyTag.do");
+        assertEquals("c1", sent.get("companyId"));
+        assertEquals("Young", sent.get("companyTag"));
+        assertTrue(tags.isFinishing());
+        shadowOf(editor).receiveResult(open.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals(1, editor.dataBinding.lblCompanyTags.getLabels().size());
+        assertEquals("Young", editor.dataBinding.lblCompanyTags.getLabels().get(0));
+    }
+}
