@@ -1,0 +1,65 @@
+package com.lanlatra.matchmake.Fate.parent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Old fate jobs (parents' cards) against a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldFateTest {
+    private static final String MY_CARDS = "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"fateCardList\":"
+            + "[{\"id\":\"k1\",\"name\":\"小明\",\"age\":28,\"edu\":\"3\",\"companyName\":\"江南机械厂\",\"refreshTime\":\"2016-05-07 10:00:00\"}]}";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setCompanyAuthStatus(2);
+        me.setIsVIPUser(1);
+        me.setBirthday("1960-03-01");
+        me.setIsParentAccount("1");
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    @Test
+    public void myChildCardIsListedAndDeletedAfterConfirm() throws Exception {
+        server.answers.put("5_00_9/getMyChildrenFateCardList.do", MY_CARDS);
+        ChildInfoActivity a = Robolectric.buildActivity(ChildInfoActivity.class).setup().get();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recycler_child_info);
+        UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
+        JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 1);
+        RecyclerView.ViewHolder row = list.mRecyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("小明", ((TextView) row.itemView.findViewById(R.id.child_info_name)).getText().toString());
+
+        row.itemView.findViewById(R.id.child_info_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 0);
+        assertEquals("k1", server.sent.get("5_00_9/deleteChildrenFateCard.do").get("fateCardId"));
+        assertEquals(0, adapter.getAdapterItemCount());
+    }
+}
