@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.activity.DiscoveryActivity;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Old fate jobs (parents' cards) against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,7 @@ public class JobOldFateTest {
         me.setIsVIPUser(1);
         me.setBirthday("1960-03-01");
         me.setIsParentAccount("1");
+        me.setHuanxinId("me-hx");
         BaseInfo.getInstance().setmUserInfo(me);
     }
 
@@ -61,5 +66,27 @@ public class JobOldFateTest {
         JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 0);
         assertEquals("k1", server.sent.get("5_00_9/deleteChildrenFateCard.do").get("fateCardId"));
         assertEquals(0, adapter.getAdapterItemCount());
+    }
+
+    @Test
+    public void othersCardIsShownFavouritedAndItsPublisherContacted() throws Exception {
+        server.answers.put("5_00_1/getAllChildrenFateCardList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"fateCardList\":"
+                + "[{\"id\":\"k2\",\"name\":\"小红\",\"age\":26,\"favorite\":false,\"publisherInfo\":{\"userId\":\"p1\",\"huanxinId\":\"p1-hx\",\"nickname\":\"王妈妈\"}}]}");
+        Intent intent = new Intent();
+        intent.putExtra("TITLE", "给子女相亲");
+        intent.putExtra("DISCOVERY_TYPE", "XQ");
+        DiscoveryActivity a = Robolectric.buildActivity(DiscoveryActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> a.findViewById(R.id.icfc_tv_name) != null);
+        assertEquals("小红", ((TextView) a.findViewById(R.id.icfc_tv_name)).getText().toString());
+        assertEquals("10", server.sent.get("5_00_1/getAllChildrenFateCardList.do").get("rowsPerPage"));
+
+        a.findViewById(R.id.check_like).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_9/saveChildrenFateCardFavorite.do"));
+        assertEquals("k2", server.sent.get("5_00_9/saveChildrenFateCardFavorite.do").get("childrenFateCardId"));
+
+        a.findViewById(R.id.img_send_msg).performClick();
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.easemob.chatuidemo.ui.ChatActivity", chat.getComponent().getClassName());
+        assertEquals("p1-hx", ((RelationShipItem) chat.getSerializableExtra("ex_info")).getHuanxinId());
     }
 }
