@@ -1,0 +1,184 @@
+package com.lanlatra.matchmake.ui.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.ZYShareParams;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.events.RefreshMsgEvent;
+import com.lanlatra.matchmake.ui.mine.attention.AttentionFragment;
+import com.lanlatra.matchmake.ui.persondata.MyQRCodeActivity;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The message jobs: creating a group chat from my follows, and my QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2MsgTest {
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_12345");
+        me.setMemberNo("12345");
+        me.setNickname("Alice");
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+    }
+
+    private static void login() {
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_12345", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    @Test
+    public void myQrCodeShowsIdAndCode() {
+        ZYApp.getInstance().getSp().edit().putString("my_qrcode", "").commit();
+        MyQRCodeActivity activity = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Alice", activity.dataBinding.textView30.getText().toString());
+        assertEquals("ID：12345", activity.dataBinding.textView39.getText().toString());
+        assertTrue(activity.dataBinding.ivQrcode.getDrawable() instanceof BitmapDrawable);
+    }
+
+    private final AtomicInteger refreshEvents = new AtomicInteger();
+
+    @Subscribe
+    public void onRefreshMsg(RefreshMsgEvent event) {
+        refreshEvents.incrementAndGet();
+    }
+
+    @Test
+    public void groupChatIsCreatedFromTwoFollowsAndOpened() throws Exception {
+        login();
+        EventBus.getDefault().register(this);
+        String user = "{\"userId\":\"%s\",\"nickName\":\"%s\",\"huanxinId\":\"zy_%s\"}";
+        server.answer("getConcernUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"concernUserMapList\":["
+                + String.format(user, "7", "Bob", "7") + "," + String.format(user, "8", "Carol", "8") + "]}");
+        server.answer("getUserToConcernList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userToConcernMapList\":[]}");
+        server.answer("getUserKindInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"concernCount\":\"2\",\"followerCount\":\"0\",\"likeMeCount\":\"0\"}");
+        server.answer("createUserGroup.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"userGroupVo\":{\"id\":\"g1\",\"groupName\":\"friends\",\"huanxinGroupId\":\"hg1\"}}");
+        Intent intent = new Intent(ZYApp.getInstance(), AttentionListActivity.class);
+        intent.putExtra(AttentionListActivity.CHOOSE_USER, AttentionListActivity.CHAT_GROUP_CREATE);
+        AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class, intent).setup().get();
+        server.await("getConcernUserList.do");
+        AttentionFragment follows = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AttentionFragment && "guanzhu".equals(f.getArguments().getString("tag"))) {
+                follows = (AttentionFragment) f;
+            }
+        }
+        RecyclerView list = follows.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(activity.dataBinding.btGroupChat.isEnabled());
+
+        activity.dataBinding.btGroupChat.performClick();
+        server.await("createUserGroup.do");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("hg1", next.getStringExtra("huanxinId"));
+        assertEquals(2, next.getIntExtra("chatType", 0));
+        assertTrue(activity.isFinishing());
+        // The invitations go out on their own thread, one to each chosen user; each send ends with a RefreshMsgEvent.
+        JobOldServer.waitFor(() -> refreshEvents.get() == 2);
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("zy_7").getAllMsgCount());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("zy_8").getAllMsgCount());
+        EMClient.getInstance().logout(true);
+    }
+
+    @Test
+    public void activityIsForwardedToAChosenConversation() throws Exception {
+        login();
+        EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        incoming.setFrom("zy_7");
+        incoming.addBody(new EMTextMessageBody("hi"));
+        EMClient.getInstance().chatManager().receiveMessage(incoming);
+        ZYShareParams share = new ZYShareParams();
+        share.setIdentityType(2);
+        share.setShareType(2);
+        share.setTitle("Hiking");
+        Intent intent = new Intent(ZYApp.getInstance(), ChooseChatActivity.class);
+        intent.putExtra(ChooseChatActivity.FORWARD_ACTIVITY, share);
+        ChooseChatActivity activity = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConversationListFragment list = null;
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof ConversationListFragment) {
+                    list = (ConversationListFragment) f;
+                }
+            }
+        }
+        list.refresh();
+        RecyclerView rows = list.conversationListView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        // Row 0 is the "new chat" header of pick mode.
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("zy_7");
+        assertEquals(2, conversation.getAllMsgCount());
+        assertEquals("[活动分享]Hiking", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+        assertTrue(activity.isFinishing());
+        EMClient.getInstance().logout(true);
+    }
+}
