@@ -52,6 +52,7 @@ public class FeedbackActivity extends ToolBarActivity implements View.OnClickLis
         mQQEditText = (EditText) findViewById(R.id.edtTxt_qq);
         mContentEditText = (EditText) findViewById(R.id.edtTxt_content);
         mQQEditText.setVisibility(View.GONE);
+        findViewById(R.id.btn_commit).setOnClickListener(this);
     }
 
     @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
 import android.widget.EditText;
 
 import com.lanlatra.matchmake.JobOldServer;
@@ -39,9 +38,7 @@ public class JobOldMeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.edtTxt_content)).setText("  无法上传头像  ");
-        View commit = new View(a);
-        commit.setId(R.id.btn_commit);
-        a.onClick(commit);
+        a.findViewById(R.id.btn_commit).performClick();
         JobOldServer.waitFor(a::isFinishing);
 
         assertEquals("无法上传头像", server.sent.get("5_00_1/feedback.do").get("content"));
