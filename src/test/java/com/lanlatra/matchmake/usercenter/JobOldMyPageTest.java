@@ -1,0 +1,116 @@
+package com.lanlatra.matchmake.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldClicks;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.JokeActivity;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.usercenter.sawme.WhoSawMeFragment;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Old "me" tab (hosted as the old MainActivity would, in the generic fragment host) and "who saw me". */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldMyPageTest {
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        JobOldClicks.allowButterKnifeClicks();
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setPhoneNumber("13800000001");
+        me.setNickname("小李");
+        me.setIsVIPUser(0);
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private JokeActivity open(Class<?> fragment) {
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), JokeActivity.class)
+                .putExtra("intent_data_title", "我的").putExtra("intent_data_fragment", fragment);
+        return Robolectric.buildActivity(JokeActivity.class, host).setup().get();
+    }
+
+    private static String seeMeAnswer(int n) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"userId\":\"u").append(i).append("\",\"nickName\":\"n").append(i).append("\"}");
+        }
+        return "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"isVIPUser\":false,\"isNeedUnLock\":true,\"voucherCount\":0,"
+                + "\"userSeeMeCount\":" + n + ",\"userSeeMeList\":[" + list + "]}";
+    }
+
+    @Test
+    public void myPageShowsCountersAndOpensWhoSawMe() throws Exception {
+        server.answers.put("5_10_7/getUserKindInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"userSeeMeCount\":\"5\",\"followerCount\":\"3\",\"concernCount\":\"4\",\"matualConcernCount\":\"2\"}");
+        JokeActivity a = open(UserCenterFragment.class);
+        TextView visitors = (TextView) a.findViewById(R.id.fuc_tv_visitor);
+        JobOldServer.waitFor(() -> "5".equals(visitors.getText().toString()));
+
+        assertEquals("5", visitors.getText().toString());
+        assertEquals("3", ((TextView) a.findViewById(R.id.fuc_tv_fans)).getText().toString());
+        assertEquals("2", ((TextView) a.findViewById(R.id.fuc_tv_friends)).getText().toString());
+        assertEquals("小李", ((TextView) a.findViewById(R.id.txtView_name)).getText().toString());
+
+        a.findViewById(R.id.fuc_ll_visitor).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WhoSawMeFragment.class, next.getSerializableExtra("intent_data_fragment"));
+
+        server.answers.put("/5_10_4/queryUserSeeMeList.do", seeMeAnswer(2));
+        JokeActivity w = Robolectric.buildActivity(JokeActivity.class, next).setup().get();
+        TextView prompt = (TextView) w.findViewById(R.id.txtView_prompt);
+        JobOldServer.waitFor(() -> prompt.getText().toString().contains("2"));
+
+        assertEquals("1", server.sent.get("/5_10_4/queryUserSeeMeList.do").get("pageNum"));
+        assertEquals("共有2位用户对您产生了兴趣", prompt.getText().toString());
+    }
+
+    @Test
+    public void nonVipSeesOnlyNineViewersAndTheUnlockPrompt() throws Exception {
+        server.answers.put("/5_10_4/queryUserSeeMeList.do", seeMeAnswer(12));
+        JokeActivity w = open(WhoSawMeFragment.class);
+        UltimateRecyclerView list = (UltimateRecyclerView) w.findViewById(R.id.recycler_data);
+        JobOldServer.waitFor(() -> list.getAdapter() != null && ((UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount() > 0);
+
+        assertEquals(9, ((UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount());
+        assertEquals(View.VISIBLE, w.findViewById(R.id.txtView_unlock).getVisibility());
+    }
+
+    @Test
+    public void carVerificationAsksForRealNameFirst() throws Exception {
+        me.setUserRealNameAuthStatus(0);
+        JokeActivity a = open(UserCenterFragment.class);
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_7/getUserKindInfo.do"));
+
+        a.findViewById(R.id.fuc_tv_car_auth).performClick();
+
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("请先进行实名认证", ShadowToast.getTextOfLatestToast());
+    }
+}
