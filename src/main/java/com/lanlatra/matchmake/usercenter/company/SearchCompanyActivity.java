@@ -399,7 +399,7 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 										});
 								mClearCacheDialog = builder.create();
 								if (!mClearCacheDialog.isShowing()) {
-
+									mClearCacheDialog.show();
 								}
 							}
 						}

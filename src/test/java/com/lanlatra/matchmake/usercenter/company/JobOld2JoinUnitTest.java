@@ -1,0 +1,126 @@
+package com.lanlatra.matchmake.usercenter.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.bean.CompanyContent;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.usercenter.user.PerfectSelfInfoActivity;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Old "join a unit": search the unit, pick it, fill my details, the application goes out and the waiting screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2JoinUnitTest {
+    private static final String SEARCH = "5_00_1/searchCompany.do";
+    private static final String APPLY = "5_12_6/applyCompanyAuth.do";
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setSex(1);
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** SearchCompanyActivity as CompanyAuthHelper opens it: register mode. */
+    private SearchCompanyActivity searchFor(String name, BooleanSupplier answered) throws Exception {
+        Intent in = new Intent().putExtra(SearchCompanyActivity.INTENT_ISREGISTERCOMPANY, true);
+        SearchCompanyActivity s = Robolectric.buildActivity(SearchCompanyActivity.class, in).setup().get();
+        ((EditText) s.findViewById(R.id.asc_et_search)).setText(name);
+        JobOldServer.waitFor(answered);
+        return s;
+    }
+
+    private PerfectSelfInfoActivity details(Intent in, String realName, String phone) {
+        PerfectSelfInfoActivity p = Robolectric.buildActivity(PerfectSelfInfoActivity.class, in).setup().get();
+        ((EditText) p.findViewById(R.id.aps_et_real_name)).setText(realName);
+        ((EditText) p.findViewById(R.id.aps_et_telphone)).setText(phone);
+        p.findViewById(R.id.aps_btn_next).performClick();
+        return p;
+    }
+
+    @Test
+    public void searchedUnitIsAppliedForAndTheWaitingScreenOpens() throws Exception {
+        server.answers.put(SEARCH, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"companyList\":[{\"companyId\":\"c7\",\"companyName\":\"红星机械厂\"}]}");
+        SearchCompanyActivity s = searchFor("红星", () -> !CompanyContent.ITEMS.isEmpty());
+        assertEquals("红星", server.sent.get(SEARCH).get("companyName"));
+
+        UltimateRecyclerView list = s.findViewById(R.id.asc_list_company);
+        list.mRecyclerView.getChildAt(0).performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(PerfectSelfInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c7", next.getStringExtra("companyId"));
+
+        PerfectSelfInfoActivity p = details(next, "张三", "13800000000");
+        JobOldServer.waitFor(() -> shadowOf(p).peekNextStartedActivity() != null);
+        Map<String, String> apply = server.sent.get(APPLY);
+        assertEquals("c7", apply.get("companyId"));
+        assertEquals("红星机械厂", apply.get("companyName"));
+        assertEquals("1", apply.get("authType"));
+        assertEquals("张三", apply.get("realName"));
+        assertEquals("1", apply.get("sex"));
+        assertEquals("13800000000", apply.get("telephone"));
+        assertEquals(WaitingAuthActivity.class.getName(),
+                shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, me.getCompanyAuthStatus());
+    }
+
+    @Test
+    public void unknownUnitOffersToRegisterIt() throws Exception {
+        server.answers.put(SEARCH, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"companyList\":[]}");
+        searchFor("无名厂", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer != null && offer.isShowing());
+    }
+
+    @Test
+    public void shortPhoneWithoutProofIsNotSent() throws Exception {
+        Intent in = new Intent().putExtra("companyId", "c7").putExtra("authType", "1");
+        PerfectSelfInfoActivity p = details(in, "张三", "1380");
+        assertEquals("请完整填写电话", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.sent.containsKey(APPLY));
+        assertNull(shadowOf(p).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedApplicationShowsTheReasonAndStays() throws Exception {
+        server.answers.put(APPLY, "{\"result\":\"fail\",\"message\":[\"1\",\"该单位已认证\"]}");
+        Intent in = new Intent().putExtra("companyId", "c7").putExtra("authType", "1");
+        PerfectSelfInfoActivity p = details(in, "张三", "13800000000");
+        JobOldServer.waitFor(() -> p.findViewById(R.id.aps_btn_next).isEnabled());
+        assertEquals("该单位已认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(p).getNextStartedActivity());
+        assertEquals(0, me.getCompanyAuthStatus());
+    }
+}
