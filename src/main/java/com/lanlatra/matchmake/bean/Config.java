@@ -1,20 +1,30 @@
 package com.lanlatra.matchmake.bean;
 
+import com.renneza.db.DatabaseField;
+import com.renneza.db.DatabaseTable;
+
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
 import java.io.Serializable;
 
 @Entity
+@DatabaseTable(tableName = "config")
 public class Config implements Serializable {
 
     @Id
     public long ids;
+    @DatabaseField
     private String id;
+    @DatabaseField
     private String commonName;
+    @DatabaseField
     private String commonUrl;
+    @DatabaseField
     private int type;
+    @DatabaseField
     private String create_time;
+    @DatabaseField
     private boolean isUse;
 
     public Config() {
