@@ -1,0 +1,95 @@
+package com.lanlatra.matchmake.usercenter.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Old "approve and manage unit members": the manager's member list answers pending members and admins. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2UnitMembersTest {
+    private static final String LIST = "5_11_2/getCompanyUserList.do";
+    private JobOldServer server;
+    private CompanyMemberActivity members;
+    private ListView list;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("u1");
+        me.setRealName("王经理");
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"companyAdminStatus\":1,"
+                + "\"authAdminList\":[{\"id\":\"u8\",\"nickname\":\"小李\"}],"
+                + "\"authCompanyList\":[{\"id\":\"u9\",\"nickname\":\"小张\"}],"
+                + "\"masterManagerList\":[{\"id\":\"u1\",\"nickname\":\"王经理\"}],"
+                + "\"assistantManagerList\":[],\"normalUserList\":[]}");
+        // As the unit workbench opens it (CompanyWorkPlatformActivity, cell "单位成员").
+        Intent in = new Intent().putExtra("companyId", "c7").putExtra("editable", true)
+                .putExtra("isCompanyMember", true).putExtra("company_admin_status", 1);
+        members = Robolectric.buildActivity(CompanyMemberActivity.class, in).setup().get();
+        list = members.findViewById(R.id.acm_recycle_view);
+        JobOldServer.waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private void click(int row, int button) {
+        list.getAdapter().getView(row, null, list).findViewById(button).performClick();
+    }
+
+    @Test
+    public void approvingAPendingAdminSendsTheDecision() throws Exception {
+        // Rows: pending admin (0), pending member (1), master (2).
+        click(0, R.id.im_btn_agree);
+        JobOldServer.waitFor(() -> "已通过此人的副管理员申请".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> sent = server.sent.get("5_00_1/updateComapnyAdminAuth.do");
+        assertEquals("c7", sent.get("companyId"));
+        assertEquals("u8", sent.get("authUserId"));
+        assertEquals("1", sent.get("authStatus"));
+        assertEquals("王经理", sent.get("managerName"));
+        assertEquals("已通过此人的副管理员申请", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void acceptingAPendingMemberOpensTheirApplication() {
+        click(1, R.id.im_btn_agree);
+        Intent next = shadowOf(members).getNextStartedActivity();
+        assertEquals(AuthMemberDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c7", next.getStringExtra("company_id"));
+        assertEquals("u9", next.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void refusingAPendingMemberDropsOnlyThatRow() throws Exception {
+        click(1, R.id.im_btn_refuse);
+        JobOldServer.waitFor(() -> list.getAdapter().getCount() == 2);
+        Map<String, String> sent = server.sent.get("5_00_2/updateUserAuth.do");
+        assertEquals("u9", sent.get("authUserId"));
+        assertEquals("2", sent.get("authStatus"));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("已拒绝此用户的单位认证", ShadowToast.getTextOfLatestToast());
+    }
+}
