@@ -1,0 +1,142 @@
+package com.lanlatra.matchmake.hn.hnmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.JokeActivity;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** The shop's bound matchmakers: listed, put out of service, unbound; a new one bound by phone. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldBoundMatchmakersTest {
+    private static final String LIST = "5_10_2/getMatchmakerList4Shopkeeper.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"matchmakerList\":["
+                + "{\"matchmakerId\":\"m1\",\"nickname\":\"王红\",\"serviceStatus\":1,\"isShopkeeper\":1},"
+                + "{\"matchmakerId\":\"m2\",\"nickname\":\"李梅\",\"serviceStatus\":1,\"isShopkeeper\":0}]}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opened as the work platform opens it: JokeActivity hosting HnManageFragment. */
+    private RecyclerView openList() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra(JokeActivity.INTENT_DATA_TITLE, "红娘管理");
+        intent.putExtra(JokeActivity.INTENT_DATA_FRAGMENT, HnManageFragment.class);
+        JokeActivity activity = Robolectric.buildActivity(JokeActivity.class, intent).setup().get();
+        UltimateRecyclerView list = activity.findViewById(R.id.recyclerView_company);
+        JobOldServer.waitFor(() -> count(list) == 2);
+        RecyclerView rows = list.mRecyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        return rows;
+    }
+
+    private static int count(UltimateRecyclerView list) {
+        return ((UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount();
+    }
+
+    private static TextView row(RecyclerView rows, int position, int id) {
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void listedMatchmakerIsTakenOutOfService() throws Exception {
+        RecyclerView rows = openList();
+        assertEquals("1", server.sent.get(LIST).get("pageNum"));
+        assertEquals("王红", row(rows, 0, R.id.recycleview_hongniang_name).getText().toString());
+        assertEquals("下架", row(rows, 1, R.id.txtView_remove).getText().toString());
+
+        row(rows, 1, R.id.txtView_remove).performClick();
+        confirm();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_2/changeMatchmakerServiceStatus.do"));
+        Map<String, String> sent = server.sent.get("5_10_2/changeMatchmakerServiceStatus.do");
+        assertEquals("m2", sent.get("matchmakerId"));
+        assertEquals("0", sent.get("serviceStatus"));
+        JobOldServer.waitFor(() -> "上架".equals(row(rows, 1, R.id.txtView_remove).getText().toString()));
+        assertEquals("上架", row(rows, 1, R.id.txtView_remove).getText().toString());
+    }
+
+    @Test
+    public void shopkeeperCannotBeUnboundButAnAssistantIsRemovedFromTheList() throws Exception {
+        RecyclerView rows = openList();
+        assertFalse(row(rows, 0, R.id.txtView_unbind).isShown());
+
+        row(rows, 1, R.id.txtView_unbind).performClick();
+        confirm();
+        JobOldServer.waitFor(() -> ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount() == 1);
+        assertEquals("m2", server.sent.get("5_10_2/unbindMatchmaker.do").get("matchmakerId"));
+        assertEquals(1, ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount());
+    }
+
+    @Test
+    public void refusedStatusChangeKeepsTheRow() throws Exception {
+        server.answers.put("5_10_2/changeMatchmakerServiceStatus.do", "{\"result\":\"fail\",\"message\":[\"1\",\"不可下架\"]}");
+        RecyclerView rows = openList();
+        row(rows, 1, R.id.txtView_remove).performClick();
+        confirm();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_2/changeMatchmakerServiceStatus.do"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下架", row(rows, 1, R.id.txtView_remove).getText().toString());
+    }
+
+    @Test
+    public void matchmakerFoundByFullPhoneNumberIsBound() throws Exception {
+        server.answers.put("5_10_2/getMatchmakerInfoByPhone.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"matchmakerInfo\":{\"id\":\"m9\",\"nickname\":\"赵燕\",\"bindStatus\":0}}");
+        HnSearchBindActivity activity = Robolectric.buildActivity(HnSearchBindActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.edt_search);
+        phone.setText("1380000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no search before 11 digits", server.sent.get("5_10_2/getMatchmakerInfoByPhone.do"));
+
+        phone.setText("13800000000");
+        UltimateRecyclerView list = activity.findViewById(R.id.recyclerView_hn);
+        JobOldServer.waitFor(() -> count(list) == 1);
+        assertEquals("13800000000", server.sent.get("5_10_2/getMatchmakerInfoByPhone.do").get("phone"));
+        RecyclerView rows = list.mRecyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals("赵燕", row(rows, 0, R.id.recycleview_hongniang_name).getText().toString());
+
+        row(rows, 0, R.id.txtView_bind).performClick();
+        JobOldServer.waitFor(activity::isFinishing);
+        assertEquals("m9", server.sent.get("5_10_2/bindMatchmaker.do").get("matchmakerId"));
+        assertTrue(activity.isFinishing());
+    }
+}
