@@ -41,6 +41,23 @@ public class JobOldServer {
                 body.write(buf, 0, n);
             }
             String path = exchange.getRequestURI().getPath().replace("/app-api/service/", "");
+            if (!body.toString("UTF-8").startsWith("data=")) {
+                // the oldest layer (api/HttpApi) posts a plain form, one field per parameter
+                Map<String, String> fields = new ConcurrentHashMap<>();
+                for (String pair : body.toString("UTF-8").split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (kv.length == 2) {
+                        fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+                    }
+                }
+                sent.put(path, fields);
+                byte[] out = answers.getOrDefault(path, "{\"result\":\"0\",\"message\":\"ok\"}").getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, out.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(out);
+                }
+                return;
+            }
             String form = URLDecoder.decode(body.toString("UTF-8"), "UTF-8");
             try {
                 String json = new String(ZLibUtils.decompress(ByteFormatUtil.hexStringToBytes(form.substring(5))), StandardCharsets.UTF_8);
@@ -58,6 +75,8 @@ public class JobOldServer {
         server.start();
         WebUrl.setWebAddress("http://127.0.0.1:" + server.getAddress().getPort() + "/app-api/service/");
         BaseInfo.setUserToken("token-1");
+        // the oldest screens: ConstString.mWebAddress + "/service/x_y_z/name.do", keyed by that path
+        ConstString.mWebAddress = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
