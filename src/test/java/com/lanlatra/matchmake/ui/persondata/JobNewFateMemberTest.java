@@ -1,15 +1,19 @@
 package com.lanlatra.matchmake.ui.persondata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.utils.BoxUtil;
+import com.lanlatra.matchmake.utils.LocationUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** New fate: another member's profile, and how well I match them ("in step"). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,8 @@ public class JobNewFateMemberTest {
         BoxUtil.getInstance().setUserInfoBean(me);
         ZYApp.getInstance().setUserToken("tok-1");
         ZYApp.getInstance().setLoginIdentify(0);
+        // The app's start loads the area data on a background thread; load it here before use.
+        LocationUtil.init();
     }
 
     @After
@@ -56,5 +63,57 @@ public class JobNewFateMemberTest {
         assertEquals("Zoe", inStep.dataBinding.tvWomanName.getText().toString());
         assertEquals("Me", inStep.dataBinding.tvManName.getText().toString());
         assertEquals(View.GONE, inStep.dataBinding.llSameOpinion.getVisibility());
+    }
+
+    private static String member(int makeFriendStatus) {
+        return "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"basicInfoMap\":{\"userId\":\"u5\",\"nickname\":\"Zoe\","
+                + "\"isSamePrefecture\":true,\"isFocus\":false,"
+                + "\"userlikeStatus\":0,\"sex\":2,\"tags\":\"kind\"},\"archiveMap\":{\"nativePlace\":\"0\",\"household\":\"0\"},"
+                + "\"userInfoMap\":{\"makeFriendStatus\":" + makeFriendStatus + ",\"huanxinId\":\"zy_555\",\"provinceCode\":\"0\",\"cityCode\":\"0\"},\"userHobbyList\":[{\"hobbyName\":\"Hiking\"}],\"userPicList\":[],"
+                + "\"mateSelectionMap\":{\"companyType\":\"0\",\"provinceCode\":\"0\",\"cityCode\":\"0\"},\"outlineActiveAndTimelineMap\":{\"totalTimelineCount\":0},\"testResultList\":[]}";
+    }
+
+    private UserDetailActivity openProfile() throws Exception {
+        // As a member row (e.g. the sign-up review list) opens it.
+        Intent open = new Intent(ZYApp.getInstance(), UserDetailActivity.class).putExtra("userId", "u5");
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, open).setup().get();
+        assertEquals("u5", server.await("getOtherUserInfo.do").get("toUserId"));
+        return profile;
+    }
+
+    @Test
+    public void memberProfileShowsTheMemberAndFollowsThem() throws Exception {
+        server.answer("getOtherUserInfo.do", member(1));
+        UserDetailActivity profile = openProfile();
+        assertEquals("Zoe", profile.dataBinding.tvTitleName.getText().toString());
+        assertEquals("ID：555", profile.dataBinding.tvId.getText().toString());
+        assertEquals("关注ta", profile.dataBinding.tvAttention.getText().toString());
+
+        profile.dataBinding.tvAttention.performClick();
+        assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
+        assertEquals("已关注", profile.dataBinding.tvAttention.getText().toString());
+        profile.dataBinding.btLike.performClick();
+        assertEquals("u5", server.await("likeUser.do").get("toUserId"));
+        assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
+    }
+
+    @Test
+    public void memberWithDatingOffClosesTheProfile() throws Exception {
+        server.answer("getOtherUserInfo.do", member(0));
+        assertTrue(openProfile().isFinishing());
+    }
+
+    @Test
+    public void followingAMemberIBlockedOffersToUnblock() throws Exception {
+        server.answer("getOtherUserInfo.do", member(1));
+        server.answer("concernSomeone.do", "{\"result\":\"error\",\"message\":[\"已拉黑\",\"你已将对方拉黑\"]}");
+        UserDetailActivity profile = openProfile();
+        profile.dataBinding.tvAttention.performClick();
+        server.await("concernSomeone.do");
+        assertEquals("关注ta", profile.dataBinding.tvAttention.getText().toString());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.tv2).performClick();
+        assertEquals("u5", server.await("cancelBlackSomeone.do").get("toUserId"));
     }
 }
