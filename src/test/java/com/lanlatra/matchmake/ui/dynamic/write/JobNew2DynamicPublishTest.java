@@ -1,0 +1,83 @@
+package com.lanlatra.matchmake.ui.dynamic.write;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+/** Publishing a post from a topic page. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2DynamicPublishTest {
+    private JobNew2Server server;
+    private WriteDynamicActivity writer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_alice");
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        ZYApp.getInstance().setLoginIdentify(0);
+        // As the topic page's "匿名参与" starts it.
+        Intent intent = new Intent(ZYApp.getInstance(), WriteDynamicActivity.class);
+        intent.putExtra("type", 2);
+        intent.putExtra("topicName", "Weekend");
+        writer = Robolectric.buildActivity(WriteDynamicActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void anonymousTopicPostIsSavedAndCloses() throws Exception {
+        assertEquals("#Weekend", writer.dataBinding.include4.tvLabel.getText().toString());
+        writer.dataBinding.etContent.setText("hello all");
+        writer.dataBinding.textView13.performClick();
+
+        Map<String, Object> sent = server.await("saveTimeline.do");
+        assertEquals("#Weekend#hello all", sent.get("content"));
+        assertEquals("1", String.valueOf(sent.get("isAnonymity")).replace(".0", ""));
+        assertEquals("1", sent.get("identityType"));
+        assertTrue(writer.isFinishing());
+        assertEquals(1, shadowOf(writer).getResultCode());
+    }
+
+    @Test
+    public void sendStaysOffForBlankTextUntilAPhotoIsPicked() {
+        writer.dataBinding.etContent.setText("   ");
+        assertFalse(writer.dataBinding.textView13.isEnabled());
+
+        // What the in-app camera/picker hands back under request code 100.
+        Intent picked = new Intent().putExtra("photos", new ArrayList<>(Arrays.asList("/sdcard/DCIM/p1.jpg")));
+        writer.onActivityResult(100, Activity.RESULT_OK, picked);
+        assertEquals(Arrays.asList("/sdcard/DCIM/p1.jpg", ""), ((BaseQuickAdapter<?, ?>) writer.dataBinding.rvPics.getAdapter()).getData());
+        writer.dataBinding.etContent.setText("  ");
+        assertTrue(writer.dataBinding.textView13.isEnabled());
+    }
+}
