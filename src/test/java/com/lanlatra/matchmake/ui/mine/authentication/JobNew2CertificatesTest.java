@@ -1,0 +1,126 @@
+package com.lanlatra.matchmake.ui.mine.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.utils.BoxUtil;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+/** Me: uploading a house / education / car certificate. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2CertificatesTest {
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_alice");
+        me.setEdu("3");
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
+        UserInfoItem stored = new UserInfoItem();
+        stored.setUserId("1");
+        BaseInfo.getInstance().setmUserInfo(stored);
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        Field stored = BaseInfo.class.getDeclaredField("mUserInfo");
+        stored.setAccessible(true);
+        stored.set(null, null);
+        WebUrl.setEndpoint("");
+    }
+
+    private AuthPageFragment open(String tag) {
+        // As the "me" tab's certificate items start it.
+        Intent intent = new Intent(ZYApp.getInstance(), AuthenticationActivity.class);
+        intent.putExtra("tag", tag);
+        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AuthPageFragment) {
+                return (AuthPageFragment) f;
+            }
+        }
+        throw new AssertionError("no certificate page");
+    }
+
+    @Test
+    public void housePhotoIsUploadedAndSubmittedForReview() throws Exception {
+        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":1}");
+        AuthPageFragment page = open("fangchan");
+        assertEquals("4", String.valueOf(server.await("getUserCarAuthInfo.do").get("type")).replace(".0", ""));
+
+        page.mDataBinding.relativeLayoutImg.performClick();
+        File photo = File.createTempFile("house", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(photo.getPath());
+        // What the picker hands back to the page's own callback.
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        page.mDataBinding.btAuth.performClick();
+
+        Map<String, Object> sent = server.await("saveUserHouseAuth.do");
+        assertTrue(String.valueOf(sent.get("frontPhoto")).startsWith("1/"));
+        assertEquals(View.VISIBLE, page.mDataBinding.linearLayoutMask.getVisibility());
+        assertEquals(View.GONE, page.mDataBinding.btAuth.getVisibility());
+    }
+
+    @Test
+    public void educationWithoutADegreeIsNotSubmitted() throws Exception {
+        BoxUtil.getInstance().getUserInfoBean().setEdu("0");
+        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":1}");
+        AuthPageFragment page = open("xueli");
+        server.await("getUserCarAuthInfo.do");
+        assertEquals("请选择", page.mDataBinding.tvEduDetails.getText().toString());
+        page.mDataBinding.btAuth.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, page.mDataBinding.btAuth.getVisibility());
+    }
+
+    @Test
+    public void carCertificateUnderReviewIsLocked() throws Exception {
+        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":0,\"frontPhoto\":\"1/9/img\"}");
+        AuthPageFragment page = open("qiche");
+        assertEquals("3", String.valueOf(server.await("getUserCarAuthInfo.do").get("type")).replace(".0", ""));
+        assertEquals(View.VISIBLE, page.mDataBinding.linearLayoutMask.getVisibility());
+        assertEquals(View.GONE, page.mDataBinding.btAuth.getVisibility());
+        assertFalse(page.mDataBinding.relativeLayoutImg.isEnabled());
+        assertEquals("行驶证正面", page.mDataBinding.tvUpload.getText().toString());
+    }
+}
