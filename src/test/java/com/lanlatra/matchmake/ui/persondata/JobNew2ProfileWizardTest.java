@@ -1,0 +1,148 @@
+package com.lanlatra.matchmake.ui.persondata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment1;
+import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment2;
+import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment3;
+import com.lanlatra.matchmake.utils.BoxUtil;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+/** Completing my profile after sign-up: the avatar step, then marriage history. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2ProfileWizardTest {
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_alice");
+        me.setSex(2);
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
+        UserInfoItem stored = new UserInfoItem();
+        stored.setUserId("1");
+        BaseInfo.getInstance().setmUserInfo(stored);
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        server.answer("getCodeList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"update\":true,\"version\":\"7\",\"codeList\":["
+                + "{\"type\":\"marriageHistory\",\"code\":\"1\",\"name\":\"未婚\"},{\"type\":\"marriageHistory\",\"code\":\"2\",\"name\":\"离异\"},"
+                + "{\"type\":\"marriageHistory\",\"code\":\"3\",\"name\":\"丧偶\"},"
+                + "{\"type\":\"edu\",\"code\":\"3\",\"name\":\"本科\"}]}");
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        Field stored = BaseInfo.class.getDeclaredField("mUserInfo");
+        stored.setAccessible(true);
+        stored.set(null, null);
+        WebUrl.setEndpoint("");
+    }
+
+    private static <T extends Fragment> T find(AddPersonInfoActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void avatarIsUploadedThenMarriageHistoryIsSaved() throws Exception {
+        // As the login starts it for a member whose profile lacks these fields.
+        AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
+        AddPersonDataFragment1 avatar = find(wizard, AddPersonDataFragment1.class);
+        assertTrue(!avatar.mDataBinding.btCamera.isEnabled());
+
+        avatar.mDataBinding.btPicture.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(photo.getPath());
+        // What the picker hands back to the step's own callback.
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Map<String, Object> portrait = server.await("updatePortraitUrl.do");
+        assertTrue(String.valueOf(portrait.get("portraitUrl")).startsWith("1/"));
+        assertEquals(portrait.get("portraitUrl"), BoxUtil.getInstance().getUserInfoBean().getPortraitUrl());
+
+        avatar.mDataBinding.btCamera.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddPersonDataFragment2 marriage = find(wizard, AddPersonDataFragment2.class);
+        assertNotNull(marriage);
+        pickMarriageHistory(marriage, 1);
+
+        assertEquals("2", server.await("firstSaveUserBasicInfo.do").get("marriageHistory"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(find(wizard, AddPersonDataFragment3.class));
+    }
+
+    /** Waits for the base data, then taps the row at {@code position} of the marriage-history step. */
+    private void pickMarriageHistory(AddPersonDataFragment2 marriage, int position) throws Exception {
+        server.await("getCodeList.do");
+        RecyclerView list = marriage.mDataBinding.rv;
+        // The step asks for the base data again when it has none yet (then it drops the last row); wait for its rows.
+        long end = System.currentTimeMillis() + 10000;
+        while (((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void rejectedMarriageHistoryKeepsTheStep() throws Exception {
+        server.answer("firstSaveUserBasicInfo.do", "{\"result\":\"error\",\"message\":[\"error\",\"保存失败\"]}");
+        // With a portrait already stored, the avatar step passes on by itself.
+        BoxUtil.getInstance().getUserInfoBean().setPortraitUrl("1/9/img");
+        AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddPersonDataFragment2 marriage = find(wizard, AddPersonDataFragment2.class);
+        pickMarriageHistory(marriage, 0);
+
+        assertEquals("1", server.await("firstSaveUserBasicInfo.do").get("marriageHistory"));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(find(wizard, AddPersonDataFragment3.class));
+    }
+}
