@@ -1,0 +1,72 @@
+package com.lanlatra.matchmake.usercenter.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Old member profile: load another member, follow them. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldProfileTest {
+    private static final String OTHER = "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"userPicList\":[],"
+            + "\"userInfoMap\":{\"userId\":\"u7\",\"nickName\":\"小芳\",\"huanxinId\":\"u7-hx\"},"
+            + "\"basicInfoMap\":{\"userId\":\"u7\",\"nickName\":\"小芳\",\"huanxinId\":\"u7-hx\",\"isFocus\":false},"
+            + "\"archiveMap\":{\"userId\":\"u7\"}}";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("me");
+        me.setCompanyAuthStatus(2);
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private UserInfoActivity open() throws Exception {
+        server.answers.put("5_11_5/getOtherUserInfo.do", OTHER);
+        // As the fate list opens a member (KarMarFrgment.clickPerson).
+        Intent intent = new Intent();
+        intent.putExtra("toUserId", "u7");
+        intent.putExtra("KARMAR_POSITION", 4);
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> "关注".equals(((Button) a.findViewById(R.id.focus)).getText().toString()));
+        return a;
+    }
+
+    @Test
+    public void memberIsLoadedAndFollowedAndTheListIsTold() throws Exception {
+        UserInfoActivity a = open();
+        assertEquals("u7", server.sent.get("5_11_5/getOtherUserInfo.do").get("toUserId"));
+        assertTrue(server.sent.containsKey("5_00_3/getUserFocusRelation.do"));
+
+        a.findViewById(R.id.focus).performClick();
+        Button focus = (Button) a.findViewById(R.id.focus);
+        JobOldServer.waitFor(() -> "取消关注".equals(focus.getText().toString()));
+        assertEquals("u7", server.sent.get("5_11_4/concernSomeone.do").get("toUserId"));
+        assertEquals("取消关注", focus.getText().toString());
+        assertEquals(3, shadowOf(a).getResultCode());
+        assertEquals(4, shadowOf(a).getResultIntent().getIntExtra("KARMAR_POSITION", -1));
+        assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("isFocus", false));
+    }
+}
