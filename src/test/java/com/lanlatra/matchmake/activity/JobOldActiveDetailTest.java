@@ -1,0 +1,124 @@
+package com.lanlatra.matchmake.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Viewing an offline activity as ActivityFragment opens it: sign up, comment, members, units. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldActiveDetailTest {
+    private static final String INFO = "5_10_1/getOutlineActiveInfo.do";
+    private static final String SIGN_UP = "5_10_1/reportOutlineActive.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("u1");
+        me.setCompanyAuthStatus(2);
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private ActiveDetailActivity open(String createrId, String reportStatus) throws Exception {
+        server.answers.put(INFO, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":\"" + reportStatus + "\","
+                + "\"groupJoin\":0,\"agreedReportUserList\":[],\"companyList\":[{\"companyId\":\"c1\",\"companyName\":\"江南机械厂\"}],"
+                + "\"outlineActiveInfo\":{\"outlineActiveId\":\"a1\",\"activeName\":\"联谊会\",\"createrId\":\"" + createrId + "\","
+                + "\"activeFee\":\"30\",\"reportCount\":4,\"allReportCount\":6,\"status\":\"1\"}}");
+        server.answers.put("5_10_8/queryOutlineActiveCommentList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"outlineActiveCommentList\":[]}");
+        Intent intent = new Intent();
+        intent.putExtra("outLineActiveId", "a1");
+        intent.putExtra("isEnd", "0");
+        ActiveDetailActivity a = Robolectric.buildActivity(ActiveDetailActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_8/queryOutlineActiveCommentList.do"));
+        return a;
+    }
+
+    @Test
+    public void signingUpIsSentAndTheButtonShowsEnrolled() throws Exception {
+        ActiveDetailActivity a = open("u9", "1");
+        assertEquals("a1", server.sent.get(INFO).get("outlineActiveId"));
+        assertEquals("联谊会", ((TextView) a.findViewById(R.id.aad_tv_title)).getText().toString());
+        assertEquals("30元/人", ((TextView) a.findViewById(R.id.aad_tv_charge)).getText().toString());
+        Button signUp = (Button) a.findViewById(R.id.aad_btn_report);
+        assertEquals("报名", signUp.getText().toString());
+
+        server.answers.put(SIGN_UP, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":true,\"groupJoin\":1}");
+        signUp.performClick();
+        JobOldServer.waitFor(() -> "已报名".contentEquals(signUp.getText()));
+        assertEquals("a1", server.sent.get(SIGN_UP).get("outlineActiveId"));
+        assertEquals("已报名", signUp.getText().toString());
+        assertEquals("恭喜你，报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signUpUnderReviewKeepsTheGroupChatClosed() throws Exception {
+        ActiveDetailActivity a = open("u9", "1");
+        Button signUp = (Button) a.findViewById(R.id.aad_btn_report);
+        server.answers.put(SIGN_UP, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":false}");
+        signUp.performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey(SIGN_UP));
+        assertEquals("等待审核", signUp.getText().toString());
+        assertEquals("已报名成功，请等待审核", ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.all_ll_join_group).performClick();
+        assertEquals("您报名的活动还在审核中，您还不能加群讨论！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void creatorReviewsMembersInsteadOfSigningUp() throws Exception {
+        ActiveDetailActivity a = open("u1", "1");
+        assertEquals("1", server.sent.get("5_10_8/queryOutlineActiveCommentList.do").get("searchAll"));
+        Button review = (Button) a.findViewById(R.id.aad_btn_report);
+        assertEquals("审核成员", review.getText().toString());
+        review.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CheckActiveMemberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1", next.getStringExtra("outLineActiveId"));
+        assertFalse(server.sent.containsKey(SIGN_UP));
+    }
+
+    @Test
+    public void commentIsSentAndARefusalShowsTheServerReason() throws Exception {
+        ActiveDetailActivity a = open("u9", "1");
+        server.answers.put("5_10_8/saveOutlineActiveComment.do", "{\"result\":\"fail\",\"message\":[\"fail\",\"含有敏感词\"]}");
+        a.comment("几点集合？");
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_8/saveOutlineActiveComment.do"));
+        assertEquals("几点集合？", server.sent.get("5_10_8/saveOutlineActiveComment.do").get("commentContent"));
+        assertEquals("a1", server.sent.get("5_10_8/saveOutlineActiveComment.do").get("outlineActiveId"));
+        assertEquals("含有敏感词", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void participatingUnitsOpenWithTheListFromTheDetail() throws Exception {
+        ActiveDetailActivity a = open("u9", "1");
+        a.findViewById(R.id.aad_join_com).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(JoinedCompanyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ((java.util.List<?>) next.getSerializableExtra("companyItems")).size());
+    }
+}
