@@ -1,0 +1,157 @@
+package com.lanlatra.matchmake.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.activity.item.ActiveItem;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.message.Share2IMActivity;
+import com.lanlatra.matchmake.message.ZYShareParams;
+import com.lanlatra.matchmake.message.group.PickPeopleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Sharing an activity from its detail screen: to my feed (ShareAcitivityToDynamicActivity) or to chats (Share2IMActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldShareTest {
+    private static final String FEED = "5_12_5/saveTimeline.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("u1");
+        me.setCompanyAuthStatus(2);
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+        EMClient.getInstance().logout(true);
+    }
+
+    private ShareAcitivityToDynamicActivity openFeedShare() {
+        ActiveItem item = new ActiveItem();
+        item.setOutlineActiveId("a1");
+        item.setActiveName("联谊会");
+        Intent intent = new Intent().putExtra(ActiveDetailActivity.INTENT_TO_DYNAMIC, item);
+        return Robolectric.buildActivity(ShareAcitivityToDynamicActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void activityIsSharedToMyFeedWithMyWords() throws Exception {
+        ShareAcitivityToDynamicActivity a = openFeedShare();
+        ((EditText) a.findViewById(R.id.asa_et_content)).setText("一起来吧");
+        a.getRightBtn().performClick();
+        JobOldServer.waitFor(a::isFinishing);
+        assertEquals("a1", server.sent.get(FEED).get("outlineActiveId"));
+        assertEquals("一起来吧", server.sent.get(FEED).get("content"));
+        assertEquals("1", server.sent.get(FEED).get("identityType"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedFeedShareOffersToSendAgain() throws Exception {
+        server.answers.put(FEED, "{\"result\":\"fail\",\"message\":[\"fail\",\"稍后再试\"]}");
+        ShareAcitivityToDynamicActivity a = openFeedShare();
+        a.getRightBtn().performClick();
+        JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        server.sent.clear();
+        server.answers.remove(FEED);
+        ((AlertDialog) retry).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+        assertEquals("a1", server.sent.get(FEED).get("outlineActiveId"));
+    }
+
+    private static void login() {
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    private List<EMMessage> shareToChat(int shareType, String note) {
+        login();
+        EMChatManager.getInstance().deleteConversation("zy_7");
+        ZYShareParams params = new ZYShareParams();
+        params.setTitle("联谊会");
+        params.setShareType(shareType);
+        Intent intent = new Intent().putExtra(Share2IMActivity.INTENT_DATA_SHARE_PARAMS, params);
+        Share2IMActivity a = Robolectric.buildActivity(Share2IMActivity.class, intent).setup().get();
+        a.findViewById(R.id.item_who_i_care).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(PickPeopleActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("people_from", 0));
+        UserInfoItem bob = new UserInfoItem();
+        bob.setUserId("7");
+        bob.setHuanxinId("zy_7");
+        bob.setNickname("Bob");
+        ArrayList<UserInfoItem> chosen = new ArrayList<>();
+        chosen.add(bob);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("checked_users", chosen));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((EditText) confirm.findViewById(R.id.shareedit)).setText(note);
+        confirm.findViewById(R.id.btn_ok).performClick();
+        return EMChatManager.getInstance().getConversation("zy_7").getAllMessages();
+    }
+
+    @Test
+    public void activityIsSharedToAChosenFollowWithANote() throws Exception {
+        List<EMMessage> sent = shareToChat(2, "周六见");
+        assertEquals(2, sent.size());
+        assertEquals("联谊会", ((TextMessageBody) sent.get(0).getBody()).getMessage());
+        assertTrue(sent.get(0).getStringAttribute("ShareData", "").contains("联谊会"));
+        assertEquals("周六见", ((TextMessageBody) sent.get(1).getBody()).getMessage());
+        assertEquals("已分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkShareIsMarkedAndABlankNoteIsNotSent() throws Exception {
+        List<EMMessage> sent = shareToChat(4, "  ");
+        assertEquals(1, sent.size());
+        assertEquals("[链接]联谊会", ((TextMessageBody) sent.get(0).getBody()).getMessage());
+    }
+}
