@@ -1,0 +1,121 @@
+package com.lanlatra.matchmake.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.lanlatra.matchmake.JobOldClicks;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.pingplusplus.android.Pingpp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Old "me" job: buy a VIP package. The payment channel stand-in answers unpaid; VIP is never granted then. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldVipTest {
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        JobOldClicks.allowButterKnifeClicks();
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setPhoneNumber("13800000001");
+        me.setIsVIPUser(0);
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_00_3/getOrderSecondCountDown.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"secondCountDown\":900}");
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Pingpp.setTestAnswer("invalid", "channel_not_installed");
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** As FragmentPerson opens it after the order is submitted. */
+    private PayActivity openPay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("price", "98").putExtra("orderId", "o77").putExtra("orderType", "1");
+        PayActivity a = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_3/getOrderSecondCountDown.do"));
+        return a;
+    }
+
+    @Test
+    public void packageIsOrderedAndTheUnpaidAnswerGrantsNoVip() throws Exception {
+        server.answers.put("5_00_3/getPersonalPackageList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"personalPackageMapList\":[{\"id\":\"p1\",\"serviceCycle\":\"1\",\"promotionPrice\":\"30\",\"type\":\"1\"},"
+                + "{\"id\":\"p3\",\"serviceCycle\":\"3\",\"promotionPrice\":\"98\",\"type\":\"1\"}]}");
+        server.answers.put("5_00_3/submitOrder.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"price\":\"98\",\"orderId\":\"o77\"}");
+        VipNewActivity v = Robolectric.buildActivity(VipNewActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) v.findViewById(R.id.pub_recyclerview_activity);
+        JobOldServer.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 900, 600);
+        grid.getChildAt(1).performClick();
+        v.findViewById(R.id.companypay).performClick();
+        JobOldServer.waitFor(() -> shadowOf(v).peekNextStartedActivity() != null);
+
+        assertEquals("p3", server.sent.get("5_00_3/submitOrder.do").get("packageId"));
+        Intent next = shadowOf(v).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o77", next.getStringExtra("orderId"));
+        assertEquals("98", next.getStringExtra("price"));
+
+        PayActivity pay = openPay();
+        ((CheckBox) pay.findViewById(R.id.pl_cb_visibility)).setChecked(true);
+        pay.findViewById(R.id.clickpay).performClick();
+        JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals("o77", server.sent.get("5_00_3/createCharge.do").get("orderId"));
+        assertEquals("alipay", server.sent.get("5_00_3/createCharge.do").get("channel"));
+        assertEquals("您还未安装微信，安装后才能使用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, BaseInfo.getInstance().getmUserInfo().getIsVIPUser());
+    }
+
+    @Test
+    public void failedPaymentOffersToPayAgainAndGrantsNoVip() throws Exception {
+        Pingpp.setTestAnswer("fail", "");
+        PayActivity pay = openPay();
+        ((CheckBox) pay.findViewById(R.id.pl_cb_visibility)).setChecked(true);
+        pay.findViewById(R.id.ap_weixin).performClick();
+        pay.findViewById(R.id.clickpay).performClick();
+        JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals("wx", server.sent.get("5_00_3/createCharge.do").get("channel"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("支付失败，请重新支付", shadowOf(dialog).getMessage().toString());
+        assertEquals(0, BaseInfo.getInstance().getmUserInfo().getIsVIPUser());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void payingWithoutAcceptingTheTermsSendsNothing() throws Exception {
+        PayActivity pay = openPay();
+        pay.findViewById(R.id.clickpay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请阅读服务支付条款", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.sent.containsKey("5_00_3/createCharge.do"));
+    }
+}
