@@ -9,7 +9,6 @@ import com.lanlatra.matchmake.model.IHttpRequest;
 public class DeleteOrCancelOrderRequest extends IHttpRequest {
 
     private String orderId;
-    private String url;
     @EncryptField
     private String userToken;
 
@@ -21,9 +20,6 @@ public class DeleteOrCancelOrderRequest extends IHttpRequest {
         this.orderId = orderId;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;

@@ -9,7 +9,6 @@ import com.lanlatra.matchmake.model.IHttpRequest;
 public class GetMyServiceListRequest extends IHttpRequest {
 
     private String companyId;
-    private String url;
     @EncryptField
     private String userToken;
 
@@ -21,9 +20,6 @@ public class GetMyServiceListRequest extends IHttpRequest {
         this.companyId = companyId;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;

@@ -1,0 +1,91 @@
+package com.lanlatra.matchmake.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Old "me" job: ask my unit to pay for membership; the unit's packages in company mode. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldUnitPayTest {
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setPhoneNumber("13800000001");
+        me.setCompanyName("江南机械厂");
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** Person mode, as PayActivity and VIPActivity open it (no type extra). */
+    private MyAccountActivity openMyAccount() throws Exception {
+        MyAccountActivity a = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_3/getMyServiceList.do"));
+        return a;
+    }
+
+    @Test
+    public void memberAsksTheUnitToPay() throws Exception {
+        me.setIsCompanyAuth(true);
+        MyAccountActivity a = openMyAccount();
+        a.headview.findViewById(R.id.noservice_click).performClick();
+        JobOldServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertTrue(server.sent.containsKey("5_00_3/insertUserInvitePayment.do"));
+        assertEquals("您已成功向江南机械厂发起审请", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void memberWithoutUnitVerificationCannotAsk() throws Exception {
+        me.setIsCompanyAuth(false);
+        MyAccountActivity a = openMyAccount();
+        a.headview.findViewById(R.id.noservice_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("你还未单位认证，无法发起申请", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(server.sent.containsKey("5_00_3/insertUserInvitePayment.do"));
+    }
+
+    @Test
+    public void unitModeListsTheUnitsPackages() throws Exception {
+        server.answers.put("5_00_3/getCompanyServiceList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"companyGroupPackageListMap\":[{\"packageName\":\"单位银卡\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
+                .putExtra("companyId", "c1").putExtra(MyAccountActivity.TYPE_INTGER, 1);
+        MyAccountActivity a = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> a.headview.getVisibility() == View.GONE);
+
+        assertEquals("c1", server.sent.get("5_00_3/getCompanyServiceList.do").get("companyId"));
+        assertEquals(1, a.companyservices.size());
+        assertEquals(View.GONE, a.headview.getVisibility());
+    }
+}
