@@ -1,0 +1,101 @@
+package com.lanlatra.matchmake.hn.integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldClicks;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.usercenter.CheckInActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Old "me" job: points tasks (claim a reward, go to check-in) and the daily check-in. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldPointsTest {
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        JobOldClicks.allowButterKnifeClicks();
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setPhoneNumber("13800000001");
+        me.setPoints("100");
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_10_5/queryAccumpointsTaskList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"points\":\"120\","
+                + "\"accumpointsTaskList\":[{\"taskType\":101,\"isFinishTask\":0,\"taskName\":\"每日签到\",\"taskScore\":\"5\"},"
+                + "{\"taskType\":110,\"isFinishTask\":1,\"taskName\":\"完善择偶条件\",\"taskScore\":\"10\"}]}");
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private RecyclerView openTasks(IntegralTaskActivity[] out) throws Exception {
+        IntegralTaskActivity a = Robolectric.buildActivity(IntegralTaskActivity.class).setup().get();
+        out[0] = a;
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.aid_recycleview);
+        JobOldServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        return list;
+    }
+
+    @Test
+    public void finishedTaskRewardIsClaimedAndAdded() throws Exception {
+        IntegralTaskActivity[] a = new IntegralTaskActivity[1];
+        RecyclerView list = openTasks(a);
+        assertEquals("120", ((TextView) a[0].findViewById(R.id.aid_tv_integral)).getText().toString());
+
+        TextView claim = (TextView) list.getChildAt(2).findViewById(R.id.iit_tv_action);
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        JobOldServer.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("110", server.sent.get("5_10_5/gainAccumpointsTask.do").get("taskType"));
+        assertEquals("130", BaseInfo.getInstance().getmUserInfo().getPoints());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unfinishedCheckInTaskOpensCheckIn() throws Exception {
+        IntegralTaskActivity[] a = new IntegralTaskActivity[1];
+        RecyclerView list = openTasks(a);
+        list.getChildAt(1).performClick();
+
+        assertEquals(CheckInActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.sent.containsKey("5_10_5/gainAccumpointsTask.do"));
+    }
+
+    @Test
+    public void checkInShowsPointsRulesAndDate() throws Exception {
+        server.answers.put("5_10_5/getSignRecordsForMonth.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"signflag\":3,"
+                + "\"accumpoints\":5,\"content\":\"每日签到得5分;连续7天得20分\",\"curDate\":\"2026-12-15\",\"signDays\":\"1,15\",\"signPoints\":\"5,5\"}");
+        CheckInActivity c = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        TextView day = (TextView) c.findViewById(R.id.txtView_current_day);
+        JobOldServer.waitFor(() -> day.getText().length() > 0);
+
+        assertEquals("1", server.sent.get("5_10_5/getSignRecordsForMonth.do").get("type"));
+        assertEquals("签到成功，获得5积分", ShadowToast.getTextOfLatestToast());
+        assertEquals("2026年12月15日", day.getText().toString());
+        assertEquals("每日签到得5分\n连续7天得20分", ((TextView) c.findViewById(R.id.txtView_rule)).getText().toString());
+    }
+}
