@@ -1,0 +1,105 @@
+package com.lanlatra.matchmake.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.lanlatra.matchmake.JobOldClicks;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.pay.MyPayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Old "me" job: dress up my profile (portrait frame tab); VIP items stay behind the VIP check. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldDressUpTest {
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        JobOldClicks.allowButterKnifeClicks();
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setPhoneNumber("13800000001");
+        me.setIsVIPUser(0);
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_00_1/personalDress.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"decorateThemeList\":["
+                + "{\"id\":\"t1\",\"name\":\"金框\",\"consumeType\":\"1\",\"pic\":\"p1.png\",\"resourcePic\":\"f1.png\",\"resourceColor\":\"\",\"isDefault\":\"0\"},"
+                + "{\"id\":\"t2\",\"name\":\"钻石框\",\"consumeType\":\"2\",\"pic\":\"p2.png\",\"resourcePic\":\"f2.png\",\"resourceColor\":\"\",\"isDefault\":\"0\"}]}");
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** Opens the screen as UserCenterFragment does, waits for the frames and taps item number n. */
+    private PersonalDressUpActivity openAndTap(int n) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDressUpActivity.class)
+                .putExtra("intent_data_title", "个性装扮");
+        PersonalDressUpActivity a = Robolectric.buildActivity(PersonalDressUpActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.personal_rv);
+        JobOldServer.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("1", server.sent.get("5_00_1/personalDress.do").get("themeType"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        list.getChildAt(n).performClick();
+        return a;
+    }
+
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freeFrameIsUsedAndKeptInMyProfile() throws Exception {
+        openAndTap(1);
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即使用").performClick();
+        JobOldServer.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("t1", server.sent.get("5_10_5/useDecorateTheme.do").get("themeId"));
+        assertEquals("f1.png", BaseInfo.getInstance().getmUserInfo().getPortraitBoxPic());
+    }
+
+    @Test
+    public void vipFrameSendsANonVipUserToBuyVip() throws Exception {
+        PersonalDressUpActivity a = openAndTap(2);
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(MyPayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.sent.containsKey("5_10_5/useDecorateTheme.do"));
+    }
+}
