@@ -89,6 +89,7 @@ public class SysSettingActivity extends ToolBarActivity implements
         findViewById(R.id.setItemView_about_app).setOnClickListener(this);
         mCacheSetItemView.setOnClickListener(this);
         findViewById(R.id.setItemView_black_list).setOnClickListener(this);
+        findViewById(R.id.setItemView_feedback).setOnClickListener(this);
     }
 
     @Override

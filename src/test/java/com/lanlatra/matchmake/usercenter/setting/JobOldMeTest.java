@@ -1,14 +1,25 @@
 package com.lanlatra.matchmake.usercenter.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 
+import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.renneza.view.SetItemToggleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,20 +28,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Old "me" jobs: the settings screens post their request beans through HttpProxy to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldMeTest {
     private JobOldServer server;
+    private UserInfoItem me;
 
     @Before
     public void start() throws Exception {
+        JobOldClicks.allowButterKnifeClicks();
+        // A logged-in user has agreed to the privacy terms, so the app has set up its SDKs (IM settings model).
+        ZYApp.getInstance().initSdk();
         server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setPhoneNumber("13800000001");
+        me.setIsCompanyShow(1);
+        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static String nextScreen(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -43,5 +75,116 @@ public class JobOldMeTest {
 
         assertEquals("无法上传头像", server.sent.get("5_00_1/feedback.do").get("content"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void settingsHubOpensSystemSettingsWhereUnitVisibilityIsSwitchedOff() throws Exception {
+        SettingActivity hub = open(SettingActivity.class);
+        hub.findViewById(R.id.setItemView_system_setting).performClick();
+        assertEquals(SysSettingActivity.class.getName(), nextScreen(hub));
+
+        SysSettingActivity a = open(SysSettingActivity.class);
+        SetItemToggleView visible = (SetItemToggleView) a.findViewById(R.id.setItemView_sys_visible);
+        assertTrue(visible.isChecked());
+        visible.performClick();
+        JobOldServer.waitFor(() -> !visible.isChecked());
+
+        assertEquals("0", server.sent.get("5_00_6/setIsCompanyShow.do").get("isCompanyShow"));
+        assertEquals(0, BaseInfo.getInstance().getmUserInfo().getIsCompanyShow());
+        assertFalse(visible.isChecked());
+    }
+
+    @Test
+    public void refusedVisibilityChangeShowsTheReasonAndKeepsTheSwitch() throws Exception {
+        server.answers.put("5_00_6/setIsCompanyShow.do", "{\"result\":\"error\",\"message\":[\"e\",\"操作太频繁\"]}");
+        SysSettingActivity a = open(SysSettingActivity.class);
+        SetItemToggleView visible = (SetItemToggleView) a.findViewById(R.id.setItemView_sys_visible);
+        visible.performClick();
+        JobOldServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("操作太频繁", ShadowToast.getTextOfLatestToast());
+        assertTrue(visible.isChecked());
+        assertEquals(1, BaseInfo.getInstance().getmUserInfo().getIsCompanyShow());
+    }
+
+    @Test
+    public void paymentPasswordNeedsMatchmakerVerification() throws Exception {
+        SysSettingActivity a = open(SysSettingActivity.class);
+        a.findViewById(R.id.setItemView_change_pay_pwd).performClick();
+
+        assertEquals("请先进行红娘认证,如您已提交审核，请等待审核通过", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(a));
+    }
+
+    @Test
+    public void systemSettingsOpenFeedback() throws Exception {
+        SysSettingActivity a = open(SysSettingActivity.class);
+        a.findViewById(R.id.setItemView_feedback).performClick();
+
+        assertEquals(FeedbackActivity.class.getName(), nextScreen(a));
+    }
+
+    @Test
+    public void boundPhoneIsChangedWithTheSmsCode() throws Exception {
+        SettingActivity hub = open(SettingActivity.class);
+        hub.findViewById(R.id.setItemView_change_number).performClick();
+        assertEquals(ChangeNumberActivity.class.getName(), nextScreen(hub));
+
+        ChangeNumberActivity a = open(ChangeNumberActivity.class);
+        ((EditText) a.findViewById(R.id.al_actv_phone)).setText("13900000002");
+        Button code = (Button) a.findViewById(R.id.ar_btn_code);
+        code.performClick();
+        JobOldServer.waitFor(() -> !code.isClickable());
+        assertEquals("13900000002", server.sent.get("5_10_6/codeInfo.do").get("phone"));
+        assertEquals("2", server.sent.get("5_10_6/codeInfo.do").get("type"));
+
+        ((EditText) a.findViewById(R.id.password)).setText("4321");
+        JobOldClicks.allowButterKnifeClicks();
+        a.findViewById(R.id.al_btn_change).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+
+        assertEquals("13900000002", server.sent.get("5_11_5/replacePhone.do").get("phone"));
+        assertEquals("4321", server.sent.get("5_11_5/replacePhone.do").get("verifyCode"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void smsCodeNeedsAPhoneNumber() throws Exception {
+        ChangeNumberActivity a = open(ChangeNumberActivity.class);
+        a.findViewById(R.id.ar_btn_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入手机号", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(server.sent.containsKey("5_10_6/codeInfo.do"));
+    }
+
+    @Test
+    public void aboutShowsTheAgreementAndChecksForUpdates() throws Exception {
+        SysSettingActivity sys = open(SysSettingActivity.class);
+        sys.findViewById(R.id.setItemView_about_app).performClick();
+        assertEquals(AboutAppActivity.class.getName(), nextScreen(sys));
+
+        server.answers.put("5_00_1/retrievePassword.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"has\":\"1\"}");
+        AboutAppActivity a = open(AboutAppActivity.class);
+        a.findViewById(R.id.setItemView_user_agreement).performClick();
+        assertEquals(AgreementActivity.class.getName(), nextScreen(a));
+
+        a.findViewById(R.id.setItemView_check_version).performClick();
+        JobOldServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("2", server.sent.get("5_00_1/retrievePassword.do").get("type"));
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newerVersionIsOffered() throws Exception {
+        server.answers.put("5_00_1/retrievePassword.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"has\":\"0\","
+                + "\"description\":\"修复若干问题\",\"url\":\"http://127.0.0.1/app.apk\"}");
+        AboutAppActivity a = open(AboutAppActivity.class);
+        a.findViewById(R.id.setItemView_check_version).performClick();
+        JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals("修复若干问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
