@@ -1,0 +1,137 @@
+package com.lanlatra.matchmake.hn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.consumer.OrderCommentActivity;
+import com.lanlatra.matchmake.hn.user.HnAppealActivity;
+
+import android.content.Intent;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** Old "my matchmaker orders": the order list loads, a meeting is rated, an appeal is filed. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2MatchmakerOrdersTest {
+    private static final String COMMENT = "5_00_1/addOrderMeetComment.do";
+    private static final String APPEAL = "5_10_0/saveUserOrderMeetAppeal.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
+        // that ends first leaves it off for the next one.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("u1");
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** HnOrderActivity as UserCenterFragment opens it: no extras, a customer (not a matchmaker). */
+    private HnOrderActivity orders() throws Exception {
+        server.answers.put("5_00_1/getCustomerOrderList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"orderList\":[{\"id\":\"o1\",\"shopName\":\"月老小铺\",\"packageName\":\"牵线套餐\",\"packagePrice\":199,\"packagePreparePrice\":99}]}");
+        HnOrderActivity a = Robolectric.buildActivity(HnOrderActivity.class).setup().get();
+        JobOldServer.waitFor(() -> a.findViewById(R.id.txtView_store_name) != null);
+        return a;
+    }
+
+    /** OrderCommentActivity as HnWebContentActivity.toCommentServiceRecord opens it: the meeting record as JSON. */
+    private OrderCommentActivity commentScreen() {
+        Intent in = new Intent().putExtra("intent_data_order_json_info", "{\"orderMeetId\":\"m4\",\"packageName\":\"牵线套餐\"}");
+        return Robolectric.buildActivity(OrderCommentActivity.class, in).setup().get();
+    }
+
+    /** HnAppealActivity as HnWebContentActivity.meetRecordAppeal opens it. */
+    private HnAppealActivity appealScreen(String content) {
+        Intent in = new Intent().putExtra(HnAppealActivity.ORDER_ID, "o1").putExtra(HnAppealActivity.ORDER_MEET_ID, "m4");
+        HnAppealActivity a = Robolectric.buildActivity(HnAppealActivity.class, in).setup().get();
+        ((EditText) a.findViewById(R.id.report_edit)).setText(content);
+        a.findViewById(R.id.btn_commit).performClick();
+        return a;
+    }
+
+    @Test
+    public void ordersAreListedAndAMeetingIsRatedAndAppealed() throws Exception {
+        HnOrderActivity list = orders();
+        assertEquals("月老小铺", ((TextView) list.findViewById(R.id.txtView_store_name)).getText().toString());
+        assertTrue(server.sent.containsKey("5_00_1/getCustomerOrderList.do"));
+
+        OrderCommentActivity rate = commentScreen();
+        View stars = rate.findViewById(R.id.ratingbar);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
+        rate.findViewById(R.id.btn_good).performClick();
+        ((EditText) rate.findViewById(R.id.dynamic_content)).setText("红娘很用心");
+        rate.findViewById(R.id.btn_submit).performClick();
+        JobOldServer.waitFor(rate::isFinishing);
+        Map<String, String> comment = server.sent.get(COMMENT);
+        assertEquals("m4", comment.get("orderMeetId"));
+        assertEquals("5", comment.get("commentStar"));
+        assertEquals("1", comment.get("commentLevel"));
+        assertEquals("红娘很用心", comment.get("commentContent"));
+
+        HnAppealActivity appeal = appealScreen("对方没有到场");
+        JobOldServer.waitFor(appeal::isFinishing);
+        Map<String, String> sent = server.sent.get(APPEAL);
+        assertEquals("o1", sent.get("orderId"));
+        assertEquals("m4", sent.get("orderMeetId"));
+        assertEquals("对方没有到场", sent.get("appealContent"));
+    }
+
+    @Test
+    public void statusTabsTurnTheOrderPages() throws Exception {
+        HnOrderActivity list = orders();
+        list.findViewById(R.id.btn_serving).performClick();
+        assertEquals(HnOrderActivity.INDEX_PAGE_SERVING, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void blankAppealIsNotSent() {
+        HnAppealActivity appeal = appealScreen("   ");
+        assertEquals("申诉内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.sent.containsKey(APPEAL));
+        assertFalse(appeal.isFinishing());
+    }
+
+    @Test
+    public void unratedCommentIsNotSent() {
+        OrderCommentActivity rate = commentScreen();
+        ((EditText) rate.findViewById(R.id.dynamic_content)).setText("还行");
+        rate.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请评分！", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.sent.containsKey(COMMENT));
+    }
+}
