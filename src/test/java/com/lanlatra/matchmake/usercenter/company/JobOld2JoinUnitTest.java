@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.lanlatra.matchmake.JobOldServer;
@@ -99,9 +102,14 @@ public class JobOld2JoinUnitTest {
     @Test
     public void unknownUnitOffersToRegisterIt() throws Exception {
         server.answers.put(SEARCH, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"companyList\":[]}");
-        searchFor("无名厂", () -> ShadowDialog.getLatestDialog() != null);
+        SearchCompanyActivity s = searchFor("无名厂", () -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer != null && offer.isShowing());
+        ((AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent register = shadowOf(s).getNextStartedActivity();
+        assertEquals(AddCompanyActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("2", register.getStringExtra("authType"));
     }
 
     @Test

@@ -1,0 +1,138 @@
+package com.lanlatra.matchmake.hn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Old "public-welfare matchmakers": a matchmaker's page loads with their single-people resources, and the user follows them. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2PublicMatchmakerTest {
+    private static final String CONCERN = "5_11_4/concernSomeone.do";
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
+        // that ends first leaves it off for the next one.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        me = new UserInfoItem();
+        me.setUserId("u1");
+        me.setPublicMatchmakerStatus("0");
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_11_4/getPublicMatchmakerDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"detail\":{\"realName\":\"李红娘\",\"memberNo\":\"10086\",\"isFocus\":\"false\",\"fans\":\"12\","
+                + "\"rewards\":\"3\",\"maleCount\":\"4\",\"femaleCount\":\"5\"}}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** HnDetailActivity as AdvertiseForHnFragment opens it (lunchToHnDetailActivity): the HN_ID extra. */
+    private HnDetailActivity open() throws Exception {
+        Intent in = new Intent().putExtra(HnDetailActivity.HN_ID, "h3");
+        HnDetailActivity a = Robolectric.buildActivity(HnDetailActivity.class, in).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_0/getOtherHnResource.do"));
+        return a;
+    }
+
+    private static TextView follow(HnDetailActivity a) {
+        TextView follow = a.findViewById(R.id.follow_tv);
+        follow.performClick();
+        return follow;
+    }
+
+    @Test
+    public void matchmakersPageListsTheirResourcesAndFollowingIsSent() throws Exception {
+        HnDetailActivity a = open();
+        assertEquals("h3", server.sent.get("5_11_4/getPublicMatchmakerDetail.do").get("toUserId"));
+        assertEquals("h3", server.sent.get("5_10_0/getOtherHnResource.do").get("toUserId"));
+        assertEquals("李红娘", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("12", ((TextView) a.findViewById(R.id.fans_num_tv)).getText().toString());
+
+        TextView follow = follow(a);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(() -> "已关注".contentEquals(follow.getText()));
+        assertEquals("h3", server.sent.get(CONCERN).get("toUserId"));
+        assertEquals("已关注", follow.getText().toString());
+    }
+
+    @Test
+    public void aPublicMatchmakerMayNotFollowAnother() throws Exception {
+        me.setPublicMatchmakerStatus("1");
+        HnDetailActivity a = open();
+        follow(a);
+        assertEquals(a.getString(R.string.fllow_hn_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.sent.containsKey(CONCERN));
+    }
+
+    @Test
+    public void refusedFollowShowsTheReasonAndKeepsTheButton() throws Exception {
+        server.answers.put(CONCERN, "{\"result\":\"fail\",\"message\":[\"1\",\"关注失败\"]}");
+        HnDetailActivity a = open();
+        TextView follow = follow(a);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("加关注", follow.getText().toString());
+    }
+
+    @Test
+    public void tipIsOrderedAndChargedAndTheUnpaidAnswerIsShown() throws Exception {
+        server.answers.put("5_10_0/submitUserRewardOrder.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"order\":{\"orderId\":\"t1\"}}");
+        server.answers.put("5_10_0/createUserRewardCharge.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"charge\":{\"id\":\"ch_2\"}}");
+        HnDetailActivity a = open();
+        a.findViewById(R.id.rewarding_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ((EditText) tip.findViewById(R.id.amount_et)).setText("8.8");
+        tip.findViewById(R.id.reward_tv).performClick();
+        JobOldServer.waitFor(() -> tip.findViewById(R.id.top_rl).getVisibility() == View.GONE);
+        assertEquals("h3", server.sent.get("5_10_0/submitUserRewardOrder.do").get("toUserId"));
+        assertEquals("8.8", server.sent.get("5_10_0/submitUserRewardOrder.do").get("amount"));
+
+        tip.findViewById(R.id.zhi_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tip.findViewById(R.id.pay_tv).performClick();
+        JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != tip);
+        assertEquals("t1", server.sent.get("5_10_0/createUserRewardCharge.do").get("orderId"));
+        assertEquals("alipay", server.sent.get("5_10_0/createUserRewardCharge.do").get("channel"));
+        // The Ping++ stand-in answers unpaid ("invalid"): the page says so and nothing is counted as paid.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+    }
+}

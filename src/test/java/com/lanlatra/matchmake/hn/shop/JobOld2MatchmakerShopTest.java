@@ -1,0 +1,122 @@
+package com.lanlatra.matchmake.hn.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.HnWebContentActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.time.Duration;
+
+/** Old "matchmaker shops": a shop page shows its packages, a package opens its page, and the user favourites the shop. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2MatchmakerShopTest {
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
+        // that ends first leaves it off for the next one.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("u1");
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** HnShopActivity as HnShopActivity.actionIntent starts it: the shop id extra. */
+    private HnShopActivity open(int level, String favoriteId) throws Exception {
+        server.answers.put("5_10_3/getMatchmakerShop.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"matchmakerShop\":{\"shopName\":\"月老小铺\",\"level\":" + level + ",\"shopFavoriteCount\":12"
+                + (favoriteId == null ? "" : ",\"shopFavoriteId\":\"" + favoriteId + "\"") + "},"
+                + "\"shopPackageList\":[{\"packageId\":\"p1\",\"packageName\":\"牵线套餐\",\"packagePrice\":\"1999\",\"preparePrice\":\"1599\"}],\"shopResourceList\":[]}");
+        server.answers.put("5_10_2/getShopMatchmakerList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopMatchmakerList\":[]}");
+        Intent in = new Intent().putExtra(HnShopActivity.INTENT_SHOP_ID, "s2");
+        // A real answer comes after the first frame has built the pager's pages (which the answer fills); the
+        // loopback one would not, so the server's single handler thread is held by an open request until then.
+        Socket hold = new Socket(InetAddress.getLoopbackAddress(), new URL(WebUrl.WEB_BASE_ADDRESS).getPort());
+        hold.getOutputStream().write("POST /hold HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: 9\r\n\r\n".getBytes());
+        hold.getOutputStream().flush();
+        HnShopActivity a = Robolectric.buildActivity(HnShopActivity.class, in).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        hold.close();
+        TextView count = a.findViewById(R.id.ahs_tv_collect_num);
+        JobOldServer.waitFor(() -> "12人".contentEquals(count.getText()) || a.isFinishing());
+        return a;
+    }
+
+    private static String text(HnShopActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopShowsItsPackagesAndIsFavourited() throws Exception {
+        HnShopActivity a = open(1, null);
+        assertEquals("s2", server.sent.get("5_10_3/getMatchmakerShop.do").get("shopId"));
+        assertEquals("月老小铺", text(a, R.id.ahs_tv_name));
+        assertEquals("收藏", text(a, R.id.ahs_tv_collect));
+
+        RecyclerView packages = a.findViewById(R.id.fhsm_recycleview);
+        JobOldServer.waitFor(() -> packages.getChildCount() > 0);
+        packages.getChildAt(0).performClick();
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(HnWebContentActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL"), page.getStringExtra("URL").contains("shopId=s2&packageId=p1"));
+
+        server.answers.put("5_10_3/saveMatchmakerShopFavorite.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopFavoriteId\":\"f1\"}");
+        a.findViewById(R.id.ahs_tv_collect).performClick();
+        JobOldServer.waitFor(() -> "13人".equals(text(a, R.id.ahs_tv_collect_num)));
+        assertEquals("s2", server.sent.get("5_10_3/saveMatchmakerShopFavorite.do").get("shopId"));
+        assertEquals("已收藏", text(a, R.id.ahs_tv_collect));
+        assertEquals("13人", text(a, R.id.ahs_tv_collect_num));
+    }
+
+    @Test
+    public void unfavouritingSendsTheFavouriteId() throws Exception {
+        HnShopActivity a = open(1, "f9");
+        assertEquals("已收藏", text(a, R.id.ahs_tv_collect));
+        a.findViewById(R.id.ahs_tv_collect).performClick();
+        JobOldServer.waitFor(() -> "11人".equals(text(a, R.id.ahs_tv_collect_num)));
+        assertEquals("f9", server.sent.get("5_10_3/delMatchmakerShopFavorite.do").get("shopFavoriteId"));
+        assertEquals("收藏", text(a, R.id.ahs_tv_collect));
+    }
+
+    @Test
+    public void unopenedShopClosesWithANotice() throws Exception {
+        HnShopActivity a = open(0, null);
+        assertTrue(a.isFinishing());
+        assertEquals("该店铺未开通", ShadowToast.getTextOfLatestToast());
+    }
+}
