@@ -17,13 +17,13 @@ public class SubmitCustomerOrderResponse extends RequestReponse {
 
     public static class OrderBean implements Serializable {
 
-        private String orderAmount;
+        private double orderAmount;
         private String orderId;
 
         public OrderBean() {
         }
 
-        public String getOrderAmount() {
+        public double getOrderAmount() {
             return orderAmount;
         }
 
