@@ -4,12 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lanlatra.matchmake.bean.Config;
-import com.renneza.db.OrmSupport;
 
 /**
  * Opens the base data database (ttj_base.db): the code tables (baseinfro: name, type, code,
- * parentCode, description) and the common settings (config, columns from the Config fields).
+ * parentCode, description) and the common settings (config: the columns BaseDBManager reads for a Config).
  * The data come from the server and are replaced whole, so an older file is rebuilt.
  */
 public class BaseDBHelper extends SQLiteOpenHelper {
@@ -24,7 +22,10 @@ public class BaseDBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS baseinfro (name TEXT, type TEXT, code TEXT, parentCode TEXT, "
                 + "description TEXT)");
-        OrmSupport.getInstance().create(db, Config.class);
+        // Config carries no ORM field annotations, so its table is named here with the columns
+        // BaseDBManager reads.
+        db.execSQL("CREATE TABLE IF NOT EXISTS config (id TEXT, commonName TEXT, commonUrl TEXT, type INTEGER, "
+                + "create_time TEXT, isUse BOOLEAN)");
     }
 
     @Override

@@ -1,0 +1,135 @@
+package com.lanlatra.matchmake.hn.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.user.item.HnUserInfoItem;
+import com.lanlatra.matchmake.hn.view.HnSetChoiceActivity;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** The shop's customer resources: listed, reassigned to another matchmaker, put up, filtered. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldCustomerResourcesTest {
+    private static final String LIST = "5_10_3/queryShopMatchmakerResource.do";
+    private JobOldServer server;
+    private HnManageCustomActivity activity;
+    private RecyclerView rows;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setIsMatchmaker("1");
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopResourceList\":["
+                + "{\"matchmakerShopResourceId\":\"r1\",\"realName\":\"张丽\",\"age\":\"28\",\"sex\":\"2\",\"status\":0,"
+                + "\"matchmakerNickname\":\"王红\"}]}");
+        // As the work platform opens it: the shop map of a shopkeeper.
+        GetMatchmakerShopInfoResponse.MatchmakerShopMapBean shop = new GetMatchmakerShopInfoResponse.MatchmakerShopMapBean();
+        shop.setId("s1");
+        shop.setIsShopkeeper(1);
+        Intent intent = new Intent().putExtra("intent_matchmakershopmap", shop);
+        activity = Robolectric.buildActivity(HnManageCustomActivity.class, intent).setup().get();
+        HnAllCustomFragment all = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == HnAllCustomFragment.class) {
+                all = (HnAllCustomFragment) f;
+            }
+        }
+        UltimateRecyclerView list = all.getView().findViewById(R.id.fhsm_recycleview);
+        JobOldServer.waitFor(() -> ((UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount() == 1);
+        rows = list.mRecyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private TextView row(int id) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        return rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    @Test
+    public void customerIsAssignedToAnotherMatchmaker() throws Exception {
+        assertEquals("s1", server.sent.get(LIST).get("shopId"));
+        assertEquals("张丽", row(R.id.himcr_tv_name).getText().toString());
+
+        row(R.id.ism_change_hn).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseHnActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("s1", choose.getStringExtra(ChooseHnActivity.INTENT_SHOPID));
+
+        HnUserInfoItem picked = new HnUserInfoItem();
+        picked.setMatchmakerId("m5");
+        picked.setNickname("李梅");
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra(ChooseHnActivity.INTENT_HNUSERITEM, picked));
+        JobOldServer.waitFor(() -> row(R.id.himcr_tv_service).getText().toString().contains("李梅"));
+        Map<String, String> sent = server.sent.get("5_10_3/changeShopResourceMatchmaker.do");
+        assertEquals("m5", sent.get("matchmakerId"));
+        assertEquals("r1", sent.get("matchmakerShopResourceId"));
+        assertEquals("s1", sent.get("shopId"));
+        assertEquals("服务红娘：李梅", row(R.id.himcr_tv_service).getText().toString());
+    }
+
+    @Test
+    public void waitingResourceIsPutUp() throws Exception {
+        assertEquals("上架", row(R.id.ism_remove_off).getText().toString());
+        row(R.id.ism_remove_off).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(() -> "下架".equals(row(R.id.ism_remove_off).getText().toString()));
+        Map<String, String> sent = server.sent.get("5_10_3/updateMatchmakerShopResourceStatus.do");
+        assertEquals("r1", sent.get("matchmakerShopResourceId"));
+        assertEquals("1", sent.get("status"));
+        assertEquals("下架", row(R.id.ism_remove_off).getText().toString());
+    }
+
+    @Test
+    public void chosenFiltersGoIntoTheQuery() throws Exception {
+        server.sent.clear();
+        activity.findViewById(R.id.fa_radio_filtrate).performClick();
+        Intent filter = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(HnSetChoiceActivity.class.getName(), filter.getComponent().getClassName());
+        shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, new Intent()
+                .putExtra(HnSetChoiceActivity.INTENT_MIN_AGE, "25")
+                .putExtra(HnSetChoiceActivity.INTENT_MAX_AGE, "35")
+                .putExtra(HnSetChoiceActivity.INTENT_SEX, "2")
+                .putExtra(HnSetChoiceActivity.INTENT_EDUS, "3,4"));
+        JobOldServer.waitFor(() -> server.sent.containsKey(LIST));
+        Map<String, String> sent = server.sent.get(LIST);
+        assertEquals("25", sent.get("minAge"));
+        assertEquals("35", sent.get("maxAge"));
+        assertEquals("2", sent.get("sex"));
+        assertEquals("3,4", sent.get("edus"));
+        assertEquals("s1", sent.get("shopId"));
+    }
+}
