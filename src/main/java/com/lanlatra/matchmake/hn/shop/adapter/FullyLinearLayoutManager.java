@@ -61,7 +61,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         View view;
         try {
             view = recycler.getViewForPosition(position);
-        } catch (IndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException | IllegalStateException e) {
+            // IllegalStateException: a row whose one view is already attached (UltimateViewAdapter's
+            // load-more footer) cannot be built again while measuring.
             return false;
         }
         if (view == null) {

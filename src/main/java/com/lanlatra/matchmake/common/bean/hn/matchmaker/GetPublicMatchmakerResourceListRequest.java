@@ -8,7 +8,7 @@ import com.lanlatra.matchmake.model.IHttpRequest;
 @EncryptRequest
 public class GetPublicMatchmakerResourceListRequest extends IHttpRequest {
 
-    private int pageSize;
+    private int pageSize = 10;
     private int pageNum;
     private String sex;
     @EncryptField

@@ -14,7 +14,7 @@ public class QueryShopMatchmakerResourceRequest extends IHttpRequest {
     private String matchmakerIds;
     private String maxAge;
     private String minAge;
-    private int pageSize;
+    private int pageSize = 10;
     private String provinceCode;
     private String sex;
     private int pageNum;

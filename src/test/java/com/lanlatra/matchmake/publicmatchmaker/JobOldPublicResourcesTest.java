@@ -1,0 +1,115 @@
+package com.lanlatra.matchmake.publicmatchmaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.shop.HnAddCustomActivity;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** A public-welfare matchmaker's single-people resources: listed, filtered by sex, edited, added. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldPublicResourcesTest {
+    private static final String LIST = "5_11_4/getPublicMatchmakerResourceList.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setPublicMatchmakerStatus("1");
+        me.setPublicMatchmakerAuthStatus("1");
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"resourceList\":["
+                + "{\"id\":\"r1\",\"realName\":\"张丽\"},{\"id\":\"r2\",\"realName\":\"陈静\"}]}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void myResourcesAreListedAndFilteredBySex() throws Exception {
+        // As HnMineFragment's resource entry opens it.
+        HnResourceListActivity activity = Robolectric.buildActivity(HnResourceListActivity.class).setup().get();
+        UltimateRecyclerView list = activity.findViewById(R.id.ar_recycleview);
+        UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
+        JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 2);
+        assertEquals("1", server.sent.get(LIST).get("pageNum"));
+        RecyclerView rows = list.mRecyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals("陈静", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.hir_tv_name)).getText().toString());
+
+        server.sent.clear();
+        activity.getMTitleTV().performClick();
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(choices).performItemClick(2);
+        JobOldServer.waitFor(() -> server.sent.containsKey(LIST));
+        assertEquals("2", server.sent.get(LIST).get("sex"));
+        assertEquals("女生", activity.getMTitleTV().getText().toString());
+
+        activity.getRightBtn().performClick();
+        assertEquals(HnAddCustomActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editedResourceIsSentWithItsId() throws Exception {
+        server.answers.put("5_11_4/getPublicMatchmakerResource.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"resource\":{\"id\":\"r1\",\"realName\":\"张丽\",\"portraitUrl\":\"p/1.jpg\",\"sex\":\"2\","
+                + "\"birthday\":\"1995-03-02\",\"height\":\"165\",\"edu\":\"4\",\"provinceCode\":\"320000\","
+                + "\"cityCode\":\"320100\",\"companyType\":\"2\",\"description\":\"爱读书\"}}");
+        // As the list's edit icon opens it.
+        Intent intent = new Intent().putExtra(HnResourceListActivity.INTNETN_CUSTOMITEM_ID, "r1");
+        HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class, intent).setup().get();
+        EditText intro = editor.findViewById(R.id.edt_introduce);
+        JobOldServer.waitFor(() -> "爱读书".contentEquals(intro.getText()));
+        assertEquals("r1", server.sent.get("5_11_4/getPublicMatchmakerResource.do").get("id"));
+
+        intro.setText("爱读书，爱旅行");
+        editor.getRightBtn().performClick();
+        JobOldServer.waitFor(editor::isFinishing);
+        Map<String, String> sent = server.sent.get("5_11_4/updatePublicMatchmakerResource.do");
+        assertEquals("r1", sent.get("id"));
+        assertEquals("张丽", sent.get("realName"));
+        assertEquals("爱读书，爱旅行", sent.get("description"));
+        assertEquals("320100", sent.get("cityCode"));
+    }
+
+    @Test
+    public void newResourceWithoutPortraitIsNotSent() throws Exception {
+        HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class).setup().get();
+        editor.getRightBtn().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(server.sent.get("5_11_4/addPublicMatchmakerResource.do"));
+    }
+}
