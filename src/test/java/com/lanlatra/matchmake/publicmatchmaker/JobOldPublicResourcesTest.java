@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.publicmatchmaker;
 
+import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -94,7 +95,7 @@ public class JobOldPublicResourcesTest {
         assertEquals("r1", server.sent.get("5_11_4/getPublicMatchmakerResource.do").get("id"));
 
         intro.setText("爱读书，爱旅行");
-        editor.getRightBtn().performClick();
+        click(editor.getRightBtn());
         JobOldServer.waitFor(editor::isFinishing);
         Map<String, String> sent = server.sent.get("5_11_4/updatePublicMatchmakerResource.do");
         assertEquals("r1", sent.get("id"));
@@ -106,7 +107,7 @@ public class JobOldPublicResourcesTest {
     @Test
     public void newResourceWithoutPortraitIsNotSent() throws Exception {
         HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class).setup().get();
-        editor.getRightBtn().performClick();
+        click(editor.getRightBtn());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());

@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.hn.shop;
 
+import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +117,7 @@ public class JobOldCustomerResourcesTest {
     @Test
     public void chosenFiltersGoIntoTheQuery() throws Exception {
         server.sent.clear();
-        activity.findViewById(R.id.fa_radio_filtrate).performClick();
+        click(activity.findViewById(R.id.fa_radio_filtrate));
         Intent filter = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HnSetChoiceActivity.class.getName(), filter.getComponent().getClassName());
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, new Intent()
