@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.item.Item;
 import com.lanlatra.matchmake.itemview.ItemView;
 
@@ -123,9 +124,9 @@ public class ItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Item item = getItem(position);
         View view = convertView;
-        if (view == null || !Integer.valueOf(item.getItemLayoutId()).equals(view.getTag(android.R.id.content))) {
+        if (view == null || !Integer.valueOf(item.getItemLayoutId()).equals(view.getTag(R.id.item_adapter_layout_id))) {
             view = mInflater.inflate(item.getItemLayoutId(), parent, false);
-            view.setTag(android.R.id.content, item.getItemLayoutId());
+            view.setTag(R.id.item_adapter_layout_id, item.getItemLayoutId());
             if (view instanceof ItemView) {
                 ((ItemView) view).findViewsByIds();
             }

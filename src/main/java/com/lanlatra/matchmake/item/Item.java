@@ -8,25 +8,25 @@ import java.io.Serializable;
  */
 public class Item implements Serializable {
 
-    /** 列表项布局ID */
-    private int layoutId;
+    /** 列表项布局ID (named apart from the subclasses' own layoutId/tag fields, which Gson reads too) */
+    private int itemLayoutId;
     /** 附加标记, 如预览图片时标明 "headImage" */
-    private Object tag;
+    private Object itemTag;
 
     public int getItemLayoutId() {
-        return layoutId;
+        return itemLayoutId;
     }
 
     public void setLayout(int layoutId) {
-        this.layoutId = layoutId;
+        this.itemLayoutId = layoutId;
     }
 
     public Object getTag() {
-        return tag;
+        return itemTag;
     }
 
     public void setTag(Object tag) {
-        this.tag = tag;
+        this.itemTag = tag;
     }
 
     /**
@@ -44,6 +44,6 @@ public class Item implements Serializable {
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "{layoutId=" + layoutId + ", tag=" + tag + "}";
+        return getClass().getSimpleName() + "{layoutId=" + itemLayoutId + ", tag=" + itemTag + "}";
     }
 }
