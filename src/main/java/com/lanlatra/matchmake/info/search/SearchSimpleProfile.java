@@ -9,7 +9,7 @@ public class SearchSimpleProfile implements Serializable {
     private String headFilePath;
     private String loveCompanyName;
     private String loveCompanyType;
-    private boolean memberId;
+    private String memberId;
     private String ordernumber;
     private String petName;
     private String sex;
@@ -38,7 +38,7 @@ public class SearchSimpleProfile implements Serializable {
         return loveCompanyType;
     }
 
-    public boolean getMemberId() {
+    public String getMemberId() {
         return memberId;
     }
 

@@ -1,0 +1,72 @@
+package com.lanlatra.matchmake.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.info.BaseInfo;
+import com.lanlatra.matchmake.item.PersonalItem;
+import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * Tabbed search, opened as the draw-lots page opens it: on the people tab a typed keyword is
+ * searched, the members found by name are listed, and a tap opens that member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2SearchTest {
+
+    static final String SEARCH = "/service/4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        BaseInfo.mUserToken = "tok1";
+        BaseInfo.mPersonalInfo = new Gson().fromJson("{\"id\":\"7\",\"sex\":\"1\"}", PersonalItem.class);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void peopleFoundByNameAreListedAndOpen() throws Exception {
+        server.answers.put(SEARCH, "{\"result\":\"0\",\"petNameMemberList\":[{\"memberId\":\"21\",\"petName\":\"小美\",\"age\":\"26\"}]}");
+        MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        ((EditText) activity.findViewById(R.id.txt_search_content)).setText("小美");
+        ListView names = activity.findViewById(R.id.list_people_from_name);
+        JobOldServer.waitFor(() -> names.getAdapter().getCount() == 1);
+
+        Map<String, String> sent = server.sent.get(SEARCH);
+        assertEquals("2", sent.get("searchType"));
+        assertEquals("小美", sent.get("keyword"));
+        assertEquals("7", sent.get("memberId"));
+        assertEquals(1, names.getAdapter().getCount());
+        assertEquals("他们都叫\"小美\"", ((TextView) activity.findViewById(R.id.tlt_people_name)).getText().toString());
+
+        shadowOf(names).populateItems();
+        names.performItemClick(names.getChildAt(0), 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LotLuckWantedDetailActy.class.getName(), next.getComponent().getClassName());
+        assertEquals("21", next.getStringExtra("id"));
+    }
+}
