@@ -1,0 +1,62 @@
+package com.lanlatra.matchmake.tab.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.info.BaseInfo;
+import com.lanlatra.matchmake.item.PersonalItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** "Follows me": the first page of members who follow me is asked for and listed by name. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2FollowsMeTest {
+
+    static final String LIST = "/service/3_4_9/memberFocusList.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        BaseInfo.mUserToken = "tok1";
+        BaseInfo.mPersonalInfo = new Gson().fromJson("{\"id\":\"7\",\"sex\":\"1\"}", PersonalItem.class);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void followersAreListed() throws Exception {
+        server.answers.put(LIST, "{\"result\":\"0\",\"memberList\":[{\"id\":\"21\",\"petName\":\"小美\"},{\"id\":\"22\",\"petName\":\"小丽\"}]}");
+        LikeMeActivity activity = Robolectric.buildActivity(LikeMeActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        JobOldServer.waitFor(() -> rows.getCount() == 2);
+        assertEquals(2, rows.getCount());
+
+        Map<String, String> sent = server.sent.get(LIST);
+        assertEquals("1", sent.get("mark"));
+        assertEquals("1", sent.get("pageNum"));
+        assertEquals("7", sent.get("memberId"));
+        shadowOf(list).populateItems();
+        TextView first = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.name);
+        assertEquals("小美", first.getText().toString());
+    }
+}
