@@ -1,0 +1,116 @@
+package com.lanlatra.matchmake.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.info.BaseInfo;
+import com.lanlatra.matchmake.item.PersonalItem;
+import com.lanlatra.matchmake.search.MultiSearchTabActivity;
+import com.lanlatra.matchmake.search.fragment.SearchPeopleFragment;
+import com.lanlatra.matchmake.tab.baseacty.MainActy;
+import com.lanlatra.matchmake.tab.whathappen.CirclesCommentActy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The oldest screens' error answers and input checks: what the user is told and what is (not) sent. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOld2LegacyErrorsTest {
+
+    static final String POST = "/service/3_4_9/findTimlineInfo.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        BaseInfo.mUserToken = "tok1";
+        BaseInfo.mPersonalInfo = new Gson().fromJson("{\"id\":\"7\",\"sex\":\"1\",\"picFile\":{}}", PersonalItem.class);
+        MainActy.isLotluckLoad = true;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private CirclesCommentActy openPost() {
+        Intent intent = new Intent().putExtra("timeLineId", "t5").putExtra("member_id", "9");
+        return Robolectric.buildActivity(CirclesCommentActy.class, intent).setup().get();
+    }
+
+    @Test
+    public void refusedDrawShowsTheServersMessageAndTheRetryBar() throws Exception {
+        server.answers.put("/service/4_0_8/dailyRecommondList.do", "{\"result\":\"1\",\"message\":\"登录已过期\"}");
+        MainActy activity = Robolectric.buildActivity(MainActy.class).setup().get();
+        TextView retry = activity.findViewById(R.id.tlt_no_net);
+        JobOldServer.waitFor(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
+    @Test
+    public void postThatCannotBeReadClosesWithTheMessage() throws Exception {
+        server.answers.put(POST, "{\"result\":\"1\",\"message\":\"动态已删除\"}");
+        CirclesCommentActy activity = openPost();
+        JobOldServer.waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        server.answers.put(POST, "{\"result\":\"0\",\"status\":\"1\",\"isBlackListRelation\":\"0\",\"isFocus\":false,"
+                + "\"companyName\":\"\",\"timeLineInfo\":{\"id\":\"t5\",\"member_id\":\"9\",\"petName\":\"小美\"}}");
+        CirclesCommentActy activity = openPost();
+        JobOldServer.waitFor(() -> server.sent.containsKey("/service/4_0_8/timeLineComment.do"));
+        ((EditText) activity.findViewById(R.id.acc_et_content)).setText("");
+        activity.findViewById(R.id.acc_btn_send).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey("/service/4_0_8/saveTimeLineComment.do"));
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(server.sent.get("/service/4_0_8/saveTimeLineComment.do"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void searchThatFindsNobodyShowsTheNoResultText() throws Exception {
+        String search = "/service/4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
+        server.answers.put(search, "{\"result\":\"0\",\"petNameMemberList\":[{\"memberId\":\"21\",\"petName\":\"小美\"}]}");
+        MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        View page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchPeopleFragment) {
+                page = f.getView();
+            }
+        }
+        View noData = page.findViewById(R.id.fsd_include_space);
+        View names = page.findViewById(R.id.layout_base_name);
+        EditText box = activity.findViewById(R.id.txt_search_content);
+        box.setText("小美");
+        JobOldServer.waitFor(() -> noData.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, names.getVisibility());
+
+        server.answers.put(search, "{\"result\":\"0\"}");
+        box.setText("无此人");
+        JobOldServer.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals(View.GONE, names.getVisibility());
+    }
+}
