@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,11 +129,13 @@ public class JobOld2PublicMatchmakerTest {
         tip.findViewById(R.id.zhi_rl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tip.findViewById(R.id.pay_tv).performClick();
-        JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != tip);
+        // The Ping++ stand-in answers unpaid ("invalid"): the page says so and nothing is counted as paid.
+        String unpaid = "您还未安装微信，安装后才能使用";
+        JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && unpaid.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertEquals("t1", server.sent.get("5_10_0/createUserRewardCharge.do").get("orderId"));
         assertEquals("alipay", server.sent.get("5_10_0/createUserRewardCharge.do").get("channel"));
-        // The Ping++ stand-in answers unpaid ("invalid"): the page says so and nothing is counted as paid.
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(a.isFinishing());
     }
 }
