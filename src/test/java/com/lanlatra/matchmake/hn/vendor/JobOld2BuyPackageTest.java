@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -107,12 +107,15 @@ public class JobOld2BuyPackageTest {
         assertEquals(HnRechargeActivity.class.getName(), toPay.getComponent().getClassName());
 
         HnRechargeActivity pay = payScreen(toPay);
-        JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The Ping++ stand-in answers unpaid ("invalid"): the pay screen says so and stays.
+        String unpaid = "您还未安装微信，安装后才能使用";
+        JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && unpaid.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         Map<String, String> charge = server.sent.get("5_10_0/createCustomerCharge.do");
         assertEquals("o1", charge.get("orderId"));
         assertEquals("alipay", charge.get("channel"));
         assertEquals("o1", server.sent.get("5_10_0/getCustomerOrderSecondCountDown.do").get("orderId"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(pay.isFinishing());
         assertTrue(pay.findViewById(R.id.ar_btn_next).isEnabled());
     }
