@@ -27,6 +27,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
@@ -102,6 +104,7 @@ public class ZYApp extends Application {
         app = this;
         applicationContext = this;
         BoxUtil.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivity();
         // getToken and setUserToken reopen this file by name, so all three names must stay the
         // same.

@@ -26,7 +26,11 @@ public class HnCommentManageActivity extends ToolBarActivity {
     public void bindView() {
         setStringTitle("评价管理");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_content, new HnCommentManageFragment());
+        // the shop's own comments (type 2), as the matchmaker's user centre shows them; type 1 is a
+        // package's comments as a visitor sees them
+        HnCommentManageFragment fragment = new HnCommentManageFragment();
+        fragment.setCommentType(2);
+        transaction.replace(R.id.fragment_content, fragment);
         transaction.commit();
     }
 }
