@@ -1,0 +1,108 @@
+package com.lanlatra.matchmake.hn.user;
+
+import static com.lanlatra.matchmake.ButterKnifeClick.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.renneza.view.SetItemTxtAndArrowView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** A shop matchmaker's account: balance and deposit level, withdrawal to the preferred bank card. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldShopMoneyTest {
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setIsMatchmaker("1");
+        me.setHasPaymentPassword(true);
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_10_0/getMatchmakerAccountInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"accountInfo\":{\"availableBalance\":1500,\"depositLevel\":2,\"bankCardCount\":1,\"canWithdrawal\":true,"
+                + "\"withdrawalLimit\":1000,\"withdrawalPoundageRatio\":1,\"withdrawalLimitNum\":3}}");
+        server.answers.put("5_11_4/getPreferredMatchmakerBankCard.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"bankCard\":{\"id\":\"c7\",\"bankCardNo\":\"6222020000001234\",\"openBankName\":\"工商银行\"}}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the account screen and from it the withdrawal screen, as the account's withdraw row does. */
+    private HnWithdrawDepositActivity openWithdrawal() throws Exception {
+        HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
+        TextView balance = account.findViewById(R.id.aha_tv_account_balance);
+        JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
+        assertEquals("BV2", ((SetItemTxtAndArrowView) account.findViewById(R.id.setItemView_hn_cash_deposit))
+                .getDescription().toString());
+        click(account.findViewById(R.id.setItemView_hn_withdraw_deposit));
+        Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(HnWithdrawDepositActivity.class.getName(), open.getComponent().getClassName());
+        HnWithdrawDepositActivity withdraw = Robolectric.buildActivity(HnWithdrawDepositActivity.class, open).setup().get();
+        TextView card = withdraw.findViewById(R.id.awd_include).findViewById(R.id.ibc_card_num);
+        JobOldServer.waitFor(() -> card.getText().toString().startsWith("尾号1234"));
+        return withdraw;
+    }
+
+    @Test
+    public void amountIsWithdrawnToThePreferredCard() throws Exception {
+        HnWithdrawDepositActivity withdraw = openWithdrawal();
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("200");
+        assertEquals("手续费：2.00元", ((TextView) withdraw.findViewById(R.id.awd_tv_handling_charge)).getText().toString());
+        withdraw.findViewById(R.id.awd_btn_next).performClick();
+        Intent password = shadowOf(withdraw).getNextStartedActivityForResult().intent;
+        assertEquals(HnPayBackGroundActivity.class.getName(), password.getComponent().getClassName());
+
+        shadowOf(withdraw).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("intent_password", "135790"));
+        JobOldServer.waitFor(withdraw::isFinishing);
+        Map<String, String> sent = server.sent.get("5_10_0/addMatchmakerWithdrawals.do");
+        assertEquals("200", sent.get("amount"));
+        assertEquals("c7", sent.get("bankCardId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
+        assertEquals(HnUnderWithdrawActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void amountBelowTheMinimumCannotGoOn() throws Exception {
+        HnWithdrawDepositActivity withdraw = openWithdrawal();
+        Button next = withdraw.findViewById(R.id.awd_btn_next);
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("99");
+        assertFalse(next.isEnabled());
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("100");
+        assertTrue(next.isEnabled());
+    }
+
+    @Test
+    public void withoutAPaymentPasswordOneIsSetFirst() throws Exception {
+        me.setHasPaymentPassword(false);
+        HnWithdrawDepositActivity withdraw = openWithdrawal();
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("300");
+        withdraw.findViewById(R.id.awd_btn_next).performClick();
+        assertEquals(GetAuthCodeActivity.class.getName(),
+                shadowOf(withdraw).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+}
