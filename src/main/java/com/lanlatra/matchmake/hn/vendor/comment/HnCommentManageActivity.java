@@ -26,7 +26,10 @@ public class HnCommentManageActivity extends ToolBarActivity {
     public void bindView() {
         setStringTitle("评价管理");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_content, new HnCommentManageFragment());
+        HnCommentManageFragment fragment = new HnCommentManageFragment();
+        // Shown directly, not as a pager page, so nothing calls setUserVisibleHint: load at once.
+        fragment.setLazyLoadMode(false);
+        transaction.replace(R.id.fragment_content, fragment);
         transaction.commit();
     }
 }
