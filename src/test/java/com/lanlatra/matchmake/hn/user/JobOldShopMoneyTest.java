@@ -3,19 +3,24 @@ package com.lanlatra.matchmake.hn.user;
 import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.user.adapter.AccountInfoItem;
 import com.renneza.view.SetItemTxtAndArrowView;
 
 import org.junit.After;
@@ -24,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A shop matchmaker's account: balance and deposit level, withdrawal to the preferred bank card. */
+/** A shop matchmaker's money: balance, deposit level and its upgrade, deposit refund, withdrawal to a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldShopMoneyTest {
     private JobOldServer server;
@@ -104,5 +111,51 @@ public class JobOldShopMoneyTest {
         withdraw.findViewById(R.id.awd_btn_next).performClick();
         assertEquals(GetAuthCodeActivity.class.getName(),
                 shadowOf(withdraw).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** The account item the account screen hands on (deposit 1000 at level 2). */
+    private static Intent withAccount(Class<?> screen) {
+        AccountInfoItem item = new Gson().fromJson("{\"availableBalance\":1500,\"depositLevel\":2,"
+                + "\"depositBalance\":1000,\"canReturnDeposit\":true}", AccountInfoItem.class);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_accountinfoitem", item);
+    }
+
+    @Test
+    public void higherDepositLevelIsPaidForByTheDifference() throws Exception {
+        server.answers.put("5_10_0/getDepositLevelList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"depositLevelList\":[{\"level\":2,\"amount\":1000},{\"level\":3,\"amount\":3000}]}");
+        HnCashWithdrawActivity deposit = Robolectric.buildActivity(HnCashWithdrawActivity.class,
+                withAccount(HnCashWithdrawActivity.class)).setup().get();
+        ListView levels = deposit.findViewById(R.id.listview);
+        JobOldServer.waitFor(() -> levels.getAdapter().getCount() == 2);
+        assertEquals("BV2", ((TextView) deposit.findViewById(R.id.acd_tv_level)).getText().toString());
+
+        shadowOf(levels).performItemClick(0);
+        assertNull(shadowOf(deposit).getNextStartedActivity());
+        shadowOf(levels).performItemClick(1);
+        Intent pay = shadowOf(deposit).getNextStartedActivityForResult().intent;
+        assertEquals(HnRechargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2000.0, pay.getDoubleExtra(HnCashWithdrawActivity.INTENT_PRICE, 0), 0.001);
+    }
+
+    @Test
+    public void depositIsRefundedUpToItsBalance() throws Exception {
+        HnRefundDepositActivity refund = Robolectric.buildActivity(HnRefundDepositActivity.class,
+                withAccount(HnRefundDepositActivity.class)).setup().get();
+        EditText sum = refund.findViewById(R.id.ard_tv_sum);
+        sum.setText("1200");
+        click(refund.findViewById(R.id.ard_refund_deposit));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提现金额不能大于保证金余额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(refund).getNextStartedActivity());
+
+        sum.setText("500");
+        click(refund.findViewById(R.id.ard_refund_deposit));
+        Intent password = shadowOf(refund).getNextStartedActivityForResult().intent;
+        assertEquals(HnPayBackGroundActivity.class.getName(), password.getComponent().getClassName());
+        shadowOf(refund).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("intent_password", "135790"));
+        JobOldServer.waitFor(refund::isFinishing);
+        assertEquals("500", server.sent.get("5_10_0/returnDeposit.do").get("amount"));
+        assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
     }
 }
