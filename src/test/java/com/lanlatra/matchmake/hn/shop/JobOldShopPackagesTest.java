@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.hn.shop;
 
+import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.vendor.HnChoosePackageActivity;
 import com.lanlatra.matchmake.hn.vendor.HnSetPriceActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The shopkeeper's packages: a matchmaker's price is set, another matchmaker is linked, a package deleted. */
+/** The shopkeeper's packages: base packages picked, a matchmaker's price set, another matchmaker linked, a package deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldShopPackagesTest {
     private static final String LIST = "5_10_2/shopkeeperQueryMatchmakerPackageList.do";
@@ -140,5 +142,28 @@ public class JobOldShopPackagesTest {
         JobOldServer.waitFor(() -> ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount() == 0);
         assertEquals("p1", server.sent.get("5_10_2/deleteShopPackage.do").get("packageId"));
         assertEquals(0, ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount());
+    }
+
+    @Test
+    public void basePackagesArePickedForTheShop() throws Exception {
+        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"alreadyRelatedPackageList\":[],"
+                + "\"canRelatedPackageList\":[{\"packageId\":\"p2\",\"packageName\":\"恋爱指导\",\"packagePrice\":\"99\"},"
+                + "{\"packageId\":\"p3\",\"packageName\":\"婚前辅导\",\"packagePrice\":\"199\"}]}");
+        click(activity.getRightBtn());
+        Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(HnChoosePackageActivity.class.getName(), add.getComponent().getClassName());
+
+        HnChoosePackageActivity choose = Robolectric.buildActivity(HnChoosePackageActivity.class, add).setup().get();
+        RecyclerView bases = choose.findViewById(R.id.hn_chooseackage_recyclerview);
+        JobOldServer.waitFor(() -> bases.getAdapter().getItemCount() >= 2);
+        bases.measure(0, 0);
+        bases.layout(0, 0, 1000, 3000);
+        bases.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose.getRightBtn().performClick();
+        JobOldServer.waitFor(choose::isFinishing);
+        Map<String, String> sent = server.sent.get("5_10_0/saveMatchmakerPackage.do");
+        assertEquals("p3", sent.get("packageIds"));
+        assertEquals("s1", sent.get("shopId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
     }
 }
