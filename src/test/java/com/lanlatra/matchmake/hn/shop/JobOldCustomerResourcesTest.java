@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.hn.shop;
 
 import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** The shop's customer resources: listed, reassigned to another matchmaker, put up, filtered. */
+/** The shop's customer resources: listed, reassigned to another matchmaker, put up, filtered, edited. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldCustomerResourcesTest {
     private static final String LIST = "5_10_3/queryShopMatchmakerResource.do";
@@ -48,7 +50,8 @@ public class JobOldCustomerResourcesTest {
         BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopResourceList\":["
                 + "{\"matchmakerShopResourceId\":\"r1\",\"realName\":\"张丽\",\"age\":\"28\",\"sex\":\"2\",\"status\":0,"
-                + "\"matchmakerNickname\":\"王红\"}]}");
+                + "\"matchmakerNickname\":\"王红\",\"portraitUrl\":\"p/1.jpg\",\"birthday\":\"1996-05-01\",\"height\":\"163\","
+                + "\"edu\":\"4\",\"provinceCode\":\"320000\",\"cityCode\":\"320100\",\"companyType\":\"2\"}]}");
         // As the work platform opens it: the shop map of a shopkeeper.
         GetMatchmakerShopInfoResponse.MatchmakerShopMapBean shop = new GetMatchmakerShopInfoResponse.MatchmakerShopMapBean();
         shop.setId("s1");
@@ -132,5 +135,19 @@ public class JobOldCustomerResourcesTest {
         assertEquals("2", sent.get("sex"));
         assertEquals("3,4", sent.get("edus"));
         assertEquals("s1", sent.get("shopId"));
+    }
+
+    @Test
+    public void editedCustomerIsSavedWhole() throws Exception {
+        row(R.id.ism_tv_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HnAddCustomActivity.class.getName(), edit.getComponent().getClassName());
+        HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.edt_introduce)).setText("性格开朗");
+        click(editor.getRightBtn());
+        JobOldServer.waitFor(editor::isFinishing);
+        String json = server.sent.get("5_10_3/saveMatchmakerShopResource.do").get("resourceInfoJsonString");
+        assertTrue(json, json.contains("\"matchmakerShopResourceId\":\"r1\"") && json.contains("\"realName\":\"张丽\"")
+                && json.contains("\"description\":\"性格开朗\""));
     }
 }
