@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.adapter.AccountInfoItem;
+import com.pingplusplus.android.Pingpp;
 import com.renneza.view.SetItemTxtAndArrowView;
 
 import org.junit.After;
@@ -30,11 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A shop matchmaker's money: balance, deposit level and its upgrade, deposit refund, withdrawal to a bank card. */
+/** A shop matchmaker's money: balance, deposit level and its upgrade, deposit refund, top-up, withdrawal to a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldShopMoneyTest {
     private JobOldServer server;
@@ -157,5 +161,35 @@ public class JobOldShopMoneyTest {
         JobOldServer.waitFor(refund::isFinishing);
         assertEquals("500", server.sent.get("5_10_0/returnDeposit.do").get("amount"));
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
+    }
+
+    @Test
+    public void topUpGoesToThePaymentChannelAndAnUnpaidAnswerKeepsTheScreen() throws Exception {
+        Pingpp.setTestAnswer("invalid", "channel_not_installed");
+        server.answers.put("5_10_0/getPaymentChannelList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"paymentChannelList\":[{\"name\":\"微信支付\",\"value\":\"wx\"}]}");
+        server.answers.put("5_10_0/rechargeMatchmakerAccount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"charge\":{}}");
+        HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
+        TextView balance = account.findViewById(R.id.aha_tv_account_balance);
+        JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
+        click(account.findViewById(R.id.setItemView_hn_recharge));
+        Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(HnRechargeActivity.class.getName(), open.getComponent().getClassName());
+
+        HnRechargeActivity recharge = Robolectric.buildActivity(HnRechargeActivity.class, open).setup().get();
+        ListView channels = recharge.findViewById(R.id.ar_listview);
+        JobOldServer.waitFor(() -> channels.getAdapter().getCount() == 1);
+        ((EditText) recharge.findViewById(R.id.ar_rt_sum)).setText("300");
+        ((CheckBox) recharge.findViewById(R.id.pl_cb_visibility)).setChecked(true);
+        click(recharge.findViewById(R.id.ar_btn_next));
+        JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && recharge.findViewById(R.id.ar_btn_next).isEnabled());
+        Map<String, String> sent = server.sent.get("5_10_0/rechargeMatchmakerAccount.do");
+        assertEquals("300", sent.get("amount"));
+        assertEquals("wx", sent.get("channel"));
+        assertEquals("您还未安装微信，安装后才能使用",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertFalse(recharge.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(recharge).getResultCode());
     }
 }
