@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A shop matchmaker's money: balance, deposit level and its upgrade, deposit refund, top-up, withdrawal to a bank card. */
+/** A shop matchmaker's money: balance, deposit level and its upgrade, deposit refund, top-up, withdrawal to a bank card, bills. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldShopMoneyTest {
     private JobOldServer server;
@@ -191,5 +192,23 @@ public class JobOldShopMoneyTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertFalse(recharge.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(recharge).getResultCode());
+    }
+
+    @Test
+    public void billsAreListedByMonth() throws Exception {
+        server.answers.put("5_10_0/getMatchmakerAccountDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"accountDetail\":[{\"month\":\"2026年11月\",\"detailList\":[{\"type\":\"服务收入\",\"amount\":\"+299\"}]}]}");
+        HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
+        account.getMLeftBTN().performClick();
+        Intent open = shadowOf(account).getNextStartedActivity();
+        assertEquals(TradeDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        TradeDetailActivity bills = Robolectric.buildActivity(TradeDetailActivity.class, open).setup().get();
+        ListView months = bills.findViewById(R.id.al_listview);
+        JobOldServer.waitFor(() -> months.getAdapter().getCount() == 1);
+        View month = months.getAdapter().getView(0, null, months);
+        assertEquals("2026年11月", ((TextView) month.findViewById(R.id.iem_tv_month)).getText().toString());
+        assertEquals("服务收入", ((TextView) month.findViewById(R.id.iec_tv_name)).getText().toString());
+        assertEquals("+299", ((TextView) month.findViewById(R.id.iec_tv_money)).getText().toString());
     }
 }
