@@ -12,6 +12,7 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.MineRewardActivity;
 import com.lanlatra.matchmake.hn.vendor.HnChargeDetailActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -104,5 +105,24 @@ public class JobOldTipsTest {
         JobOldServer.waitFor(() -> "-30".contentEquals(charge.getText()));
         assertEquals("o2", server.sent.get("5_10_2/getPublicMatchmakerWithdrawalsBillDetail.do").get("orderId"));
         assertEquals("-30", charge.getText().toString());
+    }
+
+    @Test
+    public void rewardRecordOfTheYearShowsItsTotal() throws Exception {
+        server.answers.put("5_10_0/getUserRewardRecord.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"rewardRecord\":{\"nickname\":\"周敏\",\"totalAmount\":\"88\",\"rewardList\":[]}}");
+        MineRewardActivity activity = Robolectric.buildActivity(MineRewardActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.hn_mine_reward_rcv);
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_0/getUserRewardRecord.do"));
+        JobOldServer.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            TextView total = list.findViewById(R.id.reward_totalmoney);
+            return total != null && "+88".contentEquals(total.getText());
+        });
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "",
+                server.sent.get("5_10_0/getUserRewardRecord.do").get("year"));
+        assertEquals("周敏 共打赏", ((TextView) list.findViewById(R.id.reward_describtion)).getText().toString());
+        assertEquals("+88", ((TextView) list.findViewById(R.id.reward_totalmoney)).getText().toString());
     }
 }
