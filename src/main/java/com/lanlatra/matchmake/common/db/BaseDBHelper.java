@@ -4,11 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-
 /**
  * Opens the base data database (ttj_base.db): the code tables (baseinfro: name, type, code,
- * parentCode, description) and the common settings (config: the columns BaseDBManager reads for a Config).
- * The data come from the server and are replaced whole, so an older file is rebuilt.
+ * parentCode, description) and the common settings (config: the columns BaseDBManager reads for a
+ * Config). The data come from the server and are replaced whole, so an older file is rebuilt.
  */
 public class BaseDBHelper extends SQLiteOpenHelper {
 

@@ -18,9 +18,9 @@ import com.lanlatra.matchmake.R;
 
 /**
  * Builds the page of an old screen: a tool bar (R.id.toolbar) on top of the screen's own layout.
- * The bar holds a back area on the left, a centred title (a direct child of the tool bar), and on the right a text button
- * (R.id.toolbar_right, hidden until given text) and an image button (R.id.toolbar_right_btn,
- * hidden until shown).
+ * The bar holds a back area on the left, a centred title (a direct child of the tool bar), and on
+ * the right a text button (R.id.toolbar_right, hidden until given text) and an image button
+ * (R.id.toolbar_right_btn, hidden until shown).
  */
 public class ToolBarHelper {
 
@@ -93,7 +93,7 @@ public class ToolBarHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
 
         mToolBar.addView(bar, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
-        // The title is the bar's own child: screens set and cast its Toolbar.LayoutParams.
+        // The title is the tool bar's own child: screens set and cast its Toolbar.LayoutParams.
         mToolBar.addView(mTitleTV, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mContentView.addView(mToolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
