@@ -30,6 +30,8 @@ public class HnCommentManageActivity extends ToolBarActivity {
         // package's comments as a visitor sees them
         HnCommentManageFragment fragment = new HnCommentManageFragment();
         fragment.setCommentType(2);
+        // Shown directly, not as a pager page, so nothing calls setUserVisibleHint: load at once.
+        fragment.setLazyLoadMode(false);
         transaction.replace(R.id.fragment_content, fragment);
         transaction.commit();
     }

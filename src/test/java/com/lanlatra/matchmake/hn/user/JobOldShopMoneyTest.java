@@ -1,0 +1,214 @@
+package com.lanlatra.matchmake.hn.user;
+
+import static com.lanlatra.matchmake.ButterKnifeClick.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.hn.user.adapter.AccountInfoItem;
+import com.pingplusplus.android.Pingpp;
+import com.renneza.view.SetItemTxtAndArrowView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** A shop matchmaker's money: balance, deposit level and its upgrade, deposit refund, top-up, withdrawal to a bank card, bills. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldShopMoneyTest {
+    private JobOldServer server;
+    private UserInfoItem me;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        me = new UserInfoItem();
+        me.setIsMatchmaker("1");
+        me.setHasPaymentPassword(true);
+        BaseInfo.getInstance().setmUserInfo(me);
+        server.answers.put("5_10_0/getMatchmakerAccountInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"accountInfo\":{\"availableBalance\":1500,\"depositLevel\":2,\"bankCardCount\":1,\"canWithdrawal\":true,"
+                + "\"withdrawalLimit\":1000,\"withdrawalPoundageRatio\":1,\"withdrawalLimitNum\":3}}");
+        server.answers.put("5_11_4/getPreferredMatchmakerBankCard.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"bankCard\":{\"id\":\"c7\",\"bankCardNo\":\"6222020000001234\",\"openBankName\":\"工商银行\"}}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the account screen and from it the withdrawal screen, as the account's withdraw row does. */
+    private HnWithdrawDepositActivity openWithdrawal() throws Exception {
+        HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
+        TextView balance = account.findViewById(R.id.aha_tv_account_balance);
+        JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
+        assertEquals("BV2", ((SetItemTxtAndArrowView) account.findViewById(R.id.setItemView_hn_cash_deposit))
+                .getDescription().toString());
+        click(account.findViewById(R.id.setItemView_hn_withdraw_deposit));
+        Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(HnWithdrawDepositActivity.class.getName(), open.getComponent().getClassName());
+        HnWithdrawDepositActivity withdraw = Robolectric.buildActivity(HnWithdrawDepositActivity.class, open).setup().get();
+        TextView card = withdraw.findViewById(R.id.awd_include).findViewById(R.id.ibc_card_num);
+        JobOldServer.waitFor(() -> card.getText().toString().startsWith("尾号1234"));
+        return withdraw;
+    }
+
+    @Test
+    public void amountIsWithdrawnToThePreferredCard() throws Exception {
+        HnWithdrawDepositActivity withdraw = openWithdrawal();
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("200");
+        assertEquals("手续费：2.00元", ((TextView) withdraw.findViewById(R.id.awd_tv_handling_charge)).getText().toString());
+        withdraw.findViewById(R.id.awd_btn_next).performClick();
+        Intent password = shadowOf(withdraw).getNextStartedActivityForResult().intent;
+        assertEquals(HnPayBackGroundActivity.class.getName(), password.getComponent().getClassName());
+
+        shadowOf(withdraw).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("intent_password", "135790"));
+        JobOldServer.waitFor(withdraw::isFinishing);
+        Map<String, String> sent = server.sent.get("5_10_0/addMatchmakerWithdrawals.do");
+        assertEquals("200", sent.get("amount"));
+        assertEquals("c7", sent.get("bankCardId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
+        assertEquals(HnUnderWithdrawActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void amountBelowTheMinimumCannotGoOn() throws Exception {
+        HnWithdrawDepositActivity withdraw = openWithdrawal();
+        Button next = withdraw.findViewById(R.id.awd_btn_next);
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("99");
+        assertFalse(next.isEnabled());
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("100");
+        assertTrue(next.isEnabled());
+    }
+
+    @Test
+    public void withoutAPaymentPasswordOneIsSetFirst() throws Exception {
+        me.setHasPaymentPassword(false);
+        HnWithdrawDepositActivity withdraw = openWithdrawal();
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("300");
+        withdraw.findViewById(R.id.awd_btn_next).performClick();
+        assertEquals(GetAuthCodeActivity.class.getName(),
+                shadowOf(withdraw).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** The account item the account screen hands on (deposit 1000 at level 2). */
+    private static Intent withAccount(Class<?> screen) {
+        AccountInfoItem item = new Gson().fromJson("{\"availableBalance\":1500,\"depositLevel\":2,"
+                + "\"depositBalance\":1000,\"canReturnDeposit\":true}", AccountInfoItem.class);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_accountinfoitem", item);
+    }
+
+    @Test
+    public void higherDepositLevelIsPaidForByTheDifference() throws Exception {
+        server.answers.put("5_10_0/getDepositLevelList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"depositLevelList\":[{\"level\":2,\"amount\":1000},{\"level\":3,\"amount\":3000}]}");
+        HnCashWithdrawActivity deposit = Robolectric.buildActivity(HnCashWithdrawActivity.class,
+                withAccount(HnCashWithdrawActivity.class)).setup().get();
+        ListView levels = deposit.findViewById(R.id.listview);
+        JobOldServer.waitFor(() -> levels.getAdapter().getCount() == 2);
+        assertEquals("BV2", ((TextView) deposit.findViewById(R.id.acd_tv_level)).getText().toString());
+
+        shadowOf(levels).performItemClick(0);
+        assertNull(shadowOf(deposit).getNextStartedActivity());
+        shadowOf(levels).performItemClick(1);
+        Intent pay = shadowOf(deposit).getNextStartedActivityForResult().intent;
+        assertEquals(HnRechargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2000.0, pay.getDoubleExtra(HnCashWithdrawActivity.INTENT_PRICE, 0), 0.001);
+    }
+
+    @Test
+    public void depositIsRefundedUpToItsBalance() throws Exception {
+        HnRefundDepositActivity refund = Robolectric.buildActivity(HnRefundDepositActivity.class,
+                withAccount(HnRefundDepositActivity.class)).setup().get();
+        EditText sum = refund.findViewById(R.id.ard_tv_sum);
+        sum.setText("1200");
+        click(refund.findViewById(R.id.ard_refund_deposit));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提现金额不能大于保证金余额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(refund).getNextStartedActivity());
+
+        sum.setText("500");
+        click(refund.findViewById(R.id.ard_refund_deposit));
+        Intent password = shadowOf(refund).getNextStartedActivityForResult().intent;
+        assertEquals(HnPayBackGroundActivity.class.getName(), password.getComponent().getClassName());
+        shadowOf(refund).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("intent_password", "135790"));
+        JobOldServer.waitFor(refund::isFinishing);
+        assertEquals("500", server.sent.get("5_10_0/returnDeposit.do").get("amount"));
+        assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
+    }
+
+    @Test
+    public void topUpGoesToThePaymentChannelAndAnUnpaidAnswerKeepsTheScreen() throws Exception {
+        Pingpp.setTestAnswer("invalid", "channel_not_installed");
+        server.answers.put("5_10_0/getPaymentChannelList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"paymentChannelList\":[{\"name\":\"微信支付\",\"value\":\"wx\"}]}");
+        server.answers.put("5_10_0/rechargeMatchmakerAccount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"charge\":{}}");
+        HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
+        TextView balance = account.findViewById(R.id.aha_tv_account_balance);
+        JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
+        click(account.findViewById(R.id.setItemView_hn_recharge));
+        Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(HnRechargeActivity.class.getName(), open.getComponent().getClassName());
+
+        HnRechargeActivity recharge = Robolectric.buildActivity(HnRechargeActivity.class, open).setup().get();
+        ListView channels = recharge.findViewById(R.id.ar_listview);
+        JobOldServer.waitFor(() -> channels.getAdapter().getCount() == 1);
+        ((EditText) recharge.findViewById(R.id.ar_rt_sum)).setText("300");
+        ((CheckBox) recharge.findViewById(R.id.pl_cb_visibility)).setChecked(true);
+        click(recharge.findViewById(R.id.ar_btn_next));
+        JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && recharge.findViewById(R.id.ar_btn_next).isEnabled());
+        Map<String, String> sent = server.sent.get("5_10_0/rechargeMatchmakerAccount.do");
+        assertEquals("300", sent.get("amount"));
+        assertEquals("wx", sent.get("channel"));
+        assertEquals("您还未安装微信，安装后才能使用",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertFalse(recharge.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(recharge).getResultCode());
+    }
+
+    @Test
+    public void billsAreListedByMonth() throws Exception {
+        server.answers.put("5_10_0/getMatchmakerAccountDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"accountDetail\":[{\"month\":\"2026年11月\",\"detailList\":[{\"type\":\"服务收入\",\"amount\":\"+299\"}]}]}");
+        HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
+        account.getMLeftBTN().performClick();
+        Intent open = shadowOf(account).getNextStartedActivity();
+        assertEquals(TradeDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        TradeDetailActivity bills = Robolectric.buildActivity(TradeDetailActivity.class, open).setup().get();
+        ListView months = bills.findViewById(R.id.al_listview);
+        JobOldServer.waitFor(() -> months.getAdapter().getCount() == 1);
+        View month = months.getAdapter().getView(0, null, months);
+        assertEquals("2026年11月", ((TextView) month.findViewById(R.id.iem_tv_month)).getText().toString());
+        assertEquals("服务收入", ((TextView) month.findViewById(R.id.iec_tv_name)).getText().toString());
+        assertEquals("+299", ((TextView) month.findViewById(R.id.iec_tv_money)).getText().toString());
+    }
+}
