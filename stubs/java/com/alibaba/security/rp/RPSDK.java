@@ -1,5 +1,6 @@
 // Stand-in for Alibaba real-person verification (com.alibaba.security.rp.RPSDK), not served. No face check can
-// run here: start answers AUDIT_NOT (not verified) at once, so no verification ever passes through it.
+// run here: start answers AUDIT_NOT (not verified) at once, so no verification ever passes through it
+// unless a test sets the answer through answerWith.
 package com.alibaba.security.rp;
 
 import android.content.Context;
@@ -14,6 +15,12 @@ public class RPSDK {
     }
 
     private static Context context;
+    private static AUDIT answer = AUDIT.AUDIT_NOT;
+
+    /** For tests: the result that the next start reports. */
+    public static void answerWith(AUDIT audit) {
+        answer = audit;
+    }
 
     public static void initialize(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext();
@@ -21,7 +28,7 @@ public class RPSDK {
 
     public static void start(String verifyToken, Context ctx, RPCompletedListener listener) {
         if (listener != null) {
-            listener.onAuditResult(AUDIT.AUDIT_NOT, "-1");
+            listener.onAuditResult(answer, "-1");
         }
     }
 }
