@@ -1,0 +1,148 @@
+package com.lanlatra.matchmake.ui.msg.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
+import com.lanlatra.matchmake.ui.msg.view.EaseChatMessageList;
+import com.lanlatra.matchmake.ui.workbench.UnitMembersActivity;
+import com.lanlatra.matchmake.utils.BoxUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Reading the system account's messages and acting on them. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2SystemMessagesTest {
+
+    @Before
+    public void setUp() {
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId("zy_boss");
+        me.setNickname("Boss");
+        me.setIsCompanyAdmin(1);
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_boss", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    private static void receive(String mark, String dataMap) {
+        EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        notice.setFrom("mg_xiaoyuan");
+        notice.setTo("zy_boss");
+        notice.addBody(new EMTextMessageBody("Bob asks to join your unit"));
+        notice.setAttribute("mark", mark);
+        notice.setAttribute("dataMap", dataMap);
+        EMClient.getInstance().chatManager().receiveMessage(notice);
+    }
+
+    private static SysMsgChatActivity open() {
+        // As the conversation list opens the system account.
+        UserInfoBean account = new UserInfoBean();
+        account.setHuanxinId("mg_xiaoyuan");
+        account.setNickname("小圆");
+        Intent intent = new Intent(ZYApp.getInstance(), SysMsgChatActivity.class)
+                .putExtra("userId", "mg_xiaoyuan").putExtra("ex_info", account);
+        SysMsgChatActivity chat = Robolectric.buildActivity(SysMsgChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    private static View firstBubble(SysMsgChatActivity chat) {
+        SysMsgChatFragment fragment = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SysMsgChatFragment) {
+                fragment = (SysMsgChatFragment) f;
+            }
+        }
+        ListView list = find(fragment.getView(), EaseChatMessageList.class).getListView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getCount());
+        View bubble = list.getChildAt(0).findViewById(R.id.bubble);
+        assertNotNull(bubble);
+        return bubble;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void unitJoinRequestOpensTheMemberApproval() {
+        receive("xy_member_apply_company_auth", "{\"msgStatus\":\"0\",\"companyId\":\"c1\",\"fromUserId\":\"7\"}");
+        SysMsgChatActivity chat = open();
+        firstBubble(chat).performClick();
+
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UnitMembersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra("companyId"));
+        assertEquals("7", next.getStringExtra("user_id"));
+        assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void unitJoinRequestOpensNothingForAPlainMember() {
+        BoxUtil.getInstance().getUserInfoBean().setIsCompanyAdmin(0);
+        receive("xy_member_apply_company_auth", "{\"msgStatus\":\"0\",\"companyId\":\"c1\",\"fromUserId\":\"7\"}");
+        SysMsgChatActivity chat = open();
+        firstBubble(chat).performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    @Test
+    public void activityCommentNoticeOpensTheActivity() {
+        receive("xy_activity_comment", "{\"outlineActiveId\":\"a1\"}");
+        SysMsgChatActivity chat = open();
+        firstBubble(chat).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1", next.getStringExtra("outlineActiveId"));
+    }
+}
