@@ -198,29 +198,50 @@ public class JobNew2ActiveTest {
         assertEquals("审核中", detail.mDataBinding.btnRight.getText().toString());
     }
 
-    @Test
-    public void organiserApprovesAWaitingSignUp() throws Exception {
+    /** Opens the organiser's review list as the activity page's "审核成员" does, with one waiting member. */
+    private AuditingMumberFragment openReview() throws Exception {
         server.answer("queryOutlineActiveWaitUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
                 + "\"waitAgreeReportUserList\":[{\"userId\":\"7\",\"nickname\":\"Bob\",\"passFlag\":0}]}");
         Intent intent = new Intent(ZYApp.getInstance(), AuditingMumberActivity.class);
         intent.putExtra("outLineActiveId", "a1");
         AuditingMumberActivity activity = Robolectric.buildActivity(AuditingMumberActivity.class, intent).setup().get();
         assertEquals("a1", server.await("queryOutlineActiveWaitUserList.do").get("outlineActiveId"));
-        AuditingMumberFragment members = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof AuditingMumberFragment) {
-                members = (AuditingMumberFragment) f;
+                return (AuditingMumberFragment) f;
             }
         }
-        View row = laidOut(members.getRecyclerView()).findViewHolderForAdapterPosition(0).itemView;
-        row.findViewById(R.id.tv_agree).performClick();
+        throw new AssertionError("no review list");
+    }
+
+    private static View reviewRow(AuditingMumberFragment members) {
+        return laidOut(members.getRecyclerView()).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void organiserApprovesAWaitingSignUp() throws Exception {
+        AuditingMumberFragment members = openReview();
+        reviewRow(members).findViewById(R.id.tv_agree).performClick();
 
         Map<String, Object> sent = server.await("checkOutlineActiveReport.do");
         assertEquals("7", sent.get("checkUserId"));
         assertEquals("a1", sent.get("outlineActiveId"));
         assertEquals("1", String.valueOf(sent.get("passFlag")).replace(".0", ""));
-        laidOut(members.getRecyclerView());
-        row = members.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("已通过", ((TextView) row.findViewById(R.id.tv_agree)).getText().toString());
+        assertEquals("已通过", ((TextView) reviewRow(members).findViewById(R.id.tv_agree)).getText().toString());
+    }
+
+    @Test
+    public void organiserRejectsASignUpAndOnlyTheRejectionShows() throws Exception {
+        AuditingMumberFragment members = openReview();
+        reviewRow(members).findViewById(R.id.tv_refuse).performClick();
+
+        assertEquals("2", String.valueOf(server.await("checkOutlineActiveReport.do").get("passFlag")).replace(".0", ""));
+        View row = reviewRow(members);
+        assertEquals("已拒绝", ((TextView) row.findViewById(R.id.tv_refuse)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_agree).getVisibility());
+        // A decided row no longer sends on "agree".
+        row.findViewById(R.id.tv_agree).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, server.all("checkOutlineActiveReport.do").size());
     }
 }
