@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -109,31 +111,53 @@ public class JobNew2MineTest {
         assertEquals("互相关注", follow.getText().toString());
     }
 
-    @Test
-    public void switchingDefaultWorkUnitStoresIt() throws Exception {
-        String company = "{\"companyId\":\"%s\",\"companyName\":\"%s\",\"defaultCompany\":%s,\"masterManagerList\":[]}";
-        server.answer("getUserCompanyList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"regularCompanyList\":["
-                + String.format(company, "c1", "Unit One", "true") + "," + String.format(company, "c2", "Unit Two", "false") + "]}");
-        server.answer("setDefaultCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userMap\":{\"companyId\":\"c2\",\"isCompanyAdmin\":0}}");
-        BoxUtil.getInstance().getUserInfoBean().setCompanyId("c1");
+    private static final String UNIT = "{\"companyId\":\"%s\",\"companyName\":\"%s\",\"defaultCompany\":%s,\"masterManagerList\":[]}";
+
+    /** Opens "单位认证" as the "me" tab does, listing the given units. */
+    private RecyclerView openUnits(String units) throws Exception {
+        server.answer("getUserCompanyList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"regularCompanyList\":[" + units + "]}");
         Intent intent = new Intent(ZYApp.getInstance(), AuthenticationActivity.class);
         intent.putExtra("tag", "danwei");
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         server.await("getUserCompanyList.do");
-        BaseListFragment<?, ?, ?> units = null;
+        BaseListFragment<?, ?, ?> list = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CompanyAuthFragment) {
-                units = (BaseListFragment<?, ?, ?>) f;
+                list = (BaseListFragment<?, ?, ?>) f;
             }
         }
-        RecyclerView list = units.getRecyclerView();
+        return laidOut(list.getRecyclerView());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void switchingDefaultWorkUnitStoresIt() throws Exception {
+        server.answer("setDefaultCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userMap\":{\"companyId\":\"c2\",\"isCompanyAdmin\":0}}");
+        BoxUtil.getInstance().getUserInfoBean().setCompanyId("c1");
+        RecyclerView list = openUnits(String.format(UNIT, "c1", "Unit One", "true") + "," + String.format(UNIT, "c2", "Unit Two", "false"));
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Map<String, Object> sent = server.await("setDefaultCompany.do");
         assertEquals("c2", sent.get("companyId"));
         assertEquals("c2", BoxUtil.getInstance().getUserInfoBean().getCompanyId());
+    }
+
+    @Test
+    public void leavingAUnitAsksFirstThenReloads() throws Exception {
+        RecyclerView list = openUnits(String.format(UNIT, "c1", "Unit One", "true") + "," + String.format(UNIT, "c2", "Unit Two", "false"));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_black_auth).performClick();
+        assertFalse(server.got("bowOutCompany.do"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+
+        Map<String, Object> sent = server.await("bowOutCompany.do");
+        assertEquals("c2", sent.get("companyId"));
+        assertEquals("1", sent.get("reason"));
+        assertEquals(2, server.all("getUserCompanyList.do").size());
     }
 }
