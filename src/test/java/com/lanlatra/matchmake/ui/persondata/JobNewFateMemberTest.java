@@ -12,8 +12,11 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.msg.ChooseChatActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.LocationUtil;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +53,7 @@ public class JobNewFateMemberTest {
     }
 
     @Test
-    public void inStepShowsScoreForThatMember() throws Exception {
+    public void inStepShowsScoreForThatMemberAndSharesTheCard() throws Exception {
         server.answer("inStep.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"score\":\"87\","
                 + "\"identicalBasInfoList\":[{\"text\":\"Bachelor\"}],\"identicalHobbyList\":[{\"hobbyName\":\"Hiking\"}],"
                 + "\"matchingInfoList\":[{\"text\":\"170cm\"}],\"tagList\":[\"kind\"]}");
@@ -63,6 +66,11 @@ public class JobNewFateMemberTest {
         assertEquals("Zoe", inStep.dataBinding.tvWomanName.getText().toString());
         assertEquals("Me", inStep.dataBinding.tvManName.getText().toString());
         assertEquals(View.GONE, inStep.dataBinding.llSameOpinion.getVisibility());
+
+        inStep.dataBinding.button3.performClick();
+        Intent share = shadowOf(inStep).getNextStartedActivity();
+        assertEquals(ChooseChatActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("forward_pic_path_hepai")).length() > 0);
     }
 
     private static String member(int makeFriendStatus) {
