@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,12 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.bean.UserPicListItem;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.utils.BoxUtil;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /** Unit-admin workbench: editing the unit's profile and its tags. */
@@ -53,8 +63,12 @@ public class JobNew2UnitProfileTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        Field stored = BaseInfo.class.getDeclaredField("mUserInfo");
+        stored.setAccessible(true);
+        stored.set(null, null);
+        WebUrl.setEndpoint("");
     }
 
     @Test
@@ -90,5 +104,28 @@ public class JobNew2UnitProfileTest {
         shadowOf(editor).receiveResult(open.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals(1, editor.dataBinding.lblCompanyTags.getLabels().size());
         assertEquals("Young", editor.dataBinding.lblCompanyTags.getLabels().get(0));
+    }
+
+    @Test
+    public void newLogoIsUploadedAndSavedAsOneAddress() throws Exception {
+        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
+        UserInfoItem stored = new UserInfoItem();
+        stored.setUserId("1");
+        BaseInfo.getInstance().setmUserInfo(stored);
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        editor.dataBinding.llCompanyLogo.performClick();
+        File logo = File.createTempFile("logo", ".jpg");
+        Files.write(logo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(logo.getPath());
+        // What the picker hands back to the screen's own callback.
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+
+        Map<String, Object> sent = server.await("updateCompanyLogo.do");
+        assertEquals("c1", sent.get("companyId"));
+        String url = String.valueOf(sent.get("logoUrl"));
+        assertTrue(url.startsWith("1/"));
+        assertFalse(url.contains(","));
+        assertFalse(server.got("editCompanyPic.do"));
     }
 }
