@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,5 +80,17 @@ public class JobNew2DynamicPublishTest {
         assertEquals(Arrays.asList("/sdcard/DCIM/p1.jpg", ""), ((BaseQuickAdapter<?, ?>) writer.dataBinding.rvPics.getAdapter()).getData());
         writer.dataBinding.etContent.setText("  ");
         assertTrue(writer.dataBinding.textView13.isEnabled());
+    }
+
+    @Test
+    public void refusedPostShowsTheReasonAndKeepsTheText() throws Exception {
+        server.answer("saveTimeline.do", "{\"result\":\"error\",\"message\":[\"error\",\"内容含有敏感词\"]}");
+        writer.dataBinding.etContent.setText("hello all");
+        writer.dataBinding.textView13.performClick();
+
+        server.await("saveTimeline.do");
+        assertEquals("内容含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertFalse(writer.isFinishing());
+        assertEquals("hello all", writer.dataBinding.etContent.getText().toString());
     }
 }

@@ -90,4 +90,14 @@ public class JobNew2IdentityTest {
         assertEquals("用户已取消认证或错误信息", ShadowToast.getTextOfLatestToast());
         assertFalse(server.got("getUpdateOCR.do"));
     }
+
+    @Test
+    public void checkAwaitingReviewOpensThePendingPage() throws Exception {
+        server.answer("getOCRInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userRealNameAuthStatus\":0,\"userAuthWaitCheck\":1}");
+        verify.dataBinding.ivAuthentication.performClick();
+        server.await("getOCRInfo.do");
+        assertEquals(AuthIdentityActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.got("getVerifyToken.do"));
+        assertTrue(verify.isFinishing());
+    }
 }
