@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -87,8 +86,9 @@ public class JobNew2IdentityTest {
     public void cancelledFaceCheckReportsNothing() throws Exception {
         verify.dataBinding.ivAuthentication.performClick();
         server.await("getVerifyToken.do");
-        assertEquals("用户已取消认证或错误信息", ShadowToast.getTextOfLatestToast());
         assertFalse(server.got("getUpdateOCR.do"));
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        assertFalse(verify.isFinishing());
     }
 
     @Test
