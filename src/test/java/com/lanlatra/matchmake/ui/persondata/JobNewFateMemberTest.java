@@ -12,6 +12,7 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.dynamic.DynamicListActivity;
 import com.lanlatra.matchmake.ui.msg.ChooseChatActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.LocationUtil;
@@ -103,6 +104,11 @@ public class JobNewFateMemberTest {
         profile.dataBinding.btLike.performClick();
         assertEquals("u5", server.await("likeUser.do").get("toUserId"));
         assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
+
+        profile.dataBinding.tvDynamicMore.performClick();
+        Intent posts = shadowOf(profile).getNextStartedActivity();
+        assertEquals(DynamicListActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals("u5", posts.getStringExtra("userId"));
     }
 
     @Test
