@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
@@ -23,6 +25,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment1;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment2;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment3;
+import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment5;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -144,5 +147,28 @@ public class JobNew2ProfileWizardTest {
         assertEquals("1", server.await("firstSaveUserBasicInfo.do").get("marriageHistory"));
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertNull(find(wizard, AddPersonDataFragment3.class));
+    }
+
+    @Test
+    public void missingIncomeAloneLeadsToTheIncomeStepThenMateCriteria() throws Exception {
+        // Base data as the app's start stores it; every step but income is already filled.
+        BaseInfro income = new Gson().fromJson("{\"type\":\"income\",\"code\":\"4\",\"name\":\"10-20万\"}", BaseInfro.class);
+        BoxUtil.getInstance().setCodeList(Collections.singletonList(income));
+        server.answer("getCodeList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"update\":false}");
+        UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
+        me.setPortraitUrl("1/9/img");
+        me.setMarriageHistory("1");
+        me.setEdu("3");
+        me.setHeight("170");
+        AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddPersonDataFragment5 step = find(wizard, AddPersonDataFragment5.class);
+        RecyclerView list = step.mDataBinding.rv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals("4", server.await("firstSaveUserBasicInfo.do").get("income"));
+        assertEquals(CriteriaActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
     }
 }
