@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -122,5 +124,21 @@ public class JobNew2CertificatesTest {
         assertEquals(View.GONE, page.mDataBinding.btAuth.getVisibility());
         assertFalse(page.mDataBinding.relativeLayoutImg.isEnabled());
         assertEquals("行驶证正面", page.mDataBinding.tvUpload.getText().toString());
+    }
+
+    @Test
+    public void approvedHouseCertificateCanBeReplacedOnlyAfterConfirming() throws Exception {
+        BoxUtil.getInstance().getUserInfoBean().setUserHouseAuthStatus(1);
+        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":1,\"frontPhoto\":\"1/9/img\"}");
+        AuthPageFragment page = open("fangchan");
+        server.await("getUserCarAuthInfo.do");
+        assertEquals("重新上传", page.mDataBinding.btAuth.getText().toString());
+        assertEquals("恭喜您，房产信息已审核通过！", ((TextView) page.getView().getRootView().findViewById(R.id.tv_state_text)).getText().toString());
+
+        page.mDataBinding.btAuth.performClick();
+        assertFalse(server.got("saveUserHouseAuth.do"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("立即上传", page.mDataBinding.btAuth.getText().toString());
+        assertFalse(page.mDataBinding.btAuth.isEnabled());
     }
 }
