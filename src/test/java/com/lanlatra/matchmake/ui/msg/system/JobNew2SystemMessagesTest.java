@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,14 +21,19 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
+import com.lanlatra.matchmake.ui.msg.ZYOfficialActivity;
 import com.lanlatra.matchmake.ui.msg.view.EaseChatMessageList;
+import com.lanlatra.matchmake.ui.topic.TopicDetailActivity;
+import com.lanlatra.matchmake.ui.topic.TopicListFragment;
 import com.lanlatra.matchmake.ui.workbench.UnitMembersActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Reading the system account's messages and acting on them. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2SystemMessagesTest {
+    private JobNew2Server server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
         UserInfoBean me = new UserInfoBean();
         me.setUserId("1");
         me.setHuanxinId("zy_boss");
@@ -59,6 +69,11 @@ public class JobNew2SystemMessagesTest {
             public void onProgress(int progress, String status) {
             }
         });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private static void receive(String mark, String dataMap) {
@@ -144,5 +159,29 @@ public class JobNew2SystemMessagesTest {
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("a1", next.getStringExtra("outlineActiveId"));
+    }
+
+    @Test
+    public void officialAccountListsTopicsAndOpensOne() throws Exception {
+        server.answer("getTopicList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"topicList\":[{\"id\":\"t1\",\"name\":\"Weekend\",\"createTime\":\"2026-12-12 10:00:00\"}]}");
+        // As the conversation list opens the "admin" account.
+        ZYOfficialActivity official = Robolectric.buildActivity(ZYOfficialActivity.class).setup().get();
+        server.await("getTopicList.do");
+        TopicListFragment topics = null;
+        for (Fragment f : official.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TopicListFragment) {
+                topics = (TopicListFragment) f;
+            }
+        }
+        RecyclerView list = topics.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Weekend", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(official).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t1", next.getStringExtra("topicId"));
     }
 }
