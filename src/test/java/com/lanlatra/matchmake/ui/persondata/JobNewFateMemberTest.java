@@ -1,12 +1,14 @@
 package com.lanlatra.matchmake.ui.persondata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
@@ -18,6 +20,7 @@ import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.LocationUtil;
 
 import java.io.File;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +132,22 @@ public class JobNewFateMemberTest {
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv2).performClick();
         assertEquals("u5", server.await("cancelBlackSomeone.do").get("toUserId"));
+    }
+
+    @Test
+    public void blockingFromTheMoreMenuSendsTheMember() throws Exception {
+        server.answer("getOtherUserInfo.do", member(1));
+        server.answer("getUserFocusRelation.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"relation\":0}");
+        UserDetailActivity profile = openProfile();
+        server.await("getUserFocusRelation.do");
+        profile.dataBinding.ivMore.performClick();
+        TextView block = ShadowDialog.getLatestDialog().findViewById(R.id.tv2);
+        assertEquals("拉黑", block.getText().toString());
+        block.performClick();
+
+        Map<String, Object> sent = server.await("blackSomeone.do");
+        assertEquals("u5", sent.get("toUserId"));
+        assertEquals("1", sent.get("confirm"));
+        assertFalse(server.got("cancelBlackSomeone.do"));
     }
 }
