@@ -20,6 +20,7 @@ import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.LocationUtil;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
@@ -149,5 +150,21 @@ public class JobNewFateMemberTest {
         assertEquals("u5", sent.get("toUserId"));
         assertEquals("1", sent.get("confirm"));
         assertFalse(server.got("cancelBlackSomeone.do"));
+    }
+
+    @Test
+    public void inStepDropsEmptyLabelsAndShowsSharedTestResults() throws Exception {
+        server.answer("inStep.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"score\":\"60\","
+                + "\"identicalBasInfoList\":[{\"text\":\"Bachelor\"},{\"text\":\"\"}],\"identicalHobbyList\":[{\"hobbyName\":\"Hiking\"}],"
+                + "\"matchingInfoList\":[{\"name\":\"location\",\"type\":\"area\",\"provinceCode\":\"32\",\"cityCode\":\"\"}],"
+                + "\"tagList\":[\"kind\",\"\"],\"sameTestResultList\":[{\"test\":\"Love type\",\"testName\":\"A\",\"testText\":\"calm\"}]}");
+        Intent open = new Intent(ZYApp.getInstance(), InStepActivity.class)
+                .putExtra("userId", "u5").putExtra("userName", "Zoe").putExtra("headUrl", "").putExtra("portraitShowStatus", "1");
+        InStepActivity inStep = Robolectric.buildActivity(InStepActivity.class, open).setup().get();
+        server.await("inStep.do");
+        assertEquals(Arrays.asList("Bachelor", "Hiking", "kind"), inStep.dataBinding.lblSame.getLabels());
+        assertTrue(inStep.dataBinding.lblMatch.getLabels().isEmpty());
+        assertEquals(View.VISIBLE, inStep.dataBinding.llSameOpinion.getVisibility());
+        assertEquals(1, inStep.dataBinding.rvSameResult.getAdapter().getItemCount());
     }
 }
