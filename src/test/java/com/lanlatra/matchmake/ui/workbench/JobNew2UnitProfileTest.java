@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
@@ -108,18 +111,8 @@ public class JobNew2UnitProfileTest {
 
     @Test
     public void newLogoIsUploadedAndSavedAsOneAddress() throws Exception {
-        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
-        UserInfoItem stored = new UserInfoItem();
-        stored.setUserId("1");
-        BaseInfo.getInstance().setmUserInfo(stored);
-        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
         editor.dataBinding.llCompanyLogo.performClick();
-        File logo = File.createTempFile("logo", ".jpg");
-        Files.write(logo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setAndroidQToPath(logo.getPath());
-        // What the picker hands back to the screen's own callback.
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        pickPhoto();
 
         Map<String, Object> sent = server.await("updateCompanyLogo.do");
         assertEquals("c1", sent.get("companyId"));
@@ -127,5 +120,38 @@ public class JobNew2UnitProfileTest {
         assertTrue(url.startsWith("1/"));
         assertFalse(url.contains(","));
         assertFalse(server.got("editCompanyPic.do"));
+    }
+
+    /** Hands one photo to the picker callback the screen registered; the upload goes to the loopback OSS. */
+    private static void pickPhoto() throws Exception {
+        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
+        UserInfoItem stored = new UserInfoItem();
+        stored.setUserId("1");
+        BaseInfo.getInstance().setmUserInfo(stored);
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        File photo = File.createTempFile("unit", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+
+    @Test
+    public void addedPhotoIsUploadedAndTheGridShowsTheServerList() throws Exception {
+        server.answer("editCompanyPic.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"companyPicList\":[{\"id\":\"p1\",\"picFilePath\":\"1/5/img\"}]}");
+        RecyclerView grid = editor.dataBinding.rv;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        // The only tile is the "add" tile.
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pickPhoto();
+
+        Map<String, Object> sent = server.await("editCompanyPic.do");
+        assertEquals("c1", sent.get("companyId"));
+        String urls = String.valueOf(sent.get("picFilePathArr"));
+        assertTrue(urls.startsWith("1/") && urls.endsWith(","));
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }
