@@ -1,19 +1,27 @@
 package com.lanlatra.matchmake.ui.persondata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.dynamic.DynamicListActivity;
+import com.lanlatra.matchmake.ui.msg.ChooseChatActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.LocationUtil;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +58,7 @@ public class JobNewFateMemberTest {
     }
 
     @Test
-    public void inStepShowsScoreForThatMember() throws Exception {
+    public void inStepShowsScoreForThatMemberAndSharesTheCard() throws Exception {
         server.answer("inStep.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"score\":\"87\","
                 + "\"identicalBasInfoList\":[{\"text\":\"Bachelor\"}],\"identicalHobbyList\":[{\"hobbyName\":\"Hiking\"}],"
                 + "\"matchingInfoList\":[{\"text\":\"170cm\"}],\"tagList\":[\"kind\"]}");
@@ -63,6 +71,11 @@ public class JobNewFateMemberTest {
         assertEquals("Zoe", inStep.dataBinding.tvWomanName.getText().toString());
         assertEquals("Me", inStep.dataBinding.tvManName.getText().toString());
         assertEquals(View.GONE, inStep.dataBinding.llSameOpinion.getVisibility());
+
+        inStep.dataBinding.button3.performClick();
+        Intent share = shadowOf(inStep).getNextStartedActivity();
+        assertEquals(ChooseChatActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("forward_pic_path_hepai")).length() > 0);
     }
 
     private static String member(int makeFriendStatus) {
@@ -95,6 +108,11 @@ public class JobNewFateMemberTest {
         profile.dataBinding.btLike.performClick();
         assertEquals("u5", server.await("likeUser.do").get("toUserId"));
         assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
+
+        profile.dataBinding.tvDynamicMore.performClick();
+        Intent posts = shadowOf(profile).getNextStartedActivity();
+        assertEquals(DynamicListActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals("u5", posts.getStringExtra("userId"));
     }
 
     @Test
@@ -115,5 +133,38 @@ public class JobNewFateMemberTest {
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv2).performClick();
         assertEquals("u5", server.await("cancelBlackSomeone.do").get("toUserId"));
+    }
+
+    @Test
+    public void blockingFromTheMoreMenuSendsTheMember() throws Exception {
+        server.answer("getOtherUserInfo.do", member(1));
+        server.answer("getUserFocusRelation.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"relation\":0}");
+        UserDetailActivity profile = openProfile();
+        server.await("getUserFocusRelation.do");
+        profile.dataBinding.ivMore.performClick();
+        TextView block = ShadowDialog.getLatestDialog().findViewById(R.id.tv2);
+        assertEquals("拉黑", block.getText().toString());
+        block.performClick();
+
+        Map<String, Object> sent = server.await("blackSomeone.do");
+        assertEquals("u5", sent.get("toUserId"));
+        assertEquals("1", sent.get("confirm"));
+        assertFalse(server.got("cancelBlackSomeone.do"));
+    }
+
+    @Test
+    public void inStepDropsEmptyLabelsAndShowsSharedTestResults() throws Exception {
+        server.answer("inStep.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"score\":\"60\","
+                + "\"identicalBasInfoList\":[{\"text\":\"Bachelor\"},{\"text\":\"\"}],\"identicalHobbyList\":[{\"hobbyName\":\"Hiking\"}],"
+                + "\"matchingInfoList\":[{\"name\":\"location\",\"type\":\"area\",\"provinceCode\":\"32\",\"cityCode\":\"\"}],"
+                + "\"tagList\":[\"kind\",\"\"],\"sameTestResultList\":[{\"test\":\"Love type\",\"testName\":\"A\",\"testText\":\"calm\"}]}");
+        Intent open = new Intent(ZYApp.getInstance(), InStepActivity.class)
+                .putExtra("userId", "u5").putExtra("userName", "Zoe").putExtra("headUrl", "").putExtra("portraitShowStatus", "1");
+        InStepActivity inStep = Robolectric.buildActivity(InStepActivity.class, open).setup().get();
+        server.await("inStep.do");
+        assertEquals(Arrays.asList("Bachelor", "Hiking", "kind"), inStep.dataBinding.lblSame.getLabels());
+        assertTrue(inStep.dataBinding.lblMatch.getLabels().isEmpty());
+        assertEquals(View.VISIBLE, inStep.dataBinding.llSameOpinion.getVisibility());
+        assertEquals(1, inStep.dataBinding.rvSameResult.getAdapter().getItemCount());
     }
 }

@@ -1,10 +1,14 @@
 package com.lanlatra.matchmake.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
@@ -13,7 +17,12 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.bean.UserPicListItem;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.utils.BoxUtil;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /** Unit-admin workbench: editing the unit's profile and its tags. */
@@ -53,8 +66,12 @@ public class JobNew2UnitProfileTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        Field stored = BaseInfo.class.getDeclaredField("mUserInfo");
+        stored.setAccessible(true);
+        stored.set(null, null);
+        WebUrl.setEndpoint("");
     }
 
     @Test
@@ -90,5 +107,51 @@ public class JobNew2UnitProfileTest {
         shadowOf(editor).receiveResult(open.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals(1, editor.dataBinding.lblCompanyTags.getLabels().size());
         assertEquals("Young", editor.dataBinding.lblCompanyTags.getLabels().get(0));
+    }
+
+    @Test
+    public void newLogoIsUploadedAndSavedAsOneAddress() throws Exception {
+        editor.dataBinding.llCompanyLogo.performClick();
+        pickPhoto();
+
+        Map<String, Object> sent = server.await("updateCompanyLogo.do");
+        assertEquals("c1", sent.get("companyId"));
+        String url = String.valueOf(sent.get("logoUrl"));
+        assertTrue(url.startsWith("1/"));
+        assertFalse(url.contains(","));
+        assertFalse(server.got("editCompanyPic.do"));
+    }
+
+    /** Hands one photo to the picker callback the screen registered; the upload goes to the loopback OSS. */
+    private static void pickPhoto() throws Exception {
+        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
+        UserInfoItem stored = new UserInfoItem();
+        stored.setUserId("1");
+        BaseInfo.getInstance().setmUserInfo(stored);
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        File photo = File.createTempFile("unit", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+
+    @Test
+    public void addedPhotoIsUploadedAndTheGridShowsTheServerList() throws Exception {
+        server.answer("editCompanyPic.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
+                + "\"companyPicList\":[{\"id\":\"p1\",\"picFilePath\":\"1/5/img\"}]}");
+        RecyclerView grid = editor.dataBinding.rv;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        // The only tile is the "add" tile.
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pickPhoto();
+
+        Map<String, Object> sent = server.await("editCompanyPic.do");
+        assertEquals("c1", sent.get("companyId"));
+        String urls = String.valueOf(sent.get("picFilePathArr"));
+        assertTrue(urls.startsWith("1/") && urls.endsWith(","));
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }
