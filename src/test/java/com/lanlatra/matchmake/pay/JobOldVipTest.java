@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
@@ -117,5 +118,28 @@ public class JobOldVipTest {
 
         assertEquals("请阅读服务支付条款", ShadowToast.getTextOfLatestToast());
         assertFalse(server.sent.containsKey("5_00_3/createCharge.do"));
+    }
+
+    @Test
+    public void myAccountShowsTheExpiredMembershipAndMyVipOrders() throws Exception {
+        me.setExpiryDays(12);
+        server.answers.put("5_00_3/getPersonalPackageList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"personalPackageMapList\":[{\"id\":\"p1\",\"serviceCycle\":\"1\",\"promotionPrice\":\"30\",\"type\":\"1\"}]}");
+        MyPayActivity a = Robolectric.buildActivity(MyPayActivity.class).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_3/getPersonalPackageList.do"));
+        assertEquals("已过期12天", ((TextView) a.findViewById(R.id.amv_tv_time)).getText().toString());
+
+        a.findViewById(R.id.setItemView_activity_manager).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyVipOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        server.answers.put("5_00_3/getOrder.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"orderList\":[{\"id\":\"o77\",\"finalPrice\":98.0,\"personalPackageName\":\"三个月会员\",\"createTime\":\"2026-12-01 10:00:00\"}]}");
+        MyVipOrderActivity orders = Robolectric.buildActivity(MyVipOrderActivity.class, next).setup().get();
+        MyVipOrderFragment list = (MyVipOrderFragment) orders.getSupportFragmentManager().findFragmentById(R.id.amvo_fragment_order);
+        JobOldServer.waitFor(() -> list.orders.size() == 1);
+
+        assertEquals("1", server.sent.get("5_00_3/getOrder.do").get("pageNum"));
+        assertEquals("o77", list.orders.get(0).getId());
     }
 }
