@@ -2,8 +2,11 @@ package com.lanlatra.matchmake.hn.integral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Old "me" job: points tasks (claim a reward, go to check-in) and the daily check-in. */
@@ -97,5 +101,44 @@ public class JobOldPointsTest {
         assertEquals("签到成功，获得5积分", ShadowToast.getTextOfLatestToast());
         assertEquals("2026年12月15日", day.getText().toString());
         assertEquals("每日签到得5分\n连续7天得20分", ((TextView) c.findViewById(R.id.txtView_rule)).getText().toString());
+    }
+
+    /** Opens the mall, taps the only gift and confirms the exchange. */
+    private IntegralMallActivity exchangeTheGift() throws Exception {
+        server.answers.put("5_10_5/getAccumpointsExchangeGoodsList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"goodsList\":[{\"id\":\"g1\",\"name\":\"解锁券\",\"points\":100,\"days\":30}]}");
+        IntegralMallActivity a = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) a.findViewById(R.id.aem_recyclerview);
+        JobOldServer.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1500);
+        grid.getChildAt(0).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认使用100积分兑换解锁券？\n有效期：30天", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return a;
+    }
+
+    @Test
+    public void pointsBuyAGiftInTheMall() throws Exception {
+        exchangeTheGift();
+        JobOldServer.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("g1", server.sent.get("5_10_4/exchangeGoods.do").get("goodsId"));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tooFewPointsSendsTheUserToTheTasks() throws Exception {
+        server.answers.put("5_10_4/exchangeGoods.do", "{\"result\":\"error\",\"message\":[\"e\",\"积分不足\"],\"errorCode\":-1}");
+        IntegralMallActivity a = exchangeTheGift();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_4/exchangeGoods.do")
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        AlertDialog poor = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您的积分不足，快去完成任务赚取积分吧", shadowOf(poor).getMessage().toString());
+        poor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
     }
 }
