@@ -4,8 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lanlatra.matchmake.bean.Config;
-import com.renneza.db.OrmSupport;
 
 /**
  * Opens the base data database (ttj_base.db): the code tables (baseinfro: name, type, code,
@@ -24,7 +22,8 @@ public class BaseDBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS baseinfro (name TEXT, type TEXT, code TEXT, parentCode TEXT, "
                 + "description TEXT)");
-        OrmSupport.getInstance().create(db, Config.class);
+        db.execSQL("CREATE TABLE IF NOT EXISTS config (id TEXT, commonName TEXT, commonUrl TEXT, type INTEGER, "
+                + "create_time TEXT, isUse INTEGER)");
     }
 
     @Override

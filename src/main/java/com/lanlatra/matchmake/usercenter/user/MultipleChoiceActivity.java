@@ -73,7 +73,7 @@ public class MultipleChoiceActivity extends ToolBarActivity{
 
     }
 
-    @OnClick(R.id.toolbar_right_btn)
+    @OnClick(R.id.toolbar_right)
     void onSaveClick() {
         // The button stays disabled until the request fails or returns a non-OK result, so a
         // second tap cannot send a duplicate save. On success the screen finishes instead.

@@ -30,7 +30,7 @@ public class MultipleChoiceActivity_ViewBinding implements Unbinder {
 
     View view;
     target.listView = Utils.findRequiredViewAsType(source, R.id.al_listview, "field 'listView'", ListView.class);
-    view = Utils.findRequiredView(source, R.id.toolbar_right_btn, "method 'onSaveClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onSaveClick'");
     viewToolbarRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

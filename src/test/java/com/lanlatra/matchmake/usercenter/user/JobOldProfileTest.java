@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.common.db.BaseDBManager;
+import com.lanlatra.matchmake.usercenter.item.MultiChoiceItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Old "me" jobs: edit my signature; verify real name and car. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +119,38 @@ public class JobOldProfileTest {
 
         assertEquals("身份证号码输入有误", ShadowToast.getTextOfLatestToast());
         assertFalse(server.sent.containsKey("5_11_1/saveUserRealNameAuth.do"));
+    }
+
+    @Test
+    public void interestsPickedUnderACategoryAreSaved() throws Exception {
+        // The code tables the app downloads; a fresh connection, as the one of an earlier test may point at its removed folder.
+        BaseDBManager.getInstance().closeDB();
+        BaseDBManager.getInstance().deleteAllBaseInfro();
+        for (String[] row : new String[][] {{"101", "篮球"}, {"102", "游泳"}}) {
+            BaseInfro hobby = new BaseInfro();
+            hobby.setCode(row[0]);
+            hobby.setName(row[1]);
+            hobby.setParentCode("1");
+            hobby.setType("interestHobby");
+            BaseDBManager.getInstance().insertBaseInfro(hobby);
+        }
+        MultiChoiceItem sports = new MultiChoiceItem();
+        sports.setCode("1");
+        sports.setName("运动");
+        // As UserInfoActivity opens it from a hobby row of my own page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleChoiceActivity.class)
+                .putExtra("intent_hobby_item", sports);
+        MultipleChoiceActivity a = Robolectric.buildActivity(MultipleChoiceActivity.class, intent).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.al_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        list.getChildAt(1).performClick();
+        a.getRightBtn().performClick();
+        JobOldServer.waitFor(a::isFinishing);
+
+        Map<String, String> sent = server.sent.get("5_11_1/saveUserInterestHobby.do");
+        assertEquals("1", sent.get("parentCode"));
+        assertEquals("102", sent.get("interestHobbyCodes"));
+        assertEquals("游泳", sent.get("interestHobbyNames"));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 }
