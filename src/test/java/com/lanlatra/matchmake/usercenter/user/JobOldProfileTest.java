@@ -153,4 +153,24 @@ public class JobOldProfileTest {
         assertEquals("游泳", sent.get("interestHobbyNames"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
+
+    @Test
+    public void partnerConditionsAreSavedAndTheRewardAdded() throws Exception {
+        me.setPoints("120");
+        server.answers.put("5_10_8/getUserExpandInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"mateSelection\":{\"minAge\":\"25\",\"maxAge\":\"30\"}}");
+        server.answers.put("5_12_5/updateUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"score\":5}");
+        // As UserInfoActivity opens it from the partner-conditions row of my own page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMateSelectActivity.class).putExtra("intent_edit_type", 1);
+        EditMateSelectActivity a = Robolectric.buildActivity(EditMateSelectActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> BaseInfo.getInstance().getMateItem() != null);
+        // Save: the screen's binding wires the toolbar's right button.
+        a.getRightBtn().performClick();
+        JobOldServer.waitFor(a::isFinishing);
+
+        assertTrue(server.sent.get("5_12_5/updateUserInfo.do").get("mateInfoJsonString").contains("\"minAge\":\"25\""));
+        assertEquals("获得5积分", ShadowToast.getTextOfLatestToast());
+        assertEquals("125", BaseInfo.getInstance().getmUserInfo().getPoints());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
 }
