@@ -1,5 +1,7 @@
 package com.lanlatra.matchmake.bean;
 
+import com.renneza.db.DatabaseField;
+
 import java.io.Serializable;
 
 import io.objectbox.annotation.Entity;
@@ -14,11 +16,16 @@ public class BaseInfro implements Serializable {
 
     @Id
     public long ids;
+    @DatabaseField
     private String name;
+    @DatabaseField
     private String type;
+    @DatabaseField
     private String code;
+    @DatabaseField
     private String parentCode;
     private boolean isChecked;
+    @DatabaseField
     private String description;
 
     public BaseInfro() {

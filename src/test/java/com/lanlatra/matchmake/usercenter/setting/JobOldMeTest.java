@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -19,6 +21,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.login.LoginWithAccountActivity;
 import com.renneza.view.SetItemToggleView;
 
 import org.junit.After;
@@ -186,5 +189,17 @@ public class JobOldMeTest {
 
         assertEquals("修复若干问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logoutAfterConfirmingReturnsToLogin() throws Exception {
+        SettingActivity hub = open(SettingActivity.class);
+        hub.findViewById(R.id.btn_logout).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LoginWithAccountActivity.class.getName(), nextScreen(hub));
+        assertFalse(ZYApp.getInstance().getSharedPreferences("Login20160507", 0).getBoolean("isLoggedIn", true));
     }
 }
