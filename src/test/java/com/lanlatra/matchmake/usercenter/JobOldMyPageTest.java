@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.lanlatra.matchmake.common.JokeActivity;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.sawme.WhoSawMeFragment;
+import com.lanlatra.matchmake.usercenter.ticket.MyTicketFragment;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Old "me" tab (hosted as the old MainActivity would, in the generic fragment host) and "who saw me". */
@@ -46,6 +49,7 @@ public class JobOldMyPageTest {
 
     @After
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         BaseInfo.getInstance().setmUserInfo(null);
     }
@@ -57,11 +61,15 @@ public class JobOldMyPageTest {
     }
 
     private static String seeMeAnswer(int n) {
+        return seeMeAnswer(n, 0);
+    }
+
+    private static String seeMeAnswer(int n, int vouchers) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < n; i++) {
             list.append(i == 0 ? "" : ",").append("{\"userId\":\"u").append(i).append("\",\"nickName\":\"n").append(i).append("\"}");
         }
-        return "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"isVIPUser\":false,\"isNeedUnLock\":true,\"voucherCount\":0,"
+        return "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"isVIPUser\":false,\"isNeedUnLock\":true,\"voucherCount\":" + vouchers + ","
                 + "\"userSeeMeCount\":" + n + ",\"userSeeMeList\":[" + list + "]}";
     }
 
@@ -112,5 +120,19 @@ public class JobOldMyPageTest {
 
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("请先进行实名认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unlockWithAVoucherOpensMyUnlockTickets() throws Exception {
+        server.answers.put("/5_10_4/queryUserSeeMeList.do", seeMeAnswer(12, 2));
+        JokeActivity w = open(WhoSawMeFragment.class);
+        JobOldServer.waitFor(() -> w.findViewById(R.id.txtView_unlock).getVisibility() == View.VISIBLE);
+        w.findViewById(R.id.txtView_unlock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        Intent tickets = shadowOf(w).getNextStartedActivity();
+        assertEquals(MyTicketFragment.class, tickets.getSerializableExtra("intent_data_fragment"));
+        assertEquals("2", tickets.getStringExtra("intent_data_type"));
+        assertEquals("0", tickets.getStringExtra("intent_data_status"));
     }
 }
