@@ -1,0 +1,129 @@
+package com.lanlatra.matchmake.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.easemob.chatuidemo.ui.ChatActivity;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The old message tab (MessageContactFragment) lists conversations; a tap opens the chat, where text is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldConversationsTest {
+    private UserInfoItem me;
+
+    @Before
+    public void start() {
+        me = new UserInfoItem();
+        me.setUserId("u1");
+        me.setCompanyAuthStatus(2);
+        me.setIsMatchmaker("0");
+        me.setPublicMatchmakerStatus("0");
+        BaseInfo.getInstance().setmUserInfo(me);
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMChatManager.getInstance().deleteAllConversation();
+    }
+
+    @After
+    public void stop() {
+        EMClient.getInstance().logout(true);
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private static void receive(String from, EMMessage.ChatType type, String to) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom(from);
+        if (type != null) {
+            m.setChatType(type);
+            m.setReceipt(to);
+        }
+        m.addBody(new TextMessageBody("你好"));
+        EMChatManager.getInstance().receiveMessage(m);
+    }
+
+    private FragmentActivity host;
+
+    private ListView conversations() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageContactFragment tab = new MessageContactFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof ConversationListFragment) {
+                return ((ConversationListFragment) f).conversationListView;
+            }
+        }
+        throw new AssertionError("no conversation list in the message tab");
+    }
+
+    @Test
+    public void aConversationOpensItsChatWhereTextIsSent() {
+        receive("zy_7", null, null);
+        ListView list = conversations();
+        assertEquals(1, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("zy_7", chat.getStringExtra("userId"));
+
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        screen.chatFragment.sendTextMessage("周六有空吗");
+        EMMessage last = EMChatManager.getInstance().getConversation("zy_7").getLastMessage();
+        assertEquals("周六有空吗", ((TextMessageBody) last.getBody()).getMessage());
+        assertEquals(2, EMChatManager.getInstance().getConversation("zy_7").getAllMsgCount());
+    }
+
+    @Test
+    public void aGroupConversationOpensAsAGroupChat() {
+        receive("zy_8", EMMessage.ChatType.GroupChat, "g1");
+        ListView list = conversations();
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals("g1", chat.getStringExtra("userId"));
+        assertEquals(2, chat.getIntExtra("chatType", 0));
+        assertNull(chat.getSerializableExtra("ex_info"));
+    }
+
+    @Test
+    public void withoutUnitAuthenticationAChatDoesNotOpen() {
+        me.setCompanyAuthStatus(0);
+        receive("zy_7", null, null);
+        ListView list = conversations();
+        list.getAdapter().getView(0, null, list).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+}
