@@ -1,0 +1,153 @@
+package com.lanlatra.matchmake.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chatuidemo.ui.ChatActivity;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.message.group.GroupInviteActivity;
+import com.lanlatra.matchmake.message.group.PickPeopleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/** Creating a personal group chat from the old message tab: GroupInviteActivity, as MessageContactFragment starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldPersonalGroupTest {
+    private static final String COUNT = "5_00_1/getUserGroupCount.do";
+    private static final String CREATE = "5_12_5/createUserGroup.do";
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("u1");
+        me.setNickname("Alice");
+        me.setIsMatchmaker("0");
+        me.setPublicMatchmakerStatus("0");
+        BaseInfo.getInstance().setmUserInfo(me);
+        me.setIsVIPUser(0);
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMChatManager.getInstance().deleteAllConversation();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        EMClient.getInstance().logout(true);
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    private static UserInfoItem follow(String id, String name) {
+        UserInfoItem u = new UserInfoItem();
+        u.setUserId(id);
+        u.setHuanxinId("zy_" + id);
+        u.setNickname(name);
+        u.setChecked(true);
+        return u;
+    }
+
+    private GroupInviteActivity open(int groupCount) throws Exception {
+        server.answers.put(COUNT, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupCount\":" + groupCount + "}");
+        GroupInviteActivity a = Robolectric.buildActivity(GroupInviteActivity.class, new Intent()).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey(COUNT));
+        assertEquals("1", server.sent.get(COUNT).get("groupType"));
+        return a;
+    }
+
+    @Test
+    public void groupIsCreatedFromTwoFollowsWhoGetInvitesAndItsChatOpens() throws Exception {
+        GroupInviteActivity a = open(1);
+        a.findViewById(R.id.setItemView_invite_i_care).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(PickPeopleActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("people_from", 0));
+        ArrayList<UserInfoItem> chosen = new ArrayList<>();
+        chosen.add(follow("7", "Bob"));
+        chosen.add(follow("8", "Carol"));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("checked_users", chosen));
+        View next = a.findViewById(R.id.btn_next_step);
+        assertEquals(View.VISIBLE, next.getVisibility());
+
+        server.answers.put(CREATE, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"userGroupVo\":{\"id\":\"g1\",\"groupName\":\"Alice,Bob,Carol\",\"huanxinGroupId\":\"hg1\"}}");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        next.performClick();
+        JobOldServer.waitFor(a::isFinishing);
+        // The invitations go out on a thread of their own; wait for it to end.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t)) {
+                for (StackTraceElement e : t.getStackTrace()) {
+                    if (e.getClassName().startsWith(GroupInviteActivity.class.getName())) {
+                        t.join(5000);
+                        break;
+                    }
+                }
+            }
+        }
+        assertTrue(server.sent.containsKey(CREATE));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("hg1", chat.getStringExtra("userId"));
+        assertEquals(2, chat.getIntExtra("chatType", 0));
+        for (String who : new String[]{"zy_7", "zy_8"}) {
+            EMMessage invite = EMChatManager.getInstance().getConversation(who).getLastMessage();
+            assertEquals("SHARE_TYPE_INVITE_CARD", invite.getStringAttribute("SHARE_TYPE", ""));
+            assertTrue(invite.getStringAttribute("Invite_DATA", "").contains("g1"));
+        }
+    }
+
+    @Test
+    public void aNonVipWithFiveGroupsIsSentBackWithTheVipLimit() throws Exception {
+        GroupInviteActivity a = open(5);
+        JobOldServer.waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals(GroupInviteActivity.RESULT_VIP_LIMIT, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void oneChosenFollowIsNotEnoughForANewGroup() throws Exception {
+        GroupInviteActivity a = open(1);
+        a.findViewById(R.id.setItemView_invite_i_care).performClick();
+        ArrayList<UserInfoItem> chosen = new ArrayList<>();
+        chosen.add(follow("7", "Bob"));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("checked_users", chosen));
+        assertTrue(a.findViewById(R.id.btn_next_step).getVisibility() != View.VISIBLE);
+    }
+}
