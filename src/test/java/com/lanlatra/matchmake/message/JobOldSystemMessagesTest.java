@@ -1,0 +1,128 @@
+package com.lanlatra.matchmake.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.lanlatra.matchmake.DemoHelper;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.view.im.chatrow.EaseChatRow;
+import com.lanlatra.matchmake.message.system.SysMsgChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** System messages from the xiaoyuan account (SysMsgChatActivity, as the conversation list opens it): agreeing or refusing. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldSystemMessagesTest {
+    private static final String BIND = "5_00_2/agreeBindrelationChildren.do";
+    private static final String ADMIN = "5_00_1/updateComapnyAdminAuth.do";
+    private JobOldServer server;
+    private SysMsgChatActivity screen;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("u1");
+        me.setRealName("王经理");
+        me.setIsMatchmaker("0");
+        me.setPublicMatchmakerStatus("0");
+        BaseInfo.getInstance().setmUserInfo(me);
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMChatManager.getInstance().deleteAllConversation();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        EMClient.getInstance().logout(true);
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    /** A notice that asks me to decide, and the row the screen draws for it. */
+    private EaseChatRow notice(String mark, String dataMap) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom("mg_xiaoyuan");
+        m.addBody(new TextMessageBody("通知"));
+        m.setAttribute("mark", mark);
+        m.setAttribute("dataMap", dataMap);
+        EMChatManager.getInstance().receiveMessage(m);
+        screen = Robolectric.buildActivity(SysMsgChatActivity.class, new Intent().putExtra("userId", "mg_xiaoyuan")).setup().get();
+        EaseChatRow row = screen.onSetCustomChatRowProvider().getCustomChatRow(m, 0, null);
+        row.setUpView(m, 0, null);
+        return row;
+    }
+
+    private static String decision() throws Exception {
+        EMMessage m = EMChatManager.getInstance().getConversation("mg_xiaoyuan").getLastMessage();
+        return m.getStringAttribute("dataMap", "");
+    }
+
+    @Test
+    public void aParentBindingIsAgreedAndTheNoticeRemembersIt() throws Exception {
+        EaseChatRow row = notice("xy_member_build_children_relation", "{\"msgStatus\":\"0\",\"fromUserId\":\"p9\",\"content\":\"张三请求绑定为您的家长\"}");
+        View agree = row.findViewById(R.id.btn_agree);
+        assertEquals(View.VISIBLE, agree.getVisibility());
+        agree.performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey(BIND));
+        assertEquals("p9", server.sent.get(BIND).get("userChildrenId"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(decision().contains("permission_agreed"));
+    }
+
+    @Test
+    public void aRefusedBindingOnTheServerClosesTheScreen() throws Exception {
+        server.answers.put(BIND, "{\"result\":\"fail\",\"message\":[\"fail\",\"对方已撤回申请\"]}");
+        EaseChatRow row = notice("xy_member_build_children_relation", "{\"msgStatus\":\"0\",\"fromUserId\":\"p9\"}");
+        row.findViewById(R.id.btn_agree).performClick();
+        JobOldServer.waitFor(screen::isFinishing);
+        assertEquals("对方已撤回申请", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aMemberAskingToBeUnitAdminIsRefused() throws Exception {
+        EaseChatRow row = notice("xy_member_apply_company_admin", "{\"msgStatus\":\"0\",\"fromUserId\":\"m5\",\"companyId\":\"c3\"}");
+        row.findViewById(R.id.btn_ignore).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey(ADMIN));
+        Map<String, String> sent = server.sent.get(ADMIN);
+        assertEquals("2", sent.get("authStatus"));
+        assertEquals("c3", sent.get("companyId"));
+        assertEquals("m5", sent.get("authUserId"));
+        assertEquals("王经理", sent.get("managerName"));
+        JobOldServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(decision().contains("permission_refused"));
+    }
+}
