@@ -102,6 +102,9 @@ public class ZYApp extends Application {
         app = this;
         applicationContext = this;
         BoxUtil.init(this);
+        // The old screens load through universal-image-loader, which works only once configured.
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
         registerActivity();
         // getToken and setUserToken reopen this file by name, so all three names must stay the
         // same.
