@@ -80,7 +80,7 @@ public class JobOldActiveDetailTest {
         Button signUp = (Button) a.findViewById(R.id.aad_btn_report);
         server.answers.put(SIGN_UP, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":false}");
         signUp.performClick();
-        JobOldServer.waitFor(() -> server.sent.containsKey(SIGN_UP));
+        JobOldServer.waitFor(() -> "等待审核".contentEquals(signUp.getText()));
         assertEquals("等待审核", signUp.getText().toString());
         assertEquals("已报名成功，请等待审核", ShadowToast.getTextOfLatestToast());
 
@@ -107,7 +107,7 @@ public class JobOldActiveDetailTest {
         ActiveDetailActivity a = open("u9", "1");
         server.answers.put("5_10_8/saveOutlineActiveComment.do", "{\"result\":\"fail\",\"message\":[\"fail\",\"含有敏感词\"]}");
         a.comment("几点集合？");
-        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_8/saveOutlineActiveComment.do"));
+        JobOldServer.waitFor(() -> "含有敏感词".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("几点集合？", server.sent.get("5_10_8/saveOutlineActiveComment.do").get("commentContent"));
         assertEquals("a1", server.sent.get("5_10_8/saveOutlineActiveComment.do").get("outlineActiveId"));
         assertEquals("含有敏感词", ShadowToast.getTextOfLatestToast());

@@ -65,7 +65,7 @@ public class JobOldActivityInvitedTest {
         assertEquals("接受邀请", accept.getText().toString());
 
         accept.performClick();
-        JobOldServer.waitFor(() -> server.sent.containsKey(ACCEPT));
+        JobOldServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a1", server.sent.get(ACCEPT).get("outlineActiveId"));
         assertEquals("c3", server.sent.get(ACCEPT).get("companyId"));
         assertEquals("已接受", accept.getText().toString());
@@ -79,7 +79,7 @@ public class JobOldActivityInvitedTest {
         server.answers.put(ACCEPT, "{\"result\":\"fail\",\"message\":[\"fail\",\"邀请已过期\"]}");
         Button accept = (Button) a.findViewById(R.id.btn_accept_invited);
         accept.performClick();
-        JobOldServer.waitFor(() -> server.sent.containsKey(ACCEPT));
+        JobOldServer.waitFor(() -> "邀请已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("邀请已过期", ShadowToast.getTextOfLatestToast());
         assertEquals("接受邀请", accept.getText().toString());
         assertTrue(accept.isClickable());

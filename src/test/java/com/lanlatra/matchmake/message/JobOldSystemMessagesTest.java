@@ -96,7 +96,7 @@ public class JobOldSystemMessagesTest {
         View agree = row.findViewById(R.id.btn_agree);
         assertEquals(View.VISIBLE, agree.getVisibility());
         agree.performClick();
-        JobOldServer.waitFor(() -> server.sent.containsKey(BIND));
+        JobOldServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("p9", server.sent.get(BIND).get("userChildrenId"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(decision().contains("permission_agreed"));
@@ -116,13 +116,12 @@ public class JobOldSystemMessagesTest {
     public void aMemberAskingToBeUnitAdminIsRefused() throws Exception {
         EaseChatRow row = notice("xy_member_apply_company_admin", "{\"msgStatus\":\"0\",\"fromUserId\":\"m5\",\"companyId\":\"c3\"}");
         row.findViewById(R.id.btn_ignore).performClick();
-        JobOldServer.waitFor(() -> server.sent.containsKey(ADMIN));
+        JobOldServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = server.sent.get(ADMIN);
         assertEquals("2", sent.get("authStatus"));
         assertEquals("c3", sent.get("companyId"));
         assertEquals("m5", sent.get("authUserId"));
         assertEquals("王经理", sent.get("managerName"));
-        JobOldServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(decision().contains("permission_refused"));
     }
 }
