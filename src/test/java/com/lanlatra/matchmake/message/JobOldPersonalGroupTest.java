@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.easemob.chat.EMChatManager;
@@ -21,6 +22,7 @@ import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.message.group.GroupInviteActivity;
 import com.lanlatra.matchmake.message.group.PickPeopleActivity;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,5 +151,25 @@ public class JobOldPersonalGroupTest {
         chosen.add(follow("7", "Bob"));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("checked_users", chosen));
         assertTrue(a.findViewById(R.id.btn_next_step).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void myGroupsAreListedAndOneOpensItsGroupChat() throws Exception {
+        BaseInfo.getInstance().getmUserInfo().setCompanyAuthStatus(2);
+        server.answers.put("5_11_2/findMyGroupList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"myGroupList\":["
+                + "{\"groupId\":\"g1\",\"groupName\":\"周末羽毛球\",\"huanXinGroupId\":\"hg1\"},"
+                + "{\"groupId\":\"g2\",\"groupName\":\"读书会\",\"huanXinGroupId\":\"hg2\"}]}");
+        MyChatGroupsActivity a = Robolectric.buildActivity(MyChatGroupsActivity.class, new Intent()).setup().get();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.mygroup_list);
+        JobOldServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView rows = list.mRecyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("hg2", chat.getStringExtra("userId"));
+        assertEquals("g2", chat.getStringExtra("ttj_group_id"));
+        assertEquals(2, chat.getIntExtra("chatType", 0));
     }
 }
