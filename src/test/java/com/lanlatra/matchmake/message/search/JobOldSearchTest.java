@@ -1,0 +1,68 @@
+package com.lanlatra.matchmake.message.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** Old keyword search of people and units. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldSearchTest {
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        UserInfoItem me = new UserInfoItem();
+        me.setUserId("me");
+        me.setCompanyAuthStatus(2);
+        BaseInfo.getInstance().setmUserInfo(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    @Test
+    public void keywordFindsPeopleByNameAndUnitsAndOpensMoreNames() throws Exception {
+        server.answers.put("5_00_1/searchUserByKey.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
+                + "\"petNameUserList\":[{\"userId\":\"u1\",\"nickName\":\"江南一\"},{\"userId\":\"u2\",\"nickName\":\"江南二\"},{\"userId\":\"u3\",\"nickName\":\"江南三\"}],"
+                + "\"companyList\":[{\"companyId\":\"c1\",\"companyName\":\"江南机械厂\"}]}");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.edtTxt_search_content)).setText(" 江南 ");
+        a.findViewById(R.id.img_search).performClick();
+        TextView names = (TextView) a.findViewById(R.id.txtView_their_name_is);
+        JobOldServer.waitFor(() -> names.getText().toString().contains("江南"));
+
+        assertEquals("江南", server.sent.get("5_00_1/searchUserByKey.do").get("keyword"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_base_name).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txtView_name_more).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_company).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.layout_base_company).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.layout_no_data).getVisibility());
+
+        a.findViewById(R.id.txtView_name_more).performClick();
+        Intent more = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchPeopleMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("江南", more.getStringExtra("intent_data_keyword"));
+        assertEquals("1", more.getStringExtra("intent_data_type"));
+    }
+}
