@@ -1,14 +1,18 @@
 package com.lanlatra.matchmake.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 /** Old feed jobs against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +70,30 @@ public class JobOldDynamicTest {
         assertEquals("c3", server.sent.get("5_11_4/getTimelineListByCompanyId.do").get("companyId"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.txtView_no_data).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.history_content).getVisibility());
+    }
+
+    private SendDynamicActivity openPublish() {
+        UserInfoItem me = new UserInfoItem();
+        me.setCompanyAuthStatus(2);
+        BaseInfo.getInstance().setmUserInfo(me);
+        // As DynamicFragment's publish menu starts it from a topic's feed.
+        Intent intent = new Intent();
+        intent.putExtra("TOPIC_ID", "tp3");
+        return Robolectric.buildActivity(SendDynamicActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void textPostIsPublishedUnderTheTopicAndTheScreenCloses() throws Exception {
+        SendDynamicActivity a = openPublish();
+        ((EditText) a.findViewById(R.id.dynamic_content)).setText(" 周末一起爬山 ");
+        a.findViewById(R.id.dynamic_sure).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+
+        Map<String, String> sent = server.sent.get("5_12_5/saveTimeline.do");
+        assertEquals("周末一起爬山", sent.get("content"));
+        assertEquals("tp3", sent.get("topicId"));
+        assertEquals("1", sent.get("identityType"));
+        assertTrue(a.isFinishing());
+        BaseInfo.getInstance().setmUserInfo(null);
     }
 }
