@@ -1,0 +1,50 @@
+package com.lanlatra.matchmake.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Old feed job: the topic list and opening a topic in the discovery hub. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldTopicsTest {
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void topicsLoadFirstPageAndOpenTheTopicFeed() throws Exception {
+        server.answers.put("5_10_9/getTopicList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"topicList\":"
+                + "[{\"id\":\"tp1\",\"name\":\"爬山\"},{\"id\":\"tp2\",\"name\":\"读书\"}]}");
+        // As DynamicFragment's topic entry starts it.
+        TopicListActivity a = Robolectric.buildActivity(TopicListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.topic_rv);
+        JobOldServer.waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("1", server.sent.get("5_10_9/getTopicList.do").get("pageNo"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DiscoveryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TOPIC", next.getStringExtra("DISCOVERY_TYPE"));
+        assertEquals("tp2", next.getStringExtra("TOPIC_ID"));
+    }
+}
