@@ -231,6 +231,9 @@ public class VolleyHelper {
                             field.setAccessible(true);
                             String fieldName = field.getName();
                             Object o = field.get(object);
+                            if (o == null) {
+                                continue; // an unset field is left out, as Gson leaves it out of the form
+                            }
                             if (!(o instanceof String)) {
                                 if (DEBUG) {
                                     Logs.e(TAG, "not support encrypt type ! " + fieldName + " " + o.getClass());

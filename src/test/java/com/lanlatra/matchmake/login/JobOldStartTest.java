@@ -1,0 +1,70 @@
+package com.lanlatra.matchmake.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.common.util.CommonUtils;
+import com.lanlatra.matchmake.common.util.SharedPreferenceData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Old app start: version check, base data, then routing by the stored state. */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldStartTest {
+    private JobOldServer server;
+    private Context app;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        app = RuntimeEnvironment.getApplication();
+        server.answers.put("5_00_1/retrievePassword.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"has\":\"1\"}");
+        server.answers.put("5_11_5/getBaseInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"]}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private Intent launch() throws Exception {
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        JobOldServer.waitFor(a::isFinishing);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void launchChecksVersionLoadsBaseDataAndOpensLogin() throws Exception {
+        SharedPreferenceData.setVersionCode(CommonUtils.getVersionCode(app), app);
+        Intent next = launch();
+
+        assertEquals("2", server.sent.get("5_00_1/retrievePassword.do").get("type"));
+        assertEquals("1", server.sent.get("5_11_5/getBaseInfo.do").get("phoneSys"));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void rememberedAccountOpensAccountLogin() throws Exception {
+        SharedPreferenceData.setVersionCode(CommonUtils.getVersionCode(app), app);
+        app.getSharedPreferences("Login20160507", Context.MODE_PRIVATE).edit().putString("userName", "13800000000").commit();
+
+        assertEquals(LoginWithAccountActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void newVersionShowsTheIntroFirst() throws Exception {
+        SharedPreferenceData.setVersionCode(CommonUtils.getVersionCode(app) - 1, app);
+
+        assertEquals(IntroductionActy.class.getName(), launch().getComponent().getClassName());
+    }
+}
