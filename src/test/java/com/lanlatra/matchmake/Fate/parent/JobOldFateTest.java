@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -85,6 +86,8 @@ public class JobOldFateTest {
         assertEquals("k2", server.sent.get("5_00_9/saveChildrenFateCardFavorite.do").get("childrenFateCardId"));
 
         a.findViewById(R.id.img_send_msg).performClick();
+        // ButterKnife's click debounce re-arms on the main looper; let it, so later clicks count.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals("com.easemob.chatuidemo.ui.ChatActivity", chat.getComponent().getClassName());
         assertEquals("p1-hx", ((RelationShipItem) chat.getSerializableExtra("ex_info")).getHuanxinId());
