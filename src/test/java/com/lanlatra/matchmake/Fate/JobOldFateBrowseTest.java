@@ -3,8 +3,12 @@ package com.lanlatra.matchmake.Fate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
@@ -12,6 +16,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.model.SearchUserRequest;
+import com.lanlatra.matchmake.pay.VipNewActivity;
 import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
@@ -74,5 +80,18 @@ public class JobOldFateBrowseTest {
         Intent profile = shadowOf(result).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("u7", profile.getStringExtra("toUserId"));
+    }
+
+    @Test
+    public void nonMemberIsOfferedMembershipForAMemberOnlyCondition() {
+        FilterKarMarActivity filter = Robolectric.buildActivity(FilterKarMarActivity.class).setup().get();
+        ListView conditions = (ListView) filter.findViewById(R.id.filterkarmar_list);
+        conditions.performItemClick(null, 6, 6);
+
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("升级会员即可设置更多优质条件哦！", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipNewActivity.class.getName(), shadowOf(filter).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -65,4 +65,16 @@ public class JobOldSearchTest {
         assertEquals("江南", more.getStringExtra("intent_data_keyword"));
         assertEquals("1", more.getStringExtra("intent_data_type"));
     }
+
+    @Test
+    public void keywordWithoutMatchesShowsNoData() throws Exception {
+        server.answers.put("5_00_1/searchUserByKey.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"]}");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.edtTxt_search_content)).setText("无此人");
+        a.findViewById(R.id.img_search).performClick();
+        JobOldServer.waitFor(() -> a.findViewById(R.id.layout_base_name).getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_no_data).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.layout_company).getVisibility());
+    }
 }

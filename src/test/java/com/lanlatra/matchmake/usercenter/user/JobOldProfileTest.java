@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Old member profile: load another member, follow them. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +70,20 @@ public class JobOldProfileTest {
         assertEquals(3, shadowOf(a).getResultCode());
         assertEquals(4, shadowOf(a).getResultIntent().getIntExtra("KARMAR_POSITION", -1));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("isFocus", false));
+    }
+
+    @Test
+    public void followingSomeoneIBlockedOffersToUnblockFirst() throws Exception {
+        server.answers.put("5_11_4/concernSomeone.do", "{\"result\":\"fail\",\"message\":[\"已拉黑\",\"已拉黑\"]}");
+        server.answers.put("5_00_3/cancelBlackSomeone.do", "{\"result\":\"fail\",\"message\":[\"fail\",\"稍后再试\"]}");
+        UserInfoActivity a = open();
+        a.findViewById(R.id.focus).performClick();
+        JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals("已将对方拉黑，确认解除黑名单？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("关注", ((Button) a.findViewById(R.id.focus)).getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_3/cancelBlackSomeone.do"));
+        assertEquals("u7", server.sent.get("5_00_3/cancelBlackSomeone.do").get("toUserId"));
     }
 }
