@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.dynamic.DynamicFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
 
 /** Old feed job: the topic list and opening a topic in the discovery hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,22 @@ public class JobOldTopicsTest {
         assertEquals(DiscoveryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("TOPIC", next.getStringExtra("DISCOVERY_TYPE"));
         assertEquals("tp2", next.getStringExtra("TOPIC_ID"));
+    }
+
+    @Test
+    public void discoveryHubOpensTheTopicFeed() {
+        UserInfoItem me = new UserInfoItem();
+        me.setCompanyAuthStatus(2);
+        BaseInfo.getInstance().setmUserInfo(me);
+        // As the topic list opens a topic.
+        Intent intent = new Intent();
+        intent.putExtra("TITLE", "话题");
+        intent.putExtra("DISCOVERY_TYPE", "TOPIC");
+        intent.putExtra("TOPIC_ID", "tp2");
+        DiscoveryActivity a = Robolectric.buildActivity(DiscoveryActivity.class, intent).setup().get();
+
+        assertEquals("话题", a.getMTitleTV().getText().toString());
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof DynamicFragment);
+        BaseInfo.getInstance().setmUserInfo(null);
     }
 }
