@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
@@ -43,6 +44,7 @@ public class JobOldFateTest {
         me.setBirthday("1960-03-01");
         me.setIsParentAccount("1");
         me.setHuanxinId("me-hx");
+        me.setUserId("me");
         BaseInfo.getInstance().setmUserInfo(me);
     }
 
@@ -91,5 +93,22 @@ public class JobOldFateTest {
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals("com.easemob.chatuidemo.ui.ChatActivity", chat.getComponent().getClassName());
         assertEquals("p1-hx", ((RelationShipItem) chat.getSerializableExtra("ex_info")).getHuanxinId());
+    }
+
+    @Test
+    public void myOwnCardDetailHidesTheFavouriteRow() throws Exception {
+        server.answers.put("5_10_9/getChildrenFateCardDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"fateCardDetail\":"
+                + "{\"id\":\"k1\",\"name\":\"小明\",\"sex\":1,\"companyName\":\"江南机械厂\",\"familyList\":[],"
+                + "\"publisherInfo\":{\"userId\":\"me\",\"nickname\":\"我\"}}}");
+        // As a card's detail link opens it.
+        Intent intent = new Intent();
+        intent.putExtra("intent_child_id", "k1");
+        ChildDetailActivity a = Robolectric.buildActivity(ChildDetailActivity.class, intent).setup().get();
+        TextView name = (TextView) a.findViewById(R.id.acd_tv_name);
+        JobOldServer.waitFor(() -> name.getText().toString().contains("小明"));
+
+        assertEquals("k1", server.sent.get("5_10_9/getChildrenFateCardDetail.do").get("fateCardId"));
+        assertEquals("性别：男", ((TextView) a.findViewById(R.id.acd_tv_sex)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.acd_ll_like).getVisibility());
     }
 }
