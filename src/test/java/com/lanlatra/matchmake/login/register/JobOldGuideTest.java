@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.login.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,5 +61,17 @@ public class JobOldGuideTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonListChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("intent_index", -1));
+    }
+
+    @Test
+    public void lastPendingStepFinishesAndBackCannotSkipIt() {
+        JsonCacheHelper.getInstance(ZYApp.getInstance()).cleanAndSave("userguildlist_cache", "[\"4\"]");
+        Intent intent = new Intent();
+        intent.putExtra("intent_index", 4);
+        ChooseHeightActivity a = Robolectric.buildActivity(ChooseHeightActivity.class, intent).setup().get();
+
+        assertEquals("完成", ((TextView) a.findViewById(R.id.acb_btn_next)).getText().toString());
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
     }
 }
