@@ -1,9 +1,12 @@
 package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -11,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.ui.ChatActivity;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The old message tab (MessageContactFragment) lists conversations; a tap opens the chat, where text is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +130,20 @@ public class JobOldConversationsTest {
         ListView list = conversations();
         list.getAdapter().getView(0, null, list).performClick();
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLongPressedConversationIsDeletedOnceConfirmed() {
+        receive("zy_7", null, null);
+        receive("zy_9", null, null);
+        ListView list = conversations();
+        assertEquals(2, list.getAdapter().getCount());
+        EMConversation pressed = (EMConversation) list.getAdapter().getItem(1);
+        list.getAdapter().getView(1, null, list).performLongClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EMChatManager.getInstance().getAllConversations().containsKey(pressed.getUserName()));
+        assertEquals(1, list.getAdapter().getCount());
     }
 }
