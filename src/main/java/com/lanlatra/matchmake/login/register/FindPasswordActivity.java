@@ -21,7 +21,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.register.CodeInfoRequest;
-import com.lanlatra.matchmake.common.bean.register.RetrievePasswordRequest;
+import com.lanlatra.matchmake.common.bean.login.RetrievePasswordRequest;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;

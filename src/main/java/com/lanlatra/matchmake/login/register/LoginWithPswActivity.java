@@ -40,7 +40,7 @@ import com.lanlatra.matchmake.common.bean.login.LoginRequest;
 import com.lanlatra.matchmake.common.bean.login.LoginResponse;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.register.CodeInfoRequest;
-import com.lanlatra.matchmake.common.bean.register.RetrievePasswordRequest;
+import com.lanlatra.matchmake.common.bean.login.RetrievePasswordRequest;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.map.BLocationUtil;
 import com.lanlatra.matchmake.common.util.CommonUtils;

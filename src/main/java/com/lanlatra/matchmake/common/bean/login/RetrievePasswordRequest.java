@@ -11,6 +11,8 @@ public class RetrievePasswordRequest extends IHttpRequest {
 
     private String aversion;
     private String type;
+    @com.lanlatra.matchmake.utils.encrypt.EncryptField
+    @EncryptField
     private String password;
     private String phone;
     private String verifyCode;
