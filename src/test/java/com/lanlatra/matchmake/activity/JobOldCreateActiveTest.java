@@ -3,20 +3,31 @@ package com.lanlatra.matchmake.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.db.AreaDBManager;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.photoselector.model.PhotoModel;
 import com.renneza.view.SetItemTxtAndArrowView;
+import com.renneza.widget.pickerview.lib.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,21 +38,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Map;
 
 /**
  * Creating an offline activity as ActivityFragment.createActivity opens it, and inviting units and people
- * through InviteActivity. The publish itself first uploads the cover to Aliyun OSS, which has no loopback
- * stand-in, so these tests stop before the upload.
+ * through InviteActivity. Publishing uploads the cover to Aliyun OSS first: the OSS endpoint is pointed at
+ * JobNew2Server, which answers the PUT, and the request then reaches JobOldServer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldCreateActiveTest {
     private JobOldServer server;
+    private JobNew2Server oss;
     private CreateActiveActivity create;
 
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
+        oss = new JobNew2Server();
+        // The start's base info names the OSS endpoint; here it is the loopback server.
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
         UserInfoItem me = new UserInfoItem();
         me.setUserId("u1");
         me.setCompanyAuthStatus(2);
@@ -54,6 +73,8 @@ public class JobOldCreateActiveTest {
     @After
     public void stop() {
         server.stop();
+        oss.stop();
+        WebUrl.setEndpoint("");
         BaseInfo.getInstance().setmUserInfo(null);
     }
 
@@ -107,5 +128,86 @@ public class JobOldCreateActiveTest {
         create.getMLeftBTN().performClick();
         assertEquals("活动图片不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.sent.size());
+    }
+
+    @Test
+    public void publishUploadsTheCoverThenCreatesTheActivityWithItsAddress() throws Exception {
+        writeAreaData();
+        EditText name = (EditText) create.findViewById(R.id.active_name);
+        name.setText("周末联谊会");
+        create.findViewById(R.id.active_img).performClick();
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        ArrayList<PhotoModel> picked = new ArrayList<>();
+        picked.add(new PhotoModel(cover.getPath()));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("photos", picked));
+        // The time and place rows hide the keyboard of the focused field (the name, as on a device).
+        shadowOf(create).setCurrentFocus(name);
+        pickYearsAhead(R.id.aca_ll_start, 1);
+        pickYearsAhead(R.id.aca_ll_end, 2);
+        pickYearsAhead(R.id.aca_ll_report_end, 1);
+        create.findViewById(R.id.arc_ll_location).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scrollcheckok).performClick();
+        ((EditText) create.findViewById(R.id.arc_et_address_detail)).setText("人民路100号");
+        create.findViewById(R.id.setItemView_active_type).performClick();
+        ListView types = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);
+        types.performItemClick(null, 0, 0);
+        create.findViewById(R.id.setItemView_active_identity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.synamic_company).performClick();
+
+        create.getMLeftBTN().performClick();
+        String path = "5_11_5/createOutlineAcitve.do";
+        JobOldServer.waitFor(() -> server.sent.containsKey(path));
+        Map<String, String> sent = server.sent.get(path);
+        assertTrue(oss.got("img"));
+        String coverUrl = sent.get("activeCover");
+        assertTrue(coverUrl, coverUrl.startsWith("u1/") && coverUrl.endsWith("/img"));
+        assertEquals("周末联谊会", sent.get("activeName"));
+        assertEquals("江苏省 南京市人民路100号", sent.get("address"));
+        assertEquals("320000", sent.get("provinceCode"));
+        assertEquals("320100", sent.get("cityCode"));
+        assertEquals("1", sent.get("activeType"));
+        assertEquals("2", sent.get("identityType"));
+        assertEquals(CompleteCreateActiveActivity.class.getName(),
+                shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(create.isFinishing());
+    }
+
+    /** The area database the app downloads at its start: one province with one city. */
+    private static void writeAreaData() {
+        AreaDBManager.getInstance().closeDB();
+        File file = new File(AreaDBManager.getDbPath());
+        file.getParentFile().mkdirs();
+        file.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE ProvinceEntity (province TEXT, provinceID INTEGER)");
+        db.execSQL("CREATE TABLE CityEntity (city TEXT, cityID INTEGER, fatherID INTEGER)");
+        db.execSQL("INSERT INTO ProvinceEntity VALUES (?, ?)", new Object[]{"江苏省", 320000});
+        db.execSQL("INSERT INTO CityEntity VALUES (?, ?, ?)", new Object[]{"南京市", 320100, 320000});
+        db.close();
+    }
+
+    /** Taps a time row, turns the picker's year wheel this many years ahead and confirms. */
+    private void pickYearsAhead(int row, int years) {
+        create.findViewById(row).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(Calendar.getInstance().get(Calendar.YEAR) + years - 1900);
+        find(picker, Button.class, "确定").performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((Button) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
