@@ -132,6 +132,35 @@ public class JobOldCreateActiveTest {
 
     @Test
     public void publishUploadsTheCoverThenCreatesTheActivityWithItsAddress() throws Exception {
+        Map<String, String> sent = fillAndPublish();
+        assertTrue(oss.got("img"));
+        String coverUrl = sent.get("activeCover");
+        assertTrue(coverUrl, coverUrl.startsWith("u1/") && coverUrl.endsWith("/img"));
+        assertEquals("周末联谊会", sent.get("activeName"));
+        assertEquals("江苏省 南京市人民路100号", sent.get("address"));
+        assertEquals("320000", sent.get("provinceCode"));
+        assertEquals("320100", sent.get("cityCode"));
+        assertEquals("1", sent.get("activeType"));
+        assertEquals("2", sent.get("identityType"));
+        assertEquals(CompleteCreateActiveActivity.class.getName(),
+                shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void refusedCreationShowsTheServerMessageAndAllowsPublishingAgain() throws Exception {
+        server.answers.put(CREATE, "{\"result\":\"error\",\"message\":[\"error\",\"活动名称重复\"]}");
+        fillAndPublish();
+        assertEquals("活动名称重复", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.getMLeftBTN().isEnabled());
+        assertNull(shadowOf(create).getNextStartedActivity());
+        assertFalse(create.isFinishing());
+    }
+
+    private static final String CREATE = "5_11_5/createOutlineAcitve.do";
+
+    /** Fills every field publishing checks, as the rows and pickers set them, publishes and returns what was sent. */
+    private Map<String, String> fillAndPublish() throws Exception {
         writeAreaData();
         EditText name = (EditText) create.findViewById(R.id.active_name);
         name.setText("周末联谊会");
@@ -140,7 +169,7 @@ public class JobOldCreateActiveTest {
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         ArrayList<PhotoModel> picked = new ArrayList<>();
         picked.add(new PhotoModel(cover.getPath()));
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("photos", picked));
         // The time and place rows hide the keyboard of the focused field (the name, as on a device).
         shadowOf(create).setCurrentFocus(name);
@@ -157,21 +186,8 @@ public class JobOldCreateActiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.synamic_company).performClick();
 
         create.getMLeftBTN().performClick();
-        String path = "5_11_5/createOutlineAcitve.do";
-        JobOldServer.waitFor(() -> server.sent.containsKey(path));
-        Map<String, String> sent = server.sent.get(path);
-        assertTrue(oss.got("img"));
-        String coverUrl = sent.get("activeCover");
-        assertTrue(coverUrl, coverUrl.startsWith("u1/") && coverUrl.endsWith("/img"));
-        assertEquals("周末联谊会", sent.get("activeName"));
-        assertEquals("江苏省 南京市人民路100号", sent.get("address"));
-        assertEquals("320000", sent.get("provinceCode"));
-        assertEquals("320100", sent.get("cityCode"));
-        assertEquals("1", sent.get("activeType"));
-        assertEquals("2", sent.get("identityType"));
-        assertEquals(CompleteCreateActiveActivity.class.getName(),
-                shadowOf(create).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(create.isFinishing());
+        JobOldServer.waitFor(() -> server.sent.containsKey(CREATE));
+        return server.sent.get(CREATE);
     }
 
     /** The area database the app downloads at its start: one province with one city. */
