@@ -132,7 +132,9 @@ public class JobOldCreateActiveTest {
 
     @Test
     public void publishUploadsTheCoverThenCreatesTheActivityWithItsAddress() throws Exception {
-        Map<String, String> sent = fillAndPublish();
+        fillAndPublish();
+        JobOldServer.waitFor(() -> server.sent.containsKey(CREATE));
+        Map<String, String> sent = server.sent.get(CREATE);
         assertTrue(oss.got("img"));
         String coverUrl = sent.get("activeCover");
         assertTrue(coverUrl, coverUrl.startsWith("u1/") && coverUrl.endsWith("/img"));
@@ -151,16 +153,28 @@ public class JobOldCreateActiveTest {
     public void refusedCreationShowsTheServerMessageAndAllowsPublishingAgain() throws Exception {
         server.answers.put(CREATE, "{\"result\":\"error\",\"message\":[\"error\",\"活动名称重复\"]}");
         fillAndPublish();
+        JobOldServer.waitFor(() -> server.sent.containsKey(CREATE));
         assertEquals("活动名称重复", ShadowToast.getTextOfLatestToast());
         assertTrue(create.getMLeftBTN().isEnabled());
         assertNull(shadowOf(create).getNextStartedActivity());
         assertFalse(create.isFinishing());
     }
 
+    @Test
+    public void failedCoverUploadSendsNothingAndAllowsPublishingAgain() throws Exception {
+        oss.stop();
+        fillAndPublish();
+        assertFalse(create.getMLeftBTN().isEnabled());
+        JobOldServer.waitFor(() -> create.getMLeftBTN().isEnabled());
+        assertTrue(create.getMLeftBTN().isEnabled());
+        assertFalse(server.sent.containsKey(CREATE));
+        assertFalse(create.isFinishing());
+    }
+
     private static final String CREATE = "5_11_5/createOutlineAcitve.do";
 
-    /** Fills every field publishing checks, as the rows and pickers set them, publishes and returns what was sent. */
-    private Map<String, String> fillAndPublish() throws Exception {
+    /** Fills every field publishing checks, as the rows and pickers set them, and taps publish. */
+    private void fillAndPublish() throws Exception {
         writeAreaData();
         EditText name = (EditText) create.findViewById(R.id.active_name);
         name.setText("周末联谊会");
@@ -186,8 +200,6 @@ public class JobOldCreateActiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.synamic_company).performClick();
 
         create.getMLeftBTN().performClick();
-        JobOldServer.waitFor(() -> server.sent.containsKey(CREATE));
-        return server.sent.get(CREATE);
     }
 
     /** The area database the app downloads at its start: one province with one city. */
