@@ -54,7 +54,7 @@ public class JobOldTopicsTest {
     }
 
     @Test
-    public void discoveryHubOpensTheTopicFeed() {
+    public void discoveryHubOpensTheTopicFeed() throws Exception {
         UserInfoItem me = new UserInfoItem();
         me.setCompanyAuthStatus(2);
         BaseInfo.getInstance().setmUserInfo(me);
@@ -67,6 +67,8 @@ public class JobOldTopicsTest {
 
         assertEquals("话题", a.getMTitleTV().getText().toString());
         assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof DynamicFragment);
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_11_4/toTopicTab.do"));
+        assertEquals("tp2", server.sent.get("5_11_4/toTopicTab.do").get("topicId"));
         BaseInfo.getInstance().setmUserInfo(null);
     }
 }
