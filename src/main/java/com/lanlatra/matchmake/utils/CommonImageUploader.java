@@ -1,6 +1,6 @@
 package com.lanlatra.matchmake.utils;
 
-import com.lanlatra.matchmake.common.util.oss.CommonOssHelper;
+import com.lanlatra.matchmake.utils.oss.CommonOssHelper;
 import com.lanlatra.matchmake.common.util.oss.PutObject;
 
 import java.io.File;

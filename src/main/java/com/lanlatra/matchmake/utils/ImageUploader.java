@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.utils;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.lanlatra.matchmake.common.util.oss.OssHelper;
+import com.lanlatra.matchmake.utils.oss.OssHelper;
 import com.lanlatra.matchmake.common.util.oss.PutObject;
 
 import java.io.File;

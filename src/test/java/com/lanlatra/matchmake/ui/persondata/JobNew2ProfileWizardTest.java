@@ -19,8 +19,6 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment1;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment2;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -59,10 +56,7 @@ public class JobNew2ProfileWizardTest {
         me.setSex(2);
         BoxUtil.getInstance().setUserInfoBean(me);
         ZYApp.getInstance().setUserToken("tok-1");
-        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
-        UserInfoItem stored = new UserInfoItem();
-        stored.setUserId("1");
-        BaseInfo.getInstance().setmUserInfo(stored);
+        // The start's base info names the OSS endpoint.
         WebUrl.setEndpoint(System.getProperty("matchmake.server"));
         server.answer("getCodeList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"update\":true,\"version\":\"7\",\"codeList\":["
                 + "{\"type\":\"marriageHistory\",\"code\":\"1\",\"name\":\"未婚\"},{\"type\":\"marriageHistory\",\"code\":\"2\",\"name\":\"离异\"},"
@@ -74,9 +68,6 @@ public class JobNew2ProfileWizardTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        Field stored = BaseInfo.class.getDeclaredField("mUserInfo");
-        stored.setAccessible(true);
-        stored.set(null, null);
         WebUrl.setEndpoint("");
     }
 

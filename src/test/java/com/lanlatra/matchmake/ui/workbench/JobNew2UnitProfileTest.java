@@ -17,8 +17,6 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.bean.UserPicListItem;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,9 +65,6 @@ public class JobNew2UnitProfileTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        Field stored = BaseInfo.class.getDeclaredField("mUserInfo");
-        stored.setAccessible(true);
-        stored.set(null, null);
         WebUrl.setEndpoint("");
     }
 
@@ -124,10 +118,7 @@ public class JobNew2UnitProfileTest {
 
     /** Hands one photo to the picker callback the screen registered; the upload goes to the loopback OSS. */
     private static void pickPhoto() throws Exception {
-        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
-        UserInfoItem stored = new UserInfoItem();
-        stored.setUserId("1");
-        BaseInfo.getInstance().setmUserInfo(stored);
+        // The start's base info names the OSS endpoint.
         WebUrl.setEndpoint(System.getProperty("matchmake.server"));
         File photo = File.createTempFile("unit", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});

@@ -17,8 +17,6 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -52,10 +49,7 @@ public class JobNew2CertificatesTest {
         me.setEdu("3");
         BoxUtil.getInstance().setUserInfoBean(me);
         ZYApp.getInstance().setUserToken("tok-1");
-        // The uploader keys files by the stored account; the start's base info names the OSS endpoint.
-        UserInfoItem stored = new UserInfoItem();
-        stored.setUserId("1");
-        BaseInfo.getInstance().setmUserInfo(stored);
+        // The start's base info names the OSS endpoint.
         WebUrl.setEndpoint(System.getProperty("matchmake.server"));
         shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -63,9 +57,6 @@ public class JobNew2CertificatesTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        Field stored = BaseInfo.class.getDeclaredField("mUserInfo");
-        stored.setAccessible(true);
-        stored.set(null, null);
         WebUrl.setEndpoint("");
     }
 
