@@ -12,10 +12,13 @@ import com.lanlatra.matchmake.common.util.http.ZLibUtils;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -31,6 +34,7 @@ public class JobOldServer {
     private final HttpServer server;
 
     public JobOldServer() throws IOException {
+        allowButterKnifeClicks();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             InputStream in = exchange.getRequestBody();
@@ -77,6 +81,21 @@ public class JobOldServer {
         BaseInfo.setUserToken("token-1");
         // the oldest screens: ConstString.mWebAddress + "/service/x_y_z/name.do", keyed by that path
         ConstString.mWebAddress = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag, set back by a task posted on the main looper;
+     * Robolectric drops that task when a test ends right after a click, and every later ButterKnife click
+     * in the JVM would be ignored. Every old-generation test starts a server first, so it is set back here.
+     */
+    private static void allowButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void stop() {

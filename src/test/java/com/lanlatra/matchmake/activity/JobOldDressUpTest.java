@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -36,7 +35,6 @@ public class JobOldDressUpTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         server = new JobOldServer();
         me = new UserInfoItem();
         me.setPhoneNumber("13800000001");
@@ -49,7 +47,6 @@ public class JobOldDressUpTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         BaseInfo.getInstance().setmUserInfo(null);
     }

@@ -20,8 +20,6 @@ import com.lanlatra.matchmake.hn.user.HnAppealActivity;
 
 import android.content.Intent;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Old "my matchmaker orders": the order list loads, a meeting is rated, an appeal is filed. */
@@ -43,11 +39,6 @@ public class JobOld2MatchmakerOrdersTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
-        // that ends first leaves it off for the next one.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         UserInfoItem me = new UserInfoItem();
         me.setUserId("u1");
         BaseInfo.getInstance().setmUserInfo(me);

@@ -19,8 +19,6 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Old "public-welfare matchmakers": a matchmaker's page loads with their single-people resources, and the user follows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +39,6 @@ public class JobOld2PublicMatchmakerTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
-        // that ends first leaves it off for the next one.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         me = new UserInfoItem();
         me.setUserId("u1");
         me.setPublicMatchmakerStatus("0");

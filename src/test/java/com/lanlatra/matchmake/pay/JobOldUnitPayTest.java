@@ -41,7 +41,6 @@ public class JobOldUnitPayTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         BaseInfo.getInstance().setmUserInfo(null);
     }

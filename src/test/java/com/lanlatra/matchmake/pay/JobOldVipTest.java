@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -36,7 +35,6 @@ public class JobOldVipTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         server = new JobOldServer();
         me = new UserInfoItem();
         me.setPhoneNumber("13800000001");
@@ -47,7 +45,6 @@ public class JobOldVipTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         Pingpp.setTestAnswer("invalid", "channel_not_installed");
         server.stop();
         BaseInfo.getInstance().setmUserInfo(null);

@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.publicmatchmaker;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,11 +51,12 @@ public class JobOldPublicMatchmakerPageTest {
 
     private PublicMatchmakerEditInfoActivity editWithSignature(String signature) {
         PublicMatchmakerEditInfoActivity editor = Robolectric.buildActivity(PublicMatchmakerEditInfoActivity.class).setup().get();
-        click(editor.findViewById(R.id.setItemView_signature));
+        editor.findViewById(R.id.setItemView_signature).performClick();
         Intent edit = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(HnEditStrActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("个性签名", edit.getStringExtra("intent_edit_str_title"));
         shadowOf(editor).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("intent_edit_str", signature));
+        shadowOf(Looper.getMainLooper()).idle(); // one ButterKnife click a main-loop turn
         return editor;
     }
 
@@ -65,14 +65,15 @@ public class JobOldPublicMatchmakerPageTest {
         PublicHnWorkActivity work = Robolectric.buildActivity(PublicHnWorkActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("周敏", ((TextView) work.findViewById(R.id.fnm_tv_name)).getText().toString());
-        click(work.findViewById(R.id.setItemView_setting));
+        work.findViewById(R.id.setItemView_setting).performClick();
         assertEquals(HnSysSettingActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
-        click(work.findViewById(R.id.fhm_tv_edit));
+        shadowOf(Looper.getMainLooper()).idle();
+        work.findViewById(R.id.fhm_tv_edit).performClick();
         Intent open = shadowOf(work).getNextStartedActivityForResult().intent;
         assertEquals(PublicMatchmakerEditInfoActivity.class.getName(), open.getComponent().getClassName());
 
         PublicMatchmakerEditInfoActivity editor = editWithSignature("真诚相待");
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         JobOldServer.waitFor(editor::isFinishing);
         Map<String, String> sent = server.sent.get(UPDATE);
         assertEquals("周敏", sent.get("realName"));
@@ -88,7 +89,7 @@ public class JobOldPublicMatchmakerPageTest {
     public void verifiedNameCannotBeEdited() {
         me.setPublicMatchmakerAuthStatus("1");
         PublicMatchmakerEditInfoActivity editor = Robolectric.buildActivity(PublicMatchmakerEditInfoActivity.class).setup().get();
-        click(editor.findViewById(R.id.setItemView_name));
+        editor.findViewById(R.id.setItemView_name).performClick();
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
@@ -97,7 +98,7 @@ public class JobOldPublicMatchmakerPageTest {
         me.setSignature("旧签名");
         server.answers.put(UPDATE, "{\"result\":\"fail\",\"message\":[\"1\",\"含敏感词\"]}");
         PublicMatchmakerEditInfoActivity editor = editWithSignature("新签名");
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         JobOldServer.waitFor(() -> "含敏感词".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("含敏感词", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());

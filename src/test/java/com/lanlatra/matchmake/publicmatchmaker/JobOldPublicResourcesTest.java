@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.publicmatchmaker;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -95,7 +94,7 @@ public class JobOldPublicResourcesTest {
         assertEquals("r1", server.sent.get("5_11_4/getPublicMatchmakerResource.do").get("id"));
 
         intro.setText("爱读书，爱旅行");
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         JobOldServer.waitFor(editor::isFinishing);
         Map<String, String> sent = server.sent.get("5_11_4/updatePublicMatchmakerResource.do");
         assertEquals("r1", sent.get("id"));
@@ -107,7 +106,7 @@ public class JobOldPublicResourcesTest {
     @Test
     public void newResourceWithoutPortraitIsNotSent() throws Exception {
         HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class).setup().get();
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());

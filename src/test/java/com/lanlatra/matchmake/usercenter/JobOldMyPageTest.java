@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.JokeActivity;
@@ -38,7 +36,6 @@ public class JobOldMyPageTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         server = new JobOldServer();
         me = new UserInfoItem();
         me.setPhoneNumber("13800000001");
@@ -49,7 +46,6 @@ public class JobOldMyPageTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         BaseInfo.getInstance().setmUserInfo(null);
     }

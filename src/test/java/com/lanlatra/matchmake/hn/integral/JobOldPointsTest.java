@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -35,7 +34,6 @@ public class JobOldPointsTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         server = new JobOldServer();
         me = new UserInfoItem();
         me.setPhoneNumber("13800000001");
@@ -48,7 +46,6 @@ public class JobOldPointsTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         BaseInfo.getInstance().setmUserInfo(null);
     }

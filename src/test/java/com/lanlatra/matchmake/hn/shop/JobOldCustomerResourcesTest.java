@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.hn.shop;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,7 +119,7 @@ public class JobOldCustomerResourcesTest {
     @Test
     public void chosenFiltersGoIntoTheQuery() throws Exception {
         server.sent.clear();
-        click(activity.findViewById(R.id.fa_radio_filtrate));
+        activity.findViewById(R.id.fa_radio_filtrate).performClick();
         Intent filter = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HnSetChoiceActivity.class.getName(), filter.getComponent().getClassName());
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, new Intent()
@@ -144,7 +143,7 @@ public class JobOldCustomerResourcesTest {
         assertEquals(HnAddCustomActivity.class.getName(), edit.getComponent().getClassName());
         HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.edt_introduce)).setText("性格开朗");
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         JobOldServer.waitFor(editor::isFinishing);
         String json = server.sent.get("5_10_3/saveMatchmakerShopResource.do").get("resourceInfoJsonString");
         assertTrue(json, json.contains("\"matchmakerShopResourceId\":\"r1\"") && json.contains("\"realName\":\"张丽\"")

@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.hn.shop;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -149,7 +148,7 @@ public class JobOldShopPackagesTest {
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"alreadyRelatedPackageList\":[],"
                 + "\"canRelatedPackageList\":[{\"packageId\":\"p2\",\"packageName\":\"恋爱指导\",\"packagePrice\":\"99\"},"
                 + "{\"packageId\":\"p3\",\"packageName\":\"婚前辅导\",\"packagePrice\":\"199\"}]}");
-        click(activity.getRightBtn());
+        activity.getRightBtn().performClick();
         Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HnChoosePackageActivity.class.getName(), add.getComponent().getClassName());
 

@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.hn.user;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,18 +61,18 @@ public class JobOldPublicAuthTest {
     public void correctedApplicationIsSentAfterAgreeing() throws Exception {
         assertEquals("周敏", ((EditText) auth.findViewById(R.id.aha_et_name)).getText().toString());
         ((EditText) auth.findViewById(R.id.aha_et_id_card)).setText("11010519491231002X");
-        click(auth.getMLeftBTN());
+        auth.getMLeftBTN().performClick();
         Intent agree = shadowOf(auth).getNextStartedActivityForResult().intent;
         assertEquals(HnAgreementActivity.class.getName(), agree.getComponent().getClassName());
 
         HnAgreementActivity agreement = Robolectric.buildActivity(HnAgreementActivity.class, agree).setup().get();
-        click(agreement.findViewById(R.id.haa_btn_compele));
+        agreement.findViewById(R.id.haa_btn_compele).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先同意公益红娘协议", ShadowToast.getTextOfLatestToast());
         assertNull(server.sent.get(APPLY));
 
         ((CheckBox) agreement.findViewById(R.id.haa_cb_check)).setChecked(true);
-        click(agreement.findViewById(R.id.haa_btn_compele));
+        agreement.findViewById(R.id.haa_btn_compele).performClick();
         JobOldServer.waitFor(agreement::isFinishing);
         Map<String, String> sent = server.sent.get(APPLY);
         assertEquals("周敏", sent.get("realName"));
@@ -86,7 +85,7 @@ public class JobOldPublicAuthTest {
     @Test
     public void invalidIdNumberIsNotSent() {
         ((EditText) auth.findViewById(R.id.aha_et_id_card)).setText("110105194912310021");
-        click(auth.getMLeftBTN());
+        auth.getMLeftBTN().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("身份证号码输入有误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(auth).getNextStartedActivity());

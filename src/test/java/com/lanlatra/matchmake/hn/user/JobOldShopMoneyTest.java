@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.hn.user;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,7 +70,7 @@ public class JobOldShopMoneyTest {
         JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
         assertEquals("BV2", ((SetItemTxtAndArrowView) account.findViewById(R.id.setItemView_hn_cash_deposit))
                 .getDescription().toString());
-        click(account.findViewById(R.id.setItemView_hn_withdraw_deposit));
+        account.findViewById(R.id.setItemView_hn_withdraw_deposit).performClick();
         Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
         assertEquals(HnWithdrawDepositActivity.class.getName(), open.getComponent().getClassName());
         HnWithdrawDepositActivity withdraw = Robolectric.buildActivity(HnWithdrawDepositActivity.class, open).setup().get();
@@ -149,13 +148,13 @@ public class JobOldShopMoneyTest {
                 withAccount(HnRefundDepositActivity.class)).setup().get();
         EditText sum = refund.findViewById(R.id.ard_tv_sum);
         sum.setText("1200");
-        click(refund.findViewById(R.id.ard_refund_deposit));
+        refund.findViewById(R.id.ard_refund_deposit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("提现金额不能大于保证金余额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(refund).getNextStartedActivity());
 
         sum.setText("500");
-        click(refund.findViewById(R.id.ard_refund_deposit));
+        refund.findViewById(R.id.ard_refund_deposit).performClick();
         Intent password = shadowOf(refund).getNextStartedActivityForResult().intent;
         assertEquals(HnPayBackGroundActivity.class.getName(), password.getComponent().getClassName());
         shadowOf(refund).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("intent_password", "135790"));
@@ -173,7 +172,7 @@ public class JobOldShopMoneyTest {
         HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
         TextView balance = account.findViewById(R.id.aha_tv_account_balance);
         JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
-        click(account.findViewById(R.id.setItemView_hn_recharge));
+        account.findViewById(R.id.setItemView_hn_recharge).performClick();
         Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
         assertEquals(HnRechargeActivity.class.getName(), open.getComponent().getClassName());
 
@@ -182,7 +181,7 @@ public class JobOldShopMoneyTest {
         JobOldServer.waitFor(() -> channels.getAdapter().getCount() == 1);
         ((EditText) recharge.findViewById(R.id.ar_rt_sum)).setText("300");
         ((CheckBox) recharge.findViewById(R.id.pl_cb_visibility)).setChecked(true);
-        click(recharge.findViewById(R.id.ar_btn_next));
+        recharge.findViewById(R.id.ar_btn_next).performClick();
         JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && recharge.findViewById(R.id.ar_btn_next).isEnabled());
         Map<String, String> sent = server.sent.get("5_10_0/rechargeMatchmakerAccount.do");

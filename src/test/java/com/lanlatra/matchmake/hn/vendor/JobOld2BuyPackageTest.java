@@ -24,8 +24,6 @@ import com.lanlatra.matchmake.hn.user.HnRechargeActivity;
 import com.lanlatra.matchmake.hn.user.adapter.PayTypeItem;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Old "buy a matchmaker package": the order goes out, the pay screen asks for a charge (Ping++ stand-in: unpaid); balance pay needs the payment password. */
@@ -48,11 +44,6 @@ public class JobOld2BuyPackageTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
-        // that ends first leaves it off for the next one.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         me = new UserInfoItem();
         me.setRealName("张三");
         me.setPhoneNumber("13800000000");

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
@@ -42,7 +41,6 @@ public class JobOldMeTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         // A logged-in user has agreed to the privacy terms, so the app has set up its SDKs (IM settings model).
         ZYApp.getInstance().initSdk();
         server = new JobOldServer();
@@ -54,7 +52,6 @@ public class JobOldMeTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         BaseInfo.getInstance().setmUserInfo(null);
     }
@@ -142,7 +139,6 @@ public class JobOldMeTest {
         assertEquals("2", server.sent.get("5_10_6/codeInfo.do").get("type"));
 
         ((EditText) a.findViewById(R.id.password)).setText("4321");
-        JobOldClicks.allowButterKnifeClicks();
         a.findViewById(R.id.al_btn_change).performClick();
         JobOldServer.waitFor(a::isFinishing);
 
