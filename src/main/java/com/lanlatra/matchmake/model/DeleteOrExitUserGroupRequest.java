@@ -8,7 +8,6 @@ import com.lanlatra.matchmake.utils.encrypt.EncryptRequest;
 public class DeleteOrExitUserGroupRequest extends IHttpRequest {
 
     private String groupId;
-    private String url;
     private String userGroupId;
     @EncryptField
     private String userToken;
@@ -19,10 +18,6 @@ public class DeleteOrExitUserGroupRequest extends IHttpRequest {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public void setUserGroupId(String userGroupId) {

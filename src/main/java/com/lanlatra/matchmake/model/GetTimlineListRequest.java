@@ -17,7 +17,6 @@ public class GetTimlineListRequest extends IHttpRequest {
     private String userToken;
     private String latitude;
     private String longitude;
-    private String url;
 
     public GetTimlineListRequest() {
         url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/getTimlineList.do";
@@ -61,10 +60,6 @@ public class GetTimlineListRequest extends IHttpRequest {
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public void setPageNo(int pageNo) {

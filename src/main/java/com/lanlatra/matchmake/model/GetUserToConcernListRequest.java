@@ -13,7 +13,6 @@ public class GetUserToConcernListRequest extends IHttpRequest {
     @EncryptField
     private String userToken;
     private String toUserId;
-    private String url;
 
     public GetUserToConcernListRequest() {
         url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/getUserToConcernList.do";
@@ -41,10 +40,6 @@ public class GetUserToConcernListRequest extends IHttpRequest {
 
     public void setToUserId(String toUserId) {
         this.toUserId = toUserId;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
 }

@@ -10,7 +10,6 @@ public class UpdateGroupInfoRequest extends IHttpRequest {
     private String groupId;
     private String groupName;
     private String groupNickName;
-    private String url;
     private String userGroupId;
     @EncryptField
     private String userToken;
@@ -29,10 +28,6 @@ public class UpdateGroupInfoRequest extends IHttpRequest {
 
     public void setGroupNickName(String groupNickName) {
         this.groupNickName = groupNickName;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public void setUserGroupId(String userGroupId) {

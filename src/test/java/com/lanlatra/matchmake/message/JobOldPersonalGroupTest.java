@@ -99,6 +99,9 @@ public class JobOldPersonalGroupTest {
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(PickPeopleActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("people_from", 0));
+        Robolectric.buildActivity(PickPeopleActivity.class, pick).setup();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_12_5/getConcernUserList.do"));
+        assertTrue(server.sent.containsKey("5_12_5/getConcernUserList.do"));
         ArrayList<UserInfoItem> chosen = new ArrayList<>();
         chosen.add(follow("7", "Bob"));
         chosen.add(follow("8", "Carol"));

@@ -12,7 +12,6 @@ public class GetConcernUserListRequest extends IHttpRequest {
     private int pageNum;
     private String groupId;
     private int pageSize;
-    private String url;
     @com.lanlatra.matchmake.utils.encrypt.EncryptField
     @EncryptField
     private String userToken;
@@ -36,10 +35,6 @@ public class GetConcernUserListRequest extends IHttpRequest {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public void setUserToken(String userToken) {
