@@ -6,7 +6,10 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.http.ZLibUtils;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
@@ -32,6 +35,7 @@ public class JobOldServer {
     public final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
     public final Map<String, String> answers = new ConcurrentHashMap<>();
     private final HttpServer server;
+    private boolean signedIn;
 
     public JobOldServer() throws IOException {
         allowButterKnifeClicks();
@@ -98,8 +102,37 @@ public class JobOldServer {
         }
     }
 
+    /** Signs a user in for the old screens (they read BaseInfo's user); the test sets its fields. stop() signs out. */
+    public UserInfoItem signIn() {
+        UserInfoItem me = new UserInfoItem();
+        BaseInfo.getInstance().setmUserInfo(me);
+        signedIn = true;
+        return me;
+    }
+
+    /** Logs the IM stand-in in as the signed-in user's chat account zy_1 (the test logs out in @After). */
+    public static void imLogin() {
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
     public void stop() {
         server.stop(0);
+        if (signedIn) {
+            BaseInfo.getInstance().setmUserInfo(null);
+        }
     }
 
     /** Runs the main looper until done holds (Volley answers on the main thread). */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.model.SearchUserRequest;
 import com.lanlatra.matchmake.pay.VipNewActivity;
@@ -39,16 +38,14 @@ public class JobOldFateBrowseTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("me");
         me.setIsVIPUser(0);
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -31,16 +30,14 @@ public class JobOldActiveDetailTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setCompanyAuthStatus(2);
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private ActiveDetailActivity open(String createrId, String reportStatus) throws Exception {

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -44,9 +43,8 @@ public class JobOldActivitiesBrowseTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"marqueeAdvertiseList\":[],\"listAdvertiseList\":[],\"outlineActiveList\":["
                 + "{\"outlineActiveId\":\"a1\",\"activeName\":\"联谊会\",\"status\":\"1\",\"isEnd\":\"0\",\"activeType\":1},"
                 + "{\"outlineActiveId\":\"a2\",\"activeName\":\"登山\",\"status\":\"1\",\"isEnd\":\"0\",\"activeType\":2}]}");
@@ -62,7 +60,6 @@ public class JobOldActivitiesBrowseTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private void pick(int id, int position) throws Exception {

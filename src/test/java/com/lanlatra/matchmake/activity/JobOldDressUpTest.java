@@ -36,10 +36,9 @@ public class JobOldDressUpTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setIsVIPUser(0);
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_00_1/personalDress.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"decorateThemeList\":["
                 + "{\"id\":\"t1\",\"name\":\"金框\",\"consumeType\":\"1\",\"pic\":\"p1.png\",\"resourcePic\":\"f1.png\",\"resourceColor\":\"\",\"isDefault\":\"0\"},"
                 + "{\"id\":\"t2\",\"name\":\"钻石框\",\"consumeType\":\"2\",\"pic\":\"p2.png\",\"resourcePic\":\"f2.png\",\"resourceColor\":\"\",\"isDefault\":\"0\"}]}");
@@ -48,7 +47,6 @@ public class JobOldDressUpTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** Opens the screen as UserCenterFragment does, waits for the frames and taps item number n. */

@@ -14,14 +14,10 @@ import android.widget.EditText;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.activity.item.ActiveItem;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.message.Share2IMActivity;
 import com.lanlatra.matchmake.message.ZYShareParams;
@@ -48,16 +44,14 @@ public class JobOldShareTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setCompanyAuthStatus(2);
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
         EMClient.getInstance().logout(true);
     }
 
@@ -96,25 +90,8 @@ public class JobOldShareTest {
         assertEquals("a1", server.sent.get(FEED).get("outlineActiveId"));
     }
 
-    private static void login() {
-        DemoHelper.getInstance().init(ZYApp.getInstance());
-        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
-    }
-
     private List<EMMessage> shareToChat(int shareType, String note) {
-        login();
+        JobOldServer.imLogin();
         EMChatManager.getInstance().deleteConversation("zy_7");
         ZYShareParams params = new ZYShareParams();
         params.setTitle("联谊会");

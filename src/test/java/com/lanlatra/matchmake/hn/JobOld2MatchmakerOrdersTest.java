@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.consumer.OrderCommentActivity;
 import com.lanlatra.matchmake.hn.user.HnAppealActivity;
@@ -39,15 +38,13 @@ public class JobOld2MatchmakerOrdersTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** HnOrderActivity as UserCenterFragment opens it: no extras, a customer (not a matchmaker). */

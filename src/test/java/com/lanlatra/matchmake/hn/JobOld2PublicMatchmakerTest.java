@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -39,10 +38,9 @@ public class JobOld2PublicMatchmakerTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setUserId("u1");
         me.setPublicMatchmakerStatus("0");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_11_4/getPublicMatchmakerDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"detail\":{\"realName\":\"李红娘\",\"memberNo\":\"10086\",\"isFocus\":\"false\",\"fans\":\"12\","
                 + "\"rewards\":\"3\",\"maleCount\":\"4\",\"femaleCount\":\"5\"}}");
@@ -51,7 +49,6 @@ public class JobOld2PublicMatchmakerTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** HnDetailActivity as AdvertiseForHnFragment opens it (lunchToHnDetailActivity): the HN_ID extra. */

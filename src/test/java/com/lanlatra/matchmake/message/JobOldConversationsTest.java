@@ -18,10 +18,8 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.ui.ChatActivity;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.lanlatra.matchmake.DemoHelper;
-import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
@@ -46,20 +44,7 @@ public class JobOldConversationsTest {
         me.setIsMatchmaker("0");
         me.setPublicMatchmakerStatus("0");
         BaseInfo.getInstance().setmUserInfo(me);
-        DemoHelper.getInstance().init(ZYApp.getInstance());
-        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        JobOldServer.imLogin();
         EMChatManager.getInstance().deleteAllConversation();
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.message.company.ChatRoomInviteActivity;
 import com.lanlatra.matchmake.message.company.SetCompanyChatRoomNameActivity;
@@ -37,7 +36,6 @@ public class JobOldMessagesTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     @Test
@@ -54,11 +52,10 @@ public class JobOldMessagesTest {
 
     @Test
     public void unitGroupCreationChecksCountThenInvitesUnitsAsAdmin() throws Exception {
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setIsCompanyAdmin(1);
         me.setIsVIPUser(0);
         me.setCompanyName("江南机械厂");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_00_1/getUserGroupCount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupCount\":1}");
         SetCompanyChatRoomNameActivity a = Robolectric.buildActivity(SetCompanyChatRoomNameActivity.class).setup().get();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_1/getUserGroupCount.do"));

@@ -12,12 +12,9 @@ import android.view.View;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chatuidemo.ui.ChatActivity;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.message.group.GroupInviteActivity;
@@ -44,27 +41,13 @@ public class JobOldPersonalGroupTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setNickname("Alice");
         me.setIsMatchmaker("0");
         me.setPublicMatchmakerStatus("0");
-        BaseInfo.getInstance().setmUserInfo(me);
         me.setIsVIPUser(0);
-        DemoHelper.getInstance().init(ZYApp.getInstance());
-        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        JobOldServer.imLogin();
         EMChatManager.getInstance().deleteAllConversation();
     }
 
@@ -72,7 +55,6 @@ public class JobOldPersonalGroupTest {
     public void stop() {
         server.stop();
         EMClient.getInstance().logout(true);
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private static UserInfoItem follow(String id, String name) {

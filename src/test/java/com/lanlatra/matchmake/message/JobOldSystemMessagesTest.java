@@ -9,13 +9,9 @@ import android.view.View;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.view.im.chatrow.EaseChatRow;
 import com.lanlatra.matchmake.message.system.SysMsgChatActivity;
@@ -41,26 +37,12 @@ public class JobOldSystemMessagesTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setRealName("王经理");
         me.setIsMatchmaker("0");
         me.setPublicMatchmakerStatus("0");
-        BaseInfo.getInstance().setmUserInfo(me);
-        DemoHelper.getInstance().init(ZYApp.getInstance());
-        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        JobOldServer.imLogin();
         EMChatManager.getInstance().deleteAllConversation();
     }
 
@@ -68,7 +50,6 @@ public class JobOldSystemMessagesTest {
     public void stop() {
         server.stop();
         EMClient.getInstance().logout(true);
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** A notice that asks me to decide, and the row the screen draws for it. */

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -33,16 +32,14 @@ public class JobOldUnitPayTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setCompanyName("江南机械厂");
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** Person mode, as PayActivity and VIPActivity open it (no type extra). */

@@ -36,10 +36,9 @@ public class JobOldVipTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setIsVIPUser(0);
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_00_3/getOrderSecondCountDown.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"secondCountDown\":900}");
     }
 
@@ -47,7 +46,6 @@ public class JobOldVipTest {
     public void stop() {
         Pingpp.setTestAnswer("invalid", "channel_not_installed");
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** As FragmentPerson opens it after the order is submitted. */

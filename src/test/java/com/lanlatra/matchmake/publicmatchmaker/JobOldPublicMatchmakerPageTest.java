@@ -36,12 +36,11 @@ public class JobOldPublicMatchmakerPageTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPublicMatchmakerStatus("1");
         me.setPublicMatchmakerAuthStatus("0");
         me.setRealName("周敏");
         me.setPortraitUrl("p/me.jpg");
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After

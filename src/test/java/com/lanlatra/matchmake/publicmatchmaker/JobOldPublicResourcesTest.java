@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.shop.HnAddCustomActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -40,10 +39,9 @@ public class JobOldPublicResourcesTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setPublicMatchmakerStatus("1");
         me.setPublicMatchmakerAuthStatus("1");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"resourceList\":["
                 + "{\"id\":\"r1\",\"realName\":\"张丽\"},{\"id\":\"r2\",\"realName\":\"陈静\"}]}");
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.MineRewardActivity;
 import com.lanlatra.matchmake.hn.vendor.HnChargeDetailActivity;
@@ -36,9 +35,8 @@ public class JobOldTipsTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setPublicMatchmakerStatus("1");
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After

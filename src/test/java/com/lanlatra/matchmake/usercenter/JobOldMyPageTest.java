@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.JokeActivity;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.sawme.WhoSawMeFragment;
 import com.lanlatra.matchmake.usercenter.ticket.MyTicketFragment;
@@ -37,17 +36,15 @@ public class JobOldMyPageTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setNickname("小李");
         me.setIsVIPUser(0);
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private JokeActivity open(Class<?> fragment) {

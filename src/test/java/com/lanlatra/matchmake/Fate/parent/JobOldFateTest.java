@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.DiscoveryActivity;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -38,20 +37,18 @@ public class JobOldFateTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setCompanyAuthStatus(2);
         me.setIsVIPUser(1);
         me.setBirthday("1960-03-01");
         me.setIsParentAccount("1");
         me.setHuanxinId("me-hx");
         me.setUserId("me");
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     @Test

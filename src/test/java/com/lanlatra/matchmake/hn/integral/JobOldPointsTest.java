@@ -35,10 +35,9 @@ public class JobOldPointsTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setPoints("100");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_10_5/queryAccumpointsTaskList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"points\":\"120\","
                 + "\"accumpointsTaskList\":[{\"taskType\":101,\"isFinishTask\":0,\"taskName\":\"每日签到\",\"taskScore\":\"5\"},"
                 + "{\"taskType\":110,\"isFinishTask\":1,\"taskName\":\"完善择偶条件\",\"taskScore\":\"10\"}]}");
@@ -47,7 +46,6 @@ public class JobOldPointsTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private RecyclerView openTasks(IntegralTaskActivity[] out) throws Exception {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.item.HnUserInfoItem;
 import com.lanlatra.matchmake.hn.view.HnSetChoiceActivity;
@@ -44,9 +43,8 @@ public class JobOldCustomerResourcesTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setIsMatchmaker("1");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopResourceList\":["
                 + "{\"matchmakerShopResourceId\":\"r1\",\"realName\":\"张丽\",\"age\":\"28\",\"sex\":\"2\",\"status\":0,"
                 + "\"matchmakerNickname\":\"王红\",\"portraitUrl\":\"p/1.jpg\",\"birthday\":\"1996-05-01\",\"height\":\"163\","

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.vendor.HnChoosePackageActivity;
 import com.lanlatra.matchmake.hn.vendor.HnSetPriceActivity;
@@ -46,10 +45,9 @@ public class JobOldShopPackagesTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setIsMatchmaker("1");
         me.setShopId("s1");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"alreadyRelatedPackageList\":["
                 + "{\"packageId\":\"p1\",\"packageName\":\"相亲三次\",\"packagePrice\":\"299\",\"matchmakerList\":["
                 + "{\"matchmakerId\":\"m1\",\"nickname\":\"王红\",\"matchmakerPackageId\":\"mp1\",\"preparePrice\":\"399\"}]}]}");

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.publicmatchmaker.HnAgreementActivity;
 
@@ -38,10 +37,9 @@ public class JobOldPublicAuthTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setPublicMatchmakerStatus("1");
         me.setPublicMatchmakerAuthStatus("2");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_11_4/getPublicMatchmakerAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"authAuditStatus\":\"2\",\"matchmakerAuthAuditMap\":{\"realName\":\"周敏\",\"idNo\":\"110105194912310020\","
                 + "\"idNoRefuseReason\":\"身份证号与姓名不符\",\"cardPositive\":\"a/front.jpg\",\"cardNegative\":\"a/back.jpg\","

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.adapter.AccountInfoItem;
 import com.pingplusplus.android.Pingpp;
@@ -47,10 +46,9 @@ public class JobOldShopMoneyTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setIsMatchmaker("1");
         me.setHasPaymentPassword(true);
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_10_0/getMatchmakerAccountInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"accountInfo\":{\"availableBalance\":1500,\"depositLevel\":2,\"bankCardCount\":1,\"canWithdrawal\":true,"
                 + "\"withdrawalLimit\":1000,\"withdrawalPoundageRatio\":1,\"withdrawalLimitNum\":3}}");

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.hn.user.GetAuthCodeActivity;
@@ -44,11 +43,10 @@ public class JobOld2BuyPackageTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setRealName("张三");
         me.setPhoneNumber("13800000000");
         me.setMemberNo("20001");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(CHANNELS, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"paymentChannelList\":[{\"name\":\"支付宝\",\"value\":\"alipay\"}]}");
         server.answers.put("5_10_0/getCustomerOrderSecondCountDown.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"secondCountDown\":900}");
@@ -57,7 +55,6 @@ public class JobOld2BuyPackageTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** HnOrderConfirmActivity as HnWebContentActivity.toOrder opens it: the package and the matchmaker. */

@@ -31,9 +31,8 @@ public class JobOldGuideTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setSex(1);
-        BaseInfo.getInstance().setmUserInfo(me);
         // The guide list GetUserGuildListService saved: height (4), then income (5).
         JsonCacheHelper.getInstance(ZYApp.getInstance()).cleanAndSave("userguildlist_cache", "[\"4\",\"5\"]");
     }
@@ -41,7 +40,6 @@ public class JobOldGuideTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     @Test

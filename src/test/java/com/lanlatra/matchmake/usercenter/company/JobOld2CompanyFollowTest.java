@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +26,12 @@ public class JobOld2CompanyFollowTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        BaseInfo.getInstance().setmUserInfo(new UserInfoItem());
+        server.signIn();
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** CompanyDetailActivity as SearchCompanyActivity / CompanyItemAdapter open it: the "companyId" extra. */

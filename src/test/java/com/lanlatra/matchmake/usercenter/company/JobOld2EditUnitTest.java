@@ -15,8 +15,6 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.bean.CompanyContent;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 
 import org.junit.After;
@@ -40,7 +38,7 @@ public class JobOld2EditUnitTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        BaseInfo.getInstance().setmUserInfo(new UserInfoItem());
+        server.signIn();
         // The code tables the app keeps in ttj_base.db (filled after login).
         ArrayList<BaseInfro> codes = new Gson().fromJson("[{\"type\":\"memberSize\",\"code\":\"2\",\"name\":\"50-100人\"},"
                 + "{\"type\":\"industry\",\"code\":\"3\",\"name\":\"制造业\"},{\"type\":\"companyType\",\"code\":\"1\",\"name\":\"民营企业\"}]",
@@ -59,7 +57,6 @@ public class JobOld2EditUnitTest {
     public void stop() {
         BaseDBManager.getInstance().deleteAllBaseInfro();
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.CompanyContent;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.user.PerfectSelfInfoActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -44,15 +43,13 @@ public class JobOld2JoinUnitTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setSex(1);
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** SearchCompanyActivity as CompanyAuthHelper opens it: register mode. */

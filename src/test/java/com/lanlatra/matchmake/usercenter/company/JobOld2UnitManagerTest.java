@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.user.UpgradeActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -34,18 +33,16 @@ public class JobOld2UnitManagerTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setCompanyId("c7");
         me.setCompanyAuthStatus(2);
         me.setIsParentAccount("0");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(CHECK, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"activeAdminCompanyList\":[]}");
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** UpgradeActivity as UserCenterFragment / SettingActivity open it: no extras. */

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -32,10 +31,9 @@ public class JobOld2UnitMembersTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setRealName("王经理");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"companyAdminStatus\":1,"
                 + "\"authAdminList\":[{\"id\":\"u8\",\"nickname\":\"小李\"}],"
                 + "\"authCompanyList\":[{\"id\":\"u9\",\"nickname\":\"小张\"}],"
@@ -53,7 +51,6 @@ public class JobOld2UnitMembersTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private void click(int row, int button) {

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
-import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.After;
@@ -34,7 +32,7 @@ public class JobOld2UnitVipTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        BaseInfo.getInstance().setmUserInfo(new UserInfoItem());
+        server.signIn();
         server.answers.put("5_00_8/getCompanyUserOpenCompanyPackageList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"masterManagerList\":[{\"id\":\"u1\",\"nickname\":\"王经理\",\"openCompanyPackageStatus\":\"0\"}],"
                 + "\"assistantManagerList\":[],"
@@ -50,7 +48,6 @@ public class JobOld2UnitVipTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private void confirmOnRow(int position) {

@@ -29,15 +29,13 @@ public class JobOldPrivacyTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     @Test
     public void forbidSearchIsSentAndStored() throws Exception {
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setIsCompanySearch(1);
         me.setIsCompanyShow(1);
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_10_8/getUserCompanyNameStatus.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"statusMap\":{\"companyName\":\"江南机械厂\",\"concealName\":\"江南**厂\",\"companyNameStatus\":1}}");
         SetPrivacyActivity a = Robolectric.buildActivity(SetPrivacyActivity.class).setup().get();

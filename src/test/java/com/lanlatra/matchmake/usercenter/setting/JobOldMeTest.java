@@ -44,16 +44,14 @@ public class JobOldMeTest {
         // A logged-in user has agreed to the privacy terms, so the app has set up its SDKs (IM settings model).
         ZYApp.getInstance().initSdk();
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setIsCompanyShow(1);
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -36,15 +35,13 @@ public class JobOld2ChildAccountsTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setIsParentAccount("0");
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private static void confirm() {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -37,10 +36,9 @@ public class JobOldCommentReplyTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setIsMatchmaker("1");
         me.setMatchmakerId("m1");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_10_3/getMatchmakerShopPackageCommentCount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"commentCount\":{\"totalCount\":3,\"goodCount\":2,\"averageCount\":1,\"badCount\":0}}");
         server.answers.put("5_10_3/getMatchmakerShopPackageCommentList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
