@@ -12,6 +12,7 @@ import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.http.ZLibUtils;
+import com.lanlatra.matchmake.item.PersonalItem;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,6 +37,7 @@ public class JobOldServer {
     public final Map<String, String> answers = new ConcurrentHashMap<>();
     private final HttpServer server;
     private boolean signedIn;
+    private boolean memberSignedIn;
 
     public JobOldServer() throws IOException {
         allowButterKnifeClicks();
@@ -128,10 +130,21 @@ public class JobOldServer {
         });
     }
 
+    /** Signs a member in for the oldest screens (info.BaseInfo: token tok1, the member as JSON); stop() signs out. */
+    public void signInMember(String personalJson) {
+        com.lanlatra.matchmake.info.BaseInfo.mUserToken = "tok1";
+        com.lanlatra.matchmake.info.BaseInfo.mPersonalInfo = new Gson().fromJson(personalJson, PersonalItem.class);
+        memberSignedIn = true;
+    }
+
     public void stop() {
         server.stop(0);
         if (signedIn) {
             BaseInfo.getInstance().setmUserInfo(null);
+        }
+        if (memberSignedIn) {
+            com.lanlatra.matchmake.info.BaseInfo.mUserToken = "";
+            com.lanlatra.matchmake.info.BaseInfo.mPersonalInfo = new PersonalItem();
         }
     }
 

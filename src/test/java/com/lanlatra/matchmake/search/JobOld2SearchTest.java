@@ -9,11 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.info.BaseInfo;
-import com.lanlatra.matchmake.item.PersonalItem;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
 
 import org.junit.After;
@@ -38,8 +35,7 @@ public class JobOld2SearchTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        BaseInfo.mUserToken = "tok1";
-        BaseInfo.mPersonalInfo = new Gson().fromJson("{\"id\":\"7\",\"sex\":\"1\"}", PersonalItem.class);
+        server.signInMember("{\"id\":\"7\",\"sex\":\"1\"}");
     }
 
     @After

@@ -12,11 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.info.BaseInfo;
-import com.lanlatra.matchmake.item.PersonalItem;
 import com.lanlatra.matchmake.search.MultiSearchTabActivity;
 import com.lanlatra.matchmake.search.fragment.SearchPeopleFragment;
 import com.lanlatra.matchmake.tab.baseacty.MainActy;
@@ -40,8 +37,7 @@ public class JobOld2LegacyErrorsTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        BaseInfo.mUserToken = "tok1";
-        BaseInfo.mPersonalInfo = new Gson().fromJson("{\"id\":\"7\",\"sex\":\"1\",\"picFile\":{}}", PersonalItem.class);
+        server.signInMember("{\"id\":\"7\",\"sex\":\"1\",\"picFile\":{}}");
         MainActy.isLotluckLoad = true;
     }
 

@@ -7,11 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.info.BaseInfo;
-import com.lanlatra.matchmake.item.PersonalItem;
 import com.lanlatra.matchmake.tab.baseacty.MainActy;
 import com.lanlatra.matchmake.view.cardswitch.SwipeFlingAdapterView;
 
@@ -34,8 +31,7 @@ public class JobOld2LotLuckTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        BaseInfo.mUserToken = "tok1";
-        BaseInfo.mPersonalInfo = new Gson().fromJson("{\"id\":\"7\",\"sex\":\"1\"}", PersonalItem.class);
+        server.signInMember("{\"id\":\"7\",\"sex\":\"1\"}");
         MainActy.isLotluckLoad = true;
     }
 

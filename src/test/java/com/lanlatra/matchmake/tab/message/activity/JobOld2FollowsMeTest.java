@@ -8,11 +8,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.info.BaseInfo;
-import com.lanlatra.matchmake.item.PersonalItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +30,7 @@ public class JobOld2FollowsMeTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        BaseInfo.mUserToken = "tok1";
-        BaseInfo.mPersonalInfo = new Gson().fromJson("{\"id\":\"7\",\"sex\":\"1\"}", PersonalItem.class);
+        server.signInMember("{\"id\":\"7\",\"sex\":\"1\"}");
     }
 
     @After
