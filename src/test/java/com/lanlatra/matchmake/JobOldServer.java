@@ -6,16 +6,23 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.http.ZLibUtils;
+import com.lanlatra.matchmake.item.PersonalItem;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.sun.net.httpserver.HttpServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -29,8 +36,11 @@ public class JobOldServer {
     public final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
     public final Map<String, String> answers = new ConcurrentHashMap<>();
     private final HttpServer server;
+    private boolean signedIn;
+    private boolean memberSignedIn;
 
     public JobOldServer() throws IOException {
+        allowButterKnifeClicks();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             InputStream in = exchange.getRequestBody();
@@ -79,8 +89,63 @@ public class JobOldServer {
         ConstString.mWebAddress = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /**
+     * ButterKnife's click debounce is one static flag, set back by a task posted on the main looper;
+     * Robolectric drops that task when a test ends right after a click, and every later ButterKnife click
+     * in the JVM would be ignored. Every old-generation test starts a server first, so it is set back here.
+     */
+    private static void allowButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a user in for the old screens (they read BaseInfo's user); the test sets its fields. stop() signs out. */
+    public UserInfoItem signIn() {
+        UserInfoItem me = new UserInfoItem();
+        BaseInfo.getInstance().setmUserInfo(me);
+        signedIn = true;
+        return me;
+    }
+
+    /** Logs the IM stand-in in as the signed-in user's chat account zy_1 (the test logs out in @After). */
+    public static void imLogin() {
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        EMClient.getInstance().login("zy_1", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /** Signs a member in for the oldest screens (info.BaseInfo: token tok1, the member as JSON); stop() signs out. */
+    public void signInMember(String personalJson) {
+        com.lanlatra.matchmake.info.BaseInfo.mUserToken = "tok1";
+        com.lanlatra.matchmake.info.BaseInfo.mPersonalInfo = new Gson().fromJson(personalJson, PersonalItem.class);
+        memberSignedIn = true;
+    }
+
     public void stop() {
         server.stop(0);
+        if (signedIn) {
+            BaseInfo.getInstance().setmUserInfo(null);
+        }
+        if (memberSignedIn) {
+            com.lanlatra.matchmake.info.BaseInfo.mUserToken = "";
+            com.lanlatra.matchmake.info.BaseInfo.mPersonalInfo = new PersonalItem();
+        }
     }
 
     /** Runs the main looper until done holds (Volley answers on the main thread). */

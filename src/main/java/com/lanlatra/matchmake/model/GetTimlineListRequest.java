@@ -62,10 +62,6 @@ public class GetTimlineListRequest extends IHttpRequest {
         this.longitude = longitude;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public void setPageNo(int pageNo) {
         this.pageNo = String.valueOf(pageNo);
     }

@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.consumer.OrderCommentActivity;
 import com.lanlatra.matchmake.hn.user.HnAppealActivity;
 
 import android.content.Intent;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Old "my matchmaker orders": the order list loads, a meeting is rated, an appeal is filed. */
@@ -43,20 +38,13 @@ public class JobOld2MatchmakerOrdersTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
-        // that ends first leaves it off for the next one.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setUserId("u1");
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** HnOrderActivity as UserCenterFragment opens it: no extras, a customer (not a matchmaker). */

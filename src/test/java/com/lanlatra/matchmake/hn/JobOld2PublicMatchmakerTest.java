@@ -16,10 +16,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /** Old "public-welfare matchmakers": a matchmaker's page loads with their single-people resources, and the user follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2PublicMatchmakerTest {
@@ -43,15 +38,9 @@ public class JobOld2PublicMatchmakerTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
-        // that ends first leaves it off for the next one.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setUserId("u1");
         me.setPublicMatchmakerStatus("0");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_11_4/getPublicMatchmakerDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"detail\":{\"realName\":\"李红娘\",\"memberNo\":\"10086\",\"isFocus\":\"false\",\"fans\":\"12\","
                 + "\"rewards\":\"3\",\"maleCount\":\"4\",\"femaleCount\":\"5\"}}");
@@ -60,7 +49,6 @@ public class JobOld2PublicMatchmakerTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** HnDetailActivity as AdvertiseForHnFragment opens it (lunchToHnDetailActivity): the HN_ID extra. */

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -36,21 +35,17 @@ public class JobOldVipTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setIsVIPUser(0);
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_00_3/getOrderSecondCountDown.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"secondCountDown\":900}");
     }
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         Pingpp.setTestAnswer("invalid", "channel_not_installed");
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** As FragmentPerson opens it after the order is submitted. */

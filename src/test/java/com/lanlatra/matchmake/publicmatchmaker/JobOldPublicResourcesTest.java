@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.publicmatchmaker;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.shop.HnAddCustomActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -41,10 +39,9 @@ public class JobOldPublicResourcesTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setPublicMatchmakerStatus("1");
         me.setPublicMatchmakerAuthStatus("1");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"resourceList\":["
                 + "{\"id\":\"r1\",\"realName\":\"张丽\"},{\"id\":\"r2\",\"realName\":\"陈静\"}]}");
     }
@@ -95,7 +92,7 @@ public class JobOldPublicResourcesTest {
         assertEquals("r1", server.sent.get("5_11_4/getPublicMatchmakerResource.do").get("id"));
 
         intro.setText("爱读书，爱旅行");
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         JobOldServer.waitFor(editor::isFinishing);
         Map<String, String> sent = server.sent.get("5_11_4/updatePublicMatchmakerResource.do");
         assertEquals("r1", sent.get("id"));
@@ -107,7 +104,7 @@ public class JobOldPublicResourcesTest {
     @Test
     public void newResourceWithoutPortraitIsNotSent() throws Exception {
         HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class).setup().get();
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());

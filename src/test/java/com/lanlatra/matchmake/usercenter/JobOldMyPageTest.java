@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.JokeActivity;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.usercenter.sawme.WhoSawMeFragment;
 import com.lanlatra.matchmake.usercenter.ticket.MyTicketFragment;
@@ -38,20 +35,16 @@ public class JobOldMyPageTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setNickname("小李");
         me.setIsVIPUser(0);
-        BaseInfo.getInstance().setmUserInfo(me);
     }
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private JokeActivity open(Class<?> fragment) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lanlatra.matchmake.JobOldClicks;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -35,12 +34,10 @@ public class JobOldPointsTest {
 
     @Before
     public void start() throws Exception {
-        JobOldClicks.allowButterKnifeClicks();
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setPoints("100");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_10_5/queryAccumpointsTaskList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"points\":\"120\","
                 + "\"accumpointsTaskList\":[{\"taskType\":101,\"isFinishTask\":0,\"taskName\":\"每日签到\",\"taskScore\":\"5\"},"
                 + "{\"taskType\":110,\"isFinishTask\":1,\"taskName\":\"完善择偶条件\",\"taskScore\":\"10\"}]}");
@@ -48,9 +45,7 @@ public class JobOldPointsTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     private RecyclerView openTasks(IntegralTaskActivity[] out) throws Exception {

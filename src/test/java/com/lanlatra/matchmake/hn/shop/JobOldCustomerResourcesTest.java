@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.hn.shop;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.item.HnUserInfoItem;
 import com.lanlatra.matchmake.hn.view.HnSetChoiceActivity;
@@ -45,9 +43,8 @@ public class JobOldCustomerResourcesTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        UserInfoItem me = new UserInfoItem();
+        UserInfoItem me = server.signIn();
         me.setIsMatchmaker("1");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopResourceList\":["
                 + "{\"matchmakerShopResourceId\":\"r1\",\"realName\":\"张丽\",\"age\":\"28\",\"sex\":\"2\",\"status\":0,"
                 + "\"matchmakerNickname\":\"王红\",\"portraitUrl\":\"p/1.jpg\",\"birthday\":\"1996-05-01\",\"height\":\"163\","
@@ -120,7 +117,7 @@ public class JobOldCustomerResourcesTest {
     @Test
     public void chosenFiltersGoIntoTheQuery() throws Exception {
         server.sent.clear();
-        click(activity.findViewById(R.id.fa_radio_filtrate));
+        activity.findViewById(R.id.fa_radio_filtrate).performClick();
         Intent filter = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HnSetChoiceActivity.class.getName(), filter.getComponent().getClassName());
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, new Intent()
@@ -144,7 +141,7 @@ public class JobOldCustomerResourcesTest {
         assertEquals(HnAddCustomActivity.class.getName(), edit.getComponent().getClassName());
         HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.edt_introduce)).setText("性格开朗");
-        click(editor.getRightBtn());
+        editor.getRightBtn().performClick();
         JobOldServer.waitFor(editor::isFinishing);
         String json = server.sent.get("5_10_3/saveMatchmakerShopResource.do").get("resourceInfoJsonString");
         assertTrue(json, json.contains("\"matchmakerShopResourceId\":\"r1\"") && json.contains("\"realName\":\"张丽\"")

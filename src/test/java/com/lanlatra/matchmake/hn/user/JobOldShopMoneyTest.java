@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.hn.user;
 
-import static com.lanlatra.matchmake.ButterKnifeClick.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.adapter.AccountInfoItem;
 import com.pingplusplus.android.Pingpp;
@@ -48,10 +46,9 @@ public class JobOldShopMoneyTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setIsMatchmaker("1");
         me.setHasPaymentPassword(true);
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put("5_10_0/getMatchmakerAccountInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"accountInfo\":{\"availableBalance\":1500,\"depositLevel\":2,\"bankCardCount\":1,\"canWithdrawal\":true,"
                 + "\"withdrawalLimit\":1000,\"withdrawalPoundageRatio\":1,\"withdrawalLimitNum\":3}}");
@@ -71,7 +68,7 @@ public class JobOldShopMoneyTest {
         JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
         assertEquals("BV2", ((SetItemTxtAndArrowView) account.findViewById(R.id.setItemView_hn_cash_deposit))
                 .getDescription().toString());
-        click(account.findViewById(R.id.setItemView_hn_withdraw_deposit));
+        account.findViewById(R.id.setItemView_hn_withdraw_deposit).performClick();
         Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
         assertEquals(HnWithdrawDepositActivity.class.getName(), open.getComponent().getClassName());
         HnWithdrawDepositActivity withdraw = Robolectric.buildActivity(HnWithdrawDepositActivity.class, open).setup().get();
@@ -149,13 +146,13 @@ public class JobOldShopMoneyTest {
                 withAccount(HnRefundDepositActivity.class)).setup().get();
         EditText sum = refund.findViewById(R.id.ard_tv_sum);
         sum.setText("1200");
-        click(refund.findViewById(R.id.ard_refund_deposit));
+        refund.findViewById(R.id.ard_refund_deposit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("提现金额不能大于保证金余额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(refund).getNextStartedActivity());
 
         sum.setText("500");
-        click(refund.findViewById(R.id.ard_refund_deposit));
+        refund.findViewById(R.id.ard_refund_deposit).performClick();
         Intent password = shadowOf(refund).getNextStartedActivityForResult().intent;
         assertEquals(HnPayBackGroundActivity.class.getName(), password.getComponent().getClassName());
         shadowOf(refund).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("intent_password", "135790"));
@@ -173,7 +170,7 @@ public class JobOldShopMoneyTest {
         HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
         TextView balance = account.findViewById(R.id.aha_tv_account_balance);
         JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
-        click(account.findViewById(R.id.setItemView_hn_recharge));
+        account.findViewById(R.id.setItemView_hn_recharge).performClick();
         Intent open = shadowOf(account).getNextStartedActivityForResult().intent;
         assertEquals(HnRechargeActivity.class.getName(), open.getComponent().getClassName());
 
@@ -182,7 +179,7 @@ public class JobOldShopMoneyTest {
         JobOldServer.waitFor(() -> channels.getAdapter().getCount() == 1);
         ((EditText) recharge.findViewById(R.id.ar_rt_sum)).setText("300");
         ((CheckBox) recharge.findViewById(R.id.pl_cb_visibility)).setChecked(true);
-        click(recharge.findViewById(R.id.ar_btn_next));
+        recharge.findViewById(R.id.ar_btn_next).performClick();
         JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && recharge.findViewById(R.id.ar_btn_next).isEnabled());
         Map<String, String> sent = server.sent.get("5_10_0/rechargeMatchmakerAccount.do");

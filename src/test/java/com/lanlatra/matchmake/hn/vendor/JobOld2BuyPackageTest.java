@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
-import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.hn.user.GetAuthCodeActivity;
@@ -23,8 +22,6 @@ import com.lanlatra.matchmake.hn.user.HnPayBackGroundActivity;
 import com.lanlatra.matchmake.hn.user.HnRechargeActivity;
 import com.lanlatra.matchmake.hn.user.adapter.PayTypeItem;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Old "buy a matchmaker package": the order goes out, the pay screen asks for a charge (Ping++ stand-in: unpaid); balance pay needs the payment password. */
@@ -48,16 +43,10 @@ public class JobOld2BuyPackageTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        // ButterKnife's click debounce is a static flag that a click re-arms on a later frame; a test
-        // that ends first leaves it off for the next one.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        me = new UserInfoItem();
+        me = server.signIn();
         me.setRealName("张三");
         me.setPhoneNumber("13800000000");
         me.setMemberNo("20001");
-        BaseInfo.getInstance().setmUserInfo(me);
         server.answers.put(CHANNELS, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
                 + "\"paymentChannelList\":[{\"name\":\"支付宝\",\"value\":\"alipay\"}]}");
         server.answers.put("5_10_0/getCustomerOrderSecondCountDown.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"secondCountDown\":900}");
@@ -66,7 +55,6 @@ public class JobOld2BuyPackageTest {
     @After
     public void stop() {
         server.stop();
-        BaseInfo.getInstance().setmUserInfo(null);
     }
 
     /** HnOrderConfirmActivity as HnWebContentActivity.toOrder opens it: the package and the matchmaker. */
