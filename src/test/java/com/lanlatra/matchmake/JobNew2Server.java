@@ -3,11 +3,17 @@ package com.lanlatra.matchmake;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.HttpManager;
 import com.lanlatra.matchmake.common.util.http.ZLibUtils;
+import com.lanlatra.matchmake.utils.BoxUtil;
+import com.lanlatra.matchmake.utils.ToastUtils;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,9 +31,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A server on this machine for the job tests: the app's HttpManager is pointed at it; each request's
  * data part (hex(zlib(json))) is kept by path, each answer is the zlib of the JSON set for that path.
+ * Made in @Before and stopped in @After: stop() also clears the app-wide state a test leaves behind
+ * (HttpManager's instance and address, ToastUtils' reused toast, the EventBus registrations of the
+ * screens the test built, the chat login), so no test depends on the one before it.
  */
 public class JobNew2Server {
     private static final String OK = "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"]}";
@@ -63,10 +74,52 @@ public class JobNew2Server {
             }
         });
         server.start();
+        resetAppState();
         System.setProperty("matchmake.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    }
+
+    /** Stores {@code me} as the logged-in user (as the HTTP login leaves it) with a user token. */
+    public static UserInfoBean signIn(UserInfoBean me) {
+        BoxUtil.getInstance().setUserInfoBean(me);
+        ZYApp.getInstance().setUserToken("tok-1");
+        return me;
+    }
+
+    /** A user with id "1" and the given IM id, to be completed and passed to {@link #signIn}. */
+    public static UserInfoBean user(String huanxinId) {
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("1");
+        me.setHuanxinId(huanxinId);
+        return me;
+    }
+
+    /** Sets up the chat SDK as the app's start does and logs {@code user} in; true if it succeeded. */
+    public static boolean imLogin(String user) {
+        DemoHelper.getInstance().init(ZYApp.getInstance());
+        final boolean[] ok = new boolean[1];
+        EMClient.getInstance().login(user, "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        return ok[0];
+    }
+
+    /** Measures and lays out {@code view} on a 1080x1920 screen, so that lists bind their rows. */
+    public static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     /** Answer {@code json} for requests to {@code name} (e.g. "replacePhone.do"). */
@@ -104,6 +157,29 @@ public class JobNew2Server {
 
     public void stop() {
         server.stop(0);
+        if (EMClient.getInstance().isLoggedInBefore()) {
+            EMClient.getInstance().logout(true);
+        }
+        resetAppState();
+        System.clearProperty("matchmake.server");
+    }
+
+    private static void resetAppState() {
+        try {
+            Field instance = HttpManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            // Within 2 s of a toast ToastUtils only retexts the old one (and shows nothing new).
+            Field toast = ToastUtils.class.getDeclaredField("toast");
+            toast.setAccessible(true);
+            toast.set(null, null);
+            // Screens built by a test are never destroyed, so they would stay registered.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String readAll(InputStream in) throws java.io.IOException {

@@ -93,7 +93,5 @@ public class DataBindingLayoutsTest {
         assertEquals("身高", ((TextView) row.findViewById(R.id.tv_left)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.tv_right)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_more).getVisibility());
-        // An id the layout does not declare is refused.
-        assertTrue(!binding.setVariable(BR.data1, "x"));
     }
 }

@@ -44,15 +44,12 @@ public class JobNew2MineTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_alice");
+        UserInfoBean me = JobNew2Server.user("zy_alice");
         me.setNickname("Alice");
         // Unit verified and open to dating: follow actions are allowed.
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(0);
     }
 
@@ -98,9 +95,7 @@ public class JobNew2MineTest {
         intent.putExtra("tag", "fensi");
         AttentionActivity activity = Robolectric.buildActivity(AttentionActivity.class, intent).setup().get();
         server.await("getUserToConcernList.do");
-        RecyclerView list = ((BaseListFragment<?, ?, ?>) activity.getSupportFragmentManager().getFragments().get(0)).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = JobNew2Server.laidOut(((BaseListFragment<?, ?, ?>) activity.getSupportFragmentManager().getFragments().get(0)).getRecyclerView());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         TextView follow = row.findViewById(R.id.tv_attention);
         assertEquals("关注ta", follow.getText().toString());
@@ -126,13 +121,7 @@ public class JobNew2MineTest {
                 list = (BaseListFragment<?, ?, ?>) f;
             }
         }
-        return laidOut(list.getRecyclerView());
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return JobNew2Server.laidOut(list.getRecyclerView());
     }
 
     @Test

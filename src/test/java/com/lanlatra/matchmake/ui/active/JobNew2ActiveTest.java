@@ -44,12 +44,9 @@ public class JobNew2ActiveTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_alice");
+        UserInfoBean me = JobNew2Server.user("zy_alice");
         me.setNickname("Alice");
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
     }
 
     @After
@@ -58,9 +55,7 @@ public class JobNew2ActiveTest {
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return JobNew2Server.laidOut(list);
     }
 
     @Test

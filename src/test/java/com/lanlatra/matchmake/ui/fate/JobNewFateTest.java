@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.ui.fate;
 
+import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
@@ -22,20 +21,8 @@ import com.lanlatra.matchmake.utils.BoxUtil;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.lanlatra.matchmake.common.http.HttpManager;
-import com.lanlatra.matchmake.common.util.http.ZLibUtils;
-import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,49 +39,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JobNewFateTest {
 
-    private HttpServer server;
-    /** Last request body (decoded JSON) per path tail, e.g. "login.do". */
-    private final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private JobNew2Server server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String name = path.substring(path.lastIndexOf('/') + 1);
-            sent.put(name, decode(readAll(exchange.getRequestBody())));
-            String json = answers.getOrDefault(name, "{\"result\":\"ok\",\"message\":[\"ok\"]}");
-            byte[] body = ZLibUtils.compress(json.getBytes(StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("matchmake.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        server = new JobNew2Server();
     }
 
     @After
-    public void stopServer() throws Exception {
-        server.stop(0);
-        System.clearProperty("matchmake.server");
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
-    public void personalityTestsListAndStartANewTest() {
+    public void personalityTestsListAndStartANewTest() throws Exception {
         ZYApp.getInstance().setUserToken("tok-c");
         UserInfoBean me = new UserInfoBean();
         me.setUserId("me1");
         BoxUtil.getInstance().setUserInfoBean(me);
-        answers.put("getAllUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":[]}");
-        answers.put("getTestList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"testList\":["
+        server.answer("getAllUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":[]}");
+        server.answer("getTestList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"testList\":["
                 + "{\"id\":3,\"text\":\"Love type\",\"count\":12}]}");
         ZYApp.getInstance().setLoginIdentify(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -118,7 +82,7 @@ public class JobNewFateTest {
         }
         assertNotNull(tests);
         assertEquals(1, tests.getQuickAdapter().getData().size());
-        assertTrue(sent.containsKey("getTestList.do"));
+        assertTrue(server.got("getTestList.do"));
 
         View decor = main.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -133,9 +97,9 @@ public class JobNewFateTest {
     }
 
     @Test
-    public void conditionSearchOpensResultsThatAskSearchUser() {
+    public void conditionSearchOpensResultsThatAskSearchUser() throws Exception {
         ZYApp.getInstance().setUserToken("tok-q");
-        answers.put("searchUser.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":[]}");
+        server.answer("searchUser.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":[]}");
         // As the recommend page's search bar starts it.
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,51 +116,9 @@ public class JobNewFateTest {
 
         Robolectric.buildActivity(ResultOfSearchActivity.class, next).setup();
         long end = System.currentTimeMillis() + 10000;
-        while (!sent.containsKey("searchUser.do") && System.currentTimeMillis() < end) {
+        while (!server.got("searchUser.do") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("1", sent.get("searchUser.do").get("pageNum"));
-    }
-
-    static Intent waitForStart(android.app.Activity activity) {
-        long end = System.currentTimeMillis() + 15000;
-        Intent next = null;
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    break;
-                }
-            }
-        }
-        return next;
-    }
-
-    private static Map<String, String> decode(String body) {
-        // Multipart "data" part (new layer) or form "data=" (old layer): both carry hex(zlib(json)).
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9a-fA-F]{16,})").matcher(body);
-        if (!m.find()) {
-            return new ConcurrentHashMap<>();
-        }
-        try {
-            String json = new String(ZLibUtils.decompress(ByteFormatUtil.hexStringToBytes(m.group(1))), StandardCharsets.UTF_8);
-            return new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
-            }.getType());
-        } catch (Exception e) {
-            return new ConcurrentHashMap<>();
-        }
-    }
-
-    private static String readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        assertEquals("1", server.await("searchUser.do").get("pageNum"));
     }
 }

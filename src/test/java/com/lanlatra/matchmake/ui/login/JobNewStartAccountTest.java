@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.ui.login;
 
+import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.common.http.HttpManager;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
-import com.lanlatra.matchmake.common.util.http.ZLibUtils;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
 import com.lanlatra.matchmake.ui.persondata.EditPersonCompanyDataActivity;
@@ -23,17 +20,9 @@ import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.mine.setup.UpdatePwdActivity;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,45 +40,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JobNewStartAccountTest {
 
-    private HttpServer server;
-    /** Last request body (decoded JSON) per path tail, e.g. "login.do". */
-    private final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private JobNew2Server server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String name = path.substring(path.lastIndexOf('/') + 1);
-            sent.put(name, decode(readAll(exchange.getRequestBody())));
-            String json = answers.getOrDefault(name, "{\"result\":\"ok\",\"message\":[\"ok\"]}");
-            byte[] body = ZLibUtils.compress(json.getBytes(StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("matchmake.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        server = new JobNew2Server();
     }
 
     @After
-    public void stopServer() throws Exception {
-        server.stop(0);
-        System.clearProperty("matchmake.server");
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
-    public void codeLoginStoresTokenAndOpensMain() {
-        answers.put("login4VerifyCode.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userToken\":\"tok-9\"}");
-        answers.put("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userInfo\":{\"huanxinId\":\"u9\",\"nickname\":\"Li\"}}");
+    public void codeLoginStoresTokenAndOpensMain() throws Exception {
+        server.answer("login4VerifyCode.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userToken\":\"tok-9\"}");
+        server.answer("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userInfo\":{\"huanxinId\":\"u9\",\"nickname\":\"Li\"}}");
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
         // The screen opens on SMS-code login.
         login.dataBinding.etPhone1.setText("13800000009");
@@ -100,11 +66,11 @@ public class JobNewStartAccountTest {
         Intent next = waitForStart(login);
         assertNotNull("login moved on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Map<String, String> login4Code = sent.get("login4VerifyCode.do");
+        Map<String, Object> login4Code = server.await("login4VerifyCode.do");
         assertEquals("13800000009", login4Code.get("phone"));
         assertEquals("246810", login4Code.get("verifyCode"));
         assertEquals("0", login4Code.get("loginType"));
-        assertTrue(sent.containsKey("getUserInfo.do"));
+        assertTrue(server.got("getUserInfo.do"));
         assertEquals("tok-9", ZYApp.getInstance().getToken());
         assertTrue(ZYApp.getInstance().isLogin());
     }
@@ -130,9 +96,9 @@ public class JobNewStartAccountTest {
     }
 
     @Test
-    public void registerWithSmsCodeLogsInAndOpensMain() {
-        answers.put("register.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userToken\":\"tok-new\"}");
-        answers.put("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userInfo\":{\"nickname\":\"Wen\"}}");
+    public void registerWithSmsCodeLogsInAndOpensMain() throws Exception {
+        server.answer("register.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userToken\":\"tok-new\"}");
+        server.answer("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userInfo\":{\"nickname\":\"Wen\"}}");
         // As LoginWithPasswordActivity's "register" button starts it: no extras.
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.dataBinding.etName.setText("Wen");
@@ -144,7 +110,7 @@ public class JobNewStartAccountTest {
         Intent next = waitForStart(register);
         assertNotNull("register moved on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Map<String, String> body = sent.get("register.do");
+        Map<String, Object> body = server.await("register.do");
         assertEquals("13900000001", body.get("phone"));
         assertEquals("135791", body.get("verifyCode"));
         assertEquals("Wen", body.get("nickname"));
@@ -159,32 +125,29 @@ public class JobNewStartAccountTest {
         UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
         reset.dataBinding.etPhone.setText("13700000002");
         reset.dataBinding.tvSendMsg.performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!sent.containsKey("sendVerifyCode.do") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("13700000002", sent.get("sendVerifyCode.do").get("phone"));
-        assertEquals("2", sent.get("sendVerifyCode.do").get("type"));
+        Map<String, Object> code = server.await("sendVerifyCode.do");
+        assertEquals("13700000002", code.get("phone"));
+        assertEquals("2", code.get("type"));
 
         reset.dataBinding.etCode.setText("112233");
         reset.dataBinding.etPwd.setText("newpass88");
         reset.dataBinding.etNewPwd.setText("newpass88");
         reset.dataBinding.button.performClick();
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (!reset.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("closes once the password is reset", reset.isFinishing());
-        Map<String, String> body = sent.get("retrievePassword.do");
+        Map<String, Object> body = server.await("retrievePassword.do");
         assertEquals("13700000002", body.get("phone"));
         assertEquals("112233", body.get("verifyCode"));
-        assertEquals("newpass88", new String(RSAEncrypt.decrypt(ByteFormatUtil.hexStringToBytes(body.get("password"))), StandardCharsets.UTF_8));
+        assertEquals("newpass88", new String(RSAEncrypt.decrypt(ByteFormatUtil.hexStringToBytes((String) body.get("password"))), StandardCharsets.UTF_8));
     }
 
     @Test
-    public void joinUnitSearchesCompanyAndOpensUnitData() {
+    public void joinUnitSearchesCompanyAndOpensUnitData() throws Exception {
         ZYApp.getInstance().setUserToken("tok-u");
-        answers.put("serachCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"companyList\":["
+        server.answer("serachCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"companyList\":["
                 + "{\"companyId\":\"c9\",\"companyName\":\"Rail Works\"}]}");
         // As the unit-authentication gate (CommonUtils.checkIsCompanyAuth) starts it: no extras.
         SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
@@ -193,7 +156,7 @@ public class JobNewStartAccountTest {
         while (search.dataBinding.listCompany.getAdapter() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Rail", sent.get("serachCompany.do").get("companyName"));
+        assertEquals("Rail", server.await("serachCompany.do").get("companyName"));
         assertEquals(1, search.dataBinding.listCompany.getAdapter().getItemCount());
 
         android.view.View decor = search.getWindow().getDecorView();
@@ -222,30 +185,5 @@ public class JobNewStartAccountTest {
             }
         }
         return next;
-    }
-
-    private static Map<String, String> decode(String body) {
-        // Multipart "data" part (new layer) or form "data=" (old layer): both carry hex(zlib(json)).
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9a-fA-F]{16,})").matcher(body);
-        if (!m.find()) {
-            return new ConcurrentHashMap<>();
-        }
-        try {
-            String json = new String(ZLibUtils.decompress(ByteFormatUtil.hexStringToBytes(m.group(1))), StandardCharsets.UTF_8);
-            return new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
-            }.getType());
-        } catch (Exception e) {
-            return new ConcurrentHashMap<>();
-        }
-    }
-
-    private static String readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

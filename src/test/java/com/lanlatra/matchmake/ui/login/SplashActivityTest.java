@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import java.util.Map;
+
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.dialog.PromptDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,5 +70,18 @@ public class SplashActivityTest {
         assertNotNull("splash moved on", next);
         assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** initSdk set up the web view and area data on a thread of ZYApp's: it ends inside this test. */
+    @After
+    public void waitForTheStartThread() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(ZYApp.class.getName() + "$")) {
+                    thread.getKey().join(10000);
+                    break;
+                }
+            }
+        }
     }
 }

@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
@@ -28,7 +25,6 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.events.RefreshMsgEvent;
 import com.lanlatra.matchmake.ui.mine.attention.AttentionFragment;
 import com.lanlatra.matchmake.ui.persondata.MyQRCodeActivity;
-import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,35 +46,15 @@ public class JobNew2MsgTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_12345");
+        UserInfoBean me = JobNew2Server.user("zy_12345");
         me.setMemberNo("12345");
         me.setNickname("Alice");
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
-    }
-
-    private static void login() {
-        DemoHelper.getInstance().init(ZYApp.getInstance());
-        EMClient.getInstance().login("zy_12345", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        JobNew2Server.signIn(me);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        // Also logs the chat out and drops this test's EventBus registration.
         server.stop();
     }
 
@@ -101,7 +77,7 @@ public class JobNew2MsgTest {
 
     @Test
     public void groupChatIsCreatedFromTwoFollowsAndOpened() throws Exception {
-        login();
+        assertTrue(JobNew2Server.imLogin("zy_12345"));
         EventBus.getDefault().register(this);
         String user = "{\"userId\":\"%s\",\"nickName\":\"%s\",\"huanxinId\":\"zy_%s\"}";
         server.answer("getConcernUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"concernUserMapList\":["
@@ -121,9 +97,7 @@ public class JobNew2MsgTest {
                 follows = (AttentionFragment) f;
             }
         }
-        RecyclerView list = follows.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = JobNew2Server.laidOut(follows.getRecyclerView());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(activity.dataBinding.btGroupChat.isEnabled());
@@ -140,12 +114,11 @@ public class JobNew2MsgTest {
         JobOldServer.waitFor(() -> refreshEvents.get() == 2);
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("zy_7").getAllMsgCount());
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("zy_8").getAllMsgCount());
-        EMClient.getInstance().logout(true);
     }
 
     @Test
     public void activityIsForwardedToAChosenConversation() throws Exception {
-        login();
+        assertTrue(JobNew2Server.imLogin("zy_12345"));
         EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         incoming.setFrom("zy_7");
         incoming.addBody(new EMTextMessageBody("hi"));
@@ -167,9 +140,7 @@ public class JobNew2MsgTest {
             }
         }
         list.refresh();
-        RecyclerView rows = list.conversationListView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = JobNew2Server.laidOut(list.conversationListView);
         // Row 0 is the "new chat" header of pick mode.
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
@@ -179,6 +150,5 @@ public class JobNew2MsgTest {
         assertEquals(2, conversation.getAllMsgCount());
         assertEquals("[活动分享]Hiking", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
         assertTrue(activity.isFinishing());
-        EMClient.getInstance().logout(true);
     }
 }

@@ -8,9 +8,7 @@ import android.content.Intent;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,16 +28,13 @@ public class JobNew2ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_12345");
+        UserInfoBean me = JobNew2Server.user("zy_12345");
         me.setNickname("Alice");
         me.setSignature("old words");
         me.setCityCode("0");
         me.setNativePlace("0");
         me.setHousehold("0");
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
     }
 
     @After

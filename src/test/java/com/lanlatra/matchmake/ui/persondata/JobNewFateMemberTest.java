@@ -16,7 +16,6 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.dynamic.DynamicListActivity;
 import com.lanlatra.matchmake.ui.msg.ChooseChatActivity;
-import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.LocationUtil;
 
 import java.io.File;
@@ -39,14 +38,11 @@ public class JobNewFateMemberTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_alice");
+        UserInfoBean me = JobNew2Server.user("zy_alice");
         me.setNickname("Me");
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(0);
         // The app's start loads the area data on a background thread; load it here before use.
         LocationUtil.init();

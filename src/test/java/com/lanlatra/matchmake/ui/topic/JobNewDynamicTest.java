@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.ui.topic;
 
+import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.ui.dynamic.DynamicDetailActivity;
@@ -18,20 +17,8 @@ import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeActivity;
 import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeFragment;
 import android.view.View;
 import android.widget.TextView;
-import com.lanlatra.matchmake.common.http.HttpManager;
-import com.lanlatra.matchmake.common.util.http.ZLibUtils;
-import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,45 +35,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JobNewDynamicTest {
 
-    private HttpServer server;
-    /** Last request body (decoded JSON) per path tail, e.g. "login.do". */
-    private final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private JobNew2Server server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String name = path.substring(path.lastIndexOf('/') + 1);
-            sent.put(name, decode(readAll(exchange.getRequestBody())));
-            String json = answers.getOrDefault(name, "{\"result\":\"ok\",\"message\":[\"ok\"]}");
-            byte[] body = ZLibUtils.compress(json.getBytes(StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("matchmake.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        server = new JobNew2Server();
     }
 
     @After
-    public void stopServer() throws Exception {
-        server.stop(0);
-        System.clearProperty("matchmake.server");
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
-    public void topicListLoadsFirstPageAndOpensTopic() {
+    public void topicListLoadsFirstPageAndOpensTopic() throws Exception {
         ZYApp.getInstance().setUserToken("tok-t");
-        answers.put("getTopicList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"topicList\":["
+        server.answer("getTopicList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"topicList\":["
                 + "{\"id\":\"t1\",\"name\":\"Hiking\",\"createTime\":\"2026-12-01 10:00:00\"},"
                 + "{\"id\":\"t2\",\"name\":\"Books\",\"createTime\":\"2026-12-01 09:00:00\"}]}");
         // As DynamicFragment's topic entry starts it.
@@ -99,7 +63,7 @@ public class JobNewDynamicTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, list.getQuickAdapter().getData().size());
-        Map<String, String> body = sent.get("getTopicList.do");
+        Map<String, Object> body = server.await("getTopicList.do");
         assertEquals("1", body.get("pageNo"));
         assertEquals("20", body.get("rowsPerPage"));
 
@@ -110,9 +74,9 @@ public class JobNewDynamicTest {
     }
 
     @Test
-    public void noticesAboutMyPostsShowAndOpenThePost() {
+    public void noticesAboutMyPostsShowAndOpenThePost() throws Exception {
         ZYApp.getInstance().setUserToken("tok-n");
-        answers.put("queryNoticeForPage.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"noticeList\":["
+        server.answer("queryNoticeForPage.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"noticeList\":["
                 + "{\"timelineReplyType\":\"2\",\"nickname\":\"Ann\",\"timelineId\":\"tl7\",\"content\":\"my post\"}]}");
         // As DynamicFragment's notice bell starts it.
         DynamicNoticeActivity notices = Robolectric.buildActivity(DynamicNoticeActivity.class).setup().get();
@@ -123,7 +87,7 @@ public class JobNewDynamicTest {
         while (list.getQuickAdapter().getData().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("1", sent.get("queryNoticeForPage.do").get("pageNo"));
+        assertEquals("1", server.await("queryNoticeForPage.do").get("pageNo"));
         View decor = notices.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
@@ -134,47 +98,5 @@ public class JobNewDynamicTest {
         Intent next = shadowOf(notices).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tl7", next.getStringExtra("id"));
-    }
-
-    static Intent waitForStart(android.app.Activity activity) {
-        long end = System.currentTimeMillis() + 15000;
-        Intent next = null;
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    break;
-                }
-            }
-        }
-        return next;
-    }
-
-    private static Map<String, String> decode(String body) {
-        // Multipart "data" part (new layer) or form "data=" (old layer): both carry hex(zlib(json)).
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9a-fA-F]{16,})").matcher(body);
-        if (!m.find()) {
-            return new ConcurrentHashMap<>();
-        }
-        try {
-            String json = new String(ZLibUtils.decompress(ByteFormatUtil.hexStringToBytes(m.group(1))), StandardCharsets.UTF_8);
-            return new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
-            }.getType());
-        } catch (Exception e) {
-            return new ConcurrentHashMap<>();
-        }
-    }
-
-    private static String readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

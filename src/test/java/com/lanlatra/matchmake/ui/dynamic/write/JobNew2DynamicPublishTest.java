@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,13 +34,10 @@ public class JobNew2DynamicPublishTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_alice");
+        UserInfoBean me = JobNew2Server.user("zy_alice");
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(0);
         // As the topic page's "匿名参与" starts it.
         Intent intent = new Intent(ZYApp.getInstance(), WriteDynamicActivity.class);

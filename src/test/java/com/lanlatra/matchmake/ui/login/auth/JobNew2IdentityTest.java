@@ -12,8 +12,6 @@ import android.content.Intent;
 import com.alibaba.security.rp.RPSDK;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +31,7 @@ public class JobNew2IdentityTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_alice");
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(JobNew2Server.user("zy_alice"));
         shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         server.answer("getOCRInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userRealNameAuthStatus\":0,\"userAuthWaitCheck\":0}");
         server.answer("getVerifyToken.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"verifyToken\":\"vt-9\",\"bizId\":\"biz-9\"}");

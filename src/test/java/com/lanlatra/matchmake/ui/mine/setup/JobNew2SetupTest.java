@@ -21,7 +21,6 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.dialog.LoadVersionDialog;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.login.bind.AdminBindActivity;
-import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,19 +40,17 @@ public class JobNew2SetupTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
+        UserInfoBean me = JobNew2Server.user("alice");
         me.setPhone("13800000000");
-        me.setHuanxinId("alice");
         me.setAdminHuanxinId("alice_admin");
         me.setIsCompanyAdmin(1);
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
         ZYApp.getInstance().getSp().edit().putBoolean("isLoggedIn_v7", true).commit();
     }
 
     @After
     public void tearDown() {
+        // Also logs out the chat login the identity switch leaves.
         server.stop();
     }
 
@@ -123,10 +120,8 @@ public class JobNew2SetupTest {
         BlacklistActivity activity = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         server.await("getBlackUserList.do");
         BlackListFragment fragment = (BlackListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = fragment.getRecyclerView();
+        RecyclerView list = JobNew2Server.laidOut(fragment.getRecyclerView());
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_Name)).getText().toString());
 

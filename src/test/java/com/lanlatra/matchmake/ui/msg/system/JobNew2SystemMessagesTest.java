@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.ui.msg.system;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
@@ -48,31 +47,16 @@ public class JobNew2SystemMessagesTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_boss");
+        UserInfoBean me = JobNew2Server.user("zy_boss");
         me.setNickname("Boss");
         me.setIsCompanyAdmin(1);
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
-        DemoHelper.getInstance().init(ZYApp.getInstance());
-        EMClient.getInstance().login("zy_boss", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        JobNew2Server.signIn(me);
+        assertTrue(JobNew2Server.imLogin("zy_boss"));
     }
 
     @After
     public void tearDown() {
+        // Also logs the chat out.
         server.stop();
     }
 
@@ -105,9 +89,7 @@ public class JobNew2SystemMessagesTest {
                 fragment = (SysMsgChatFragment) f;
             }
         }
-        ListView list = find(fragment.getView(), EaseChatMessageList.class).getListView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ListView list = JobNew2Server.laidOut(find(fragment.getView(), EaseChatMessageList.class).getListView());
         assertEquals(1, list.getAdapter().getCount());
         View bubble = list.getChildAt(0).findViewById(R.id.bubble);
         assertNotNull(bubble);
@@ -174,9 +156,7 @@ public class JobNew2SystemMessagesTest {
                 topics = (TopicListFragment) f;
             }
         }
-        RecyclerView list = topics.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = JobNew2Server.laidOut(topics.getRecyclerView());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Weekend", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         row.performClick();
