@@ -164,7 +164,8 @@ public class JobNew2Server {
         System.clearProperty("matchmake.server");
     }
 
-    private static void resetAppState() {
+    /** Clears the app-wide state named above; for tests that build screens without a server. */
+    public static void resetAppState() {
         try {
             Field instance = HttpManager.class.getDeclaredField("instance");
             instance.setAccessible(true);

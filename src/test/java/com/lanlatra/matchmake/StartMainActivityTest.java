@@ -22,6 +22,7 @@ import com.lanlatra.matchmake.ui.MineFragment;
 import com.lanlatra.matchmake.ui.WorkbenchFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainActivityTest {
+
+    /** The two MainActivities stay registered on EventBus (they are never destroyed): drop them. */
+    @After
+    public void tearDown() {
+        JobNew2Server.resetAppState();
+    }
 
     @Test
     public void hostsMemberTabsAndWorkbenchForUnitAdmin() {

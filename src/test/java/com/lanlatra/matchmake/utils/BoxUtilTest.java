@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import com.lanlatra.matchmake.bean.HuanxinUserBean;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,19 @@ public class BoxUtilTest {
     private static BoxUtil start() {
         BoxUtil.init(RuntimeEnvironment.getApplication());
         return BoxUtil.getInstance();
+    }
+
+    /** Each start warms BoxUtil's caches on a thread of its own: they end inside this test. */
+    @After
+    public void waitForTheWarmUpThreads() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(BoxUtil.class.getName() + "$")) {
+                    thread.getKey().join(10000);
+                    break;
+                }
+            }
+        }
     }
 
     private static UserInfoBean user() {
