@@ -85,8 +85,7 @@ public class JobNewFateTest {
         assertTrue(server.got("getTestList.do"));
 
         View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        JobNew2Server.laidOut(decor);
         TextView start = tests.getView().findViewById(R.id.textView34);
         assertEquals("开始测试", start.getText().toString());
         start.performClick();

@@ -160,9 +160,7 @@ public class JobNewStartAccountTest {
         assertEquals(1, search.dataBinding.listCompany.getAdapter().getItemCount());
 
         android.view.View decor = search.getWindow().getDecorView();
-        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        JobNew2Server.laidOut(decor);
         search.dataBinding.listCompany.getChildAt(0).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());

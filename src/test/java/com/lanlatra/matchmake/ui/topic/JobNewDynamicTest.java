@@ -89,8 +89,7 @@ public class JobNewDynamicTest {
         }
         assertEquals("1", server.await("queryNoticeForPage.do").get("pageNo"));
         View decor = notices.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        JobNew2Server.laidOut(decor);
         TextView row = decor.findViewById(R.id.tv_content);
         assertEquals("Ann 赞 了你的动态", row.getText().toString());
 

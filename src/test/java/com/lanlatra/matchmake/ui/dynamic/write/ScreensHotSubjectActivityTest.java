@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.HotTopicBean;
 
@@ -40,9 +41,7 @@ public class ScreensHotSubjectActivityTest {
         topics.add(new Gson().fromJson("{\"name\":\"周末去哪儿\"}", HotTopicBean.class));
         topics.add(new Gson().fromJson("{\"name\":\"读书\"}", HotTopicBean.class));
         ((BaseQuickAdapter<HotTopicBean, ?>) list.getAdapter()).setNewInstance(topics);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        JobNew2Server.laidOut(list);
         shadowOf(Looper.getMainLooper()).idle();
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
