@@ -31,6 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -38,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * data part (hex(zlib(json))) is kept by path, each answer is the zlib of the JSON set for that path.
  * Made in @Before and stopped in @After: stop() also clears the app-wide state a test leaves behind
  * (HttpManager's instance and address, ToastUtils' reused toast, the EventBus registrations of the
- * screens the test built, the chat login), so no test depends on the one before it.
+ * screens the test built, the chat login, held Rx timers), so no test depends on the one before it.
  */
 public class JobNew2Server {
     private static final String OK = "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"]}";
@@ -114,6 +117,17 @@ public class JobNew2Server {
         return ok[0];
     }
 
+    /**
+     * Rx timers (interval/timer on the computation scheduler) wait on a scheduler nobody advances, so
+     * the member tabs' ticks (the recommend cards' 1 s guide tick and 10 s/6 s carousel, the feed's
+     * 1 s tick) run no background work that outlives the test. Call after making the server;
+     * stop() / resetAppState() undo it.
+     */
+    public static void holdTimers() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> held);
+    }
+
     /** Measures and lays out {@code view} on a 1080x1920 screen, so that lists bind their rows. */
     public static <V extends View> V laidOut(V view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -178,6 +192,7 @@ public class JobNew2Server {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            RxJavaPlugins.setComputationSchedulerHandler(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

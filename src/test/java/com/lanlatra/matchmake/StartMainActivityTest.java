@@ -23,6 +23,7 @@ import com.lanlatra.matchmake.ui.WorkbenchFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainActivityTest {
+
+    @Before
+    public void setUp() {
+        JobNew2Server.holdTimers();
+    }
 
     /** The two MainActivities stay registered on EventBus (they are never destroyed): drop them. */
     @After

@@ -44,6 +44,7 @@ public class JobNew2MineTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
+        JobNew2Server.holdTimers();
         UserInfoBean me = JobNew2Server.user("zy_alice");
         me.setNickname("Alice");
         // Unit verified and open to dating: follow actions are allowed.

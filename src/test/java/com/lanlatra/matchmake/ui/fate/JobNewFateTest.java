@@ -44,6 +44,7 @@ public class JobNewFateTest {
     @Before
     public void startServer() throws Exception {
         server = new JobNew2Server();
+        JobNew2Server.holdTimers();
     }
 
     @After
