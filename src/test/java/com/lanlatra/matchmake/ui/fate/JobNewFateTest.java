@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * New fate (matching): the fate tab's "personality test" page lists the tests from getTestList.do
+ * New fate (matching): a recommended member's card is followed with concernSomeone.do; the fate tab's "personality test" page lists the tests from getTestList.do
  * and starts a new test on the test page for this user; a condition search opens the results page,
  * which asks searchUser.do.
  */
@@ -94,6 +94,28 @@ public class JobNewFateTest {
         assertEquals(CharacterTestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
         assertTrue(next.getStringExtra(CharacterTestActivity.CHARACTER_TEST).endsWith("#/personality/me1/3"));
+    }
+
+    @Test
+    public void recommendedCardFollowsTheMember() throws Exception {
+        UserInfoBean me = JobNew2Server.user("zy_alice");
+        // Unit verified and open to dating: following is allowed.
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        JobNew2Server.signIn(me);
+        ZYApp.getInstance().setLoginIdentify(0);
+        server.answer("getAllUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":["
+                + "{\"userId\":\"u5\",\"nickname\":\"Zoe\",\"huanxinId\":\"zy_5\",\"isFocus\":false}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.await("getAllUserList.do");
+        assertEquals("1", String.valueOf(server.all("getAllUserList.do").get(0).get("pageNum")).replace(".0", ""));
+        View decor = JobNew2Server.laidOut(main.getWindow().getDecorView());
+        TextView follow = decor.findViewById(R.id.tv_attention);
+        assertEquals("关注ta", follow.getText().toString());
+
+        follow.performClick();
+        assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
+        assertEquals("已关注", follow.getText().toString());
     }
 
     @Test
