@@ -48,6 +48,8 @@ public class IMChatTest {
     @After
     public void tearDown() {
         EMClient.getInstance().logout(true);
+        // The chat fragments built here are never destroyed: drop what they registered.
+        JobNew2Server.resetAppState();
     }
 
     @Test
