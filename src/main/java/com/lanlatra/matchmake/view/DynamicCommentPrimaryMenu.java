@@ -1,82 +1,19 @@
 package com.lanlatra.matchmake.view;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import com.lanlatra.matchmake.ui.msg.view.EaseChatPrimaryMenuBase;
 
 /**
- * The comment line of the comment dialog: a text field and a send button, enabled while there is
- * text. Sending hands the text to the input menu's listener and clears the field.
+ * The comment line of the new comment dialog. layout_dynamic_comment_primary_menu serves the old
+ * screens' menu (common.widget) too, so this one is that menu under the new generation's name.
  */
-public class DynamicCommentPrimaryMenu extends EaseChatPrimaryMenuBase {
-
-    private EditText mEditText;
-    private Button mSendButton;
+public class DynamicCommentPrimaryMenu extends com.lanlatra.matchmake.common.widget.DynamicCommentPrimaryMenu {
 
     public DynamicCommentPrimaryMenu(Context context) {
         super(context);
-        init(context);
     }
 
     public DynamicCommentPrimaryMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        mEditText = new EditText(context);
-        mEditText.setMaxLines(4);
-        mSendButton = new Button(context);
-        mSendButton.setText("发送");
-        mSendButton.setEnabled(false);
-        row.addView(mEditText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        row.addView(mSendButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        mEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mSendButton.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-        mSendButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String text = mEditText.getText().toString();
-                if (TextUtils.isEmpty(text.trim())) {
-                    return;
-                }
-                if (listener != null) {
-                    listener.onSendBtnClicked(text);
-                }
-                mEditText.setText("");
-            }
-        });
-    }
-
-    @Override
-    public EditText getEditText() {
-        return mEditText;
-    }
-
-    public void setPromptHint(String hint) {
-        mEditText.setHint(hint);
     }
 }

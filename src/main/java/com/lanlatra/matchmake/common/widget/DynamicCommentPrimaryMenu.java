@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.easemob.easeui.widget.EaseChatPrimaryMenuBase;
+import com.lanlatra.matchmake.ui.msg.view.EaseChatPrimaryMenuBase;
 
 /**
  * The comment line of the dynamic and activity detail screens: a text field and a send button,
