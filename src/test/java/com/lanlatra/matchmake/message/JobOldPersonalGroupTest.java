@@ -8,18 +8,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroup;
+import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chatuidemo.ui.ChatActivity;
+import com.easemob.chatuidemo.ui.EditActivity;
 import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.message.group.GroupDetailActivity;
 import com.lanlatra.matchmake.message.group.GroupInviteActivity;
 import com.lanlatra.matchmake.message.group.PickPeopleActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.renneza.view.SetItemTxtView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -156,5 +163,54 @@ public class JobOldPersonalGroupTest {
         assertEquals("hg2", chat.getStringExtra("userId"));
         assertEquals("g2", chat.getStringExtra("ttj_group_id"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
+    }
+
+    /** The settings of group g1 (chat group hg1, owned by someone else) as ChatActivity opens them. */
+    private GroupDetailActivity openDetail() throws Exception {
+        EMGroupManager.getInstance().createOrUpdateLocalGroup(new EMGroup("hg1"));
+        server.answers.put("5_00_1/getGroupInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupUserCount\":3,"
+                + "\"groupInfo\":{\"id\":\"g1\",\"groupName\":\"读书会\",\"huanxinGroupId\":\"hg1\"},"
+                + "\"userGroupVo\":{\"id\":\"ug5\",\"groupId\":\"g1\",\"groupNickName\":\"Alice\"},\"listArr\":[]}");
+        Intent intent = new Intent().putExtra("groupId", "hg1").putExtra("ttj_group_name", "读书会").putExtra("ttj_group_id", "g1");
+        GroupDetailActivity a = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        SetItemTxtView name = (SetItemTxtView) a.findViewById(R.id.setItemView_group_name);
+        JobOldServer.waitFor(() -> "读书会".equals(name.getDescription()));
+        assertEquals("g1", server.sent.get("5_00_1/getGroupInfo.do").get("groupId"));
+        return a;
+    }
+
+    @Test
+    public void renamingTheGroupSendsTheNewNameAndTheSettingsShowIt() throws Exception {
+        GroupDetailActivity a = openDetail();
+        EMMessage last = EMMessage.createTxtSendMessage("hi", "hg1");
+        last.setChatType(EMMessage.ChatType.GroupChat);
+        EMChatManager.getInstance().getConversation("hg1").addMessage(last);
+        a.findViewById(R.id.setItemView_group_name).performClick();
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        EditActivity e = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        EditText text = (EditText) e.findViewById(R.id.edittext);
+        assertEquals("读书会", text.getText().toString());
+        text.setText("周末读书会");
+        e.findViewById(R.id.btn_save).performClick();
+        JobOldServer.waitFor(e::isFinishing);
+        assertEquals("g1", server.sent.get("5_00_1/updateGroupInfo.do").get("groupId"));
+        assertEquals("周末读书会", server.sent.get("5_00_1/updateGroupInfo.do").get("groupName"));
+        assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+        assertEquals("周末读书会", ((SetItemTxtView) a.findViewById(R.id.setItemView_group_name)).getDescription());
+    }
+
+    @Test
+    public void aMemberLeavesTheGroupAndItsSettingsClose() throws Exception {
+        GroupDetailActivity a = openDetail();
+        View exit = a.findViewById(R.id.btn_exit_grp);
+        assertEquals(View.VISIBLE, exit.getVisibility());
+        exit.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+        assertEquals("ug5", server.sent.get("5_00_1/exitUserGroup.do").get("userGroupId"));
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 }

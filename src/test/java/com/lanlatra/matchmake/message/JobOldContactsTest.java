@@ -1,0 +1,58 @@
+package com.lanlatra.matchmake.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Contacts of the old message tab: PeopleCareActivity, as ContactListFragment starts it (no extras). */
+@RunWith(RobolectricTestRunner.class)
+public class JobOldContactsTest {
+    private JobOldServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new JobOldServer();
+        server.signIn().setUserId("u1");
+        JobOldServer.imLogin();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        EMClient.getInstance().logout(true);
+    }
+
+    @Test
+    public void myFollowersAreListedByName() throws Exception {
+        String path = "5_12_5/getUserToConcernList.do";
+        server.answers.put(path, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"userToConcernMapList\":["
+                + "{\"userId\":\"7\",\"huanxinId\":\"zy_7\",\"nickname\":\"Bob\"},"
+                + "{\"userId\":\"8\",\"huanxinId\":\"zy_8\",\"nickname\":\"Carol\"}]}");
+        PeopleCareActivity a = Robolectric.buildActivity(PeopleCareActivity.class, new Intent()).setup().get();
+        a.findViewById(R.id.com_care).performClick();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.peopleCareMeFragment.getView().findViewById(R.id.recyclerView_company);
+        JobOldServer.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals("1", server.sent.get(path).get("pageNum"));
+        assertEquals("12", server.sent.get(path).get("pageSize"));
+        RecyclerView rows = list.mRecyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Bob", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals("Carol", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name)).getText().toString());
+    }
+}
