@@ -1,0 +1,59 @@
+package com.lanlatra.matchmake.ui.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Following a topic from its page. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2TopicFollowTest {
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = JobNew2Server.user("zy_me");
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        JobNew2Server.signIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void followTopicSendsTheTopicAndMarksTheButton() throws Exception {
+        server.answer("toTopicTab.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"isFocus\":0,\"userCount\":5,"
+                + "\"hasNextPage\":\"0\",\"topic\":{\"id\":\"t2\",\"name\":\"Books\",\"content\":\"Read together\"},"
+                + "\"timelineMapList\":[]}");
+        // As TopicListFragment opens a topic.
+        Intent intent = new Intent(ZYApp.getInstance(), TopicDetailActivity.class).putExtra("topicId", "t2");
+        TopicDetailActivity page = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        assertEquals("t2", server.await("toTopicTab.do").get("topicId"));
+        TextView follow = page.findViewById(R.id.textView11);
+        assertEquals("关注", follow.getText().toString());
+        assertFalse(follow.isSelected());
+
+        follow.performClick();
+        assertEquals("t2", server.await("userTopicConcern.do").get("topicId"));
+        assertEquals("已关注", follow.getText().toString());
+        assertTrue(follow.isSelected());
+    }
+}
