@@ -1,0 +1,113 @@
+package com.lanlatra.matchmake.ui.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.Comment;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.dialog.InputDynamicCommentDialog;
+import com.lanlatra.matchmake.ui.adapter.DynamicCommentAdapter;
+import com.lanlatra.matchmake.ui.msg.view.EaseChatInputMenu;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Reading a post from the feed: it shows from getTimelineDetail, is praised and commented on. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2ReadPostTest {
+    private static final String POST = "{\"result\":\"ok\",\"message\":[\"ok\"],\"dateMap\":{"
+            + "\"timeline\":{\"id\":\"tl1\",\"userId\":\"9\",\"type\":1,\"content\":\"Sunny hike today\","
+            + "\"isFocus\":\"0\",\"createTime\":\"2026-12-01 10:00:00\"},"
+            + "\"userMap\":{\"userId\":\"9\",\"nickname\":\"Bob\",\"sex\":1,\"age\":30},"
+            + "\"prasieMapList\":[],\"commentList\":[%s],\"prasieCount\":2,\"commentCount\":%d}}";
+    private static final String MY_COMMENT = "{\"id\":\"c1\",\"userId\":\"1\",\"nickname\":\"Me\",\"subject\":\"old one\"}";
+
+    private JobNew2Server server;
+    private DynamicDetailActivity detail;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = JobNew2Server.user("zy_me");
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        JobNew2Server.signIn(me);
+        server.answer("getTimelineDetail.do", String.format(POST, MY_COMMENT, 1));
+        // As AllDynamicListFragment opens a post of the feed.
+        Intent intent = new Intent(ZYApp.getInstance(), DynamicDetailActivity.class).putExtra("id", "tl1");
+        detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        Map<String, Object> asked = server.await("getTimelineDetail.do");
+        assertEquals("tl1", asked.get("timelineId"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private InputDynamicCommentDialog openCommentDialog() {
+        detail.dataBinding.includeContent.tvCommentCount.performClick();
+        return (InputDynamicCommentDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Types {@code text} into the dialog's comment line and presses its send button. */
+    private void send(InputDynamicCommentDialog dialog, String text) {
+        EaseChatInputMenu menu = dialog.findViewById(R.id.input_menu);
+        ViewGroup line = menu.getPrimaryMenu();
+        menu.getPrimaryMenu().getEditText().setText(text);
+        ViewGroup row = (ViewGroup) line.getChildAt(0);
+        ((Button) row.getChildAt(1)).performClick();
+    }
+
+    /** Waits (idling the main looper) until the post was asked for {@code n} times and the answer shown. */
+    private void awaitLoads(int n) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (server.all("getTimelineDetail.do").size() < n && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.await("getTimelineDetail.do");
+    }
+
+    @Test
+    public void postShowsIsPraisedAndTakesAComment() throws Exception {
+        assertEquals("Sunny hike today", detail.dataBinding.includeContent.tvContent.getText().toString());
+        assertEquals("Bob", detail.dataBinding.includeContent.headLayout.getViewBinding().tvHeadName.getText().toString());
+        assertEquals("2", detail.dataBinding.includeContent.tvPraiseCount.getText().toString());
+        assertEquals("关注ta", detail.dataBinding.includeContent.tvAttention.getText().toString());
+
+        detail.dataBinding.includeContent.tvPraiseCount.performClick();
+        assertEquals("tl1", server.await("praiseTimeline.do").get("timelineId"));
+
+        server.answer("saveTimelineComment.do", "{\"result\":\"ok\",\"message\":[\"ok\"],"
+                + "\"commentMap\":{\"id\":\"c2\",\"userId\":\"1\",\"nickname\":\"Me\",\"subject\":\"Nice view\"}}");
+        // After saving, the screen reloads the post, which now holds the new comment.
+        server.answer("getTimelineDetail.do", String.format(POST, MY_COMMENT + ","
+                + "{\"id\":\"c2\",\"userId\":\"1\",\"nickname\":\"Me\",\"subject\":\"Nice view\"}", 2));
+        int loads = server.all("getTimelineDetail.do").size();
+        send(openCommentDialog(), "Nice view");
+        Map<String, Object> sent = server.await("saveTimelineComment.do");
+        awaitLoads(loads + 1);
+        assertEquals("Nice view", sent.get("subject"));
+        assertEquals("tl1", sent.get("timelineId"));
+        DynamicCommentAdapter comments = (DynamicCommentAdapter) detail.dataBinding.includeContent.rvComment.getAdapter();
+        Comment last = comments.getData().get(comments.getData().size() - 1);
+        assertEquals("Nice view", last.getSubject());
+        assertEquals("2", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
+    }
+}
