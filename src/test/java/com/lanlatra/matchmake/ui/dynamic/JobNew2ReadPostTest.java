@@ -1,11 +1,15 @@
 package com.lanlatra.matchmake.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Button;
 
 import com.lanlatra.matchmake.JobNew2Server;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -109,5 +114,49 @@ public class JobNew2ReadPostTest {
         Comment last = comments.getData().get(comments.getData().size() - 1);
         assertEquals("Nice view", last.getSubject());
         assertEquals("2", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
+    }
+
+    @Test
+    public void deletingMyCommentFromItsPopupRemovesIt() throws Exception {
+        JobNew2Server.laidOut(detail.getWindow().getDecorView());
+        View row = detail.dataBinding.includeContent.rvComment.getChildAt(0);
+        row.performLongClick();
+        PopupWindow popup = shadowOf(ZYApp.getInstance()).getLatestPopupWindow();
+        TextView delete = findText((ViewGroup) popup.getContentView(), "删除");
+        delete.performClick();
+
+        Map<String, Object> sent = server.await("deleteTimelineComment.do");
+        assertEquals("c1", sent.get("timelineCommentId"));
+        assertEquals("tl1", sent.get("timelineId"));
+        assertEquals(0, ((DynamicCommentAdapter) detail.dataBinding.includeContent.rvComment.getAdapter()).getData().size());
+        assertEquals("评论", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
+    }
+
+    @Test
+    public void refusedCommentShowsTheReasonAndAddsNothing() throws Exception {
+        server.answer("saveTimelineComment.do", "{\"result\":\"error\",\"message\":[\"error\",\"评论含有敏感词\"]}");
+        send(openCommentDialog(), "bad words");
+
+        assertEquals("bad words", server.await("saveTimelineComment.do").get("subject"));
+        assertEquals("评论含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((DynamicCommentAdapter) detail.dataBinding.includeContent.rvComment.getAdapter()).getData().size());
+        assertEquals("1", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
+        assertFalse(detail.isFinishing());
+    }
+
+    private static TextView findText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return (TextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                TextView found = findText((ViewGroup) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
