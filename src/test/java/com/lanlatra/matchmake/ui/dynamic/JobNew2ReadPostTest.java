@@ -144,6 +144,16 @@ public class JobNew2ReadPostTest {
         assertFalse(detail.isFinishing());
     }
 
+    @Test
+    public void followingTheAuthorSendsTheirIdAndMarksTheButton() throws Exception {
+        TextView follow = detail.dataBinding.includeContent.tvAttention;
+        follow.performClick();
+
+        assertEquals("9", server.await("concernSomeone.do").get("toUserId"));
+        assertEquals("已关注", follow.getText().toString());
+        assertFalse(follow.isSelected());
+    }
+
     private static TextView findText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
