@@ -1,0 +1,108 @@
+package com.lanlatra.matchmake.ui.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.databinding.ActivityCreateActiveBinding;
+import com.lanlatra.matchmake.databinding.DialogTimeSelectBinding;
+import com.lanlatra.matchmake.dialog.TimeSelectDialog;
+import com.lanlatra.matchmake.ui.dynamic.create.CreateActiveActivity;
+import com.lanlatra.matchmake.ui.dynamic.create.DescriptionActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.renneza.widget.pickerview.lib.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+/** New: creating an offline activity from the unit workbench. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2CreateActiveTest {
+    private JobNew2Server server;
+    private CreateActiveActivity screen;
+    private ActivityCreateActiveBinding form;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        JobNew2Server.signIn(JobNew2Server.user("zy_alice"));
+        // The start's base info names the OSS endpoint; the cover upload goes there.
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the workbench's "发布活动" starts it.
+        Intent intent = new Intent(ZYApp.getInstance(), CreateActiveActivity.class);
+        intent.putExtra("isActive", true);
+        screen = Robolectric.buildActivity(CreateActiveActivity.class, intent).setup().get();
+        form = screen.dataBinding;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        WebUrl.setEndpoint("");
+    }
+
+    /** Picks a time in the dialog the field opens; {@code day} is the day wheel's index. */
+    private static void pickTime(android.view.View field, int day) {
+        field.performClick();
+        TimeSelectDialog dialog = (TimeSelectDialog) ShadowDialog.getLatestDialog();
+        DialogTimeSelectBinding b = (DialogTimeSelectBinding) dialog.dataBinding;
+        ((WheelView) b.datePickerView.getChildAt(0)).setCurrentItem(day);
+        b.tvOk.performClick();
+    }
+
+    @Test
+    public void filledFormUploadsTheCoverAndCreatesTheActivity() throws Exception {
+        form.ivAdd.performClick();
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(cover.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        form.etActivityName.setText("Hiking");
+        form.etPrice.setText("0.00");
+        form.etTariffDescription.setText("lunch included");
+        pickTime(form.tvStartTime, 1);
+        pickTime(form.tvEndTime, 2);
+        pickTime(form.tvReport, 0);
+        form.tvActivityContent.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(DescriptionActivity.class.getName(), open.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(open.intent, Activity.RESULT_CANCELED, new Intent().putExtra("description", "<p>Up the hill</p>"));
+        assertTrue(form.textView13.isEnabled());
+
+        form.textView13.performClick();
+
+        Map<String, Object> sent = server.await("createOutlineAcitve.do");
+        assertEquals("Hiking", sent.get("activeName"));
+        assertEquals("0", sent.get("activeFee"));
+        assertEquals("lunch included", sent.get("activeFeeDescription"));
+        assertEquals("<p>Up the hill</p>", sent.get("description"));
+        assertTrue(String.valueOf(sent.get("activeCover")).startsWith("1/"));
+        assertEquals("2", String.valueOf(sent.get("identityType")));
+        assertFalse(String.valueOf(sent.get("startTime")).isEmpty());
+        assertFalse(String.valueOf(sent.get("endTime")).isEmpty());
+        assertTrue(screen.isFinishing());
+        assertEquals(1, shadowOf(screen).getResultCode());
+    }
+}
