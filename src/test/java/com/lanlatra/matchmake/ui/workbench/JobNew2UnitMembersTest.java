@@ -1,0 +1,105 @@
+package com.lanlatra.matchmake.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Unit-admin workbench: the unit members screen appoints and cancels assistant admins. */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2UnitMembersTest {
+    private static final String ROW = "[{\"id\":\"u7\",\"nickname\":\"Bob\",\"makeFriendStatus\":1}]";
+    private JobNew2Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        UserInfoBean me = JobNew2Server.user("zy_alice");
+        me.setRealName("Alice Admin");
+        JobNew2Server.signIn(me);
+        ZYApp.getInstance().setLoginIdentify(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the screen as the workbench does (companyId, start page), the signed-in user being the main admin. */
+    private RecyclerView open(int page, String list) throws Exception {
+        server.answer("getCompanyUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"companyAdminStatus\":1,"
+                + "\"dsUserList\":" + (page == 1 ? list : "[]") + ",\"ytdUserList\":[],\"yhUserList\":[],\"normalUserList\":[],"
+                + "\"masterManagerList\":[],\"assistantManagerList\":" + (page == 4 ? list : "[]") + "}");
+        Intent intent = new Intent(ZYApp.getInstance(), UnitMembersActivity.class);
+        intent.putExtra("companyId", "c1");
+        intent.putExtra("position", page);
+        UnitMembersActivity screen = Robolectric.buildActivity(UnitMembersActivity.class, intent).setup().get();
+        assertEquals("c1", server.await("getCompanyUserList.do").get("companyId"));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UnitMembersListFragment && f.getArguments().getInt("position") == page) {
+                return JobNew2Server.laidOut(((UnitMembersListFragment) f).getRecyclerView());
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    /** Long-presses the first row and clicks {@code label} in its menu. */
+    private static void menu(RecyclerView list, String label) {
+        View row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_body);
+        row.performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof TextView && label.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    @Test
+    public void mainAdminAppointsASingleMemberAssistantAdmin() throws Exception {
+        RecyclerView list = open(1, ROW);
+        assertEquals(1, list.getAdapter().getItemCount());
+        menu(list, "指定副管理员");
+
+        Map<String, Object> sent = server.await("appointComapnyAdmin.do");
+        assertEquals("c1", sent.get("companyId"));
+        assertEquals("u7", sent.get("operatedUserId"));
+        assertEquals("Alice Admin", sent.get("managerName"));
+        assertTrue(server.all("getCompanyUserList.do").size() > 1);
+    }
+
+    @Test
+    public void mainAdminCancelsAnAssistantAdminOnTheAdminTab() throws Exception {
+        RecyclerView list = open(4, ROW);
+        assertEquals(1, list.getAdapter().getItemCount());
+        menu(list, "撤销管理");
+
+        Map<String, Object> sent = server.await("cancelComapnyAdmin.do");
+        assertEquals("c1", sent.get("companyId"));
+        assertEquals("u7", sent.get("operatedUserId"));
+    }
+}
