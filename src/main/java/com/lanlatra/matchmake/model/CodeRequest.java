@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.model;
 import com.lanlatra.matchmake.common.http.WebUrl;
 
 public class CodeRequest extends IHttpRequest {
+    private String phone;
 
 
     public CodeRequest() {
@@ -11,5 +12,6 @@ public class CodeRequest extends IHttpRequest {
 
     public CodeRequest(String arg0) {
         url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/code.do";
+        phone = arg0;
     }
 }

@@ -1,0 +1,91 @@
+package com.lanlatra.matchmake.ui.login.bind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.ui.login.auth.AuthenticationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * New start & account: after thirdLogin answers "not bound yet" (isFirst 1), the WeChat/QQ account is bound to
+ * a phone with an SMS code. (The Umeng stand-in has no WeChat/QQ client, so the screens are opened as
+ * LoginWithPasswordActivity opens them.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobNew2BindAccountTest {
+    private JobNew2Server server;
+    private SubmitBindAccountActivity submit;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new JobNew2Server();
+        JobNew2Server.holdTimers();
+        // The extras LoginWithPasswordActivity passes for an unbound WeChat account.
+        Bundle extras = new Bundle();
+        extras.putString("name", "Wei");
+        extras.putString("loginType", "0");
+        extras.putString("unionid", "union-42");
+        BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
+                new Intent(ZYApp.getInstance(), BindAccountActivity.class).putExtras(extras)).setup().get();
+        bind.dataBinding.btnBind.performClick();
+        Intent next = shadowOf(bind).getNextStartedActivity();
+        assertEquals(SubmitBindAccountActivity.class.getName(), next.getComponent().getClassName());
+        submit = Robolectric.buildActivity(SubmitBindAccountActivity.class, next).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void phoneAndCodeBindTheAccountAndLogIn() throws Exception {
+        server.answer("thirdLoginBinding.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userToken\":\"tok-b\"}");
+        server.answer("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userInfo\":{\"huanxinId\":\"zy_wei\","
+                + "\"nickname\":\"Wei\",\"userRealNameAuthStatus\":0}}");
+        submit.dataBinding.etPhone.setText("13800000042");
+        assertTrue(submit.dataBinding.tvSendMsg.isEnabled());
+        submit.dataBinding.tvSendMsg.performClick();
+        assertEquals("13800000042", server.await("sendLoginThirdCode.do").get("phone"));
+        submit.dataBinding.etCode.setText("135790");
+        assertTrue(submit.dataBinding.button.isEnabled());
+        submit.dataBinding.button.performClick();
+
+        Map<String, Object> sent = server.await("thirdLoginBinding.do");
+        assertEquals("13800000042", sent.get("phone"));
+        assertEquals("135790", sent.get("verifyCode"));
+        assertEquals("union-42", sent.get("code"));
+        assertEquals("0", sent.get("loginType"));
+        server.await("getUserInfo.do");
+        assertEquals("tok-b", ZYApp.getInstance().getToken());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(submit).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isFirstLogin", false));
+        assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void aShortPhoneKeepsSendAndBindDisabled() {
+        submit.dataBinding.etPhone.setText("1380000");
+        submit.dataBinding.etCode.setText("135790");
+        assertFalse(submit.dataBinding.tvSendMsg.isEnabled());
+        assertFalse(submit.dataBinding.button.isEnabled());
+    }
+}
