@@ -105,4 +105,23 @@ public class JobNew2CreateActiveTest {
         assertTrue(screen.isFinishing());
         assertEquals(1, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void companionPostWithoutTheAgreementIsNotPublished() throws Exception {
+        // As the activity list's create button starts it (no isActive).
+        CreateActiveActivity companion = Robolectric.buildActivity(CreateActiveActivity.class,
+                new Intent(ZYApp.getInstance(), CreateActiveActivity.class)).setup().get();
+        ActivityCreateActiveBinding f = companion.dataBinding;
+        ShadowDialog.getLatestDialog().dismiss();
+        f.etActivityName.setText("Tea");
+        f.checkBox.performClick();
+        assertFalse(f.checkBox.isSelected());
+        f.textView13.performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.lanlatra.matchmake.dialog.NormalDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(server.got("createOutlineAcitve.do"));
+        assertFalse(companion.isFinishing());
+    }
 }

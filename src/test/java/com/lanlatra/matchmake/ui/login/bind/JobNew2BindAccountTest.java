@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -87,5 +88,19 @@ public class JobNew2BindAccountTest {
         submit.dataBinding.etCode.setText("135790");
         assertFalse(submit.dataBinding.tvSendMsg.isEnabled());
         assertFalse(submit.dataBinding.button.isEnabled());
+    }
+
+    @Test
+    public void aRefusedBindingShowsTheServerMessageAndStays() throws Exception {
+        server.answer("thirdLoginBinding.do", "{\"result\":\"error\",\"message\":[\"err\",\"验证码错误\"]}");
+        submit.dataBinding.etPhone.setText("13800000042");
+        submit.dataBinding.etCode.setText("000000");
+        submit.dataBinding.button.performClick();
+
+        server.await("thirdLoginBinding.do");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.got("getUserInfo.do"));
+        assertEquals(null, shadowOf(submit).getNextStartedActivity());
+        assertFalse(submit.isFinishing());
     }
 }
