@@ -16,6 +16,7 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.common.base.BaseLazyLoadListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Unit-admin workbench: the unit members screen appoints and cancels assistant admins. */
+/** Unit-admin workbench: the unit members screen approves member applications, appoints and cancels assistant admins. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2UnitMembersTest {
     private static final String ROW = "[{\"id\":\"u7\",\"nickname\":\"Bob\",\"makeFriendStatus\":1}]";
@@ -51,15 +52,16 @@ public class JobNew2UnitMembersTest {
     private RecyclerView open(int page, String list) throws Exception {
         server.answer("getCompanyUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"companyAdminStatus\":1,"
                 + "\"dsUserList\":" + (page == 1 ? list : "[]") + ",\"ytdUserList\":[],\"yhUserList\":[],\"normalUserList\":[],"
-                + "\"masterManagerList\":[],\"assistantManagerList\":" + (page == 4 ? list : "[]") + "}");
+                + "\"masterManagerList\":[],\"assistantManagerList\":" + (page == 4 ? list : "[]") + ","
+                + "\"authAdminList\":[],\"authCompanyList\":" + (page == 0 ? list : "[]") + "}");
         Intent intent = new Intent(ZYApp.getInstance(), UnitMembersActivity.class);
         intent.putExtra("companyId", "c1");
         intent.putExtra("position", page);
         UnitMembersActivity screen = Robolectric.buildActivity(UnitMembersActivity.class, intent).setup().get();
         assertEquals("c1", server.await("getCompanyUserList.do").get("companyId"));
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UnitMembersListFragment && f.getArguments().getInt("position") == page) {
-                return JobNew2Server.laidOut(((UnitMembersListFragment) f).getRecyclerView());
+            if (f instanceof BaseLazyLoadListFragment && f.getArguments().getInt("position") == page) {
+                return JobNew2Server.laidOut(((BaseLazyLoadListFragment<?, ?>) f).getRecyclerView());
             }
         }
         throw new AssertionError("no page " + page);
@@ -101,5 +103,18 @@ public class JobNew2UnitMembersTest {
         Map<String, Object> sent = server.await("cancelComapnyAdmin.do");
         assertEquals("c1", sent.get("companyId"));
         assertEquals("u7", sent.get("operatedUserId"));
+    }
+
+    @Test
+    public void adminApprovesAMemberApplicationAndTheRowGoes() throws Exception {
+        RecyclerView list = open(0, "[{\"id\":\"u7\",\"nickname\":\"Bob\",\"realName\":\"Bob Li\",\"sex_name\":\"男\",\"departmentName\":\"Sales\"}]");
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_btn_agree).performClick();
+
+        Map<String, Object> sent = server.await("updateUserAuth.do");
+        assertEquals("c1", sent.get("companyId"));
+        assertEquals("u7", sent.get("authUserId"));
+        assertEquals("1", sent.get("authStatus"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
