@@ -1,12 +1,6 @@
 package com.lanlatra.matchmake.utils.oss;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.OSSLog;
-import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.oss.PutObject;
 import com.lanlatra.matchmake.utils.BoxUtil;
@@ -18,17 +12,7 @@ public class CommonOssHelper {
     private final OSS oss;
 
     private CommonOssHelper() {
-        //本地签名
-        OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
-        conf.setSocketTimeout(15 * 1000); // socket超时，15秒
-        conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
-        conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-        OSSLog.enableLog();
-
-        oss = new OSSClient(ZYApp.getInstance(), WebUrl.CommonOSS.endpoint, credentialProvider, conf);
+        oss = OssHelper.client(WebUrl.CommonOSS.endpoint);
     }
 
     public static CommonOssHelper newInstance() {

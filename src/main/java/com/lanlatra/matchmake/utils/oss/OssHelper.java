@@ -18,6 +18,11 @@ public class OssHelper {
     private final OSS oss;
 
     private OssHelper() {
+        oss = client(WebUrl.OSS.endpoint);
+    }
+
+    /** An OSS client on the given endpoint, set up as both new helpers use it. */
+    static OSS client(String endpoint) {
         //本地签名
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
 
@@ -28,7 +33,7 @@ public class OssHelper {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
         OSSLog.enableLog();
 
-        oss = new OSSClient(ZYApp.getInstance(), WebUrl.OSS.endpoint, credentialProvider, conf);
+        return new OSSClient(ZYApp.getInstance(), endpoint, credentialProvider, conf);
     }
 
     public static OssHelper newInstance() {
