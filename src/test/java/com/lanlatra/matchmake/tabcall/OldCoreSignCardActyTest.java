@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.lanlatra.matchmake.ConstString;
-import com.sun.net.httpserver.HttpServer;
+import com.lanlatra.matchmake.JobOldServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Legacy check-in: the sign card posts the sign and, when the server accepts it, hands HASSIGN
  * back to the calendar.
@@ -33,30 +27,17 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class OldCoreSignCardActyTest {
 
-    private HttpServer server;
-    private String path;
-    private String savedAddress;
+    private JobOldServer server;
 
     @Before
     public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            path = exchange.getRequestURI().getPath();
-            byte[] out = "{\"result\":\"0\",\"message\":\"签到成功\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            OutputStream os = exchange.getResponseBody();
-            os.write(out);
-            os.close();
-        });
-        server.start();
-        savedAddress = ConstString.mWebAddress;
-        ConstString.mWebAddress = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = new JobOldServer();
+        server.answers.put("/service/3_4_9/significancePoint.do", "{\"result\":\"0\",\"message\":\"签到成功\"}");
     }
 
     @After
     public void stop() {
-        ConstString.mWebAddress = savedAddress;
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -66,13 +47,9 @@ public class OldCoreSignCardActyTest {
         SignCardActy activity = Robolectric.buildActivity(SignCardActy.class, intent).setup().get();
         Button sign = findButton(activity.getWindow().getDecorView());
         sign.performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JobOldServer.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("/service/3_4_9/significancePoint.do", path);
+        assertTrue(server.sent.containsKey("/service/3_4_9/significancePoint.do"));
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("HASSIGN", false));
