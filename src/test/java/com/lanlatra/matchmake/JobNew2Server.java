@@ -11,80 +11,68 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.HttpManager;
-import com.lanlatra.matchmake.common.util.http.ZLibUtils;
+import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.ToastUtils;
-import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.greenrobot.eventbus.EventBus;
 
+import server.AppServer;
+
 /**
- * A server on this machine for the job tests: the app's HttpManager is pointed at it; each request's
- * data part (hex(zlib(json))) is kept by path, each answer is the zlib of the JSON set for that path.
- * Made in @Before and stopped in @After: stop() also clears the app-wide state a test leaves behind
- * (HttpManager's instance and address, ToastUtils' reused toast, the EventBus registrations of the
- * screens the test built, the chat login, held Rx timers), so no test depends on the one before it.
+ * The app's server of stubs/server (server.AppServer) for the job tests, on this machine: the app's HttpManager
+ * is pointed at it and the request encryption gets its key pair. Made in @Before and stopped in @After: stop()
+ * also clears the app-wide state a test leaves behind (HttpManager's instance and address, ToastUtils' reused
+ * toast, the EventBus registrations of the screens the test built, the chat login, held Rx timers), so no
+ * test depends on the one before it.
  */
 public class JobNew2Server {
     private static final String OK = "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"]}";
-    private static final Pattern HEX = Pattern.compile("[0-9a-fA-F]{16,}");
-    private final HttpServer server;
-    private final Map<String, List<Map<String, Object>>> received = new ConcurrentHashMap<>();
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static JobNew2Server current;
+    public final AppServer app;
+    private final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
 
     public JobNew2Server() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String name = path.substring(path.lastIndexOf('/') + 1);
-            String body = readAll(exchange.getRequestBody());
-            Matcher m = HEX.matcher(body);
-            Map<String, Object> params = new ConcurrentHashMap<>();
-            if (m.find()) {
-                try {
-                    String json = new String(ZLibUtils.decompress(ByteFormatUtil.hexStringToBytes(m.group())), StandardCharsets.UTF_8);
-                    Map<String, Object> map = new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {
-                    }.getType());
-                    params.putAll(map);
-                } catch (Exception ignored) {
-                    // not a data part
-                }
-            }
-            received.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(params);
-            String answer = answers.containsKey(name) ? answers.get(name) : OK;
-            byte[] out = ZLibUtils.compress(answer.getBytes(StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
+        app = new AppServer(0);
+        current = this;
+        app.moving = c -> {
+            String name = c.path.substring(c.path.lastIndexOf('/') + 1);
+            String set = answers.containsKey(c.path) ? answers.get(c.path) : answers.get(name);
+            return set == null ? null : json(set);
+        };
+        app.movingDefault = c -> json(OK);
         resetAppState();
-        System.setProperty("matchmake.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("matchmake.server", app.address());
+        RSAEncrypt.loadPublicKey(System.getProperty(AppServer.PUBLIC_KEY));
+        RSAEncrypt.loadPrivateKey(System.getProperty(AppServer.PRIVATE_KEY));
     }
 
-    /** Stores {@code me} as the logged-in user (as the HTTP login leaves it) with a user token. */
+    private static Map<String, Object> json(String json) {
+        return new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {
+        }.getType());
+    }
+
+    /**
+     * Stores {@code me} as the logged-in user (as the HTTP login leaves it) with a user token, and puts the
+     * member with that token into the running server's store.
+     */
     public static UserInfoBean signIn(UserInfoBean me) {
         BoxUtil.getInstance().setUserInfoBean(me);
         ZYApp.getInstance().setUserToken("tok-1");
+        if (current != null) {
+            Map<String, Object> member = json(new Gson().toJson(me));
+            member.put("userToken", "tok-1");
+            current.app.store.insert("users", member);
+        }
         return me;
     }
 
@@ -144,33 +132,38 @@ public class JobNew2Server {
     /** Waits (idling the main looper) until a request to {@code name} came in, and returns its parameters. */
     public Map<String, Object> await(String name) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!received.containsKey(name) && System.currentTimeMillis() < end) {
+        while (!got(name) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        if (!received.containsKey(name)) {
-            throw new AssertionError("no request to " + name + "; got " + received.keySet());
+        if (!got(name)) {
+            throw new AssertionError("no request to " + name);
         }
         // let the answer reach the main thread
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        List<Map<String, Object>> all = received.get(name);
+        List<Map<String, Object>> all = all(name);
         return all.get(all.size() - 1);
     }
 
     /** All requests to {@code name} so far, oldest first. */
     public List<Map<String, Object>> all(String name) {
-        return received.getOrDefault(name, new CopyOnWriteArrayList<>());
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, String> call : app.calls(name)) {
+            all.add(new LinkedHashMap<>(call));
+        }
+        return all;
     }
 
     public boolean got(String name) {
-        return received.containsKey(name);
+        return !app.calls(name).isEmpty();
     }
 
     public void stop() {
-        server.stop(0);
+        app.stop();
+        current = null;
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(true);
         }
@@ -198,13 +191,4 @@ public class JobNew2Server {
         }
     }
 
-    private static String readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 }

@@ -11,82 +11,47 @@ import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.common.util.http.ZLibUtils;
+import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.item.PersonalItem;
-import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
-import com.sun.net.httpserver.HttpServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-/** Test server for the old HttpProxy layer: reads hex(zlib(json)) forms, answers zlib JSON per path. */
+import server.AppServer;
+
+/**
+ * The app's server of stubs/server (server.AppServer) for the old and oldest layers' job tests: the old
+ * layer's WebUrl and the oldest screens' ConstString.mWebAddress are pointed at it. {@code sent} holds the
+ * fields of the last request to each path (the part after /service/).
+ */
 public class JobOldServer {
-    public final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, String>> sent;
     public final Map<String, String> answers = new ConcurrentHashMap<>();
-    private final HttpServer server;
+    public final AppServer app;
     private boolean signedIn;
     private boolean memberSignedIn;
 
-    public JobOldServer() throws IOException {
+    public JobOldServer() throws Exception {
         allowButterKnifeClicks();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                body.write(buf, 0, n);
-            }
-            String path = exchange.getRequestURI().getPath().replace("/app-api/service/", "");
-            if (!body.toString("UTF-8").startsWith("data=")) {
-                // the oldest layer (api/HttpApi) posts a plain form, one field per parameter
-                Map<String, String> fields = new ConcurrentHashMap<>();
-                for (String pair : body.toString("UTF-8").split("&")) {
-                    String[] kv = pair.split("=", 2);
-                    if (kv.length == 2) {
-                        fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-                    }
-                }
-                sent.put(path, fields);
-                byte[] out = answers.getOrDefault(path, "{\"result\":\"0\",\"message\":\"ok\"}").getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, out.length);
-                try (OutputStream os = exchange.getResponseBody()) {
-                    os.write(out);
-                }
-                return;
-            }
-            String form = URLDecoder.decode(body.toString("UTF-8"), "UTF-8");
-            try {
-                String json = new String(ZLibUtils.decompress(ByteFormatUtil.hexStringToBytes(form.substring(5))), StandardCharsets.UTF_8);
-                sent.put(path, new Gson().fromJson(json, new TypeToken<Map<String, String>>() { }.getType()));
-            } catch (Exception e) {
-                throw new IOException(e);
-            }
-            String answer = answers.getOrDefault(path, "{\"result\":\"ok\",\"message\":[\"ok\",\"成功\"]}");
-            byte[] out = ZLibUtils.compress(answer.getBytes(StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        WebUrl.setWebAddress("http://127.0.0.1:" + server.getAddress().getPort() + "/app-api/service/");
+        app = new AppServer(0);
+        sent = app.lastCall;
+        app.moving = c -> answers.containsKey(c.path) ? json(answers.get(c.path)) : null;
+        app.movingDefault = c -> json(c.layer == AppServer.Layer.OLDEST ? "{\"result\":\"0\",\"message\":\"ok\"}"
+                : "{\"result\":\"ok\",\"message\":[\"ok\",\"成功\"]}");
+        WebUrl.setWebAddress(app.address() + "/app-api/service/");
         BaseInfo.setUserToken("token-1");
-        // the oldest screens: ConstString.mWebAddress + "/service/x_y_z/name.do", keyed by that path
-        ConstString.mWebAddress = "http://127.0.0.1:" + server.getAddress().getPort();
+        // the oldest screens: ConstString.mWebAddress + "/service/x_y_z/name.do", keyed by "x_y_z/name.do"
+        ConstString.mWebAddress = app.address() + "/app-api";
+        RSAEncrypt.loadPublicKey(System.getProperty(AppServer.PUBLIC_KEY));
+        RSAEncrypt.loadPrivateKey(System.getProperty(AppServer.PRIVATE_KEY));
+    }
+
+    private static Map<String, Object> json(String json) {
+        return new Gson().fromJson(json, new TypeToken<Map<String, Object>>() { }.getType());
     }
 
     /**
@@ -138,7 +103,7 @@ public class JobOldServer {
     }
 
     public void stop() {
-        server.stop(0);
+        app.stop();
         if (signedIn) {
             BaseInfo.getInstance().setmUserInfo(null);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +20,25 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
+import server.AppServer;
+
 /**
- * Starts the app as a launcher would (README: the start command): the manifest's launcher activity under
- * the manifest's application (ZYApp), then prints the texts on screen and saves a screenshot to
- * target/launcher.png. Not a test: surefire runs it only when asked for by name.
+ * Starts the app as a launcher would (README: the start command): first the app's server of stubs/server
+ * (server.AppServer) on this machine, with the app pointed at it (-Dmatchmake.server), then the manifest's
+ * launcher activity under the manifest's application (ZYApp); prints the texts on screen and saves a
+ * screenshot to target/launcher.png. Not a test: surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** Runs before the application is made, so that the app's addresses name the server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer server = new AppServer(Integer.getInteger("matchmake.server.port", 0));
+        System.setProperty("matchmake.server", server.address());
+        System.out.println("Server: " + server.address() + " (stubs/server; SMS codes are printed here)");
+    }
 
     @Test
     public void start() throws Exception {

@@ -29,7 +29,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2SearchTest {
 
-    static final String SEARCH = "/service/4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
+    static final String SEARCH = "4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
     private JobOldServer server;
 
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2LegacyErrorsTest {
 
-    static final String POST = "/service/3_4_9/findTimlineInfo.do";
+    static final String POST = "3_4_9/findTimlineInfo.do";
     private JobOldServer server;
 
     @Before
@@ -53,7 +53,7 @@ public class JobOld2LegacyErrorsTest {
 
     @Test
     public void refusedDrawShowsTheServersMessageAndTheRetryBar() throws Exception {
-        server.answers.put("/service/4_0_8/dailyRecommondList.do", "{\"result\":\"1\",\"message\":\"登录已过期\"}");
+        server.answers.put("4_0_8/dailyRecommondList.do", "{\"result\":\"1\",\"message\":\"登录已过期\"}");
         MainActy activity = Robolectric.buildActivity(MainActy.class).setup().get();
         TextView retry = activity.findViewById(R.id.tlt_no_net);
         JobOldServer.waitFor(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
@@ -75,18 +75,18 @@ public class JobOld2LegacyErrorsTest {
         server.answers.put(POST, "{\"result\":\"0\",\"status\":\"1\",\"isBlackListRelation\":\"0\",\"isFocus\":false,"
                 + "\"companyName\":\"\",\"timeLineInfo\":{\"id\":\"t5\",\"member_id\":\"9\",\"petName\":\"小美\"}}");
         CirclesCommentActy activity = openPost();
-        JobOldServer.waitFor(() -> server.sent.containsKey("/service/4_0_8/timeLineComment.do"));
+        JobOldServer.waitFor(() -> server.sent.containsKey("4_0_8/timeLineComment.do"));
         ((EditText) activity.findViewById(R.id.acc_et_content)).setText("");
         activity.findViewById(R.id.acc_btn_send).performClick();
-        JobOldServer.waitFor(() -> server.sent.containsKey("/service/4_0_8/saveTimeLineComment.do"));
+        JobOldServer.waitFor(() -> server.sent.containsKey("4_0_8/saveTimeLineComment.do"));
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(server.sent.get("/service/4_0_8/saveTimeLineComment.do"));
+        assertNull(server.sent.get("4_0_8/saveTimeLineComment.do"));
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void searchThatFindsNobodyShowsTheNoResultText() throws Exception {
-        String search = "/service/4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
+        String search = "4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
         server.answers.put(search, "{\"result\":\"0\",\"petNameMemberList\":[{\"memberId\":\"21\",\"petName\":\"小美\"}]}");
         MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);

@@ -32,7 +32,7 @@ public class OldCoreSignCardActyTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        server.answers.put("/service/3_4_9/significancePoint.do", "{\"result\":\"0\",\"message\":\"签到成功\"}");
+        server.answers.put("3_4_9/significancePoint.do", "{\"result\":\"0\",\"message\":\"签到成功\"}");
     }
 
     @After
@@ -49,7 +49,7 @@ public class OldCoreSignCardActyTest {
         sign.performClick();
         JobOldServer.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertTrue(server.sent.containsKey("/service/3_4_9/significancePoint.do"));
+        assertTrue(server.sent.containsKey("3_4_9/significancePoint.do"));
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("HASSIGN", false));

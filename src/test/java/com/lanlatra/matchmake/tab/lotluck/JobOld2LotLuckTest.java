@@ -25,7 +25,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2LotLuckTest {
 
-    static final String LIST = "/service/4_0_8/dailyRecommondList.do";
+    static final String LIST = "4_0_8/dailyRecommondList.do";
     private JobOldServer server;
 
     @Before

@@ -4,24 +4,21 @@ import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
-import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
 import com.lanlatra.matchmake.ui.persondata.EditPersonCompanyDataActivity;
 import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.mine.setup.UpdatePwdActivity;
-import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
-import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.After;
@@ -30,12 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * New start & account: SMS-code login runs login4VerifyCode.do, then code list, user info and STS, stores the
- * token and the logged-in flag and opens MainActivity (so does registering with an SMS code); youth mode holds a logged-out start until
- * turned off; a forgotten password is reset with an SMS code;
- * joining a unit starts by searching the company and choosing it.
+ * New start & account on the server of stubs/server (sign-up and code login: SplashActivityTest): a wrong SMS
+ * code is refused; youth mode holds a logged-out start until turned off; a forgotten password is reset with
+ * an SMS code; joining a unit starts by searching the company and choosing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewStartAccountTest {
@@ -50,29 +47,6 @@ public class JobNewStartAccountTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    @Test
-    public void codeLoginStoresTokenAndOpensMain() throws Exception {
-        server.answer("login4VerifyCode.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userToken\":\"tok-9\"}");
-        server.answer("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userInfo\":{\"huanxinId\":\"u9\",\"nickname\":\"Li\"}}");
-        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        // The screen opens on SMS-code login.
-        login.dataBinding.etPhone1.setText("13800000009");
-        login.dataBinding.etCode.setText("246810");
-        login.dataBinding.ivSelect.performClick();
-        login.dataBinding.button.performClick();
-
-        Intent next = waitForStart(login);
-        assertNotNull("login moved on", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Map<String, Object> login4Code = server.await("login4VerifyCode.do");
-        assertEquals("13800000009", login4Code.get("phone"));
-        assertEquals("246810", login4Code.get("verifyCode"));
-        assertEquals("0", login4Code.get("loginType"));
-        assertTrue(server.got("getUserInfo.do"));
-        assertEquals("tok-9", ZYApp.getInstance().getToken());
-        assertTrue(ZYApp.getInstance().isLogin());
     }
 
     @Test
@@ -96,31 +70,25 @@ public class JobNewStartAccountTest {
     }
 
     @Test
-    public void registerWithSmsCodeLogsInAndOpensMain() throws Exception {
-        server.answer("register.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userToken\":\"tok-new\"}");
-        server.answer("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userInfo\":{\"nickname\":\"Wen\"}}");
-        // As LoginWithPasswordActivity's "register" button starts it: no extras.
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        register.dataBinding.etName.setText("Wen");
-        register.dataBinding.etPhone.setText("13900000001");
-        register.dataBinding.etCode.setText("135791");
-        register.dataBinding.ivSelect.performClick();
-        register.dataBinding.button.performClick();
+    public void aWrongSmsCodeIsRefusedAndLogsNoOneIn() throws Exception {
+        server.app.store.insert("users", row("userId", "9", "phone", "13800000009", "userToken", "tok-9"));
+        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        login.dataBinding.etPhone1.setText("13800000009");
+        login.dataBinding.tvSendMsg.performClick();
+        server.await("sendLoginVerifyCode.do");
+        login.dataBinding.etCode.setText("000000".equals(code("13800000009")) ? "111111" : "000000");
+        login.dataBinding.ivSelect.performClick();
+        login.dataBinding.button.performClick();
+        server.await("login4VerifyCode.do");
 
-        Intent next = waitForStart(register);
-        assertNotNull("register moved on", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Map<String, Object> body = server.await("register.do");
-        assertEquals("13900000001", body.get("phone"));
-        assertEquals("135791", body.get("verifyCode"));
-        assertEquals("Wen", body.get("nickname"));
-        assertEquals("4", body.get("loginType"));
-        assertEquals("tok-new", ZYApp.getInstance().getToken());
-        assertTrue(ZYApp.getInstance().isLogin());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(ZYApp.getInstance().isLogin());
     }
 
     @Test
     public void forgottenPasswordIsResetWithSmsCode() throws Exception {
+        Map<String, Object> member = server.app.store.insert("users", row("userId", "2", "phone", "13700000002", "password", "old"));
         // As LoginWithPasswordActivity's "forgot password" starts it: no extras.
         UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
         reset.dataBinding.etPhone.setText("13700000002");
@@ -129,7 +97,7 @@ public class JobNewStartAccountTest {
         assertEquals("13700000002", code.get("phone"));
         assertEquals("2", code.get("type"));
 
-        reset.dataBinding.etCode.setText("112233");
+        reset.dataBinding.etCode.setText(code("13700000002"));
         reset.dataBinding.etPwd.setText("newpass88");
         reset.dataBinding.etNewPwd.setText("newpass88");
         reset.dataBinding.button.performClick();
@@ -138,10 +106,7 @@ public class JobNewStartAccountTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("closes once the password is reset", reset.isFinishing());
-        Map<String, Object> body = server.await("retrievePassword.do");
-        assertEquals("13700000002", body.get("phone"));
-        assertEquals("112233", body.get("verifyCode"));
-        assertEquals("newpass88", new String(RSAEncrypt.decrypt(ByteFormatUtil.hexStringToBytes((String) body.get("password"))), StandardCharsets.UTF_8));
+        assertEquals("newpass88", member.get("password"));
     }
 
     @Test
@@ -166,6 +131,11 @@ public class JobNewStartAccountTest {
         assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c9", ZYApp.getInstance().getSp().getString("companyId", null));
         assertEquals("Rail Works", ZYApp.getInstance().getSp().getString("companyName", null));
+    }
+
+    /** The last SMS code the server printed for the phone. */
+    private String code(String phone) {
+        return (String) server.app.store.find("codes", "phone", phone).get("code");
     }
 
     static Intent waitForStart(android.app.Activity activity) {

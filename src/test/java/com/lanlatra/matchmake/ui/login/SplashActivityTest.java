@@ -13,12 +13,17 @@ import android.os.Looper;
 
 import java.util.Map;
 
+import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.dialog.PromptDialog;
+import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
+import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +32,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The app's start: the manifest's launcher under ZYApp shows the privacy prompt; agreeing stores
- * the consent, runs ZYApp.initSdk() and, for a logged-out user, the countdown moves on to
- * password login.
+ * The app's start on the server of stubs/server: the manifest's launcher under ZYApp shows the privacy
+ * prompt; agreeing stores the consent, runs ZYApp.initSdk() and, for a logged-out user, the countdown moves
+ * on to login. A new member signs up there with the SMS code the server printed, logs in with a new code
+ * and MainActivity opens; no answer is set by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private JobNew2Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new JobNew2Server();
+    }
+
     @Test
-    public void launcherAsksConsentThenRoutesLoggedOutUserToLogin() throws Exception {
+    public void launcherAsksConsentThenSignsUpAndLogsIn() throws Exception {
         ZYApp app = (ZYApp) RuntimeEnvironment.getApplication();
         // The installed version counts as seen, so go() skips the introduction pages.
         int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
@@ -70,11 +83,48 @@ public class SplashActivityTest {
         assertNotNull("splash moved on", next);
         assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // Sign up from the login screen's "register" button with the code the server printed.
+        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class, next).setup().get();
+        login.dataBinding.button2.performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        register.dataBinding.etName.setText("Wen");
+        register.dataBinding.etPhone.setText("13900000001");
+        register.dataBinding.tvSendMsg.performClick();
+        server.await("sendVerifyCode.do");
+        register.dataBinding.etCode.setText(printedCode("13900000001"));
+        register.dataBinding.ivSelect.performClick();
+        register.dataBinding.button.performClick();
+        next = JobNewStartAccountTest.waitForStart(register);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, Object> member = server.app.store.find("users", "phone", "13900000001");
+        assertEquals("Wen", member.get("nickname"));
+        assertEquals(member.get("userToken"), app.getToken());
+
+        // Log in again with a new SMS code: the main tabs open.
+        login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        login.dataBinding.etPhone1.setText("13900000001");
+        login.dataBinding.tvSendMsg.performClick();
+        server.await("sendLoginVerifyCode.do");
+        login.dataBinding.etCode.setText(printedCode("13900000001"));
+        login.dataBinding.ivSelect.performClick();
+        login.dataBinding.button.performClick();
+        next = JobNewStartAccountTest.waitForStart(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(member.get("userToken"), app.getToken());
+        assertEquals("Wen", BoxUtil.getInstance().getUserInfoBean().getNickname());
+    }
+
+    /** The last SMS code the server printed for the phone. */
+    private String printedCode(String phone) {
+        return (String) server.app.store.find("codes", "phone", phone).get("code");
     }
 
     /** initSdk set up the web view and area data on a thread of ZYApp's: it ends inside this test. */
     @After
     public void waitForTheStartThread() throws InterruptedException {
+        server.stop();
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             for (StackTraceElement frame : thread.getValue()) {
                 if (frame.getClassName().startsWith(ZYApp.class.getName() + "$")) {

@@ -12,8 +12,10 @@ public class CodeInfoRequest extends IHttpRequest {
         url = WebUrl.WEB_BASE_ADDRESS + "5_10_6/codeInfo.do";
     }
 
-    public CodeInfoRequest(String arg0, String arg1) {
+    public CodeInfoRequest(String phone, String type) {
         url = WebUrl.WEB_BASE_ADDRESS + "5_10_6/codeInfo.do";
+        this.phone = phone;
+        this.type = type;
     }
 
     public void setPhone(String phone) {

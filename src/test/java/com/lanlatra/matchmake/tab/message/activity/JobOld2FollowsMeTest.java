@@ -24,7 +24,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2FollowsMeTest {
 
-    static final String LIST = "/service/3_4_9/memberFocusList.do";
+    static final String LIST = "3_4_9/memberFocusList.do";
     private JobOldServer server;
 
     @Before

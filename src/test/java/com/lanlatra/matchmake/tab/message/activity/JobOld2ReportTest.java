@@ -46,7 +46,7 @@ public class JobOld2ReportTest {
         activity.findViewById(R.id.tlt_commit).performClick();
         JobOldServer.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        Map<String, String> sent = server.sent.get("/service/3_4_9/blackAndReport.do");
+        Map<String, String> sent = server.sent.get("3_4_9/blackAndReport.do");
         assertEquals("u42", sent.get("toId"));
         assertEquals("2", sent.get("type"));
         assertEquals("1", sent.get("flag"));

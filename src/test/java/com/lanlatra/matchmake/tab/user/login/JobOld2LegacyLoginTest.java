@@ -31,7 +31,7 @@ public class JobOld2LegacyLoginTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        server.answers.put("/service/3_4_9/clientLogin.do", "{\"result\":\"0\",\"userToken\":\"tok1\",\"member\":{\"id\":\"7\"}}");
+        server.answers.put("3_4_9/clientLogin.do", "{\"result\":\"0\",\"userToken\":\"tok1\",\"member\":{\"id\":\"7\"}}");
     }
 
     @After
@@ -47,7 +47,7 @@ public class JobOld2LegacyLoginTest {
         activity.findViewById(R.id.al_btn_login).performClick();
         JobOldServer.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        Map<String, String> sent = server.sent.get("/service/3_4_9/clientLogin.do");
+        Map<String, String> sent = server.sent.get("3_4_9/clientLogin.do");
         assertEquals("13800000000", sent.get("loginName"));
         assertEquals("secret1", sent.get("password"));
         assertEquals("tok1", BaseInfo.mUserToken);

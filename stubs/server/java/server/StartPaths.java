@@ -1,0 +1,136 @@
+/*
+ * The stand-in server's paths of the new start and account (see AppServer): base and upload (STS) info,
+ * SMS codes, sign-up, login by code or password, password reset, the member's own info and counts, code and
+ * hobby lists.
+ * A member signs up with a phone and the SMS code that the server prints to its log.
+ */
+package server;
+
+import static server.Store.row;
+
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+final class StartPaths {
+
+    private static final Random RANDOM = new Random();
+
+    private StartPaths() {
+    }
+
+    static void register(AppServer s) {
+        s.path("5_11_5/getBaseInfo.do", c -> row(
+                "httpUrl", c.address() + "/app-api",
+                "endPoint", c.address(),
+                "productBucket", c.store.data.get("bucket"),
+                "testBucket", c.store.data.get("bucket"),
+                "productBucketCommon", c.store.data.get("bucketCommon"),
+                "testBucketCommon", c.store.data.get("bucketCommon"),
+                "welcomeBg", "",
+                "ZyKefuHxId", c.store.data.get("serviceImId")));
+        s.path("5_12_7/getStsInfo.do", c -> {
+            c.user();
+            return row("sts", row("accessKeyId", "key-" + c.store.newId(), "accessKeySecret", UUID.randomUUID().toString(),
+                    "securityToken", UUID.randomUUID().toString(),
+                    "expiration", row("time", System.currentTimeMillis() + 3600_000L)));
+        });
+        s.path("5_12_5/sendLoginVerifyCode.do", c -> sendCode(c, "login"));
+        s.path("5_00_1/sendVerifyCode.do", c -> {
+            boolean known = c.store.find("users", "phone", c.str("phone")) != null;
+            if ("1".equals(c.str("type")) && known) {
+                throw new AppServer.Refusal("手机号已注册", "该手机号已注册, 请直接登录");
+            }
+            return sendCode(c, c.str("type"));
+        });
+        s.path("5_12_7/register.do", c -> {
+            if (c.store.find("users", "phone", c.str("phone")) != null) {
+                throw new AppServer.Refusal("手机号已注册", "该手机号已注册, 请直接登录");
+            }
+            checkCode(c);
+            String id = c.store.newId();
+            Map<String, Object> user = c.store.insert("users", row("id", id, "userId", id, "phone", c.str("phone"),
+                    "nickname", c.str("nickname"), "sex", c.num("sex", 0), "huanxinId", "zy_" + id,
+                    "loginType", c.str("loginType"), "userToken", UUID.randomUUID().toString()));
+            return row("userToken", user.get("userToken"));
+        });
+        s.path("5_12_6/login4VerifyCode.do", c -> {
+            Map<String, Object> user = known(c);
+            checkCode(c);
+            return login(c, user);
+        });
+        s.path("5_12_6/login.do", c -> {
+            Map<String, Object> user = known(c);
+            if (!c.str("password").equals(user.get("password"))) {
+                throw new AppServer.Refusal("密码错误", "手机号或密码错误");
+            }
+            return login(c, user);
+        });
+        s.path("5_00_1/retrievePassword.do", c -> {
+            Map<String, Object> user = known(c);
+            checkCode(c);
+            user.put("password", c.str("password"));
+            return row();
+        });
+        s.path("5_12_7/getUserInfo.do", c -> row("userInfo", profile(c.user()),
+                "update", !c.str("version").equals(c.store.data.get("codeVersion")),
+                "updateHobby", !c.str("hobbyVersion").equals(c.store.data.get("hobbyVersion"))));
+        // the "me" tab's counts, from the relation tables (rows: userId -> targetId)
+        s.path("5_12_5/getUserKindInfo.do", c -> {
+            Object me = c.user().get("userId");
+            int concern = c.store.where("follows", "userId", me).size();
+            int mutual = 0;
+            for (Map<String, Object> follow : c.store.where("follows", "userId", me)) {
+                mutual += c.store.where("follows", "userId", follow.get("targetId")).stream()
+                        .anyMatch(back -> Store.same(back.get("targetId"), me)) ? 1 : 0;
+            }
+            return row("followerCount", String.valueOf(c.store.where("follows", "targetId", me).size()),
+                    "concernCount", String.valueOf(concern), "matualConcernCount", String.valueOf(mutual),
+                    "likeMeCount", String.valueOf(c.store.where("likes", "targetId", me).size()),
+                    "userSeeMeCount", String.valueOf(c.store.where("visits", "targetId", me).size()));
+        });
+        s.path("5_00_1/getCodeList.do", c -> row("codeList", c.store.list("codeList"),
+                "version", c.store.data.get("codeVersion"), "update", true));
+        s.path("5_12_5/getHobbyList.do", c -> row("HobbyList", c.store.list("hobbyList"),
+                "version", c.store.data.get("hobbyVersion"), "updateHobby", true));
+    }
+
+    /** The member as the app reads it: the stored row without its password. */
+    static Map<String, Object> profile(Map<String, Object> user) {
+        Map<String, Object> info = new java.util.LinkedHashMap<>(user);
+        info.remove("password");
+        return info;
+    }
+
+    private static Map<String, Object> sendCode(AppServer.Call c, String type) {
+        if (c.str("phone").length() != 11) {
+            throw new AppServer.Refusal("手机号错误", "请输入正确的手机号");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        c.store.delete("codes", "phone", c.str("phone"));
+        c.store.insert("codes", row("phone", c.str("phone"), "code", code, "type", type));
+        System.out.println("[server] SMS code for " + c.str("phone") + ": " + code);
+        return row();
+    }
+
+    private static void checkCode(AppServer.Call c) {
+        Map<String, Object> sent = c.store.find("codes", "phone", c.str("phone"));
+        if (sent == null || !sent.get("code").equals(c.str("verifyCode"))) {
+            throw new AppServer.Refusal("验证码错误", "验证码错误");
+        }
+        c.store.delete("codes", "phone", c.str("phone"));
+    }
+
+    private static Map<String, Object> known(AppServer.Call c) {
+        Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
+        if (user == null) {
+            throw new AppServer.Refusal("手机号未注册", "该手机号未注册");
+        }
+        return user;
+    }
+
+    private static Map<String, Object> login(AppServer.Call c, Map<String, Object> user) {
+        user.putIfAbsent("userToken", UUID.randomUUID().toString());
+        return row("userToken", user.get("userToken"), "userInfo", profile(user));
+    }
+}
