@@ -36,12 +36,14 @@ import java.util.List;
  */
 public class BoxUtil {
     private BoxStore boxStore;
+    private Application application;
 
     private static BoxUtil instance;
 
     /**
-     * Must run before getInstance, which otherwise returns null. Calling it again builds a second
-     * BoxStore and replaces the instance.
+     * Must run before getInstance, which otherwise returns null. Calling it again replaces the
+     * instance; for the same application it keeps the open BoxStore, as ObjectBox opens a store
+     * directory only once.
      */
     public static void init(Application application) {
         instance = new BoxUtil(application);
@@ -66,7 +68,9 @@ public class BoxUtil {
     private List<TimelineMap> recommendTimelineMapList; //推荐消息
 
     private BoxUtil(Application context) {
-        boxStore = MyObjectBox.builder().androidContext(context).build();
+        application = context;
+        boxStore = instance != null && instance.application == context
+                ? instance.boxStore : MyObjectBox.builder().androidContext(context).build();
 
         // Loaded on the calling thread, so a stored user is already cached when init returns.
         userInfoBean = getUserInfoBean();
