@@ -36,20 +36,23 @@ final class StartPaths {
                     "expiration", row("time", System.currentTimeMillis() + 3600_000L)));
         });
         s.path("5_12_5/sendLoginVerifyCode.do", c -> sendCode(c, "login"));
-        s.path("5_00_1/sendVerifyCode.do", c -> {
+        // type 1: sign-up (the phone must be new), 2: password reset; the old generation asks at codeInfo.do
+        AppServer.Handler typedCode = c -> {
             boolean known = c.store.find("users", "phone", c.str("phone")) != null;
             if ("1".equals(c.str("type")) && known) {
                 throw new AppServer.Refusal("手机号已注册", "该手机号已注册, 请直接登录");
             }
             return sendCode(c, c.str("type"));
-        });
+        };
+        s.path("5_00_1/sendVerifyCode.do", typedCode);
+        s.path("5_10_6/codeInfo.do", typedCode);
         s.path("5_12_7/register.do", c -> {
             if (c.store.find("users", "phone", c.str("phone")) != null) {
                 throw new AppServer.Refusal("手机号已注册", "该手机号已注册, 请直接登录");
             }
             checkCode(c);
             String id = c.store.newId();
-            Map<String, Object> user = c.store.insert("users", row("id", id, "userId", id, "phone", c.str("phone"),
+            Map<String, Object> user = c.store.insert("users", row("userId", id, "phone", c.str("phone"),
                     "nickname", c.str("nickname"), "sex", c.num("sex", 0), "huanxinId", "zy_" + id,
                     "loginType", c.str("loginType"), "userToken", UUID.randomUUID().toString()));
             return row("userToken", user.get("userToken"));
@@ -95,10 +98,12 @@ final class StartPaths {
                 "version", c.store.data.get("hobbyVersion"), "updateHobby", true));
     }
 
-    /** The member as the app reads it: the stored row without its password. */
+    /** The member as the app reads it: the stored row without its password and the store's row id (the app's
+     * user bean keeps its own local id under that name). */
     static Map<String, Object> profile(Map<String, Object> user) {
         Map<String, Object> info = new java.util.LinkedHashMap<>(user);
         info.remove("password");
+        info.remove("id");
         return info;
     }
 
