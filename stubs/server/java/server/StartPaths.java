@@ -95,10 +95,12 @@ final class StartPaths {
                 "version", c.store.data.get("hobbyVersion"), "updateHobby", true));
     }
 
-    /** The member as the app reads it: the stored row without its password. */
+    /** The member as the app reads it: the stored row without its password and the store's row id (the app's
+     * user bean keeps its own local id there). */
     static Map<String, Object> profile(Map<String, Object> user) {
         Map<String, Object> info = new java.util.LinkedHashMap<>(user);
         info.remove("password");
+        info.remove("id");
         return info;
     }
 

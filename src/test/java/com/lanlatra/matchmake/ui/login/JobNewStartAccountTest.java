@@ -112,8 +112,8 @@ public class JobNewStartAccountTest {
     @Test
     public void joinUnitSearchesCompanyAndOpensUnitData() throws Exception {
         ZYApp.getInstance().setUserToken("tok-u");
-        server.answer("serachCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"companyList\":["
-                + "{\"companyId\":\"c9\",\"companyName\":\"Rail Works\"}]}");
+        server.app.store.insert("companies", row("companyId", "c9", "companyName", "Rail Works"));
+        server.app.store.insert("companies", row("companyId", "c8", "companyName", "Harbour Office"));
         // As the unit-authentication gate (CommonUtils.checkIsCompanyAuth) starts it: no extras.
         SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
         search.dataBinding.etSearch.setText("Rail");

@@ -54,6 +54,7 @@ public class JobNew2ProfileTest {
         editor.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
         Map<String, Object> sent = server.await("updateSignature.do");
         assertEquals("new words", sent.get("signature"));
+        assertEquals("new words", server.app.store.find("users", "userId", "1").get("signature"));
         assertTrue(editor.isFinishing());
         assertEquals(2, shadowOf(editor).getResultCode());
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** Completing my profile after sign-up: the avatar step, then marriage history. */
@@ -54,14 +56,9 @@ public class JobNew2ProfileWizardTest {
         me.setUserId("1");
         me.setHuanxinId("zy_alice");
         me.setSex(2);
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
         // The start's base info names the OSS endpoint.
         WebUrl.setEndpoint(System.getProperty("matchmake.server"));
-        server.answer("getCodeList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"update\":true,\"version\":\"7\",\"codeList\":["
-                + "{\"type\":\"marriageHistory\",\"code\":\"1\",\"name\":\"未婚\"},{\"type\":\"marriageHistory\",\"code\":\"2\",\"name\":\"离异\"},"
-                + "{\"type\":\"marriageHistory\",\"code\":\"3\",\"name\":\"丧偶\"},"
-                + "{\"type\":\"edu\",\"code\":\"3\",\"name\":\"本科\"}]}");
         shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -98,6 +95,7 @@ public class JobNew2ProfileWizardTest {
         Map<String, Object> portrait = server.await("updatePortraitUrl.do");
         assertTrue(String.valueOf(portrait.get("portraitUrl")).startsWith("1/"));
         assertEquals(portrait.get("portraitUrl"), BoxUtil.getInstance().getUserInfoBean().getPortraitUrl());
+        assertEquals(portrait.get("portraitUrl"), server.app.store.find("users", "userId", "1").get("portraitUrl"));
 
         avatar.mDataBinding.btCamera.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -106,6 +104,7 @@ public class JobNew2ProfileWizardTest {
         pickMarriageHistory(marriage, 1);
 
         assertEquals("2", server.await("firstSaveUserBasicInfo.do").get("marriageHistory"));
+        assertEquals("2", server.app.store.find("users", "userId", "1").get("marriageHistory"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(find(wizard, AddPersonDataFragment3.class));
     }
@@ -127,7 +126,7 @@ public class JobNew2ProfileWizardTest {
 
     @Test
     public void rejectedMarriageHistoryKeepsTheStep() throws Exception {
-        server.answer("firstSaveUserBasicInfo.do", "{\"result\":\"error\",\"message\":[\"error\",\"保存失败\"]}");
+        server.app.refuse("firstSaveUserBasicInfo.do", "error", "保存失败");
         // With a portrait already stored, the avatar step passes on by itself.
         BoxUtil.getInstance().getUserInfoBean().setPortraitUrl("1/9/img");
         AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
@@ -142,10 +141,10 @@ public class JobNew2ProfileWizardTest {
 
     @Test
     public void missingIncomeAloneLeadsToTheIncomeStepThenMateCriteria() throws Exception {
-        // Base data as the app's start stores it; every step but income is already filled.
-        BaseInfro income = new Gson().fromJson("{\"type\":\"income\",\"code\":\"4\",\"name\":\"10-20万\"}", BaseInfro.class);
-        BoxUtil.getInstance().setCodeList(Collections.singletonList(income));
-        server.answer("getCodeList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"update\":false}");
+        // Base data as the app's start stores it (the server's code list); every step but income is already filled.
+        Gson gson = new Gson();
+        List<BaseInfro> codes = gson.fromJson(gson.toJson(server.app.store.list("codeList")), new TypeToken<List<BaseInfro>>() { }.getType());
+        BoxUtil.getInstance().setCodeList(codes);
         UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
         me.setPortraitUrl("1/9/img");
         me.setMarriageHistory("1");
@@ -159,7 +158,8 @@ public class JobNew2ProfileWizardTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        assertEquals("4", server.await("firstSaveUserBasicInfo.do").get("income"));
+        assertEquals("1", server.await("firstSaveUserBasicInfo.do").get("income"));
+        assertEquals("1", server.app.store.find("users", "userId", "1").get("income"));
         assertEquals(CriteriaActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
     }
 }

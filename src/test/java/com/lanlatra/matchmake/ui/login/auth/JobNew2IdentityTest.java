@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.alibaba.security.rp.RPSDK;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +32,10 @@ public class JobNew2IdentityTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        JobNew2Server.signIn(JobNew2Server.user("zy_alice"));
+        UserInfoBean me = JobNew2Server.user("zy_alice");
+        me.setPhone("13800000000");
+        JobNew2Server.signIn(me);
         shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
-        server.answer("getOCRInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userRealNameAuthStatus\":0,\"userAuthWaitCheck\":0}");
-        server.answer("getVerifyToken.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"verifyToken\":\"vt-9\",\"bizId\":\"biz-9\"}");
         // As the real-name gate ("去认证") starts it.
         Intent intent = new Intent(ZYApp.getInstance(), AuthenticationActivity.class).putExtra("isFirstLogin", true);
         verify = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
@@ -48,14 +49,14 @@ public class JobNew2IdentityTest {
 
     @Test
     public void passedFaceCheckIsReportedAndShowsTheVerifiedAccount() throws Exception {
-        server.answer("getUpdateOCR.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"hasMobilePhone\":true,\"mobilePhone\":\"13800000000\"}");
         RPSDK.answerWith(RPSDK.AUDIT.AUDIT_PASS);
         verify.dataBinding.ivAuthentication.performClick();
 
         server.await("getVerifyToken.do");
         Map<String, Object> sent = server.await("getUpdateOCR.do");
         assertEquals("1", sent.get("status"));
-        assertEquals("biz-9", sent.get("bizId"));
+        assertTrue(String.valueOf(sent.get("bizId")).startsWith("biz-"));
+        assertEquals(1, ((Number) server.app.store.find("users", "userId", "1").get("userRealNameAuthStatus")).intValue());
         Intent next = shadowOf(verify).getNextStartedActivity();
         assertEquals(AlreadyAuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("Authentication"));
@@ -64,7 +65,6 @@ public class JobNew2IdentityTest {
 
     @Test
     public void failedFaceCheckIsReportedWithoutBizIdAndStays() throws Exception {
-        server.answer("getUpdateOCR.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"hasMobilePhone\":false}");
         RPSDK.answerWith(RPSDK.AUDIT.AUDIT_FAIL);
         verify.dataBinding.ivAuthentication.performClick();
 
@@ -87,7 +87,7 @@ public class JobNew2IdentityTest {
 
     @Test
     public void checkAwaitingReviewOpensThePendingPage() throws Exception {
-        server.answer("getOCRInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userRealNameAuthStatus\":0,\"userAuthWaitCheck\":1}");
+        server.app.store.find("users", "userId", "1").put("userAuthWaitCheck", 1);
         verify.dataBinding.ivAuthentication.performClick();
         server.await("getOCRInfo.do");
         assertEquals(AuthIdentityActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());

@@ -2,8 +2,10 @@ package com.lanlatra.matchmake.ui.login.bind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,20 +59,20 @@ public class JobNew2BindAccountTest {
 
     @Test
     public void phoneAndCodeBindTheAccountAndLogIn() throws Exception {
-        server.answer("thirdLoginBinding.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userToken\":\"tok-b\"}");
-        server.answer("getUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userInfo\":{\"huanxinId\":\"zy_wei\","
-                + "\"nickname\":\"Wei\",\"userRealNameAuthStatus\":0}}");
+        server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "huanxinId", "zy_wei",
+                "nickname", "Wei", "userRealNameAuthStatus", 0, "userToken", "tok-b"));
         submit.dataBinding.etPhone.setText("13800000042");
         assertTrue(submit.dataBinding.tvSendMsg.isEnabled());
         submit.dataBinding.tvSendMsg.performClick();
         assertEquals("13800000042", server.await("sendLoginThirdCode.do").get("phone"));
-        submit.dataBinding.etCode.setText("135790");
+        String code = (String) server.app.store.find("codes", "phone", "13800000042").get("code");
+        submit.dataBinding.etCode.setText(code);
         assertTrue(submit.dataBinding.button.isEnabled());
         submit.dataBinding.button.performClick();
 
         Map<String, Object> sent = server.await("thirdLoginBinding.do");
         assertEquals("13800000042", sent.get("phone"));
-        assertEquals("135790", sent.get("verifyCode"));
+        assertEquals(code, sent.get("verifyCode"));
         assertEquals("union-42", sent.get("code"));
         assertEquals("0", sent.get("loginType"));
         server.await("getUserInfo.do");
@@ -80,6 +82,7 @@ public class JobNew2BindAccountTest {
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFirstLogin", false));
         assertTrue(submit.isFinishing());
+        assertEquals("42", server.app.store.find("thirds", "code", "union-42").get("userId"));
     }
 
     @Test
@@ -92,7 +95,7 @@ public class JobNew2BindAccountTest {
 
     @Test
     public void aRefusedBindingShowsTheServerMessageAndStays() throws Exception {
-        server.answer("thirdLoginBinding.do", "{\"result\":\"error\",\"message\":[\"err\",\"验证码错误\"]}");
+        server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "userToken", "tok-b"));
         submit.dataBinding.etPhone.setText("13800000042");
         submit.dataBinding.etCode.setText("000000");
         submit.dataBinding.button.performClick();
@@ -102,5 +105,6 @@ public class JobNew2BindAccountTest {
         assertFalse(server.got("getUserInfo.do"));
         assertEquals(null, shadowOf(submit).getNextStartedActivity());
         assertFalse(submit.isFinishing());
+        assertNull(server.app.store.find("thirds", "code", "union-42"));
     }
 }

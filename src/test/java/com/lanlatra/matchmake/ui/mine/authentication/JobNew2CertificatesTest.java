@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
@@ -47,8 +48,7 @@ public class JobNew2CertificatesTest {
         me.setUserId("1");
         me.setHuanxinId("zy_alice");
         me.setEdu("3");
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(me);
         // The start's base info names the OSS endpoint.
         WebUrl.setEndpoint(System.getProperty("matchmake.server"));
         shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -75,7 +75,6 @@ public class JobNew2CertificatesTest {
 
     @Test
     public void housePhotoIsUploadedAndSubmittedForReview() throws Exception {
-        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":1}");
         AuthPageFragment page = open("fangchan");
         assertEquals("4", String.valueOf(server.await("getUserCarAuthInfo.do").get("type")).replace(".0", ""));
 
@@ -92,12 +91,14 @@ public class JobNew2CertificatesTest {
         assertTrue(String.valueOf(sent.get("frontPhoto")).startsWith("1/"));
         assertEquals(View.VISIBLE, page.mDataBinding.linearLayoutMask.getVisibility());
         assertEquals(View.GONE, page.mDataBinding.btAuth.getVisibility());
+        Map<String, Object> stored = server.app.store.find("certificates", "userId", "1");
+        assertEquals(sent.get("frontPhoto"), stored.get("frontPhoto"));
+        assertEquals("4", String.valueOf(stored.get("type")));
     }
 
     @Test
     public void educationWithoutADegreeIsNotSubmitted() throws Exception {
         BoxUtil.getInstance().getUserInfoBean().setEdu("0");
-        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":1}");
         AuthPageFragment page = open("xueli");
         server.await("getUserCarAuthInfo.do");
         assertEquals("请选择", page.mDataBinding.tvEduDetails.getText().toString());
@@ -108,7 +109,8 @@ public class JobNew2CertificatesTest {
 
     @Test
     public void carCertificateUnderReviewIsLocked() throws Exception {
-        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":0,\"frontPhoto\":\"1/9/img\"}");
+        // A car certificate sent earlier, still waiting for review.
+        server.app.store.insert("certificates", row("userId", "1", "type", 3, "frontPhoto", "1/9/img", "status", "0"));
         AuthPageFragment page = open("qiche");
         assertEquals("3", String.valueOf(server.await("getUserCarAuthInfo.do").get("type")).replace(".0", ""));
         assertEquals(View.VISIBLE, page.mDataBinding.linearLayoutMask.getVisibility());
@@ -120,7 +122,8 @@ public class JobNew2CertificatesTest {
     @Test
     public void approvedHouseCertificateCanBeReplacedOnlyAfterConfirming() throws Exception {
         BoxUtil.getInstance().getUserInfoBean().setUserHouseAuthStatus(1);
-        server.answer("getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"isCanSubmit\":1,\"frontPhoto\":\"1/9/img\"}");
+        // A house certificate that the review approved.
+        server.app.store.insert("certificates", row("userId", "1", "type", 4, "frontPhoto", "1/9/img", "status", "1"));
         AuthPageFragment page = open("fangchan");
         server.await("getUserCarAuthInfo.do");
         assertEquals("重新上传", page.mDataBinding.btAuth.getText().toString());

@@ -2,8 +2,10 @@ package com.lanlatra.matchmake.ui.mine.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,14 +60,18 @@ public class JobNew2SetupTest {
     public void replacePhoneSendsNumberAndCodeAndStoresNumber() throws Exception {
         ReplacePhoneActivity activity = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
         activity.dataBinding.etPhone.setText("13900000001");
-        activity.dataBinding.etCode.setText("4321");
+        activity.dataBinding.tvSendMsg.performClick();
+        server.await("sendVerifyCode.do");
+        String code = (String) server.app.store.find("codes", "phone", "13900000001").get("code");
+        activity.dataBinding.etCode.setText(code);
         assertTrue(activity.dataBinding.button.isEnabled());
         activity.dataBinding.button.performClick();
 
         Map<String, Object> sent = server.await("replacePhone.do");
         assertEquals("13900000001", sent.get("phone"));
-        assertEquals("4321", sent.get("verifyCode"));
+        assertEquals(code, sent.get("verifyCode"));
         assertEquals("13900000001", ZYApp.getInstance().getSp().getString("PHONE_NUMBER", ""));
+        assertEquals("13900000001", member().get("phone"));
         assertTrue(activity.isFinishing());
     }
 
@@ -78,6 +84,7 @@ public class JobNew2SetupTest {
         Map<String, Object> sent = server.await("updateUserCompanyNameStatus.do");
         assertEquals(before ? "0" : "1", String.valueOf(sent.get("companyNameStatus")).replace(".0", ""));
         assertEquals(!before, activity.dataBinding.switchView3.getStcView().isChecked());
+        assertEquals(before ? "0" : "1", member().get("companyNameStatus"));
     }
 
     @Test
@@ -91,6 +98,7 @@ public class JobNew2SetupTest {
 
         Map<String, Object> sent = server.await("accountLogout.do");
         assertEquals("我在掌缘恋爱啦！", sent.get("logoutDescription"));
+        assertNull(member());
         assertFalse(ZYApp.getInstance().isLogin());
         assertEquals("", ZYApp.getInstance().getToken());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -115,8 +123,8 @@ public class JobNew2SetupTest {
 
     @Test
     public void blacklistListsUsersAndRemovesOne() throws Exception {
-        server.answer("getBlackUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"blackUserMapList\":[{\"userId\":\"7\",\"nickName\":\"Bob\",\"huanxinId\":\"bob\"}]}");
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob", "huanxinId", "bob"));
+        server.app.store.insert("blocks", row("userId", "1", "targetId", "7"));
         BlacklistActivity activity = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         server.await("getBlackUserList.do");
         BlackListFragment fragment = (BlackListFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -130,12 +138,11 @@ public class JobNew2SetupTest {
         Map<String, Object> sent = server.await("cancelBlackSomeone.do");
         assertEquals("7", sent.get("toUserId"));
         assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(server.app.store.where("blocks", "userId", "1").isEmpty());
     }
 
     @Test
     public void aboutChecksForNewVersionAndOffersIt() throws Exception {
-        server.answer("queryNewVersion.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"has\":\"1\",\"newAversion\":\"9.9.9\",\"description\":\"fixes\",\"url\":\"app.apk\"}");
         AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
         activity.dataBinding.textView2.performClick();
 
@@ -155,12 +162,13 @@ public class JobNew2SetupTest {
         Map<String, Object> sent = server.await("saveUserAdvice.do");
         assertEquals("the list does not load", sent.get("content"));
         assertEquals("1", sent.get("problemModule"));
+        assertEquals("the list does not load", server.app.store.find("advices", "userId", "1").get("content"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void linkedWeChatAccountIsShownAndUnlinked() throws Exception {
-        server.answer("getLoginThirdList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"wxNoStatus\":1,\"qqNoStatus\":0}");
+        server.app.store.insert("thirds", row("userId", "1", "loginType", "0", "code", "union-1"));
         AdminBindActivity activity = Robolectric.buildActivity(AdminBindActivity.class).setup().get();
         assertEquals("13800000000", server.await("getLoginThirdList.do").get("phone"));
         assertTrue(activity.dataBinding.switchViewWx.getStcView().isChecked());
@@ -171,5 +179,11 @@ public class JobNew2SetupTest {
         Map<String, Object> sent = server.await("delLoginThird.do");
         assertEquals("0", sent.get("type"));
         assertFalse(activity.dataBinding.switchViewWx.getStcView().isChecked());
+        assertTrue(server.app.store.where("thirds", "userId", "1").isEmpty());
+    }
+
+    /** The signed-in member's row in the server's store. */
+    private Map<String, Object> member() {
+        return server.app.store.find("users", "userId", "1");
     }
 }
