@@ -1,8 +1,8 @@
 /*
  * The stand-in server's paths of the new account and profile (see AppServer): WeChat/QQ login and binding,
  * the profile wizard and profile edits (basic info, archive, signature, tags, hobbies, photos, mate
- * criteria), real-name check, certificates, joining a unit, the settings (phone change, privacy switches,
- * blacklist, linked accounts, version check, feedback, account deletion).
+ * criteria), real-name check, certificates, joining and managing one's units, the settings (phone change,
+ * privacy switches, blacklist, linked accounts, version check, feedback, account deletion).
  * The member's own fields are kept on its row of "users"; the rest in the tables named at each path.
  */
 package server;
@@ -33,10 +33,10 @@ final class AccountPaths {
         // WeChat / QQ accounts ("thirds": userId, loginType 0 WeChat / 1 QQ, code = the platform's unionid)
         s.path("5_12_6/thirdLogin.do", c -> {
             Map<String, Object> third = third(c);
-            if (third == null) {
+            Map<String, Object> user = third == null ? null : c.store.find("users", "userId", third.get("userId"));
+            if (user == null) {
                 return row("isFirst", 1);
             }
-            Map<String, Object> user = c.store.find("users", "userId", third.get("userId"));
             user.putIfAbsent("userToken", UUID.randomUUID().toString());
             return row("isFirst", 0, "userToken", user.get("userToken"), "androidUrlList", new ArrayList<>());
         });
@@ -191,7 +191,8 @@ final class AccountPaths {
         s.path("5_12_5/saveUserCarAuth.do", c -> certify(c, 3, "frontPhoto"));
         s.path("5_12_5/saveUserHouseAuth.do", c -> certify(c, 4, "frontPhoto"));
 
-        // joining a unit ("companies": rows shaped like the app's company item; "companyApplications")
+        // units ("companies": rows shaped like the app's company item; "companyUsers": userId, companyId,
+        // status 0 waiting for the unit's review / 1 member, isCompanyAdmin, and the application's fields)
         s.path("5_12_3/serachCompany.do", c -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> company : c.store.rows("companies")) {
@@ -206,17 +207,49 @@ final class AccountPaths {
         s.path("5_12_6/applyCompanyAuth.do", c -> {
             Map<String, Object> user = c.user();
             Map<String, Object> company = c.store.find("companies", "companyId", c.str("companyId"));
-            if (company == null && c.str("companyName").isEmpty()) {
+            if (company == null) {
                 throw new AppServer.Refusal("单位不存在", "请选择单位");
             }
-            Map<String, Object> apply = row("userId", user.get("userId"), "status", WAITING);
+            if (membership(c, user.get("userId"), company.get("companyId")) != null) {
+                throw new AppServer.Refusal("已申请", "您已申请加入该单位");
+            }
+            Map<String, Object> apply = row("userId", user.get("userId"), "status", WAITING, "isCompanyAdmin", 0);
             apply.putAll(c.params);
             apply.remove("userToken");
             apply.remove("sign");
-            c.store.insert("companyApplications", apply);
-            user.put("companyId", c.str("companyId"));
-            user.put("companyName", company == null ? c.str("companyName") : company.get("companyName"));
+            c.store.insert("companyUsers", apply);
+            user.put("companyId", company.get("companyId"));
+            user.put("companyName", company.get("companyName"));
             user.put("companyAuthStatus", "1");
+            return row();
+        });
+        s.path("5_00_2/getUserCompanyList.do", c -> row("regularCompanyList", units(c, "1", false),
+                "authCompanyList", units(c, WAITING, false)));
+        s.path("5_00_2/getUserManageCompanyList.do", c -> row("managerCompanyList", units(c, "1", true)));
+        s.path("5_11_6/setDefaultCompany.do", c -> {
+            Map<String, Object> user = c.user();
+            Map<String, Object> member = membership(c, user.get("userId"), c.str("companyId"));
+            if (member == null || !Store.same(member.get("status"), "1")) {
+                throw new AppServer.Refusal("非单位成员", "您不是该单位的成员");
+            }
+            Map<String, Object> company = c.store.find("companies", "companyId", c.str("companyId"));
+            user.put("companyId", c.str("companyId"));
+            user.put("companyName", company == null ? "" : company.get("companyName"));
+            user.put("isCompanyAdmin", number(member.get("isCompanyAdmin")));
+            return row("userMap", StartPaths.profile(user));
+        });
+        s.path("5_11_8/bowOutCompany.do", c -> {
+            Map<String, Object> user = c.user();
+            Map<String, Object> member = membership(c, user.get("userId"), c.str("companyId"));
+            if (member == null) {
+                throw new AppServer.Refusal("非单位成员", "您不是该单位的成员");
+            }
+            c.store.rows("companyUsers").remove(member);
+            if (Store.same(user.get("companyId"), c.str("companyId"))) {
+                user.remove("companyId");
+                user.remove("companyName");
+                user.put("isCompanyAdmin", 0);
+            }
             return row();
         });
 
@@ -329,6 +362,40 @@ final class AccountPaths {
         }
         c.store.insert("certificates", cert);
         return row();
+    }
+
+    /** The member's row of the unit in "companyUsers", or null. */
+    private static Map<String, Object> membership(AppServer.Call c, Object userId, Object companyId) {
+        for (Map<String, Object> member : c.store.where("companyUsers", "userId", userId)) {
+            if (Store.same(member.get("companyId"), companyId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** The member's units of the status (only those it manages where asked), as the app's company items. */
+    private static List<Map<String, Object>> units(AppServer.Call c, String status, boolean managed) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> units = new ArrayList<>();
+        for (Map<String, Object> member : c.store.where("companyUsers", "userId", user.get("userId"))) {
+            Map<String, Object> company = c.store.find("companies", "companyId", member.get("companyId"));
+            if (company == null || !Store.same(member.get("status"), status) || managed && number(member.get("isCompanyAdmin")) != 1) {
+                continue;
+            }
+            List<Map<String, Object>> managers = new ArrayList<>();
+            for (Map<String, Object> other : c.store.where("companyUsers", "companyId", company.get("companyId"))) {
+                Map<String, Object> admin = c.store.find("users", "userId", other.get("userId"));
+                if (admin != null && number(other.get("isCompanyAdmin")) == 1) {
+                    managers.add(row("managerName", admin.get(admin.get("realName") != null ? "realName" : "nickname")));
+                }
+            }
+            Map<String, Object> unit = new LinkedHashMap<>(company);
+            unit.put("defaultCompany", Store.same(company.get("companyId"), user.get("companyId")));
+            unit.put("masterManagerList", managers);
+            units.add(unit);
+        }
+        return units;
     }
 
     /** The member's hobbies, as entries of the hobby list of data.json. */
