@@ -13,6 +13,9 @@ public class UMShareAPI {
     public static final int ACTION_AUTHORIZE = 0;
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_GET_PROFILE = 2;
+    // Umeng's common SDK (UMConfigure.checkShareSdk) only asks whether this field is declared: a
+    // share SDK without it is older than 7.1.0 and gets a warning toast at start.
+    private static boolean isZyb;
     private static UMShareAPI instance;
     private UMShareConfig shareConfig = new UMShareConfig();
 

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start: the manifest's launcher under ZYApp shows the privacy prompt; agreeing stores
@@ -70,6 +71,8 @@ public class SplashActivityTest {
         assertNotNull("splash moved on", next);
         assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // Umeng's common SDK finds the share SDK and takes it for one it works with.
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
     }
 
     /** initSdk set up the web view and area data on a thread of ZYApp's: it ends inside this test. */
