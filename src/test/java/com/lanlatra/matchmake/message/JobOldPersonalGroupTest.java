@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -165,9 +166,13 @@ public class JobOldPersonalGroupTest {
         assertEquals(2, chat.getIntExtra("chatType", 0));
     }
 
-    /** The settings of group g1 (chat group hg1, owned by someone else) as ChatActivity opens them. */
-    private GroupDetailActivity openDetail() throws Exception {
-        EMGroupManager.getInstance().createOrUpdateLocalGroup(new EMGroup("hg1"));
+    /** The settings of group g1 (chat group hg1 of that owner) as ChatActivity opens them. */
+    private GroupDetailActivity openDetail(String owner) throws Exception {
+        EMGroup group = new EMGroup("hg1");
+        Field groupOwner = EMGroup.class.getDeclaredField("owner");
+        groupOwner.setAccessible(true);
+        groupOwner.set(group, owner);
+        EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
         server.answers.put("5_00_1/getGroupInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupUserCount\":3,"
                 + "\"groupInfo\":{\"id\":\"g1\",\"groupName\":\"读书会\",\"huanxinGroupId\":\"hg1\"},"
                 + "\"userGroupVo\":{\"id\":\"ug5\",\"groupId\":\"g1\",\"groupNickName\":\"Alice\"},\"listArr\":[]}");
@@ -181,7 +186,7 @@ public class JobOldPersonalGroupTest {
 
     @Test
     public void renamingTheGroupSendsTheNewNameAndTheSettingsShowIt() throws Exception {
-        GroupDetailActivity a = openDetail();
+        GroupDetailActivity a = openDetail("zy_9");
         EMMessage last = EMMessage.createTxtSendMessage("hi", "hg1");
         last.setChatType(EMMessage.ChatType.GroupChat);
         EMChatManager.getInstance().getConversation("hg1").addMessage(last);
@@ -203,13 +208,26 @@ public class JobOldPersonalGroupTest {
 
     @Test
     public void aMemberLeavesTheGroupAndItsSettingsClose() throws Exception {
-        GroupDetailActivity a = openDetail();
+        GroupDetailActivity a = openDetail("zy_9");
         View exit = a.findViewById(R.id.btn_exit_grp);
         assertEquals(View.VISIBLE, exit.getVisibility());
         exit.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         JobOldServer.waitFor(a::isFinishing);
         assertEquals("ug5", server.sent.get("5_00_1/exitUserGroup.do").get("userGroupId"));
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void theOwnerDismissesTheGroupAndItsSettingsClose() throws Exception {
+        GroupDetailActivity a = openDetail("zy_1");
+        View dismiss = a.findViewById(R.id.btn_exitdel_grp);
+        assertEquals(View.VISIBLE, dismiss.getVisibility());
+        dismiss.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+        assertEquals("g1", server.sent.get("5_00_1/deleteUserGroup.do").get("groupId"));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }

@@ -155,13 +155,6 @@ public class GroupDetailActivity extends ToolBarActivity implements
 
 
 
-        // Uses ttjGroupId as it stands when initView runs; initVar is where it is read from the
-        // intent.
-        deleteOrExitUserGroupRequest = new DeleteOrExitUserGroupRequest();
-        deleteOrExitUserGroupRequest.setUserToken(BaseInfo.getInstance().getUserToken());
-        deleteOrExitUserGroupRequest.setGroupId(ttjGroupId);
-
-
         groupId = getIntent().getStringExtra("groupId");
         group = EMGroupManager.getInstance().getGroup(groupId);
         Logs.v(TAG, "--- groupId :" + groupId);
@@ -303,6 +296,9 @@ public class GroupDetailActivity extends ToolBarActivity implements
         getGroupInfoRequest = new GetGroupInfoRequest();
         getGroupInfoRequest.setUserToken(BaseInfo.getInstance().getUserToken());
         getGroupInfoRequest.setGroupId(ttjGroupId);
+        deleteOrExitUserGroupRequest = new DeleteOrExitUserGroupRequest();
+        deleteOrExitUserGroupRequest.setUserToken(BaseInfo.getInstance().getUserToken());
+        deleteOrExitUserGroupRequest.setGroupId(ttjGroupId);
 
         mHttpProxy = new HttpProxy(this);
     }
