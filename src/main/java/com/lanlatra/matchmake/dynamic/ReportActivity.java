@@ -49,7 +49,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_report);
+		setContentView(R.layout.activity_report_old);
 		findViewById(R.id.report_cancel).setOnClickListener(this);
 		findViewById(R.id.report_sure).setOnClickListener(this);
 		report_edit =(EditText) findViewById(R.id.report_edit);

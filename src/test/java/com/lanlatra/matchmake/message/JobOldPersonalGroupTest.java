@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
@@ -21,6 +22,7 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.dynamic.ReportActivity;
 import com.lanlatra.matchmake.message.group.GroupDetailActivity;
 import com.lanlatra.matchmake.message.group.GroupInviteActivity;
 import com.lanlatra.matchmake.message.group.PickPeopleActivity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Set;
 
 /** Creating a personal group chat from the old message tab: GroupInviteActivity, as MessageContactFragment starts it. */
@@ -230,5 +233,24 @@ public class JobOldPersonalGroupTest {
         assertEquals("g1", server.sent.get("5_00_1/deleteUserGroup.do").get("groupId"));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void aMemberReportsTheGroupWithAReason() throws Exception {
+        GroupDetailActivity a = openDetail("zy_9");
+        a.findViewById(R.id.setItemView_inform).performClick();
+        ReportActivity r = Robolectric.buildActivity(ReportActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView reasons = r.findViewById(R.id.report_list);
+        assertEquals(4, reasons.getCount());
+        shadowOf(reasons).performItemClick(2);
+        ((EditText) r.findViewById(R.id.report_edit)).setText("群里发广告");
+        r.findViewById(R.id.report_sure).performClick();
+        JobOldServer.waitFor(r::isFinishing);
+        Map<String, String> sent = server.sent.get("5_00_1/addReport.do");
+        assertEquals("1", sent.get("entityType"));
+        assertEquals("g1", sent.get("entityId"));
+        assertEquals("3", sent.get("bType"));
+        assertEquals("群里发广告", sent.get("reportDes"));
+        assertEquals(3, shadowOf(r).getResultCode());
     }
 }

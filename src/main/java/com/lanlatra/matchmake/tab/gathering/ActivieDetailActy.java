@@ -540,7 +540,7 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 		// The popup view is rebuilt only when there is no dialog or it is hidden. Its buttons
 		// route back to this activity's onClick.
 		if (shareDialog == null || !shareDialog.isShowing()) {
-			shareview = getLayoutInflater().inflate(R.layout.dlg_share_action, null);
+			shareview = getLayoutInflater().inflate(R.layout.dlg_share_action_old, null);
 			RelativeLayout share_rl_weibo = (RelativeLayout) shareview.findViewById(R.id.share_rl_weibo);
 			RelativeLayout share_rl_wechat = (RelativeLayout) shareview.findViewById(R.id.share_rl_wechat);
 			RelativeLayout share_rl_wechatmoments = (RelativeLayout) shareview.findViewById(R.id.share_rl_wechatmoments);

@@ -321,7 +321,7 @@ public class GroupDetailActy extends BaseActy implements ItemAdapter.OnViewClick
 		// The dialog and its layout are rebuilt each time it is not showing; while it is showing
 		// the existing one is kept.
 		if (shareDialog == null || !shareDialog.isShowing()) {
-			shareview = getLayoutInflater().inflate(R.layout.dlg_share_action,
+			shareview = getLayoutInflater().inflate(R.layout.dlg_share_action_old,
 					null);
 			RelativeLayout share_rl_weibo = (RelativeLayout) shareview
 					.findViewById(R.id.share_rl_weibo);

@@ -79,7 +79,7 @@ public class EditUserTagsActivity extends ToolBarActivity implements View.OnClic
 
     @Override
     public void initView() {
-        setContentView(R.layout.activity_edit_tags);
+        setContentView(R.layout.activity_edit_tags_old);
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Without a "tags" extra, tagsListFromIntent stays null and the screen starts with no
         // added tags.

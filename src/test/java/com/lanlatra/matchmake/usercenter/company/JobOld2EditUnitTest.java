@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -91,9 +92,14 @@ public class JobOld2EditUnitTest {
         edit.findViewById(R.id.aec_ll_label).performClick();
         Intent toTags = shadowOf(edit).getNextStartedActivity();
         assertEquals(EditUserTagsActivity.class.getName(), toTags.getComponent().getClassName());
-        shadowOf(edit).receiveResult(toTags, Activity.RESULT_OK, new Intent().putExtra("data", "技术 福利好"));
+        EditUserTagsActivity tags = Robolectric.buildActivity(EditUserTagsActivity.class, toTags).setup().get();
+        ViewGroup presets = (ViewGroup) ((ViewGroup) tags.findViewById(R.id.etut_ll_tagslist)).getChildAt(0);
+        presets.getChildAt(0).performClick();
+        presets.getChildAt(1).performClick();
+        tags.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(edit).receiveResult(toTags, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_1/updateCompanyTag.do"));
         assertEquals("c7", server.sent.get("5_00_1/updateCompanyTag.do").get("companyId"));
-        assertEquals("技术 福利好", server.sent.get("5_00_1/updateCompanyTag.do").get("companyTag"));
+        assertEquals("上市公司 子女福利", server.sent.get("5_00_1/updateCompanyTag.do").get("companyTag"));
     }
 }
