@@ -21,8 +21,8 @@ import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.utils.Logs;
 
 /**
- * Activity listing the companies the user manages. The "type" extra decides whether a tap opens
- * details or picks a company.
+ * Activity listing the companies the user manages. The INTENT_DATA_TYPE extra decides whether a
+ * tap opens details or picks a company.
  */
 public class CompanyManangerFragment extends ToolBarActivity {
 

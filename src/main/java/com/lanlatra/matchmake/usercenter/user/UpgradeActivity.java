@@ -224,7 +224,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
                 } else if (3 == states) {
                     Intent intent = new Intent(UpgradeActivity.this,
                             CompanyManangerFragment.class);
-                    intent.putExtra("type", 1);
+                    intent.putExtra(CompanyManangerFragment.INTENT_DATA_TYPE, 1);
                     startActivity(intent);
                 } else if (4 == states) {
                     Intent intent = new Intent(UpgradeActivity.this, MyCompanyActivity.class);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.pay.MyAccountActivity;
 import com.lanlatra.matchmake.usercenter.user.UpgradeActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Old "upgrade to unit manager": the identity screen asks the server, applies / activates, and leads to the unit workbench. */
+/** Old "upgrade to unit manager": the identity screen asks the server, applies / activates, leads to the unit list (a unit opens its account) and the unit workbench. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2UnitManagerTest {
     private static final String CHECK = "5_00_1/checkActiveManager.do";
@@ -72,7 +73,7 @@ public class JobOld2UnitManagerTest {
     }
 
     @Test
-    public void reportedManagerOpensTheUnitWorkbench() throws Exception {
+    public void reportedManagerPicksAUnitAndItsAccountOpens() throws Exception {
         me.setCompanyAdminAuthStatus(2);
         Button manager = upgradeScreenButton(R.string.reported);
         manager.performClick();
@@ -86,12 +87,10 @@ public class JobOld2UnitManagerTest {
         UltimateRecyclerView list = units.findViewById(R.id.fm_list_manager);
         JobOldServer.waitFor(() -> list.mRecyclerView.getChildCount() > 0);
         clickRow(units, R.id.fm_list_manager, 0);
-        Intent toBench = shadowOf(units).getNextStartedActivity();
-        assertEquals(CompanyWorkPlatformActivity.class.getName(), toBench.getComponent().getClassName());
-        assertEquals("c7", toBench.getStringExtra("companyId"));
-
-        workbench(1);
-        assertEquals("c7", server.sent.get(DETAIL).get("companyId"));
+        Intent toAccount = shadowOf(units).getNextStartedActivity();
+        assertEquals(MyAccountActivity.class.getName(), toAccount.getComponent().getClassName());
+        assertEquals("c7", toAccount.getStringExtra("companyId"));
+        assertEquals(1, toAccount.getIntExtra(MyAccountActivity.TYPE_INTGER, 0));
     }
 
     @Test
