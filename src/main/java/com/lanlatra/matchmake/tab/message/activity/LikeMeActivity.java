@@ -65,6 +65,7 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 					// in the map's iteration order.
 					likeme = MemberFocusList.likeme;
 					likemelist.addAll(initDate());
+					selectadapter.notifyDataSetChanged();
 				} else {
 					CustomToast.showToast(LikeMeActivity.this, "网络异常");
 				}

@@ -55,4 +55,27 @@ public class JobOld2FollowsMeTest {
         TextView first = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.name);
         assertEquals("小美", first.getText().toString());
     }
+
+    private static String page(int from) {
+        StringBuilder members = new StringBuilder();
+        for (int i = from; i < from + 10; i++) {
+            members.append(i == from ? "" : ",").append("{\"id\":\"").append(i).append("\",\"petName\":\"会员").append(i).append("\"}");
+        }
+        return "{\"result\":\"0\",\"memberList\":[" + members + "]}";
+    }
+
+    @Test
+    public void aFullNextPageJoinsTheList() throws Exception {
+        server.answers.put(LIST, page(100));
+        LikeMeActivity activity = Robolectric.buildActivity(LikeMeActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        JobOldServer.waitFor(() -> rows.getCount() == 10);
+        // The last row coming into view asks for the next page.
+        server.answers.put(LIST, page(200));
+        shadowOf(list).populateItems();
+        JobOldServer.waitFor(() -> rows.getCount() == 20);
+        assertEquals("2", server.sent.get(LIST).get("pageNum"));
+        assertEquals(list.getHeaderViewsCount() + 20 + list.getFooterViewsCount(), list.getCount());
+    }
 }
