@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
@@ -21,6 +22,7 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.dynamic.ReportActivity;
 import com.lanlatra.matchmake.message.group.GroupDetailActivity;
 import com.lanlatra.matchmake.message.group.GroupInviteActivity;
 import com.lanlatra.matchmake.message.group.PickPeopleActivity;
@@ -35,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Set;
 
 /** Creating a personal group chat from the old message tab: GroupInviteActivity, as MessageContactFragment starts it. */
@@ -165,9 +169,13 @@ public class JobOldPersonalGroupTest {
         assertEquals(2, chat.getIntExtra("chatType", 0));
     }
 
-    /** The settings of group g1 (chat group hg1, owned by someone else) as ChatActivity opens them. */
-    private GroupDetailActivity openDetail() throws Exception {
-        EMGroupManager.getInstance().createOrUpdateLocalGroup(new EMGroup("hg1"));
+    /** The settings of group g1 (chat group hg1 of that owner) as ChatActivity opens them. */
+    private GroupDetailActivity openDetail(String owner) throws Exception {
+        EMGroup group = new EMGroup("hg1");
+        Field groupOwner = EMGroup.class.getDeclaredField("owner");
+        groupOwner.setAccessible(true);
+        groupOwner.set(group, owner);
+        EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
         server.answers.put("5_00_1/getGroupInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupUserCount\":3,"
                 + "\"groupInfo\":{\"id\":\"g1\",\"groupName\":\"读书会\",\"huanxinGroupId\":\"hg1\"},"
                 + "\"userGroupVo\":{\"id\":\"ug5\",\"groupId\":\"g1\",\"groupNickName\":\"Alice\"},\"listArr\":[]}");
@@ -181,7 +189,7 @@ public class JobOldPersonalGroupTest {
 
     @Test
     public void renamingTheGroupSendsTheNewNameAndTheSettingsShowIt() throws Exception {
-        GroupDetailActivity a = openDetail();
+        GroupDetailActivity a = openDetail("zy_9");
         EMMessage last = EMMessage.createTxtSendMessage("hi", "hg1");
         last.setChatType(EMMessage.ChatType.GroupChat);
         EMChatManager.getInstance().getConversation("hg1").addMessage(last);
@@ -203,7 +211,7 @@ public class JobOldPersonalGroupTest {
 
     @Test
     public void aMemberLeavesTheGroupAndItsSettingsClose() throws Exception {
-        GroupDetailActivity a = openDetail();
+        GroupDetailActivity a = openDetail("zy_9");
         View exit = a.findViewById(R.id.btn_exit_grp);
         assertEquals(View.VISIBLE, exit.getVisibility());
         exit.performClick();
@@ -212,5 +220,37 @@ public class JobOldPersonalGroupTest {
         assertEquals("ug5", server.sent.get("5_00_1/exitUserGroup.do").get("userGroupId"));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void theOwnerDismissesTheGroupAndItsSettingsClose() throws Exception {
+        GroupDetailActivity a = openDetail("zy_1");
+        View dismiss = a.findViewById(R.id.btn_exitdel_grp);
+        assertEquals(View.VISIBLE, dismiss.getVisibility());
+        dismiss.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+        assertEquals("g1", server.sent.get("5_00_1/deleteUserGroup.do").get("groupId"));
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void aMemberReportsTheGroupWithAReason() throws Exception {
+        GroupDetailActivity a = openDetail("zy_9");
+        a.findViewById(R.id.setItemView_inform).performClick();
+        ReportActivity r = Robolectric.buildActivity(ReportActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView reasons = r.findViewById(R.id.report_list);
+        assertEquals(4, reasons.getCount());
+        shadowOf(reasons).performItemClick(2);
+        ((EditText) r.findViewById(R.id.report_edit)).setText("群里发广告");
+        r.findViewById(R.id.report_sure).performClick();
+        JobOldServer.waitFor(r::isFinishing);
+        Map<String, String> sent = server.sent.get("5_00_1/addReport.do");
+        assertEquals("1", sent.get("entityType"));
+        assertEquals("g1", sent.get("entityId"));
+        assertEquals("3", sent.get("bType"));
+        assertEquals("群里发广告", sent.get("reportDes"));
+        assertEquals(3, shadowOf(r).getResultCode());
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start on the server of stubs/server: the manifest's launcher under ZYApp shows the privacy
@@ -83,6 +84,8 @@ public class SplashActivityTest {
         assertNotNull("splash moved on", next);
         assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // Umeng's common SDK finds the share SDK and takes it for one it works with.
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
 
         // Sign up from the login screen's "register" button with the code the server printed.
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class, next).setup().get();
