@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.Fate;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -41,6 +42,7 @@ public class JobOldFateBrowseTest {
         UserInfoItem me = server.signIn();
         me.setUserId("me");
         me.setIsVIPUser(0);
+        server.app.store.insert("users", row("userId", "me", "userToken", "token-1", "isVIPUser", 0));
     }
 
     @After
@@ -50,8 +52,8 @@ public class JobOldFateBrowseTest {
 
     @Test
     public void filterConfirmSearchesWithTheConditionsAndListsMembers() throws Exception {
-        server.answers.put("5_10_8/searchUser.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"userList\":[{\"userId\":\"u7\",\"nickName\":\"小芳\",\"age\":27}]}");
+        server.app.store.insert("users", row("userId", "u7", "nickname", "小芳", "age", 27));
+        server.app.store.insert("users", row("userId", "u8", "nickname", "小丽", "age", 35));
         SearchUserRequest conditions = new SearchUserRequest();
         conditions.setMinAge("25");
         conditions.setMaxAge("30");

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -33,6 +34,7 @@ public class JobOldActiveDetailTest {
         UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setCompanyAuthStatus(2);
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小周"));
     }
 
     @After
@@ -40,12 +42,13 @@ public class JobOldActiveDetailTest {
         server.stop();
     }
 
-    private ActiveDetailActivity open(String createrId, String reportStatus) throws Exception {
-        server.answers.put(INFO, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":\"" + reportStatus + "\","
-                + "\"groupJoin\":0,\"agreedReportUserList\":[],\"companyList\":[{\"companyId\":\"c1\",\"companyName\":\"江南机械厂\"}],"
-                + "\"outlineActiveInfo\":{\"outlineActiveId\":\"a1\",\"activeName\":\"联谊会\",\"createrId\":\"" + createrId + "\","
-                + "\"activeFee\":\"30\",\"reportCount\":4,\"allReportCount\":6,\"status\":\"1\"}}");
-        server.answers.put("5_10_8/queryOutlineActiveCommentList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"outlineActiveCommentList\":[]}");
+    /** Opens activity a1 of the creator given, with this many places (one already taken by u5). */
+    private ActiveDetailActivity open(String createrId, int places) throws Exception {
+        server.app.store.insert("activities", row("id", "a1", "activeName", "联谊会", "createrId", createrId,
+                "activeFee", "30", "allReportCount", places, "status", "1", "isEnd", "0"));
+        server.app.store.insert("users", row("userId", "u5", "nickname", "小王"));
+        server.app.store.insert("activeReports", row("outlineActiveId", "a1", "userId", "u5", "status", "2"));
+        server.app.store.insert("activeCompanies", row("outlineActiveId", "a1", "companyId", "c1", "companyName", "江南机械厂"));
         Intent intent = new Intent();
         intent.putExtra("outLineActiveId", "a1");
         intent.putExtra("isEnd", "0");
@@ -56,26 +59,26 @@ public class JobOldActiveDetailTest {
 
     @Test
     public void signingUpIsSentAndTheButtonShowsEnrolled() throws Exception {
-        ActiveDetailActivity a = open("u9", "1");
+        ActiveDetailActivity a = open("u9", 6);
         assertEquals("a1", server.sent.get(INFO).get("outlineActiveId"));
         assertEquals("联谊会", ((TextView) a.findViewById(R.id.aad_tv_title)).getText().toString());
         assertEquals("30元/人", ((TextView) a.findViewById(R.id.aad_tv_charge)).getText().toString());
         Button signUp = (Button) a.findViewById(R.id.aad_btn_report);
         assertEquals("报名", signUp.getText().toString());
 
-        server.answers.put(SIGN_UP, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":true,\"groupJoin\":1}");
         signUp.performClick();
         JobOldServer.waitFor(() -> "已报名".contentEquals(signUp.getText()));
         assertEquals("a1", server.sent.get(SIGN_UP).get("outlineActiveId"));
         assertEquals("已报名", signUp.getText().toString());
         assertEquals("恭喜你，报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.app.store.where("activeReports", "outlineActiveId", "a1").size());
     }
 
     @Test
     public void signUpUnderReviewKeepsTheGroupChatClosed() throws Exception {
-        ActiveDetailActivity a = open("u9", "1");
+        // the one place is taken: the sign-up waits for the creator's review
+        ActiveDetailActivity a = open("u9", 1);
         Button signUp = (Button) a.findViewById(R.id.aad_btn_report);
-        server.answers.put(SIGN_UP, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":false}");
         signUp.performClick();
         JobOldServer.waitFor(() -> "等待审核".contentEquals(signUp.getText()));
         assertEquals("等待审核", signUp.getText().toString());
@@ -88,7 +91,7 @@ public class JobOldActiveDetailTest {
 
     @Test
     public void creatorReviewsMembersInsteadOfSigningUp() throws Exception {
-        ActiveDetailActivity a = open("u1", "1");
+        ActiveDetailActivity a = open("u1", 6);
         assertEquals("1", server.sent.get("5_10_8/queryOutlineActiveCommentList.do").get("searchAll"));
         Button review = (Button) a.findViewById(R.id.aad_btn_report);
         assertEquals("审核成员", review.getText().toString());
@@ -101,8 +104,8 @@ public class JobOldActiveDetailTest {
 
     @Test
     public void commentIsSentAndARefusalShowsTheServerReason() throws Exception {
-        ActiveDetailActivity a = open("u9", "1");
-        server.answers.put("5_10_8/saveOutlineActiveComment.do", "{\"result\":\"fail\",\"message\":[\"fail\",\"含有敏感词\"]}");
+        ActiveDetailActivity a = open("u9", 6);
+        server.app.refuse("saveOutlineActiveComment.do", "fail", "含有敏感词");
         a.comment("几点集合？");
         JobOldServer.waitFor(() -> "含有敏感词".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("几点集合？", server.sent.get("5_10_8/saveOutlineActiveComment.do").get("commentContent"));
@@ -112,7 +115,7 @@ public class JobOldActiveDetailTest {
 
     @Test
     public void participatingUnitsOpenWithTheListFromTheDetail() throws Exception {
-        ActiveDetailActivity a = open("u9", "1");
+        ActiveDetailActivity a = open("u9", 6);
         a.findViewById(R.id.aad_join_com).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(JoinedCompanyActivity.class.getName(), next.getComponent().getClassName());

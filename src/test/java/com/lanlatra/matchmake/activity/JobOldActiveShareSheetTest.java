@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,9 +48,8 @@ public class JobOldActiveShareSheetTest {
 
     /** As ActivityFragment opens an activity; then toolbar menu, row 0 "分享". */
     private Intent shareTo(int target) throws Exception {
-        server.answers.put("5_10_1/getOutlineActiveInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"reportStatus\":\"1\","
-                + "\"groupJoin\":0,\"agreedReportUserList\":[],\"companyList\":[],"
-                + "\"outlineActiveInfo\":{\"outlineActiveId\":\"a1\",\"activeName\":\"联谊会\",\"createrId\":\"u9\",\"status\":\"1\"}}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1"));
+        server.app.store.insert("activities", row("id", "a1", "activeName", "联谊会", "createrId", "u9", "status", "1", "isEnd", "0"));
         Intent intent = new Intent().putExtra("outLineActiveId", "a1").putExtra("isEnd", "0");
         ActiveDetailActivity a = Robolectric.buildActivity(ActiveDetailActivity.class, intent).setup().get();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_10_8/queryOutlineActiveCommentList.do"));

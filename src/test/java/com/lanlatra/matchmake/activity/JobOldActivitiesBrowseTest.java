@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,9 +46,11 @@ public class JobOldActivitiesBrowseTest {
         server = new JobOldServer();
         UserInfoItem me = server.signIn();
         me.setUserId("u1");
-        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"marqueeAdvertiseList\":[],\"listAdvertiseList\":[],\"outlineActiveList\":["
-                + "{\"outlineActiveId\":\"a1\",\"activeName\":\"联谊会\",\"status\":\"1\",\"isEnd\":\"0\",\"activeType\":1},"
-                + "{\"outlineActiveId\":\"a2\",\"activeName\":\"登山\",\"status\":\"1\",\"isEnd\":\"0\",\"activeType\":2}]}");
+        // two activities, the newer first in the list; a1 is organised by a unit (identityType 2)
+        server.app.store.insert("activities", row("id", "a2", "activeName", "登山", "status", "1", "isEnd", "0", "activeType", 2,
+                "identityType", 1));
+        server.app.store.insert("activities", row("id", "a1", "activeName", "联谊会", "status", "1", "isEnd", "0", "activeType", 1,
+                "identityType", 2));
         Intent intent = new Intent();
         intent.putExtra("TITLE", "活动");
         intent.putExtra("DISCOVERY_TYPE", "ACTIVITY");
@@ -82,6 +85,8 @@ public class JobOldActivitiesBrowseTest {
         Map<String, String> byUnit = server.sent.get(LIST);
         assertEquals("2", byUnit.get("identityType"));
         assertEquals("1", byUnit.get("pageNum"));
+        JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 1);
+        assertEquals(1, adapter.getAdapterItemCount());
     }
 
     @Test

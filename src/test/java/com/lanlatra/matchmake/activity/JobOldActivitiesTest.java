@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.activity;
 
 import static org.junit.Assert.assertEquals;
+import static server.Store.row;
 
 import android.content.Intent;
 
@@ -35,9 +36,10 @@ public class JobOldActivitiesTest {
 
     @Test
     public void unitActivitiesAreQueriedByCompanyAndListed() throws Exception {
-        server.answers.put("5_00_1/queryCompanyOutlineActive.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"companyOutlineActiveList\":[{\"id\":\"a1\",\"activeName\":\"联谊会\",\"status\":\"1\",\"activeFee\":\"0\",\"activeType\":1},"
-                + "{\"id\":\"a2\",\"activeName\":\"登山\",\"status\":\"2\",\"activeFee\":\"30\",\"activeType\":2}]}");
+        // the unit c3's two activities and another unit's one
+        server.app.store.insert("activities", row("id", "a1", "companyId", "c3", "activeName", "联谊会", "status", "1", "activeFee", "0", "activeType", 1));
+        server.app.store.insert("activities", row("id", "a2", "companyId", "c3", "activeName", "登山", "status", "2", "activeFee", "30", "activeType", 2));
+        server.app.store.insert("activities", row("id", "a3", "companyId", "c4", "activeName", "读书会", "status", "1", "activeFee", "0", "activeType", 1));
         Intent intent = new Intent();
         intent.putExtra("companyId", "c3");
         ManageActiveActivity a = Robolectric.buildActivity(ManageActiveActivity.class, intent).setup().get();

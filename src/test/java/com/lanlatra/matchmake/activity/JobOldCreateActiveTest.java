@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -66,6 +67,7 @@ public class JobOldCreateActiveTest {
         me.setCompanyAuthStatus(2);
         me.setCompanyAdminAuthStatus(2);
         me.setCompanyName("江南机械厂");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "companyId", "c1", "companyName", "江南机械厂"));
         BaseInfo.getInstance().setmUserInfo(me);
         create = Robolectric.buildActivity(CreateActiveActivity.class, new Intent()).setup().get();
     }
@@ -144,6 +146,9 @@ public class JobOldCreateActiveTest {
         assertEquals("320100", sent.get("cityCode"));
         assertEquals("1", sent.get("activeType"));
         assertEquals("2", sent.get("identityType"));
+        Map<String, Object> created = server.app.store.find("activities", "activeName", "周末联谊会");
+        assertEquals("u1", created.get("createrId"));
+        assertEquals("c1", created.get("companyId"));
         assertEquals(CompleteCreateActiveActivity.class.getName(),
                 shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         assertTrue(create.isFinishing());
@@ -151,7 +156,7 @@ public class JobOldCreateActiveTest {
 
     @Test
     public void refusedCreationShowsTheServerMessageAndAllowsPublishingAgain() throws Exception {
-        server.answers.put(CREATE, "{\"result\":\"error\",\"message\":[\"error\",\"活动名称重复\"]}");
+        server.app.refuse(CREATE, "error", "活动名称重复");
         fillAndPublish();
         JobOldServer.waitFor(() -> server.sent.containsKey(CREATE));
         assertEquals("活动名称重复", ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -27,11 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 /** Old "me" job: dress up my profile (portrait frame tab); VIP items stay behind the VIP check. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldDressUpTest {
     private JobOldServer server;
     private UserInfoItem me;
+    private Map<String, Object> member;
 
     @Before
     public void start() throws Exception {
@@ -39,9 +43,7 @@ public class JobOldDressUpTest {
         me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setIsVIPUser(0);
-        server.answers.put("5_00_1/personalDress.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"decorateThemeList\":["
-                + "{\"id\":\"t1\",\"name\":\"金框\",\"consumeType\":\"1\",\"pic\":\"p1.png\",\"resourcePic\":\"f1.png\",\"resourceColor\":\"\",\"isDefault\":\"0\"},"
-                + "{\"id\":\"t2\",\"name\":\"钻石框\",\"consumeType\":\"2\",\"pic\":\"p2.png\",\"resourcePic\":\"f2.png\",\"resourceColor\":\"\",\"isDefault\":\"0\"}]}");
+        member = server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "phone", "13800000001", "isVIPUser", 0));
     }
 
     @After
@@ -86,6 +88,7 @@ public class JobOldDressUpTest {
 
         assertEquals("t1", server.sent.get("5_10_5/useDecorateTheme.do").get("themeId"));
         assertEquals("f1.png", BaseInfo.getInstance().getmUserInfo().getPortraitBoxPic());
+        assertEquals("f1.png", member.get("portraitBoxPic"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -47,6 +48,11 @@ public class JobOldShareTest {
         UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setCompanyAuthStatus(2);
+        server.app.store.insert("activities", row("id", "a1", "activeName", "联谊会", "status", "1", "isEnd", "0"));
+    }
+
+    private void memberInStore() {
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小周"));
     }
 
     @After
@@ -65,6 +71,7 @@ public class JobOldShareTest {
 
     @Test
     public void activityIsSharedToMyFeedWithMyWords() throws Exception {
+        memberInStore();
         ShareAcitivityToDynamicActivity a = openFeedShare();
         ((EditText) a.findViewById(R.id.asa_et_content)).setText("一起来吧");
         a.getRightBtn().performClick();
@@ -73,18 +80,19 @@ public class JobOldShareTest {
         assertEquals("一起来吧", server.sent.get(FEED).get("content"));
         assertEquals("1", server.sent.get(FEED).get("identityType"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("联谊会", server.app.store.find("timelines", "outlineActiveId", "a1").get("activeName"));
     }
 
     @Test
     public void refusedFeedShareOffersToSendAgain() throws Exception {
-        server.answers.put(FEED, "{\"result\":\"fail\",\"message\":[\"fail\",\"稍后再试\"]}");
+        // the server does not know the member yet (it refuses: log in again)
         ShareAcitivityToDynamicActivity a = openFeedShare();
         a.getRightBtn().performClick();
         JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog retry = ShadowDialog.getLatestDialog();
         assertTrue(retry.isShowing());
         server.sent.clear();
-        server.answers.remove(FEED);
+        memberInStore();
         ((AlertDialog) retry).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JobOldServer.waitFor(a::isFinishing);
         assertEquals("a1", server.sent.get(FEED).get("outlineActiveId"));

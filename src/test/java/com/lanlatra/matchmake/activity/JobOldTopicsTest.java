@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -38,8 +39,7 @@ public class JobOldTopicsTest {
 
     @Test
     public void topicsLoadFirstPageAndOpenTheTopicFeed() throws Exception {
-        server.answers.put("5_10_9/getTopicList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"topicList\":"
-                + "[{\"id\":\"tp1\",\"name\":\"爬山\"},{\"id\":\"tp2\",\"name\":\"读书\"}]}");
+        // the topics of data.json: tp1 爬山, tp2 读书...
         // As DynamicFragment's topic entry starts it.
         TopicListActivity a = Robolectric.buildActivity(TopicListActivity.class).setup().get();
         RecyclerView list = (RecyclerView) a.findViewById(R.id.topic_rv);
@@ -58,6 +58,7 @@ public class JobOldTopicsTest {
         UserInfoItem me = new UserInfoItem();
         me.setCompanyAuthStatus(2);
         BaseInfo.getInstance().setmUserInfo(me);
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1"));
         // As the topic list opens a topic.
         Intent intent = new Intent();
         intent.putExtra("TITLE", "话题");

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,8 @@ public class JobOldDynamicTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
+        // the member the old screens' token names
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小周"));
     }
 
     @After
@@ -42,9 +45,11 @@ public class JobOldDynamicTest {
 
     @Test
     public void noticesLoadAndOpenTheirPost() throws Exception {
-        server.answers.put("5_11_4/queryNoticeForPage.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"noticeList\":"
-                + "[{\"timelineId\":\"t8\",\"timelineReplyType\":\"1\",\"nickname\":\"小李\",\"timelineCommentSubject\":\"赞\","
-                + "\"picFlag\":0,\"content\":\"周末爬山\",\"createTime\":\"2016-05-07 10:00:00\"}]}");
+        // 小李 praised my post t8
+        server.app.store.insert("timelines", row("id", "t8", "userId", "u1", "content", "周末爬山"));
+        server.app.store.insert("notices", row("toUserId", "u1", "timelineId", "t8", "timelineReplyType", "1",
+                "userId", "u2", "nickname", "小李", "timelineCommentSubject", "赞", "picFlag", 0, "content", "周末爬山",
+                "createTime", "2016-05-07 10:00:00"));
         DynamicNoticeActivity a = Robolectric.buildActivity(DynamicNoticeActivity.class).setup().get();
         UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.comment_list);
         UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
@@ -60,7 +65,6 @@ public class JobOldDynamicTest {
 
     @Test
     public void unitPostsAreAskedByCompanyAndEmptyListShowsNoData() throws Exception {
-        server.answers.put("5_11_4/getTimelineListByCompanyId.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"timelineMapList\":[]}");
         Intent intent = new Intent();
         intent.putExtra("companyId", "c3");
         MyDynamicActivity a = Robolectric.buildActivity(MyDynamicActivity.class, intent).setup().get();
@@ -94,6 +98,7 @@ public class JobOldDynamicTest {
         assertEquals("tp3", sent.get("topicId"));
         assertEquals("1", sent.get("identityType"));
         assertTrue(a.isFinishing());
+        assertEquals("tp3", server.app.store.find("timelines", "content", "周末一起爬山").get("topicId"));
         BaseInfo.getInstance().setmUserInfo(null);
     }
 }

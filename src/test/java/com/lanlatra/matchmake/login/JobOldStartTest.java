@@ -28,8 +28,6 @@ public class JobOldStartTest {
     public void start() throws Exception {
         server = new JobOldServer();
         app = RuntimeEnvironment.getApplication();
-        server.answers.put("5_00_1/retrievePassword.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"has\":\"1\"}");
-        server.answers.put("5_11_5/getBaseInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"]}");
     }
 
     @After

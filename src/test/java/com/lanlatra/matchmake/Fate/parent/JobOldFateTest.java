@@ -1,6 +1,8 @@
 package com.lanlatra.matchmake.Fate.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -30,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Old fate jobs (parents' cards) against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldFateTest {
-    private static final String MY_CARDS = "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"fateCardList\":"
-            + "[{\"id\":\"k1\",\"name\":\"小明\",\"age\":28,\"edu\":\"3\",\"companyName\":\"江南机械厂\",\"refreshTime\":\"2016-05-07 10:00:00\"}]}";
     private JobOldServer server;
 
     @Before
@@ -44,6 +44,10 @@ public class JobOldFateTest {
         me.setIsParentAccount("1");
         me.setHuanxinId("me-hx");
         me.setUserId("me");
+        server.app.store.insert("users", row("userId", "me", "userToken", "token-1", "huanxinId", "me-hx", "isParentAccount", "1"));
+        // my child's card
+        server.app.store.insert("fateCards", row("id", "k1", "publisherId", "me", "name", "小明", "age", "28", "sex", 1,
+                "edu", "3", "companyName", "江南机械厂", "refreshTime", "2016-05-07 10:00:00"));
     }
 
     @After
@@ -53,7 +57,6 @@ public class JobOldFateTest {
 
     @Test
     public void myChildCardIsListedAndDeletedAfterConfirm() throws Exception {
-        server.answers.put("5_00_9/getMyChildrenFateCardList.do", MY_CARDS);
         ChildInfoActivity a = Robolectric.buildActivity(ChildInfoActivity.class).setup().get();
         UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recycler_child_info);
         UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
@@ -66,12 +69,14 @@ public class JobOldFateTest {
         JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 0);
         assertEquals("k1", server.sent.get("5_00_9/deleteChildrenFateCard.do").get("fateCardId"));
         assertEquals(0, adapter.getAdapterItemCount());
+        assertTrue(server.app.store.rows("fateCards").isEmpty());
     }
 
     @Test
     public void othersCardIsShownFavouritedAndItsPublisherContacted() throws Exception {
-        server.answers.put("5_00_1/getAllChildrenFateCardList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"fateCardList\":"
-                + "[{\"id\":\"k2\",\"name\":\"小红\",\"age\":26,\"favorite\":false,\"publisherInfo\":{\"userId\":\"p1\",\"huanxinId\":\"p1-hx\",\"nickname\":\"王妈妈\"}}]}");
+        // another parent's card
+        server.app.store.insert("users", row("userId", "p1", "huanxinId", "p1-hx", "nickname", "王妈妈"));
+        server.app.store.insert("fateCards", row("id", "k2", "publisherId", "p1", "name", "小红", "age", "26", "sex", 2));
         Intent intent = new Intent();
         intent.putExtra("TITLE", "给子女相亲");
         intent.putExtra("DISCOVERY_TYPE", "XQ");
@@ -83,6 +88,7 @@ public class JobOldFateTest {
         a.findViewById(R.id.check_like).performClick();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_9/saveChildrenFateCardFavorite.do"));
         assertEquals("k2", server.sent.get("5_00_9/saveChildrenFateCardFavorite.do").get("childrenFateCardId"));
+        assertEquals("k2", server.app.store.find("cardFavorites", "userId", "me").get("childrenFateCardId"));
 
         a.findViewById(R.id.img_send_msg).performClick();
         // ButterKnife's click debounce re-arms on the main looper; let it, so later clicks count.
@@ -94,9 +100,6 @@ public class JobOldFateTest {
 
     @Test
     public void myOwnCardDetailHidesTheFavouriteRow() throws Exception {
-        server.answers.put("5_10_9/getChildrenFateCardDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"fateCardDetail\":"
-                + "{\"id\":\"k1\",\"name\":\"小明\",\"sex\":1,\"companyName\":\"江南机械厂\",\"familyList\":[],"
-                + "\"publisherInfo\":{\"userId\":\"me\",\"nickname\":\"我\"}}}");
         // As a card's detail link opens it.
         Intent intent = new Intent();
         intent.putExtra("intent_child_id", "k1");

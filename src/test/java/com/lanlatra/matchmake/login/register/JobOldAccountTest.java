@@ -1,9 +1,9 @@
 package com.lanlatra.matchmake.login.register;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -38,6 +38,7 @@ public class JobOldAccountTest {
 
     @Test
     public void passwordResetAsksCodeThenSetsPasswordAndOpensLogin() throws Exception {
+        Map<String, Object> member = server.app.store.insert("users", row("userId", "u1", "phone", "13800000000", "password", "oldpass1"));
         Intent intent = new Intent();
         intent.putExtra("isEditPsw", true);
         FindPasswordActivity a = Robolectric.buildActivity(FindPasswordActivity.class, intent).setup().get();
@@ -47,14 +48,17 @@ public class JobOldAccountTest {
         assertEquals("2", server.sent.get("5_10_6/codeInfo.do").get("type"));
         assertEquals("13800000000", server.sent.get("5_10_6/codeInfo.do").get("phone"));
 
-        ((TextView) a.findViewById(R.id.afp_actv_code)).setText("4321");
+        // the code the server printed for this phone
+        String code = (String) server.app.store.find("codes", "phone", "13800000000").get("code");
+        ((TextView) a.findViewById(R.id.afp_actv_code)).setText(code);
         ((TextView) a.findViewById(R.id.afp_actv_psw)).setText(" newpass1 ");
         a.findViewById(R.id.afp_btn_complete).performClick();
         JobOldServer.waitFor(a::isFinishing);
 
         Map<String, String> sent = server.sent.get("5_00_1/retrievePassword.do");
-        assertEquals("4321", sent.get("verifyCode"));
-        assertNotEquals("the password goes out encrypted", "newpass1", sent.get("password"));
+        assertEquals(code, sent.get("verifyCode"));
+        // the password goes out RSA-encrypted; the server decrypts it and keeps the new one
+        assertEquals("newpass1", member.get("password"));
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.login.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -23,16 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 /** Old first-login guide: a step saves its answer and hands on to the next pending step. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldGuideTest {
     private JobOldServer server;
+    private Map<String, Object> member;
 
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
         UserInfoItem me = server.signIn();
         me.setSex(1);
+        member = server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "sex", 1));
         // The guide list GetUserGuildListService saved: height (4), then income (5).
         JsonCacheHelper.getInstance(ZYApp.getInstance()).cleanAndSave("userguildlist_cache", "[\"4\",\"5\"]");
     }
@@ -56,6 +61,7 @@ public class JobOldGuideTest {
         a.findViewById(R.id.acb_btn_next).performClick();
         JobOldServer.waitFor(() -> "170".equals(BaseInfo.getInstance().getmUserInfo().getHeight()));
         assertEquals("170", server.sent.get("5_10_6/firstSaveUserBasicInfo.do").get("height"));
+        assertEquals("170", member.get("height"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonListChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("intent_index", -1));

@@ -2,8 +2,8 @@ package com.lanlatra.matchmake.login.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.widget.CheckBox;
@@ -31,6 +31,8 @@ public class JobOldRegisterTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
+        // the SMS code the server sent to the phone
+        server.app.store.insert("codes", row("phone", "13800000001", "code", "5678", "type", "1"));
         // As LoginActivity's register entry opens it: no extras.
         a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
     }
@@ -64,8 +66,11 @@ public class JobOldRegisterTest {
         assertEquals("13800000001", sent.get("phone"));
         assertEquals("5678", sent.get("verifyCode"));
         assertEquals("1", sent.get("sex"));
-        assertNotEquals("the password goes out encrypted", "secret1", sent.get("password"));
         assertEquals("注册成功", dialogText());
+        // the password goes out RSA-encrypted; the server decrypts it and keeps it with the new member
+        Map<String, Object> member = server.app.store.find("users", "phone", "13800000001");
+        assertEquals("小周", member.get("nickname"));
+        assertEquals("secret1", member.get("password"));
     }
 
     @Test
@@ -76,6 +81,7 @@ public class JobOldRegisterTest {
         JobOldServer.waitFor(() -> server.sent.containsKey("5_10_2/registerPublicMatchmaker.do"));
 
         assertEquals("王红", server.sent.get("5_10_2/registerPublicMatchmaker.do").get("realName"));
+        assertEquals("1", server.app.store.find("users", "phone", "13800000001").get("publicMatchmakerStatus"));
         assertFalse(server.sent.containsKey("5_10_6/registerInfo.do"));
     }
 

@@ -14,7 +14,7 @@ public class GetKarParRequest extends IHttpRequest {
     private String userToken;
 
     public GetKarParRequest() {
-        url = WebUrl.WEB_BASE_ADDRESS + "None";
+        url = WebUrl.WEB_BASE_ADDRESS + "5_12_6/getAllUserList.do";
     }
 
     public void setLatitude(String latitude) {

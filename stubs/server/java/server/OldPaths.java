@@ -1,0 +1,559 @@
+/*
+ * The stand-in server's paths of the old generation's start, fate, feed and activities (see AppServer): the old
+ * sign-up, SMS code, login and password reset (on the same "users" table as the new start's), the version check,
+ * the first-login guide, the member list and search, the parents' children cards, posts, notices and topics,
+ * the offline activities (list, detail, sign-up, comments, creation) and the portrait frames.
+ * Tables: "fateCards" (ChildInfoItem fields, publisherId) and "cardFavorites" (userId, childrenFateCardId);
+ * "timelines" (Timeline fields), "praises" (userId, timelineId) and "notices" (DynamicNotice fields, toUserId);
+ * "activities" (ActiveItem fields, companyId), "activeReports" (outlineActiveId, userId, status "2" agreed or
+ * "3" waiting), "activeComments" (CommentActiveItem fields, outlineActiveId) and "activeCompanies"
+ * (outlineActiveId, companyId, companyName). Topics and portrait frames are reference data (data.json).
+ */
+package server;
+
+import static server.Store.row;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class OldPaths {
+
+    private OldPaths() {
+    }
+
+    static void register(AppServer s) {
+        start(s);
+        fate(s);
+        feed(s);
+        activities(s);
+    }
+
+    private static void start(AppServer s) {
+        // the old version check shares the path of the password reset: type 2 asks whether a newer app is served
+        AppServer.Handler reset = s.handler("5_00_1/retrievePassword.do");
+        s.path("5_00_1/retrievePassword.do", c -> "2".equals(c.str("type"))
+                ? row("has", "1", "newAversion", c.str("aversion"), "areaDBVersion", 0) : reset.handle(c));
+        // type 1 (sign-up) refuses a known phone, as the new start's code request does
+        s.path("5_10_6/codeInfo.do", s.handler("5_00_1/sendVerifyCode.do"));
+        s.path("5_00_1/login.do", s.handler("5_12_6/login.do"));
+        AppServer.Handler register = s.handler("5_12_7/register.do");
+        s.path("5_10_6/registerInfo.do", c -> signUp(c, register, c.str("nickname")));
+        s.path("5_10_2/registerPublicMatchmaker.do", c -> {
+            Map<String, Object> answer = signUp(c, register, c.str("realName"));
+            Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
+            user.put("realName", c.str("realName"));
+            user.put("publicMatchmakerStatus", "1");
+            return answer;
+        });
+        s.path("5_10_9/getBaseInfro.do", c -> row("codeList", c.store.list("codeList"), "commonConfigList", List.of(),
+                "version", c.store.data.get("codeVersion"), "update", !c.str("version").equals(c.store.data.get("codeVersion"))));
+        // the first-login guide: the steps whose answer the member has not given yet (CollectUtil's indexes)
+        s.path("5_10_6/getUserGuildList.do", c -> {
+            Map<String, Object> me = c.user();
+            String[] fields = {"portraitUrl", "marriageHistory", "edu", "birthday", "height", "income", "mateSelection"};
+            List<String> steps = new ArrayList<>();
+            for (int i = 0; i < fields.length; i++) {
+                if (empty(me.get(fields[i]))) {
+                    steps.add(String.valueOf(i));
+                }
+            }
+            return row("userGuildList", steps);
+        });
+        s.path("5_10_6/firstSaveUserBasicInfo.do", c -> {
+            copy(c, c.user(), "edu", "height", "income", "marriageHistory", "birthday");
+            return row();
+        });
+        s.path("5_10_8/firstSaveMateSelection.do", c -> {
+            Map<String, Object> mate = new LinkedHashMap<>(c.params);
+            mate.remove("userToken");
+            c.user().put("mateSelection", mate);
+            return row();
+        });
+        s.path("5_00_1/updatePortraitUrl.do", c -> {
+            copy(c, c.user(), "portraitUrl");
+            return row();
+        });
+    }
+
+    /** The old sign-up: the new start's, under the name given, keeping the (decrypted) password. */
+    private static Map<String, Object> signUp(AppServer.Call c, AppServer.Handler register, String name) {
+        Map<String, Object> answer = register.handle(c);
+        Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
+        user.put("nickname", name);
+        user.put("password", c.str("password"));
+        return answer;
+    }
+
+    private static void fate(AppServer s) {
+        // the member list: the other members, newest first; GetKarParRequest asks its first page with no size
+        s.path("5_12_6/getAllUserList.do", c -> {
+            Object me = c.user().get("userId");
+            List<Map<String, Object>> others = new ArrayList<>();
+            for (Map<String, Object> user : c.store.rows("users")) {
+                if (!Store.same(user.get("userId"), me)) {
+                    others.add(0, StartPaths.profile(user));
+                }
+            }
+            return row("userList", page(c, others, "pageNum", "pageSize", 20), "recommendUserList", List.of(),
+                    "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
+        });
+        s.path("5_10_8/searchUser.do", c -> {
+            Object me = c.user().get("userId");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> user : c.store.rows("users")) {
+                if (!Store.same(user.get("userId"), me) && matches(c, user, "sex", "edu", "income", "house", "car",
+                        "marriageHistory", "provinceCode", "cityCode", "companyId", "companyType", "nation", "constellation")
+                        && within(user.get("age"), c.str("minAge"), c.str("maxAge"))
+                        && within(user.get("height"), c.str("minHeight"), c.str("maxHeight"))
+                        && (c.str("keyword").isEmpty() || String.valueOf(user.get("nickname")).contains(c.str("keyword")))) {
+                    found.add(StartPaths.profile(user));
+                }
+            }
+            return row("userList", c.page(found), "recommendUserList", List.of());
+        });
+        s.path("5_00_9/getMyChildrenFateCardList.do", c -> {
+            Map<String, Object> me = c.user();
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> card : c.store.where("fateCards", "publisherId", me.get("userId"))) {
+                cards.add(card(c, card, me));
+            }
+            return row("fateCardList", cards, "provinceCode", me.get("provinceCode"), "cityCode", me.get("cityCode"));
+        });
+        s.path("5_00_1/getAllChildrenFateCardList.do", c -> {
+            Map<String, Object> me = c.user();
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> card : c.store.rows("fateCards")) {
+                if (!Store.same(card.get("publisherId"), me.get("userId"))
+                        && matches(c, card, "sex", "edu", "marriageHistory", "provinceCode", "cityCode", "companyType")
+                        && within(card.get("age"), c.str("minAge"), c.str("maxAge"))) {
+                    cards.add(card(c, card, me));
+                }
+            }
+            return row("fateCardList", page(c, cards, "pageNo", "rowsPerPage", 10));
+        });
+        s.path("5_10_9/getChildrenFateCardDetail.do", c -> {
+            Map<String, Object> card = fateCard(c, c.str("fateCardId"));
+            card.put("browseTimes", String.valueOf(num(card.get("browseTimes")) + 1));
+            return row("fateCardDetail", card(c, card, c.user()));
+        });
+        s.path("5_00_9/deleteChildrenFateCard.do", c -> {
+            Map<String, Object> card = myCard(c);
+            c.store.delete("fateCards", "id", card.get("id"));
+            c.store.delete("cardFavorites", "childrenFateCardId", card.get("id"));
+            return row();
+        });
+        s.path("5_00_9/refreshChildrenFateCard.do", c -> {
+            myCard(c).put("refreshTime", now());
+            return row();
+        });
+        s.path("5_00_9/updateIsParentAccount.do", c -> {
+            c.user().put("isParentAccount", "1");
+            return row();
+        });
+        s.path("5_00_9/saveChildrenFateCardFavorite.do", c -> {
+            Object me = c.user().get("userId");
+            Map<String, Object> card = fateCard(c, c.str("childrenFateCardId"));
+            Map<String, Object> favorite = favorite(c, me, card.get("id"));
+            if (favorite == null) {
+                favorite = c.store.insert("cardFavorites", row("userId", me, "childrenFateCardId", card.get("id")));
+                card.put("favoriteTimes", String.valueOf(num(card.get("favoriteTimes")) + 1));
+            }
+            return row("childrenFateCardFavoriteId", favorite.get("id"));
+        });
+        s.path("5_00_9/cancleChildrenFateCardFavorite.do", c -> {
+            Object me = c.user().get("userId");
+            Map<String, Object> favorite = c.store.find("cardFavorites", "id", c.str("childrenFateCardFavoriteId"));
+            if (favorite == null) {
+                favorite = favorite(c, me, c.str("childrenFateCardId"));
+            }
+            if (favorite != null && Store.same(favorite.get("userId"), me)) {
+                c.store.rows("cardFavorites").remove(favorite);
+            }
+            return row();
+        });
+        s.path("5_00_1/queryMyChildrenFateCardFavorite.do", c -> {
+            Map<String, Object> me = c.user();
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> favorite : c.store.where("cardFavorites", "userId", me.get("userId"))) {
+                Map<String, Object> card = c.store.find("fateCards", "id", favorite.get("childrenFateCardId"));
+                if (card != null) {
+                    cards.add(card(c, card, me));
+                }
+            }
+            return row("myChildrenFateCardFavoriteList", c.page(cards));
+        });
+    }
+
+    private static Map<String, Object> fateCard(AppServer.Call c, String id) {
+        Map<String, Object> card = c.store.find("fateCards", "id", id);
+        if (card == null) {
+            throw new AppServer.Refusal("卡片不存在", "该相亲卡已删除");
+        }
+        return card;
+    }
+
+    private static Map<String, Object> myCard(AppServer.Call c) {
+        Map<String, Object> card = fateCard(c, c.str("fateCardId"));
+        if (!Store.same(card.get("publisherId"), c.user().get("userId"))) {
+            throw new AppServer.Refusal("无权操作", "只能管理自己发布的相亲卡");
+        }
+        return card;
+    }
+
+    private static Map<String, Object> favorite(AppServer.Call c, Object userId, Object cardId) {
+        for (Map<String, Object> favorite : c.store.where("cardFavorites", "userId", userId)) {
+            if (Store.same(favorite.get("childrenFateCardId"), cardId)) {
+                return favorite;
+            }
+        }
+        return null;
+    }
+
+    /** A card as ChildInfoItem reads it: its publisher and whether the asking member keeps it. */
+    private static Map<String, Object> card(AppServer.Call c, Map<String, Object> card, Map<String, Object> me) {
+        Map<String, Object> item = new LinkedHashMap<>(card);
+        item.remove("publisherId");
+        item.put("childrenFateCardId", card.get("id"));
+        item.putIfAbsent("familyList", List.of());
+        Map<String, Object> publisher = c.store.find("users", "userId", card.get("publisherId"));
+        if (publisher != null) {
+            item.put("publisherInfo", row("userId", publisher.get("userId"), "huanxinId", publisher.get("huanxinId"),
+                    "nickname", publisher.get("nickname"), "portraitUrl", publisher.get("portraitUrl"),
+                    "sex", publisher.get("sex")));
+        }
+        Map<String, Object> favorite = favorite(c, me.get("userId"), card.get("id"));
+        item.put("isFavorite", favorite != null);
+        item.put("childrenFateCardFavoriteId", favorite == null ? "" : favorite.get("id"));
+        return item;
+    }
+
+    private static void feed(AppServer s) {
+        s.path("5_12_5/saveTimeline.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.str("content").trim().isEmpty() && c.str("sourceUrl").isEmpty() && c.str("outlineActiveId").isEmpty()
+                    && c.str("videoUrl").isEmpty()) {
+                throw new AppServer.Refusal("内容为空", "请输入动态内容");
+            }
+            Map<String, Object> post = row("userId", me.get("userId"), "createTime", now(), "type", 0);
+            copy(c, post, "content", "identityType", "topicId", "outlineActiveId", "sourceUrl", "videoUrl", "addr",
+                    "isAnonymity", "latitude", "longitude");
+            if ("2".equals(c.str("identityType"))) {
+                post.put("companyId", me.get("companyId"));
+                post.put("companyName", me.get("companyName"));
+            }
+            Map<String, Object> active = c.store.find("activities", "id", c.str("outlineActiveId"));
+            if (active != null) {
+                post.put("activeId", active.get("id"));
+                post.put("activeName", active.get("activeName"));
+                post.put("activeCover", active.get("activeCover"));
+                post.put("activeStartTime", active.get("startTime"));
+                post.put("activeAddress", active.get("address"));
+            }
+            c.store.insert("timelines", post);
+            return row("accumpoints", 0);
+        });
+        s.path("5_00_1/getTimlineList.do", c -> timelines(c, c.store.rows("timelines"), "provinceCode", "cityCode"));
+        s.path("5_11_4/toTopicTab.do", c -> {
+            Map<String, Object> answer = timelines(c, c.store.where("timelines", "topicId", c.str("topicId")));
+            answer.put("topic", topic(c, c.str("topicId")));
+            return answer;
+        });
+        s.path("5_11_4/getTimelineListByUserId.do",
+                c -> timelines(c, c.store.where("timelines", "userId", c.str("timelineUserId"))));
+        s.path("5_11_4/getTimelineListByCompanyId.do", c -> {
+            List<Map<String, Object>> posts = new ArrayList<>();
+            for (Map<String, Object> post : c.store.where("timelines", "companyId", c.str("companyId"))) {
+                if ("2".equals(Store.text(post.get("identityType")))) {
+                    posts.add(post);
+                }
+            }
+            return timelines(c, posts);
+        });
+        s.path("5_11_4/getTimelineDetail.do", c -> {
+            Map<String, Object> post = c.store.find("timelines", "id", c.str("timelineId"));
+            if (post == null) {
+                throw new AppServer.Refusal("动态不存在", "该动态已删除");
+            }
+            return row("timelineMap", timelineMap(c, post, c.user().get("userId")));
+        });
+        s.path("5_11_4/praiseTimeline.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> post = c.store.find("timelines", "id", c.str("timelineId"));
+            if (post == null) {
+                throw new AppServer.Refusal("动态不存在", "该动态已删除");
+            }
+            for (Map<String, Object> praise : c.store.where("praises", "timelineId", post.get("id"))) {
+                if (Store.same(praise.get("userId"), me.get("userId"))) {
+                    c.store.rows("praises").remove(praise);
+                    return row("praiseStatus", false);
+                }
+            }
+            c.store.insert("praises", row("userId", me.get("userId"), "timelineId", post.get("id")));
+            if (!Store.same(post.get("userId"), me.get("userId"))) {
+                c.store.insert("notices", row("toUserId", post.get("userId"), "timelineId", post.get("id"),
+                        "timelineReplyType", "1", "timelineCommentSubject", "赞", "userId", me.get("userId"),
+                        "nickname", me.get("nickname"), "portraitUrl", me.get("portraitUrl"),
+                        "content", post.get("content"), "picFlag", 0, "createTime", now()));
+            }
+            return row("praiseStatus", true);
+        });
+        s.path("5_11_4/queryNoticeForPage.do", c -> {
+            List<Map<String, Object>> notices = new ArrayList<>(c.store.where("notices", "toUserId", c.user().get("userId")));
+            java.util.Collections.reverse(notices);
+            return row("noticeList", page(c, notices, "pageNo", "rowsPerPage", 10));
+        });
+        s.path("5_10_9/getTopicList.do", c -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Object topic : c.store.list("topicList")) {
+                topics.add(topic(c, String.valueOf(((Map<?, ?>) topic).get("id"))));
+            }
+            return row("topicList", page(c, topics, "pageNo", "rowsPerPage", 10));
+        });
+    }
+
+    /** A topic of data.json with the number of its posts. */
+    private static Map<String, Object> topic(AppServer.Call c, String id) {
+        for (Object topic : c.store.list("topicList")) {
+            if (Store.same(((Map<?, ?>) topic).get("id"), id)) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) topic);
+                item.put("timelineCount", String.valueOf(c.store.where("timelines", "topicId", id).size()));
+                return item;
+            }
+        }
+        throw new AppServer.Refusal("话题不存在", "该话题不存在");
+    }
+
+    /** Posts newest first, filtered by the request's fields named, one page (pageNo/rowsPerPage) of TimelineMaps. */
+    private static Map<String, Object> timelines(AppServer.Call c, List<Map<String, Object>> posts, String... filters) {
+        Object me = c.user().get("userId");
+        List<Map<String, Object>> maps = new ArrayList<>();
+        for (Map<String, Object> post : posts) {
+            if (matches(c, post, filters)) {
+                maps.add(0, timelineMap(c, post, me));
+            }
+        }
+        return row("timelineMapList", page(c, maps, "pageNo", "rowsPerPage", 10),
+                "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
+    }
+
+    private static Map<String, Object> timelineMap(AppServer.Call c, Map<String, Object> post, Object me) {
+        Map<String, Object> author = c.store.find("users", "userId", post.get("userId"));
+        List<Map<String, Object>> praises = c.store.where("praises", "timelineId", post.get("id"));
+        return row("timeline", post, "userMap", author == null ? row() : StartPaths.profile(author),
+                "prasieCount", praises.size(), "commentCount", 0,
+                "hasPrasie", praises.stream().anyMatch(p -> Store.same(p.get("userId"), me)),
+                "prasieMapList", List.of(), "commentList", List.of());
+    }
+
+    private static void activities(AppServer s) {
+        s.path("5_12_5/queryOutlineActiveList.do", c -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            String month = c.str("startTime").length() >= 7 ? c.str("startTime").substring(0, 7) : "";
+            for (Map<String, Object> active : c.store.rows("activities")) {
+                if (matches(c, active, "provinceCode", "cityCode", "identityType")
+                        && String.valueOf(active.get("startTime")).startsWith(month)) {
+                    found.add(0, activeItem(c, active));
+                }
+            }
+            return row("outlineActiveList", c.page(found), "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
+        });
+        s.path("5_00_1/queryCompanyOutlineActive.do", c -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> active : c.store.where("activities", "companyId", c.str("companyId"))) {
+                found.add(0, activeItem(c, active));
+            }
+            return row("companyOutlineActiveList", c.page(found));
+        });
+        s.path("5_10_1/getOutlineActiveInfo.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> active = active(c);
+            Map<String, Object> report = report(c, active, me);
+            String status = "1".equals(Store.text(active.get("isEnd"))) ? "0"
+                    : report != null ? Store.text(report.get("status"))
+                    : String.valueOf(active.getOrDefault("expiryDate", "9")).compareTo(now()) < 0 ? "-1" : "1";
+            List<Map<String, Object>> agreed = new ArrayList<>();
+            for (Map<String, Object> r : c.store.where("activeReports", "outlineActiveId", active.get("id"))) {
+                Map<String, Object> user = c.store.find("users", "userId", r.get("userId"));
+                if ("2".equals(Store.text(r.get("status"))) && user != null) {
+                    agreed.add(StartPaths.profile(user));
+                }
+            }
+            return row("outlineActiveInfo", activeItem(c, active), "reportStatus", status,
+                    "groupJoin", report != null && "2".equals(Store.text(report.get("status"))) ? 1 : 0,
+                    "agreedReportUserList", agreed,
+                    "companyList", c.store.where("activeCompanies", "outlineActiveId", active.get("id")));
+        });
+        // a sign-up is agreed at once while places are left (allReportCount, 0 for no limit), else it waits
+        s.path("5_10_1/reportOutlineActive.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> active = active(c);
+            if ("1".equals(Store.text(active.get("isEnd")))) {
+                throw new AppServer.Refusal("活动已结束", "活动已结束");
+            }
+            if (Store.same(active.get("createrId"), me.get("userId")) || report(c, active, me) != null) {
+                throw new AppServer.Refusal("已报名", "你已报名该活动");
+            }
+            int places = num(active.get("allReportCount"));
+            boolean agreed = places == 0 || agreedCount(c, active) < places;
+            c.store.insert("activeReports", row("outlineActiveId", active.get("id"), "userId", me.get("userId"),
+                    "status", agreed ? "2" : "3"));
+            return row("reportStatus", agreed, "groupJoin", agreed ? 1 : 0, "accumpoints", 0);
+        });
+        s.path("5_10_8/queryOutlineActiveCommentList.do", c -> {
+            Object me = c.user().get("userId");
+            Map<String, Object> active = active(c);
+            boolean all = "1".equals(c.str("searchAll")) && Store.same(active.get("createrId"), me);
+            List<Map<String, Object>> comments = new ArrayList<>();
+            for (Map<String, Object> comment : c.store.where("activeComments", "outlineActiveId", active.get("id"))) {
+                // the creator sees every comment; others see the chosen ones and their own
+                if (all || "true".equals(Store.text(comment.get("isCareChose"))) || Store.same(comment.get("userId"), me)) {
+                    comments.add(0, comment);
+                }
+            }
+            return row("outlineActiveCommentList", c.page(comments));
+        });
+        s.path("5_10_8/saveOutlineActiveComment.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> active = active(c);
+            if (c.str("commentContent").trim().isEmpty()) {
+                throw new AppServer.Refusal("内容为空", "请输入评论内容");
+            }
+            c.store.insert("activeComments", row("outlineActiveId", active.get("id"), "userId", me.get("userId"),
+                    "nickname", me.get("nickname"), "portraitUrl", me.get("portraitUrl"),
+                    "commentContent", c.str("commentContent"), "commentTime", now(), "isCareChose", false));
+            return row();
+        });
+        s.path("5_11_5/createOutlineAcitve.do", c -> {
+            Map<String, Object> me = c.user();
+            String id = c.store.newId();
+            Map<String, Object> active = row("id", id, "outlineActiveId", id, "createrId", me.get("userId"),
+                    "createName", me.get("nickname"), "status", "1", "isEnd", "0", "isInCheck", "0");
+            copy(c, active, "activeType", "sex", "activeName", "activeCover", "startTime", "endTime", "provinceCode",
+                    "cityCode", "address", "latitude", "longitude", "identityType", "description", "activeFee",
+                    "activePics", "expiryDate");
+            if ("2".equals(c.str("identityType"))) {
+                active.put("companyId", me.get("companyId"));
+                active.put("createName", me.get("companyName"));
+            }
+            c.store.insert("activities", active);
+            for (String companyId : c.str("companyIds").split(",")) {
+                Map<String, Object> company = c.store.find("companies", "companyId", companyId);
+                if (!companyId.isEmpty()) {
+                    c.store.insert("activeCompanies", row("outlineActiveId", id, "companyId", companyId,
+                            "companyName", company == null ? "" : company.get("companyName")));
+                }
+            }
+            return row("outlineActiveId", id);
+        });
+        s.path("5_00_1/personalDress.do", c -> {
+            c.user();
+            List<Object> themes = new ArrayList<>();
+            for (Object theme : c.store.list("decorateThemeList")) {
+                if (Store.same(((Map<?, ?>) theme).get("themeType"), c.str("themeType"))) {
+                    themes.add(theme);
+                }
+            }
+            return row("decorateThemeList", c.page(themes), "marqueeAdvertiseList", List.of());
+        });
+        // a frame of consumeType 2 is for VIP members only
+        s.path("5_10_5/useDecorateTheme.do", c -> {
+            Map<String, Object> me = c.user();
+            for (Object item : c.store.list("decorateThemeList")) {
+                Map<?, ?> theme = (Map<?, ?>) item;
+                if (Store.same(theme.get("id"), c.str("themeId"))) {
+                    if ("2".equals(theme.get("consumeType")) && num(me.get("isVIPUser")) != 1) {
+                        throw new AppServer.Refusal("非会员", "开通会员即可使用");
+                    }
+                    me.put("portraitBoxPic", theme.get("resourcePic"));
+                    return row();
+                }
+            }
+            throw new AppServer.Refusal("装扮不存在", "该装扮已下架");
+        });
+    }
+
+    private static Map<String, Object> active(AppServer.Call c) {
+        Map<String, Object> active = c.store.find("activities", "id", c.str("outlineActiveId"));
+        if (active == null) {
+            throw new AppServer.Refusal("活动不存在", "该活动已删除");
+        }
+        return active;
+    }
+
+    private static Map<String, Object> report(AppServer.Call c, Map<String, Object> active, Map<String, Object> me) {
+        for (Map<String, Object> report : c.store.where("activeReports", "outlineActiveId", active.get("id"))) {
+            if (Store.same(report.get("userId"), me.get("userId"))) {
+                return report;
+            }
+        }
+        return null;
+    }
+
+    private static int agreedCount(AppServer.Call c, Map<String, Object> active) {
+        return (int) c.store.where("activeReports", "outlineActiveId", active.get("id")).stream()
+                .filter(r -> "2".equals(Store.text(r.get("status")))).count();
+    }
+
+    /** An activity as ActiveItem reads it, with its count of agreed sign-ups. */
+    private static Map<String, Object> activeItem(AppServer.Call c, Map<String, Object> active) {
+        Map<String, Object> item = new LinkedHashMap<>(active);
+        item.put("outlineActiveId", active.get("id"));
+        item.put("reportCount", agreedCount(c, active));
+        return item;
+    }
+
+    /** Puts the request's non-empty fields named into the row. */
+    private static void copy(AppServer.Call c, Map<String, Object> row, String... fields) {
+        for (String field : fields) {
+            if (!c.str(field).isEmpty()) {
+                row.put(field, c.str(field));
+            }
+        }
+    }
+
+    /** Whether the row holds each of the request's non-empty fields named ("0" is "any" for codes). */
+    private static boolean matches(AppServer.Call c, Map<String, Object> row, String... fields) {
+        for (String field : fields) {
+            String wanted = c.str(field);
+            if (!wanted.isEmpty() && !"0".equals(wanted) && !Store.same(row.get(field), wanted)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether a number lies between the bounds given (an empty or "0" bound is open). */
+    private static boolean within(Object value, String min, String max) {
+        int n = num(value);
+        return (min.isEmpty() || "0".equals(min) || n >= num(min)) && (max.isEmpty() || "0".equals(max) || n <= num(max));
+    }
+
+    /** The page that the request's page field (from 1) and size field ask for. */
+    private static <T> List<T> page(AppServer.Call c, List<T> all, String pageField, String sizeField, int size) {
+        size = Math.max(1, c.num(sizeField, size));
+        int from = Math.min(all.size(), (Math.max(1, c.num(pageField, 1)) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static int num(Object value) {
+        try {
+            return (int) Double.parseDouble(Store.text(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    private static boolean empty(Object value) {
+        return value == null || Store.text(value).isEmpty();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}
