@@ -2,9 +2,10 @@
  * The stand-in server's paths of the old generation's start, fate, feed and activities (see AppServer): the old
  * sign-up, SMS code, login and password reset (on the same "users" table as the new start's), the version check,
  * the first-login guide, the member list and search, the parents' children cards, posts, notices and topics,
- * the offline activities (list, detail, sign-up, comments, creation) and the portrait frames.
+ * the offline activities (list, detail, sign-up, comments, creation, management) and the portrait frames.
  * Tables: "fateCards" (ChildInfoItem fields, publisherId) and "cardFavorites" (userId, childrenFateCardId);
- * "timelines" (Timeline fields), "praises" (userId, timelineId) and "notices" (DynamicNotice fields, toUserId);
+ * "timelines" (Timeline fields), "praises" (userId, timelineId), "comments" (Comment fields, timelineId) and
+ * "notices" (DynamicNotice fields, toUserId); "reports" and "shares" (what the app sent, userId);
  * "activities" (ActiveItem fields, companyId), "activeReports" (outlineActiveId, userId, status "2" agreed or
  * "3" waiting), "activeComments" (CommentActiveItem fields, outlineActiveId) and "activeCompanies"
  * (outlineActiveId, companyId, companyName). Topics and portrait frames are reference data (data.json).
@@ -51,7 +52,8 @@ final class OldPaths {
             return answer;
         });
         s.path("5_10_9/getBaseInfro.do", c -> row("codeList", c.store.list("codeList"), "commonConfigList", List.of(),
-                "version", c.store.data.get("codeVersion"), "update", !c.str("version").equals(c.store.data.get("codeVersion"))));
+                "version", c.store.data.get("codeVersion"),
+                "update", !c.str("version").equals(c.store.data.get("codeVersion"))));
         // the first-login guide: the steps whose answer the member has not given yet (CollectUtil's indexes)
         s.path("5_10_6/getUserGuildList.do", c -> {
             Map<String, Object> me = c.user();
@@ -302,8 +304,48 @@ final class OldPaths {
             }
             return row("praiseStatus", true);
         });
+        // a comment (subject) on a post, or a reply to one (pid, replyerId); the post's author gets a notice
+        s.path("5_12_5/saveTimelineComment.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> post = c.store.find("timelines", "id", c.str("timelineId"));
+            if (post == null) {
+                throw new AppServer.Refusal("动态不存在", "该动态已删除");
+            }
+            if (c.str("subject").trim().isEmpty()) {
+                throw new AppServer.Refusal("内容为空", "请输入评论内容");
+            }
+            Map<String, Object> replyer = c.store.find("users", "userId", c.str("replyerId"));
+            Map<String, Object> comment = c.store.insert("comments", row("timelineId", post.get("id"), "pid", c.str("pid"),
+                    "subject", c.str("subject"), "userId", me.get("userId"), "nickname", me.get("nickname"),
+                    "portraitUrl", me.get("portraitUrl"), "replyerUserId", c.str("replyerId"),
+                    "replyerNickname", replyer == null ? "" : replyer.get("nickname"), "createTime", now()));
+            if (!Store.same(post.get("userId"), me.get("userId"))) {
+                c.store.insert("notices", row("toUserId", post.get("userId"), "timelineId", post.get("id"),
+                        "timelineCommentId", comment.get("id"), "timelineReplyType", "2",
+                        "timelineCommentSubject", c.str("subject"), "userId", me.get("userId"),
+                        "nickname", me.get("nickname"), "portraitUrl", me.get("portraitUrl"),
+                        "content", post.get("content"), "picFlag", 0, "createTime", now()));
+            }
+            return row("commentMap", comment, "accumpoints", 0);
+        });
+        s.path("5_11_4/queryCommentForPage.do", c -> row("commentMapList",
+                page(c, c.store.where("comments", "timelineId", c.str("timelineId")), "pageNo", "rowsPerPage", 10)));
+        // a report of a post, member, group, activity or matchmaker, kept for the staff
+        s.path("5_00_1/addReport.do", c -> {
+            Map<String, Object> report = row("userId", c.user().get("userId"), "createTime", now());
+            copy(c, report, "entityId", "entityType", "evidencePic", "reportDes", "reportedUserId", "bType");
+            c.store.insert("reports", report);
+            return row();
+        });
+        s.path("5_10_5/shareSuccess.do", c -> {
+            Map<String, Object> share = row("userId", c.user().get("userId"), "createTime", now());
+            copy(c, share, "shareType", "shareChannel", "type");
+            c.store.insert("shares", share);
+            return row("accumpoints", 0);
+        });
         s.path("5_11_4/queryNoticeForPage.do", c -> {
-            List<Map<String, Object>> notices = new ArrayList<>(c.store.where("notices", "toUserId", c.user().get("userId")));
+            List<Map<String, Object>> notices =
+                    new ArrayList<>(c.store.where("notices", "toUserId", c.user().get("userId")));
             java.util.Collections.reverse(notices);
             return row("noticeList", page(c, notices, "pageNo", "rowsPerPage", 10));
         });
@@ -346,7 +388,8 @@ final class OldPaths {
         Map<String, Object> author = c.store.find("users", "userId", post.get("userId"));
         List<Map<String, Object>> praises = c.store.where("praises", "timelineId", post.get("id"));
         return row("timeline", post, "userMap", author == null ? row() : StartPaths.profile(author),
-                "prasieCount", praises.size(), "commentCount", 0,
+                "prasieCount", praises.size(),
+                "commentCount", c.store.where("comments", "timelineId", post.get("id")).size(),
                 "hasPrasie", praises.stream().anyMatch(p -> Store.same(p.get("userId"), me)),
                 "prasieMapList", List.of(), "commentList", List.of());
     }
@@ -361,7 +404,8 @@ final class OldPaths {
                     found.add(0, activeItem(c, active));
                 }
             }
-            return row("outlineActiveList", c.page(found), "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
+            return row("outlineActiveList", c.page(found), "marqueeAdvertiseList", List.of(),
+                    "listAdvertiseList", List.of());
         });
         s.path("5_00_1/queryCompanyOutlineActive.do", c -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -451,6 +495,56 @@ final class OldPaths {
             }
             return row("outlineActiveId", id);
         });
+        // managing: my activities, those I signed up for, and the creator's review of sign-ups
+        s.path("5_10_1/queryMyCreateOutlineActive.do", c -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> active : c.store.where("activities", "createrId", c.user().get("userId"))) {
+                mine.add(0, activeItem(c, active));
+            }
+            return row("myOutlineActiveList", c.page(mine));
+        });
+        s.path("5_00_1/queryUserJoinedOutlineActive.do", c -> {
+            Object who = c.str("theUserId").isEmpty() ? c.user().get("userId") : c.str("theUserId");
+            List<Map<String, Object>> joined = new ArrayList<>();
+            for (Map<String, Object> report : c.store.where("activeReports", "userId", who)) {
+                Map<String, Object> active = c.store.find("activities", "id", report.get("outlineActiveId"));
+                if (active != null) {
+                    joined.add(0, activeItem(c, active));
+                }
+            }
+            return row("myOutlineActiveList", c.page(joined));
+        });
+        s.path("5_10_7/queryOutlineActiveAgreedUserList.do", c -> row("agreedReportUserList", c.page(members(c, "2"))));
+        s.path("5_10_7/queryOutlineActiveWaitUserList.do", c -> row("waitAgreeReportUserList", c.page(members(c, "3"))));
+        s.path("5_10_1/queryOutlineActiveUserList.do", c -> {
+            List<Map<String, Object>> all = members(c, "1".equals(c.str("agree")) ? "2" : "3");
+            return row("reportedUserNum", c.store.where("activeReports", "outlineActiveId", c.str("outlineActiveId")).size(),
+                    "agreedReportUserList", "1".equals(c.str("agree")) ? c.page(all) : List.of(),
+                    "waitAgreeReportUserList", "1".equals(c.str("agree")) ? List.of() : c.page(all));
+        });
+        s.path("5_10_1/checkOutlineActiveReport.do", c -> {
+            Map<String, Object> active = myActive(c);
+            Map<String, Object> report = report(c, active, row("userId", c.str("checkUserId")));
+            if (report == null) {
+                throw new AppServer.Refusal("未报名", "该成员未报名");
+            }
+            report.put("status", "2");
+            Map<String, Object> user = c.store.find("users", "userId", report.get("userId"));
+            return row("outlineActiveReport", member(user == null ? row("userId", report.get("userId")) : user, report));
+        });
+        s.path("5_00_1/deleteOutlineActiveReportUser.do", c -> {
+            Map<String, Object> active = myActive(c);
+            c.store.rows("activeReports").remove(report(c, active, row("userId", c.str("reportUserId"))));
+            return row();
+        });
+        s.path("5_00_2/deleteOutlineActive.do", c -> {
+            Map<String, Object> active = myActive(c);
+            for (String table : new String[]{"activeReports", "activeComments", "activeCompanies"}) {
+                c.store.delete(table, "outlineActiveId", active.get("id"));
+            }
+            c.store.delete("activities", "id", active.get("id"));
+            return row();
+        });
         s.path("5_00_1/personalDress.do", c -> {
             c.user();
             List<Object> themes = new ArrayList<>();
@@ -484,6 +578,40 @@ final class OldPaths {
             throw new AppServer.Refusal("活动不存在", "该活动已删除");
         }
         return active;
+    }
+
+    /** The creator's own activity; refuses anyone else. */
+    private static Map<String, Object> myActive(AppServer.Call c) {
+        Map<String, Object> active = active(c);
+        if (!Store.same(active.get("createrId"), c.user().get("userId"))) {
+            throw new AppServer.Refusal("无权操作", "只有活动的创建者可以操作");
+        }
+        return active;
+    }
+
+    /** The members of the activity whose sign-up has this status ("2" agreed, "3" waiting), found by number if asked. */
+    private static List<Map<String, Object>> members(AppServer.Call c, String status) {
+        Map<String, Object> active = active(c);
+        String number = c.str("memberNoOrActiveNumber");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> report : c.store.where("activeReports", "outlineActiveId", active.get("id"))) {
+            Map<String, Object> user = c.store.find("users", "userId", report.get("userId"));
+            if (user != null && status.equals(Store.text(report.get("status")))
+                    && (number.isEmpty() || Store.same(user.get("memberNo"), number)
+                    || Store.same(report.get("id"), number))) {
+                found.add(member(user, report));
+            }
+        }
+        return found;
+    }
+
+    /** A signed-up member as GroupUserInfo reads it. */
+    private static Map<String, Object> member(Map<String, Object> user, Map<String, Object> report) {
+        Map<String, Object> member = StartPaths.profile(user);
+        member.put("huanXinId", user.get("huanxinId"));
+        member.put("groupNickName", user.get("nickname"));
+        member.put("activeNumber", report.get("id"));
+        return member;
     }
 
     private static Map<String, Object> report(AppServer.Call c, Map<String, Object> active, Map<String, Object> me) {
