@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +39,6 @@ import java.util.Map;
 /** The offline-activity jobs: browsing activities and companion posts. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2ActiveTest {
-    private static final String ITEM = "{\"outlineActiveId\":\"%s\",\"activeName\":\"%s\",\"startTime\":\"2026-12-20 10:00\",\"activeFee\":\"0\",\"outlineStatus\":1}";
     private JobNew2Server server;
 
     @Before
@@ -58,11 +58,18 @@ public class JobNew2ActiveTest {
         return JobNew2Server.laidOut(list);
     }
 
+    /** Puts an activity (identity type 2) or companion post (1) by member 99 into the server's store. */
+    private void activity(String id, String name, int identityType, String fee) {
+        server.app.store.insert("activities", row("outlineActiveId", id, "activeName", name, "identityType", identityType,
+                "activeFee", fee, "createrId", "99", "startTime", "2099-12-20 10:00", "endTime", "2099-12-20 16:00",
+                "expiryDate", "2099-12-19 10:00", "sexLimit", 0));
+    }
+
     @Test
     public void activitiesAndCompanionPostsAreListedAndOpenTheActivity() throws Exception {
-        server.answer("queryOutlineActiveList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"outlineActiveList\":[" + String.format(ITEM, "a1", "Hiking") + "],"
-                + "\"outlineActiveListPersonal\":[" + String.format(ITEM, "p1", "Tea") + "," + String.format(ITEM, "p2", "Film") + "]}");
+        activity("a1", "Hiking", 2, "0");
+        activity("p1", "Tea", 1, "0");
+        activity("p2", "Film", 1, "0");
         ActiveWithListActivity activity = Robolectric.buildActivity(ActiveWithListActivity.class).setup().get();
         server.await("queryOutlineActiveList.do");
 
@@ -108,6 +115,8 @@ public class JobNew2ActiveTest {
 
     @Test
     public void refundRequestCarriesActivityAndReason() throws Exception {
+        activity("a1", "Hiking", 2, "30");
+        server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "1", "passFlag", 1));
         Intent intent = new Intent(ZYApp.getInstance(), ApplyRefundActivity.class);
         intent.putExtra("outLineActiveId", "a1");
         intent.putExtra("outlineActiveInfo", item(2));
@@ -122,6 +131,7 @@ public class JobNew2ActiveTest {
         assertEquals("1", sent.get("userId"));
         assertEquals(2, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+        assertEquals("cannot come", server.app.store.find("refunds", "outlineActiveId", "a1").get("reason"));
     }
 
     @Test
@@ -137,11 +147,14 @@ public class JobNew2ActiveTest {
         assertEquals("join us", sent.get("content"));
         assertEquals("1", sent.get("identityType"));
         assertTrue(activity.isFinishing());
+        assertEquals("a1", server.app.store.find("timelines", "userId", "1").get("outlineActiveId"));
     }
 
     @Test
     public void activityFeeChargeIsCreatedAndUnpaidAnswerConfirmsNothing() throws Exception {
-        server.answer("createCharge.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"charge\":{\"id\":\"ch_1\"}}");
+        activity("a1", "Hiking", 2, "30");
+        // As the activity page's sign-up leaves it (addOutlineActiveOrder.do): an unpaid order.
+        server.app.store.insert("orders", row("orderId", "o9", "outlineActiveId", "a1", "userId", "1", "amount", "30", "orderStatus", "0"));
         Intent intent = new Intent(ZYApp.getInstance(), Pay.class);
         intent.putExtra("price", "30");
         intent.putExtra("orderId", "o9");
@@ -169,11 +182,7 @@ public class JobNew2ActiveTest {
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
         BoxUtil.getInstance().setUserInfoBean(me);
-        server.answer("getOutlineActiveInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"reportStatus\":\"1\",\"status\":0,"
-                + "\"systemTime\":" + System.currentTimeMillis() + ",\"outlineActiveInfo\":{\"outlineActiveId\":\"a1\",\"activeName\":\"Hiking\","
-                + "\"createrId\":\"99\",\"identityType\":2,\"activeFee\":\"0\",\"sexLimit\":0,\"startTime\":\"2099-12-20 10:00\","
-                + "\"endTime\":\"2099-12-20 16:00\",\"expiryDate\":\"2099-12-19 10:00\"}}");
-        server.answer("reportOutlineActive.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"reportStatus\":false}");
+        activity("a1", "Hiking", 2, "0");
         Intent intent = new Intent(ZYApp.getInstance(), Activity.class);
         intent.putExtra("outlineActiveId", "a1");
         Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
@@ -191,12 +200,16 @@ public class JobNew2ActiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals("a1", server.await("reportOutlineActive.do").get("outlineActiveId"));
         assertEquals("审核中", detail.mDataBinding.btnRight.getText().toString());
+        assertEquals(0, server.app.store.find("signUps", "userId", "1").get("passFlag"));
     }
 
     /** Opens the organiser's review list as the activity page's "审核成员" does, with one waiting member. */
     private AuditingMumberFragment openReview() throws Exception {
-        server.answer("queryOutlineActiveWaitUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"waitAgreeReportUserList\":[{\"userId\":\"7\",\"nickname\":\"Bob\",\"passFlag\":0}]}");
+        // My activity, and Bob's sign-up waiting for review.
+        server.app.store.insert("activities", row("outlineActiveId", "a1", "activeName", "Hiking", "identityType", 2,
+                "createrId", "1", "startTime", "2099-12-20 10:00", "endTime", "2099-12-20 16:00", "expiryDate", "2099-12-19 10:00"));
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob", "sex", 1));
+        server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "7", "passFlag", 0));
         Intent intent = new Intent(ZYApp.getInstance(), AuditingMumberActivity.class);
         intent.putExtra("outLineActiveId", "a1");
         AuditingMumberActivity activity = Robolectric.buildActivity(AuditingMumberActivity.class, intent).setup().get();
@@ -223,6 +236,7 @@ public class JobNew2ActiveTest {
         assertEquals("a1", sent.get("outlineActiveId"));
         assertEquals("1", String.valueOf(sent.get("passFlag")).replace(".0", ""));
         assertEquals("已通过", ((TextView) reviewRow(members).findViewById(R.id.tv_agree)).getText().toString());
+        assertEquals(1, server.app.store.find("signUps", "userId", "7").get("passFlag"));
     }
 
     @Test

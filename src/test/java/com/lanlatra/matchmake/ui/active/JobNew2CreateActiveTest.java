@@ -104,6 +104,9 @@ public class JobNew2CreateActiveTest {
         assertFalse(String.valueOf(sent.get("endTime")).isEmpty());
         assertTrue(screen.isFinishing());
         assertEquals(1, shadowOf(screen).getResultCode());
+        Map<String, Object> created = server.app.store.find("activities", "createrId", "1");
+        assertEquals("Hiking", created.get("activeName"));
+        assertEquals(2, created.get("identityType"));
     }
 
     @Test
