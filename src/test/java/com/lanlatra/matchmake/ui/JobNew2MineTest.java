@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -61,8 +62,16 @@ public class JobNew2MineTest {
 
     @Test
     public void myPageShowsCountersWithNewFansAndOpensFollows() throws Exception {
-        server.answer("getUserKindInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"concernCount\":\"3\",\"followerCount\":\"5\",\"likeMeCount\":\"2\"}");
+        // I follow three members; five follow me and two like me.
+        for (int i = 0; i < 3; i++) {
+            server.app.store.insert("follows", row("userId", "1", "targetId", "f" + i));
+        }
+        for (int i = 0; i < 5; i++) {
+            server.app.store.insert("follows", row("userId", "n" + i, "targetId", "1"));
+        }
+        for (int i = 0; i < 2; i++) {
+            server.app.store.insert("likes", row("userId", "n" + i, "targetId", "1"));
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The tab bar's fourth view is "我的".
         ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(3).performClick();
@@ -89,9 +98,9 @@ public class JobNew2MineTest {
 
     @Test
     public void fansListFollowsBackAFan() throws Exception {
-        server.answer("getUserToConcernList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"userToConcernMapList\":[{\"userId\":\"7\",\"nickName\":\"Bob\",\"isConcern\":false}]}");
-        server.answer("concernSomeone.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"]}");
+        // Bob follows me.
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob"));
+        server.app.store.insert("follows", row("userId", "7", "targetId", "1"));
         Intent intent = new Intent(ZYApp.getInstance(), AttentionActivity.class);
         intent.putExtra("tag", "fensi");
         AttentionActivity activity = Robolectric.buildActivity(AttentionActivity.class, intent).setup().get();
@@ -105,13 +114,15 @@ public class JobNew2MineTest {
         Map<String, Object> sent = server.await("concernSomeone.do");
         assertEquals("7", sent.get("toUserId"));
         assertEquals("互相关注", follow.getText().toString());
+        assertEquals("7", server.app.store.find("follows", "userId", "1").get("targetId"));
     }
 
-    private static final String UNIT = "{\"companyId\":\"%s\",\"companyName\":\"%s\",\"defaultCompany\":%s,\"masterManagerList\":[]}";
-
-    /** Opens "单位认证" as the "me" tab does, listing the given units. */
-    private RecyclerView openUnits(String units) throws Exception {
-        server.answer("getUserCompanyList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"regularCompanyList\":[" + units + "]}");
+    /** Opens "单位认证" as the "me" tab does, I being a verified member of Unit One (my default) and Unit Two. */
+    private RecyclerView openUnits() throws Exception {
+        server.app.store.insert("companies", row("companyId", "c1", "companyName", "Unit One"));
+        server.app.store.insert("companies", row("companyId", "c2", "companyName", "Unit Two"));
+        server.app.store.insert("companyUsers", row("companyId", "c1", "userId", "1", "authStatus", 1, "defaultCompany", true));
+        server.app.store.insert("companyUsers", row("companyId", "c2", "userId", "1", "authStatus", 1, "defaultCompany", false));
         Intent intent = new Intent(ZYApp.getInstance(), AuthenticationActivity.class);
         intent.putExtra("tag", "danwei");
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
@@ -127,20 +138,20 @@ public class JobNew2MineTest {
 
     @Test
     public void switchingDefaultWorkUnitStoresIt() throws Exception {
-        server.answer("setDefaultCompany.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userMap\":{\"companyId\":\"c2\",\"isCompanyAdmin\":0}}");
         BoxUtil.getInstance().getUserInfoBean().setCompanyId("c1");
-        RecyclerView list = openUnits(String.format(UNIT, "c1", "Unit One", "true") + "," + String.format(UNIT, "c2", "Unit Two", "false"));
+        RecyclerView list = openUnits();
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Map<String, Object> sent = server.await("setDefaultCompany.do");
         assertEquals("c2", sent.get("companyId"));
         assertEquals("c2", BoxUtil.getInstance().getUserInfoBean().getCompanyId());
+        assertEquals("c2", server.app.store.find("users", "userId", "1").get("companyId"));
     }
 
     @Test
     public void leavingAUnitAsksFirstThenReloads() throws Exception {
-        RecyclerView list = openUnits(String.format(UNIT, "c1", "Unit One", "true") + "," + String.format(UNIT, "c2", "Unit Two", "false"));
+        RecyclerView list = openUnits();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_black_auth).performClick();
         assertFalse(server.got("bowOutCompany.do"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -149,5 +160,6 @@ public class JobNew2MineTest {
         assertEquals("c2", sent.get("companyId"));
         assertEquals("1", sent.get("reason"));
         assertEquals(2, server.all("getUserCompanyList.do").size());
+        assertEquals(1, server.app.store.where("companyUsers", "userId", "1").size());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -43,6 +44,10 @@ public class JobNewWorkbenchTest {
     @Before
     public void startServer() throws Exception {
         server = new JobNew2Server();
+        // The admin of unit c42 (its main admin) and the unit.
+        server.app.store.insert("users", row("userId", "w1", "userToken", "tok-w", "companyId", "c42", "isCompanyAdmin", 1));
+        server.app.store.insert("companies", row("companyId", "c42", "companyName", "Rail Works"));
+        server.app.store.insert("companyUsers", row("companyId", "c42", "userId", "w1", "authStatus", 1, "adminStatus", 1));
     }
 
     @After
@@ -56,8 +61,10 @@ public class JobNewWorkbenchTest {
         UserInfoBean admin = new UserInfoBean();
         admin.setCompanyId("c42");
         BoxUtil.getInstance().setUserInfoBean(admin);
-        server.answer("getCompanyDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\"],"
-                + "\"company\":{\"id\":\"c42\",\"companyName\":\"Rail Works\"},\"waitAuthNumber\":\"3\"}");
+        // Three members wait for the unit's approval.
+        for (int i = 0; i < 3; i++) {
+            server.app.store.insert("companyUsers", row("companyId", "c42", "userId", "a" + i, "authStatus", 0));
+        }
         ZYApp.getInstance().setLoginIdentify(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WorkbenchFragment bench = null;
@@ -74,7 +81,7 @@ public class JobNewWorkbenchTest {
         }
         assertEquals("Rail Works", bench.mDataBinding.textView24.getText().toString());
         assertEquals("3", bench.mDataBinding.tvWaitAuth.getText().toString());
-        assertEquals("0", bench.mDataBinding.tvTotal.getText().toString());
+        assertEquals("1", bench.mDataBinding.tvTotal.getText().toString());
         assertEquals("c42", server.await("getCompanyDetail.do").get("companyId"));
 
         bench.mDataBinding.llDwcy.performClick();
@@ -86,9 +93,13 @@ public class JobNewWorkbenchTest {
     @Test
     public void unitActivitiesListOpensActivityAndCreate() throws Exception {
         ZYApp.getInstance().setUserToken("tok-w");
-        server.answer("queryCompanyOutlineActive.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"companyOutlineActiveList\":["
-                + "{\"outlineActiveId\":\"a1\",\"activeName\":\"Spring walk\",\"status\":\"0\",\"isEnd\":\"0\"},"
-                + "{\"outlineActiveId\":\"a2\",\"activeName\":\"Tea\",\"status\":\"1\",\"isEnd\":\"1\"}]}");
+        // The unit's two activities, the newest listed first.
+        server.app.store.insert("activities", row("outlineActiveId", "a2", "activeName", "Tea", "companyId", "c42", "identityType", 2,
+                "status", "1", "startTime", "2026-01-10 10:00", "endTime", "2026-01-10 12:00"));
+        server.app.store.insert("activities", row("outlineActiveId", "a1", "activeName", "Spring walk", "companyId", "c42", "identityType", 2,
+                "status", "0", "startTime", "2099-04-01 10:00", "endTime", "2099-04-01 16:00"));
+        server.app.store.insert("activities", row("outlineActiveId", "x1", "activeName", "Elsewhere", "companyId", "c7", "identityType", 2,
+                "startTime", "2099-04-01 10:00", "endTime", "2099-04-01 16:00"));
         // As the workbench's "all activities" starts it.
         Intent open = new Intent(ZYApp.getInstance(), ActivitiesManageActivity.class).putExtra("companyId", "c42");
         ActivitiesManageActivity manage = Robolectric.buildActivity(ActivitiesManageActivity.class, open).setup().get();

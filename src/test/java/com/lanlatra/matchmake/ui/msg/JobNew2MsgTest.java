@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The message jobs: creating a group chat from my follows, and my QR code. */
@@ -79,14 +81,11 @@ public class JobNew2MsgTest {
     public void groupChatIsCreatedFromTwoFollowsAndOpened() throws Exception {
         assertTrue(JobNew2Server.imLogin("zy_12345"));
         EventBus.getDefault().register(this);
-        String user = "{\"userId\":\"%s\",\"nickName\":\"%s\",\"huanxinId\":\"zy_%s\"}";
-        server.answer("getConcernUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"concernUserMapList\":["
-                + String.format(user, "7", "Bob", "7") + "," + String.format(user, "8", "Carol", "8") + "]}");
-        server.answer("getUserToConcernList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"userToConcernMapList\":[]}");
-        server.answer("getUserKindInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"concernCount\":\"2\",\"followerCount\":\"0\",\"likeMeCount\":\"0\"}");
-        server.answer("createUserGroup.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"userGroupVo\":{\"id\":\"g1\",\"groupName\":\"friends\",\"huanxinGroupId\":\"hg1\"}}");
+        // I follow Bob and Carol.
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob", "huanxinId", "zy_7"));
+        server.app.store.insert("users", row("userId", "8", "nickname", "Carol", "huanxinId", "zy_8"));
+        server.app.store.insert("follows", row("userId", "1", "targetId", "7"));
+        server.app.store.insert("follows", row("userId", "1", "targetId", "8"));
         Intent intent = new Intent(ZYApp.getInstance(), AttentionListActivity.class);
         intent.putExtra(AttentionListActivity.CHOOSE_USER, AttentionListActivity.CHAT_GROUP_CREATE);
         AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class, intent).setup().get();
@@ -104,10 +103,11 @@ public class JobNew2MsgTest {
 
         activity.dataBinding.btGroupChat.performClick();
         server.await("createUserGroup.do");
+        Map<String, Object> group = server.app.store.find("groups", "createrId", "1");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("hg1", next.getStringExtra("huanxinId"));
+        assertEquals(group.get("huanxinGroupId"), next.getStringExtra("huanxinId"));
         assertEquals(2, next.getIntExtra("chatType", 0));
         assertTrue(activity.isFinishing());
         // The invitations go out on their own thread, one to each chosen user; each send ends with a RefreshMsgEvent.

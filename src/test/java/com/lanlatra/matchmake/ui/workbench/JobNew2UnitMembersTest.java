@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.ui.workbench;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +32,6 @@ import java.util.Map;
 /** Unit-admin workbench: the unit members screen approves member applications, appoints and cancels assistant admins. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2UnitMembersTest {
-    private static final String ROW = "[{\"id\":\"u7\",\"nickname\":\"Bob\",\"makeFriendStatus\":1}]";
     private JobNew2Server server;
 
     @Before
@@ -41,6 +41,16 @@ public class JobNew2UnitMembersTest {
         me.setRealName("Alice Admin");
         JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(1);
+        // I am the main admin of unit c1; Bob is single and open to dating.
+        server.app.store.insert("companies", row("companyId", "c1", "companyName", "Acme"));
+        server.app.store.insert("companyUsers", row("companyId", "c1", "userId", "1", "authStatus", 1, "adminStatus", 1, "realName", "Alice Admin"));
+        server.app.store.insert("users", row("userId", "u7", "nickname", "Bob", "realName", "Bob Li", "sex", 1, "makeFriendStatus", 1));
+    }
+
+    /** Bob's place in the unit: authStatus 0 waiting / 1 verified, adminStatus 0 / 2 assistant admin. */
+    private void bob(int authStatus, int adminStatus) {
+        server.app.store.insert("companyUsers", row("companyId", "c1", "userId", "u7", "authStatus", authStatus,
+                "adminStatus", adminStatus, "departmentName", "Sales"));
     }
 
     @After
@@ -49,11 +59,7 @@ public class JobNew2UnitMembersTest {
     }
 
     /** Opens the screen as the workbench does (companyId, start page), the signed-in user being the main admin. */
-    private RecyclerView open(int page, String list) throws Exception {
-        server.answer("getCompanyUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"companyAdminStatus\":1,"
-                + "\"dsUserList\":" + (page == 1 ? list : "[]") + ",\"ytdUserList\":[],\"yhUserList\":[],\"normalUserList\":[],"
-                + "\"masterManagerList\":[],\"assistantManagerList\":" + (page == 4 ? list : "[]") + ","
-                + "\"authAdminList\":[],\"authCompanyList\":" + (page == 0 ? list : "[]") + "}");
+    private RecyclerView open(int page) throws Exception {
         Intent intent = new Intent(ZYApp.getInstance(), UnitMembersActivity.class);
         intent.putExtra("companyId", "c1");
         intent.putExtra("position", page);
@@ -67,9 +73,9 @@ public class JobNew2UnitMembersTest {
         throw new AssertionError("no page " + page);
     }
 
-    /** Long-presses the first row and clicks {@code label} in its menu. */
-    private static void menu(RecyclerView list, String label) {
-        View row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_body);
+    /** Long-presses row {@code position} and clicks {@code label} in its menu. */
+    private static void menu(RecyclerView list, int position, String label) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_body);
         row.performLongClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -83,31 +89,37 @@ public class JobNew2UnitMembersTest {
 
     @Test
     public void mainAdminAppointsASingleMemberAssistantAdmin() throws Exception {
-        RecyclerView list = open(1, ROW);
+        bob(1, 0);
+        RecyclerView list = open(1);
         assertEquals(1, list.getAdapter().getItemCount());
-        menu(list, "指定副管理员");
+        menu(list, 0, "指定副管理员");
 
         Map<String, Object> sent = server.await("appointComapnyAdmin.do");
         assertEquals("c1", sent.get("companyId"));
         assertEquals("u7", sent.get("operatedUserId"));
         assertEquals("Alice Admin", sent.get("managerName"));
         assertTrue(server.all("getCompanyUserList.do").size() > 1);
+        assertEquals(2, server.app.store.find("companyUsers", "userId", "u7").get("adminStatus"));
     }
 
     @Test
     public void mainAdminCancelsAnAssistantAdminOnTheAdminTab() throws Exception {
-        RecyclerView list = open(4, ROW);
-        assertEquals(1, list.getAdapter().getItemCount());
-        menu(list, "撤销管理");
+        bob(1, 2);
+        RecyclerView list = open(4);
+        // The main admin (me) first, then the assistant.
+        assertEquals(2, list.getAdapter().getItemCount());
+        menu(list, 1, "撤销管理");
 
         Map<String, Object> sent = server.await("cancelComapnyAdmin.do");
         assertEquals("c1", sent.get("companyId"));
         assertEquals("u7", sent.get("operatedUserId"));
+        assertEquals(0, server.app.store.find("companyUsers", "userId", "u7").get("adminStatus"));
     }
 
     @Test
     public void adminApprovesAMemberApplicationAndTheRowGoes() throws Exception {
-        RecyclerView list = open(0, "[{\"id\":\"u7\",\"nickname\":\"Bob\",\"realName\":\"Bob Li\",\"sex_name\":\"男\",\"departmentName\":\"Sales\"}]");
+        bob(0, 0);
+        RecyclerView list = open(0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_btn_agree).performClick();
 
@@ -116,5 +128,6 @@ public class JobNew2UnitMembersTest {
         assertEquals("u7", sent.get("authUserId"));
         assertEquals("1", sent.get("authStatus"));
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, server.app.store.find("companyUsers", "userId", "u7").get("authStatus"));
     }
 }

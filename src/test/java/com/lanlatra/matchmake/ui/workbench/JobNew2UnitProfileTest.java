@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,10 +16,8 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
-import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -45,12 +44,12 @@ public class JobNew2UnitProfileTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("1");
-        me.setHuanxinId("zy_alice");
-        BoxUtil.getInstance().setUserInfoBean(me);
-        ZYApp.getInstance().setUserToken("tok-1");
+        JobNew2Server.signIn(JobNew2Server.user("zy_alice"));
         ZYApp.getInstance().setLoginIdentify(1);
+        // I am the main admin of unit c1.
+        server.app.store.insert("companies", row("companyId", "c1", "companyName", "Acme", "address", "Old Road 1",
+                "provinceCode", "0", "cityCode", "0", "description", "old text", "companyTag", "Friendly Young"));
+        server.app.store.insert("companyUsers", row("companyId", "c1", "userId", "1", "authStatus", 1, "adminStatus", 1));
         // As getCompanyDetail.do gives it to the workbench.
         CompanyContent.CompanyItem company = new Gson().fromJson("{\"id\":\"c1\",\"companyName\":\"Acme\",\"address\":\"Old Road 1\","
                 + "\"provinceCode\":\"0\",\"cityCode\":\"0\",\"description\":\"old text\",\"companyTag\":\"Friendly Young\"}",
@@ -81,6 +80,7 @@ public class JobNew2UnitProfileTest {
         assertEquals("New Road 9", sent.get("address"));
         assertEquals("We make things", sent.get("description"));
         assertTrue(editor.isFinishing());
+        assertEquals("We make things", server.app.store.find("companies", "companyId", "c1").get("description"));
     }
 
     @Test
@@ -98,6 +98,7 @@ public class JobNew2UnitProfileTest {
         assertEquals("c1", sent.get("companyId"));
         assertEquals("Young", sent.get("companyTag"));
         assertTrue(tags.isFinishing());
+        assertEquals("Young", server.app.store.find("companies", "companyId", "c1").get("companyTag"));
         shadowOf(editor).receiveResult(open.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals(1, editor.dataBinding.lblCompanyTags.getLabels().size());
         assertEquals("Young", editor.dataBinding.lblCompanyTags.getLabels().get(0));
@@ -114,6 +115,7 @@ public class JobNew2UnitProfileTest {
         assertTrue(url.startsWith("1/"));
         assertFalse(url.contains(","));
         assertFalse(server.got("editCompanyPic.do"));
+        assertEquals(url, server.app.store.find("companies", "companyId", "c1").get("logoUrl"));
     }
 
     /** Hands one photo to the picker callback the screen registered; the upload goes to the loopback OSS. */
@@ -129,8 +131,6 @@ public class JobNew2UnitProfileTest {
 
     @Test
     public void addedPhotoIsUploadedAndTheGridShowsTheServerList() throws Exception {
-        server.answer("editCompanyPic.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"companyPicList\":[{\"id\":\"p1\",\"picFilePath\":\"1/5/img\"}]}");
         RecyclerView grid = editor.dataBinding.rv;
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
@@ -143,6 +143,8 @@ public class JobNew2UnitProfileTest {
         assertEquals("c1", sent.get("companyId"));
         String urls = String.valueOf(sent.get("picFilePathArr"));
         assertTrue(urls.startsWith("1/") && urls.endsWith(","));
+        // The server's list (the new photo) and the "add" tile.
         assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(urls.substring(0, urls.length() - 1), server.app.store.find("companyPics", "companyId", "c1").get("picFilePath"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -145,8 +146,7 @@ public class JobNew2SystemMessagesTest {
 
     @Test
     public void officialAccountListsTopicsAndOpensOne() throws Exception {
-        server.answer("getTopicList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],"
-                + "\"topicList\":[{\"id\":\"t1\",\"name\":\"Weekend\",\"createTime\":\"2026-12-12 10:00:00\"}]}");
+        server.app.store.insert("topics", row("id", "t1", "name", "Weekend", "createTime", "2026-12-12 10:00:00"));
         // As the conversation list opens the "admin" account.
         ZYOfficialActivity official = Robolectric.buildActivity(ZYOfficialActivity.class).setup().get();
         server.await("getTopicList.do");
