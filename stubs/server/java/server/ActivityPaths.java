@@ -3,7 +3,8 @@
  * offline activities and companion posts (list, detail, sign-up and its review, comments, orders, the unpaid
  * Ping++ charge, refunds, sharing to the feed), group chats (create, join, members, names, leave, dissolve),
  * follows, fans and likes, my pictures, my work units, and the unit admin's workbench (unit detail, profile,
- * pictures, tags, member approval, admins, members' dating state, the unit's activities).
+ * pictures, tags, member approval, admins, members' dating state, the unit's activities), and the praise of a
+ * chat's question card.
  * Tables: "activities" (rows shaped like ActiveItem), "signUps" (outlineActiveId, userId, passFlag 0 waiting /
  * 1 passed / 2 refused, refund), "comments", "orders", "groups" and "groupUsers", "timelines", "topics",
  * "companies" (shaped like CompanyItem), "companyUsers" (companyId, userId, authStatus 0 waiting / 1 passed /
@@ -443,7 +444,9 @@ final class ActivityPaths {
         });
         s.path("5_00_1/updateGroupInfo.do", c -> {
             Map<String, Object> group = group(c);
-            mustBeMember(c, group);
+            if (!Boolean.TRUE.equals(mustBeMember(c, group).get("isMaster"))) {
+                throw new AppServer.Refusal("无权限", "只有群主可以修改群名称");
+            }
             if (c.str("groupName").trim().isEmpty()) {
                 throw new AppServer.Refusal("群名称为空", "请输入群名称");
             }
@@ -508,6 +511,21 @@ final class ActivityPaths {
                 }
             }
             return row("groupUsersList", c.page(list));
+        });
+
+        // the "true or false" question game card of a chat: one praise a member and question
+        s.path("5_11_2/praiseTrueQuestion.do", c -> {
+            Object me = c.user().get("userId");
+            if (c.str("questionId").isEmpty()) {
+                throw new AppServer.Refusal("题目不存在", "题目不存在");
+            }
+            for (Map<String, Object> p : c.store.where("questionPraises", "questionId", c.str("questionId"))) {
+                if (Store.same(p.get("userId"), me)) {
+                    throw new AppServer.Refusal("已点赞", "已经点过赞了");
+                }
+            }
+            c.store.insert("questionPraises", row("questionId", c.str("questionId"), "userId", me));
+            return row();
         });
 
         // --- follows, fans and likes ---
