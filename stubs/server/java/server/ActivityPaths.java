@@ -98,7 +98,10 @@ final class ActivityPaths {
             if (c.str("activeName").trim().isEmpty()) {
                 throw new AppServer.Refusal("活动名称为空", "请输入活动名称");
             }
-            if (!c.str("startTime").isEmpty() && !c.str("endTime").isEmpty() && time(c.str("endTime")) < time(c.str("startTime"))) {
+            if (c.str("startTime").isEmpty() || c.str("endTime").isEmpty()) {
+                throw new AppServer.Refusal("时间为空", "请选择活动时间");
+            }
+            if (time(c.str("endTime")) < time(c.str("startTime"))) {
                 throw new AppServer.Refusal("时间错误", "结束时间不能早于开始时间");
             }
             String id = c.store.newId();
@@ -692,7 +695,10 @@ final class ActivityPaths {
             Map<String, Object> me = c.user();
             Map<String, Object> company = company(c);
             Map<String, Object> mine = membership(c, company.get("companyId"), me.get("userId"));
-            int adminStatus = mine == null ? 0 : num(mine.get("adminStatus"));
+            if (mine == null || num(mine.get("authStatus")) != 1) {
+                throw new AppServer.Refusal("不是成员", "您不是该单位的成员");
+            }
+            int adminStatus = num(mine.get("adminStatus"));
             Map<String, List<Map<String, Object>>> lists = new LinkedHashMap<>();
             for (String name : new String[]{"authCompanyList", "authAdminList", "dsUserList", "ytdUserList", "yhUserList",
                     "normalUserList", "masterManagerList", "assistantManagerList"}) {
