@@ -329,8 +329,12 @@ final class ActivityPaths {
             if (!c.str("channel").equals("alipay") && !c.str("channel").equals("wx")) {
                 throw new AppServer.Refusal("支付方式错误", "不支持的支付方式");
             }
-            long cents = Math.round(Double.parseDouble(Store.text(order.getOrDefault("amount", "0")).isEmpty()
-                    ? "0" : Store.text(order.get("amount"))) * 100);
+            long cents;
+            try {
+                cents = Math.round(Double.parseDouble(Store.text(order.get("amount"))) * 100);
+            } catch (NumberFormatException e) {
+                throw new AppServer.Refusal("金额错误", "订单金额错误");
+            }
             Map<String, Object> charge = row("id", "ch_" + c.store.newId(), "object", "charge", "livemode", false,
                     "paid", false, "app", "app_matchmake", "channel", c.str("channel"), "order_no", order.get("orderId"),
                     "amount", cents, "currency", "cny", "subject", c.str("outlineName"), "body", c.str("outlineName"),
