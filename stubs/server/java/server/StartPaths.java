@@ -95,10 +95,12 @@ final class StartPaths {
                 "version", c.store.data.get("hobbyVersion"), "updateHobby", true));
     }
 
-    /** The member as the app reads it: the stored row without its password. */
+    /** The member as the app reads it: the stored row without its password and row id (the app's
+     * UserInfoBean.id is its ObjectBox key, which a served value would break). */
     static Map<String, Object> profile(Map<String, Object> user) {
         Map<String, Object> info = new java.util.LinkedHashMap<>(user);
         info.remove("password");
+        info.remove("id");
         return info;
     }
 

@@ -3,7 +3,7 @@ package com.lanlatra.matchmake.model;
 import com.lanlatra.matchmake.common.http.WebUrl;
 
 public class GetTestListRequest extends IHttpRequest {
-
+    private String userToken;
 
     public GetTestListRequest() {
         url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/getTestList.do";
@@ -11,5 +11,6 @@ public class GetTestListRequest extends IHttpRequest {
 
     public GetTestListRequest(String arg0) {
         url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/getTestList.do";
+        userToken = arg0;
     }
 }

@@ -231,8 +231,9 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The guide is re-offered each time the page becomes visible on the hot tab at main
-        // position 1.
-        if (MainActivity.curPosition == 1 && !hidden && mDataBinding.slidingTabLayout.getCurrentTab() == 0) {
+        // position 1; on the first showing the hot list has no views yet, and its update callback offers it.
+        if (MainActivity.curPosition == 1 && !hidden && mDataBinding.slidingTabLayout.getCurrentTab() == 0
+                && !hotDynamicFragment.tabTitleActivity.isEmpty()) {
             showGuide();
         }
     }

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
@@ -19,6 +24,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.dialog.PromptDialog;
+import com.lanlatra.matchmake.ui.FateFragment;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
@@ -35,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The app's start on the server of stubs/server: the manifest's launcher under ZYApp shows the privacy
  * prompt; agreeing stores the consent, runs ZYApp.initSdk() and, for a logged-out user, the countdown moves
  * on to login. A new member signs up there with the SMS code the server printed, logs in with a new code
- * and MainActivity opens; no answer is set by the test.
+ * and MainActivity opens with the member's tabs (the fate tab's cards, then the feed tab); no answer is set by
+ * the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -114,6 +121,33 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(member.get("userToken"), app.getToken());
         assertEquals("Wen", BoxUtil.getInstance().getUserInfoBean().getNickname());
+
+        // The member's tabs: each tab's first requests are answered by the server, where one more member posted.
+        server.app.store.insert("users", row("userId", "u9", "nickname", "Lin", "sex", 2, "huanxinId", "zy_9",
+                "makeFriendStatus", 1, "userToken", "tok-9"));
+        server.app.store.insert("timelines", row("userId", "u9", "content", "Hello", "type", 1, "isAnonymity", 0,
+                "createTime", "2026-12-01 10:00:00"));
+        JobNew2Server.holdTimers();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        server.await("getAllUserList.do");
+        server.await("getTestList.do");
+        FateFragment fate = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FateFragment) {
+                fate = (FateFragment) tab;
+            }
+        }
+        assertNotNull(fate);
+        TextView follow = JobNew2Server.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
+        assertEquals("关注ta", follow.getText().toString());
+        // The feed tab, as a tap on it shows it (its guide waits for the hot list).
+        ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JobNew2Server.laidOut(main.getWindow().getDecorView());
+        server.await("getTopOutlineActiveList.do");
+        server.await("getTimelineList.do");
+        assertTrue(server.got("getHotTopicList.do"));
+        assertFalse(main.isFinishing());
     }
 
     /** The last SMS code the server printed for the phone. */
