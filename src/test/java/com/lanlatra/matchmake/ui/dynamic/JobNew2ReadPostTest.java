@@ -2,7 +2,9 @@ package com.lanlatra.matchmake.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -35,13 +37,6 @@ import java.util.Map;
 /** Reading a post from the feed: it shows from getTimelineDetail, is praised and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2ReadPostTest {
-    private static final String POST = "{\"result\":\"ok\",\"message\":[\"ok\"],\"dateMap\":{"
-            + "\"timeline\":{\"id\":\"tl1\",\"userId\":\"9\",\"type\":1,\"content\":\"Sunny hike today\","
-            + "\"isFocus\":\"0\",\"createTime\":\"2026-12-01 10:00:00\"},"
-            + "\"userMap\":{\"userId\":\"9\",\"nickname\":\"Bob\",\"sex\":1,\"age\":30},"
-            + "\"prasieMapList\":[],\"commentList\":[%s],\"prasieCount\":2,\"commentCount\":%d}}";
-    private static final String MY_COMMENT = "{\"id\":\"c1\",\"userId\":\"1\",\"nickname\":\"Me\",\"subject\":\"old one\"}";
-
     private JobNew2Server server;
     private DynamicDetailActivity detail;
 
@@ -51,8 +46,17 @@ public class JobNew2ReadPostTest {
         UserInfoBean me = JobNew2Server.user("zy_me");
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
+        me.setNickname("Me");
         JobNew2Server.signIn(me);
-        server.answer("getTimelineDetail.do", String.format(POST, MY_COMMENT, 1));
+        // Bob's post, praised by two members, with my comment.
+        server.app.store.insert("users", row("userId", "9", "nickname", "Bob", "sex", 1, "age", 30, "huanxinId", "zy_9"));
+        server.app.store.insert("users", row("userId", "7", "nickname", "Ann", "huanxinId", "zy_7"));
+        server.app.store.insert("timelines", row("id", "tl1", "userId", "9", "type", 1, "content", "Sunny hike today",
+                "isAnonymity", 0, "createTime", "2026-12-01 10:00:00"));
+        server.app.store.insert("praises", row("timelineId", "tl1", "userId", "7"));
+        server.app.store.insert("praises", row("timelineId", "tl1", "userId", "9"));
+        server.app.store.insert("timelineComments", row("id", "c1", "timelineId", "tl1", "userId", "1", "subject", "old one",
+                "createTime", "2026-12-01 11:00:00"));
         // As AllDynamicListFragment opens a post of the feed.
         Intent intent = new Intent(ZYApp.getInstance(), DynamicDetailActivity.class).putExtra("id", "tl1");
         detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
@@ -98,12 +102,9 @@ public class JobNew2ReadPostTest {
 
         detail.dataBinding.includeContent.tvPraiseCount.performClick();
         assertEquals("tl1", server.await("praiseTimeline.do").get("timelineId"));
+        assertEquals(3, server.app.store.where("praises", "timelineId", "tl1").size());
 
-        server.answer("saveTimelineComment.do", "{\"result\":\"ok\",\"message\":[\"ok\"],"
-                + "\"commentMap\":{\"id\":\"c2\",\"userId\":\"1\",\"nickname\":\"Me\",\"subject\":\"Nice view\"}}");
         // After saving, the screen reloads the post, which now holds the new comment.
-        server.answer("getTimelineDetail.do", String.format(POST, MY_COMMENT + ","
-                + "{\"id\":\"c2\",\"userId\":\"1\",\"nickname\":\"Me\",\"subject\":\"Nice view\"}", 2));
         int loads = server.all("getTimelineDetail.do").size();
         send(openCommentDialog(), "Nice view");
         Map<String, Object> sent = server.await("saveTimelineComment.do");
@@ -130,11 +131,12 @@ public class JobNew2ReadPostTest {
         assertEquals("tl1", sent.get("timelineId"));
         assertEquals(0, ((DynamicCommentAdapter) detail.dataBinding.includeContent.rvComment.getAdapter()).getData().size());
         assertEquals("评论", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
+        assertTrue(server.app.store.rows("timelineComments").isEmpty());
     }
 
     @Test
     public void refusedCommentShowsTheReasonAndAddsNothing() throws Exception {
-        server.answer("saveTimelineComment.do", "{\"result\":\"error\",\"message\":[\"error\",\"评论含有敏感词\"]}");
+        server.app.refuse("saveTimelineComment.do", "error", "评论含有敏感词");
         send(openCommentDialog(), "bad words");
 
         assertEquals("bad words", server.await("saveTimelineComment.do").get("subject"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -17,7 +18,6 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.FateFragment;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestActivity;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestFragment;
-import com.lanlatra.matchmake.utils.BoxUtil;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -54,13 +54,12 @@ public class JobNewFateTest {
 
     @Test
     public void personalityTestsListAndStartANewTest() throws Exception {
-        ZYApp.getInstance().setUserToken("tok-c");
         UserInfoBean me = new UserInfoBean();
         me.setUserId("me1");
-        BoxUtil.getInstance().setUserInfoBean(me);
-        server.answer("getAllUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":[]}");
-        server.answer("getTestList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"testList\":["
-                + "{\"id\":3,\"text\":\"Love type\",\"count\":12}]}");
+        JobNew2Server.signIn(me);
+        // Another member took the first test (data.json's testList).
+        server.app.store.insert("users", row("userId", "u7", "nickname", "Ann", "huanxinId", "zy_7"));
+        server.app.store.insert("testResults", row("userId", "u7", "testId", 1, "testTextId", "11", "testName", "A"));
         ZYApp.getInstance().setLoginIdentify(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FateFragment fate = null;
@@ -82,7 +81,8 @@ public class JobNewFateTest {
             }
         }
         assertNotNull(tests);
-        assertEquals(1, tests.getQuickAdapter().getData().size());
+        assertEquals(3, tests.getQuickAdapter().getData().size());
+        assertEquals(1, tests.getQuickAdapter().getData().get(0).getCount());
         assertTrue(server.got("getTestList.do"));
 
         View decor = main.getWindow().getDecorView();
@@ -92,8 +92,8 @@ public class JobNewFateTest {
         start.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CharacterTestActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("3", next.getStringExtra("id"));
-        assertTrue(next.getStringExtra(CharacterTestActivity.CHARACTER_TEST).endsWith("#/personality/me1/3"));
+        assertEquals("1", next.getStringExtra("id"));
+        assertTrue(next.getStringExtra(CharacterTestActivity.CHARACTER_TEST).endsWith("#/personality/me1/1"));
     }
 
     @Test
@@ -104,8 +104,7 @@ public class JobNewFateTest {
         me.setMakeFriendStatus(1);
         JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(0);
-        server.answer("getAllUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":["
-                + "{\"userId\":\"u5\",\"nickname\":\"Zoe\",\"huanxinId\":\"zy_5\",\"isFocus\":false}]}");
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "huanxinId", "zy_5"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.await("getAllUserList.do");
         assertEquals("1", String.valueOf(server.all("getAllUserList.do").get(0).get("pageNum")).replace(".0", ""));
@@ -116,12 +115,12 @@ public class JobNewFateTest {
         follow.performClick();
         assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
         assertEquals("已关注", follow.getText().toString());
+        assertEquals("u5", server.app.store.find("follows", "userId", "1").get("targetId"));
     }
 
     @Test
     public void conditionSearchOpensResultsThatAskSearchUser() throws Exception {
-        ZYApp.getInstance().setUserToken("tok-q");
-        server.answer("searchUser.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"userList\":[]}");
+        JobNew2Server.signIn(JobNew2Server.user("zy_q"));
         // As the recommend page's search bar starts it.
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +43,8 @@ public class JobNewFateMemberTest {
         me.setNickname("Me");
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
+        me.setEdu("3");
+        me.setTags("kind");
         JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(0);
         // The app's start loads the area data on a background thread; load it here before use.
@@ -55,15 +58,15 @@ public class JobNewFateMemberTest {
 
     @Test
     public void inStepShowsScoreForThatMemberAndSharesTheCard() throws Exception {
-        server.answer("inStep.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"score\":\"87\","
-                + "\"identicalBasInfoList\":[{\"text\":\"Bachelor\"}],\"identicalHobbyList\":[{\"hobbyName\":\"Hiking\"}],"
-                + "\"matchingInfoList\":[{\"text\":\"170cm\"}],\"tagList\":[\"kind\"]}");
+        // The same education and one shared tag.
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "huanxinId", "zy_555", "edu", "3",
+                "tags", "kind;calm"));
         // As UserDetailActivity's "in step" button starts it.
         Intent open = new Intent(ZYApp.getInstance(), InStepActivity.class)
                 .putExtra("userId", "u5").putExtra("userName", "Zoe").putExtra("headUrl", "").putExtra("portraitShowStatus", "1");
         InStepActivity inStep = Robolectric.buildActivity(InStepActivity.class, open).setup().get();
         assertEquals("u5", server.await("inStep.do").get("toUserId"));
-        assertEquals("契合度：87%", inStep.dataBinding.tvPercent.getText().toString());
+        assertEquals("契合度：70%", inStep.dataBinding.tvPercent.getText().toString());
         assertEquals("Zoe", inStep.dataBinding.tvWomanName.getText().toString());
         assertEquals("Me", inStep.dataBinding.tvManName.getText().toString());
         assertEquals(View.GONE, inStep.dataBinding.llSameOpinion.getVisibility());
@@ -74,12 +77,13 @@ public class JobNewFateMemberTest {
         assertTrue(new File(share.getStringExtra("forward_pic_path_hepai")).length() > 0);
     }
 
-    private static String member(int makeFriendStatus) {
-        return "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"basicInfoMap\":{\"userId\":\"u5\",\"nickname\":\"Zoe\","
-                + "\"isSamePrefecture\":true,\"isFocus\":false,"
-                + "\"userlikeStatus\":0,\"sex\":2,\"tags\":\"kind\"},\"archiveMap\":{\"nativePlace\":\"0\",\"household\":\"0\"},"
-                + "\"userInfoMap\":{\"makeFriendStatus\":" + makeFriendStatus + ",\"huanxinId\":\"zy_555\",\"provinceCode\":\"0\",\"cityCode\":\"0\"},\"userHobbyList\":[{\"hobbyName\":\"Hiking\"}],\"userPicList\":[],"
-                + "\"mateSelectionMap\":{\"companyType\":\"0\",\"provinceCode\":\"0\",\"cityCode\":\"0\"},\"outlineActiveAndTimelineMap\":{\"totalTimelineCount\":0},\"testResultList\":[]}";
+    /** Puts the member u5 (Zoe, with a hobby and a post) into the server's store. */
+    private void member(int makeFriendStatus) {
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "sex", 2, "tags", "kind",
+                "makeFriendStatus", makeFriendStatus, "huanxinId", "zy_555"));
+        server.app.store.insert("userHobbies", row("userId", "u5", "hobbyId", "1"));
+        server.app.store.insert("timelines", row("userId", "u5", "content", "Sunny hike", "type", 1, "isAnonymity", 0,
+                "createTime", "2026-12-01 10:00:00"));
     }
 
     private UserDetailActivity openProfile() throws Exception {
@@ -92,7 +96,7 @@ public class JobNewFateMemberTest {
 
     @Test
     public void memberProfileShowsTheMemberAndFollowsThem() throws Exception {
-        server.answer("getOtherUserInfo.do", member(1));
+        member(1);
         UserDetailActivity profile = openProfile();
         assertEquals("Zoe", profile.dataBinding.tvTitleName.getText().toString());
         assertEquals("ID：555", profile.dataBinding.tvId.getText().toString());
@@ -104,6 +108,8 @@ public class JobNewFateMemberTest {
         profile.dataBinding.btLike.performClick();
         assertEquals("u5", server.await("likeUser.do").get("toUserId"));
         assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
+        assertEquals("u5", server.app.store.find("follows", "userId", "1").get("targetId"));
+        assertEquals("u5", server.app.store.find("likes", "userId", "1").get("targetId"));
 
         profile.dataBinding.tvDynamicMore.performClick();
         Intent posts = shadowOf(profile).getNextStartedActivity();
@@ -113,14 +119,14 @@ public class JobNewFateMemberTest {
 
     @Test
     public void memberWithDatingOffClosesTheProfile() throws Exception {
-        server.answer("getOtherUserInfo.do", member(0));
+        member(0);
         assertTrue(openProfile().isFinishing());
     }
 
     @Test
     public void followingAMemberIBlockedOffersToUnblock() throws Exception {
-        server.answer("getOtherUserInfo.do", member(1));
-        server.answer("concernSomeone.do", "{\"result\":\"error\",\"message\":[\"已拉黑\",\"你已将对方拉黑\"]}");
+        member(1);
+        server.app.store.insert("blocks", row("userId", "1", "targetId", "u5"));
         UserDetailActivity profile = openProfile();
         profile.dataBinding.tvAttention.performClick();
         server.await("concernSomeone.do");
@@ -129,12 +135,12 @@ public class JobNewFateMemberTest {
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv2).performClick();
         assertEquals("u5", server.await("cancelBlackSomeone.do").get("toUserId"));
+        assertTrue(server.app.store.rows("blocks").isEmpty());
     }
 
     @Test
     public void blockingFromTheMoreMenuSendsTheMember() throws Exception {
-        server.answer("getOtherUserInfo.do", member(1));
-        server.answer("getUserFocusRelation.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"relation\":0}");
+        member(1);
         UserDetailActivity profile = openProfile();
         server.await("getUserFocusRelation.do");
         profile.dataBinding.ivMore.performClick();
@@ -146,19 +152,27 @@ public class JobNewFateMemberTest {
         assertEquals("u5", sent.get("toUserId"));
         assertEquals("1", sent.get("confirm"));
         assertFalse(server.got("cancelBlackSomeone.do"));
+        assertEquals("u5", server.app.store.find("blocks", "userId", "1").get("targetId"));
     }
 
     @Test
     public void inStepDropsEmptyLabelsAndShowsSharedTestResults() throws Exception {
-        server.answer("inStep.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"],\"score\":\"60\","
-                + "\"identicalBasInfoList\":[{\"text\":\"Bachelor\"},{\"text\":\"\"}],\"identicalHobbyList\":[{\"hobbyName\":\"Hiking\"}],"
-                + "\"matchingInfoList\":[{\"name\":\"location\",\"type\":\"area\",\"provinceCode\":\"32\",\"cityCode\":\"\"}],"
-                + "\"tagList\":[\"kind\",\"\"],\"sameTestResultList\":[{\"test\":\"Love type\",\"testName\":\"A\",\"testText\":\"calm\"}]}");
+        // Both of province "0" (which names no place: an empty label), a shared hobby and tag, and the same
+        // result of one test.
+        server.app.store.find("users", "userId", "1").put("provinceCode", "0");
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "huanxinId", "zy_555", "provinceCode", "0",
+                "tags", "kind"));
+        server.app.store.insert("userHobbies", row("userId", "1", "hobbyId", "1"));
+        server.app.store.insert("userHobbies", row("userId", "u5", "hobbyId", "1"));
+        server.app.store.insert("testResults", row("userId", "1", "testId", 1, "testTextId", "11", "test", "Love type",
+                "testName", "A", "testText", "calm"));
+        server.app.store.insert("testResults", row("userId", "u5", "testId", 1, "testTextId", "11", "test", "Love type",
+                "testName", "A", "testText", "calm"));
         Intent open = new Intent(ZYApp.getInstance(), InStepActivity.class)
                 .putExtra("userId", "u5").putExtra("userName", "Zoe").putExtra("headUrl", "").putExtra("portraitShowStatus", "1");
         InStepActivity inStep = Robolectric.buildActivity(InStepActivity.class, open).setup().get();
         server.await("inStep.do");
-        assertEquals(Arrays.asList("Bachelor", "Hiking", "kind"), inStep.dataBinding.lblSame.getLabels());
+        assertEquals(Arrays.asList("川菜", "kind"), inStep.dataBinding.lblSame.getLabels());
         assertTrue(inStep.dataBinding.lblMatch.getLabels().isEmpty());
         assertEquals(View.VISIBLE, inStep.dataBinding.llSameOpinion.getVisibility());
         assertEquals(1, inStep.dataBinding.rvSameResult.getAdapter().getItemCount());

@@ -43,7 +43,7 @@ public class JobNewFateReportTest {
 
     @Test
     public void reportMemberSendsReasonAndDescription() throws Exception {
-        ZYApp.getInstance().setUserToken("tok-r");
+        JobNew2Server.signIn(JobNew2Server.user("zy_r"));
         // As UserDetailActivity's "匿名举报" starts it.
         Intent intent = new Intent(ZYApp.getInstance(), ReportActivity.class);
         intent.putExtra("entityId", "u77");
@@ -63,5 +63,8 @@ public class JobNewFateReportTest {
         assertEquals("6", body.get("entityType"));
         assertEquals("1", body.get("bType"));
         assertEquals("fake profile", body.get("reportDes"));
+        Map<String, Object> kept = server.app.store.find("reports", "reportedUserId", "u77");
+        assertEquals("1", kept.get("userId"));
+        assertEquals("fake profile", kept.get("reportDes"));
     }
 }

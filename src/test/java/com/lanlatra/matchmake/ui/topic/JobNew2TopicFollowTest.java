@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui.topic;
 
 import static org.junit.Assert.assertEquals;
+import static server.Store.row;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,9 +41,7 @@ public class JobNew2TopicFollowTest {
 
     @Test
     public void followTopicSendsTheTopicAndMarksTheButton() throws Exception {
-        server.answer("toTopicTab.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"isFocus\":0,\"userCount\":5,"
-                + "\"hasNextPage\":\"0\",\"topic\":{\"id\":\"t2\",\"name\":\"Books\",\"content\":\"Read together\"},"
-                + "\"timelineMapList\":[]}");
+        server.app.store.insert("topics", row("id", "t2", "name", "Books", "content", "Read together"));
         // As TopicListFragment opens a topic.
         Intent intent = new Intent(ZYApp.getInstance(), TopicDetailActivity.class).putExtra("topicId", "t2");
         TopicDetailActivity page = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
@@ -55,5 +54,6 @@ public class JobNew2TopicFollowTest {
         assertEquals("t2", server.await("userTopicConcern.do").get("topicId"));
         assertEquals("已关注", follow.getText().toString());
         assertTrue(follow.isSelected());
+        assertEquals("t2", server.app.store.find("topicFollows", "userId", "1").get("topicId"));
     }
 }

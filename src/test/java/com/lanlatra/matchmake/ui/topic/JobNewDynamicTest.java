@@ -6,12 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.ui.dynamic.DynamicDetailActivity;
 import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeActivity;
 import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeFragment;
@@ -49,20 +49,18 @@ public class JobNewDynamicTest {
 
     @Test
     public void topicListLoadsFirstPageAndOpensTopic() throws Exception {
-        ZYApp.getInstance().setUserToken("tok-t");
-        server.answer("getTopicList.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"topicList\":["
-                + "{\"id\":\"t1\",\"name\":\"Hiking\",\"createTime\":\"2026-12-01 10:00:00\"},"
-                + "{\"id\":\"t2\",\"name\":\"Books\",\"createTime\":\"2026-12-01 09:00:00\"}]}");
+        JobNew2Server.signIn(JobNew2Server.user("zy_t"));
         // As DynamicFragment's topic entry starts it.
         TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class).setup().get();
         TopicListFragment list = (TopicListFragment) topics.getSupportFragmentManager()
                 .findFragmentByTag(TopicListFragment.class.getName());
 
         long end = System.currentTimeMillis() + 10000;
-        while (list.getQuickAdapter().getData().size() < 2 && System.currentTimeMillis() < end) {
+        while (list.getQuickAdapter().getData().size() < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, list.getQuickAdapter().getData().size());
+        // data.json's topics, newest first.
+        assertEquals(3, list.getQuickAdapter().getData().size());
         Map<String, Object> body = server.await("getTopicList.do");
         assertEquals("1", body.get("pageNo"));
         assertEquals("20", body.get("rowsPerPage"));
@@ -70,14 +68,17 @@ public class JobNewDynamicTest {
         list.getQuickAdapter().getOnItemClickListener().onItemClick(list.getQuickAdapter(), topics.getWindow().getDecorView(), 1);
         Intent next = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("t2", next.getStringExtra("topicId"));
+        assertEquals("2", next.getStringExtra("topicId"));
     }
 
     @Test
     public void noticesAboutMyPostsShowAndOpenThePost() throws Exception {
-        ZYApp.getInstance().setUserToken("tok-n");
-        server.answer("queryNoticeForPage.do", "{\"result\":\"ok\",\"message\":[\"ok\"],\"noticeList\":["
-                + "{\"timelineReplyType\":\"2\",\"nickname\":\"Ann\",\"timelineId\":\"tl7\",\"content\":\"my post\"}]}");
+        JobNew2Server.signIn(JobNew2Server.user("zy_n"));
+        // Ann praised my post.
+        server.app.store.insert("users", row("userId", "u8", "nickname", "Ann", "huanxinId", "zy_8"));
+        server.app.store.insert("timelines", row("id", "tl7", "userId", "1", "content", "my post", "type", 1,
+                "createTime", "2026-12-01 10:00:00"));
+        server.app.store.insert("notices", row("userId", "1", "fromUserId", "u8", "timelineReplyType", "2", "timelineId", "tl7"));
         // As DynamicFragment's notice bell starts it.
         DynamicNoticeActivity notices = Robolectric.buildActivity(DynamicNoticeActivity.class).setup().get();
         DynamicNoticeFragment list = (DynamicNoticeFragment) notices.getSupportFragmentManager()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,6 +64,9 @@ public class JobNew2DynamicPublishTest {
         assertEquals("1", sent.get("identityType"));
         assertTrue(writer.isFinishing());
         assertEquals(1, shadowOf(writer).getResultCode());
+        Map<String, Object> post = server.app.store.find("timelines", "userId", "1");
+        assertEquals("#Weekend#hello all", post.get("content"));
+        assertEquals(1, post.get("isAnonymity"));
     }
 
     @Test
@@ -80,7 +84,7 @@ public class JobNew2DynamicPublishTest {
 
     @Test
     public void refusedPostShowsTheReasonAndKeepsTheText() throws Exception {
-        server.answer("saveTimeline.do", "{\"result\":\"error\",\"message\":[\"error\",\"内容含有敏感词\"]}");
+        server.app.refuse("saveTimeline.do", "error", "内容含有敏感词");
         writer.dataBinding.etContent.setText("hello all");
         writer.dataBinding.textView13.performClick();
 

@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.bean.HotTopicBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,33 +18,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Picking a topic for a new dynamic: a tap on a listed topic answers WriteDynamicActivity with its
- * name.
+ * Picking a topic for a new dynamic: the hot topics come from the server, and a tap on a listed topic answers
+ * WriteDynamicActivity with its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensHotSubjectActivityTest {
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void tappedTopicIsAnsweredByName() {
-        HotSubjectActivity activity = Robolectric.buildActivity(HotSubjectActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_hot_subject);
-        List<HotTopicBean> topics = new ArrayList<>();
-        topics.add(new Gson().fromJson("{\"name\":\"周末去哪儿\"}", HotTopicBean.class));
-        topics.add(new Gson().fromJson("{\"name\":\"读书\"}", HotTopicBean.class));
-        ((BaseQuickAdapter<HotTopicBean, ?>) list.getAdapter()).setNewInstance(topics);
-        JobNew2Server.laidOut(list);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void tappedTopicIsAnsweredByName() throws Exception {
+        JobNew2Server server = new JobNew2Server();
+        try {
+            JobNew2Server.signIn(JobNew2Server.user("zy_me"));
+            HotSubjectActivity activity = Robolectric.buildActivity(HotSubjectActivity.class).setup().get();
+            server.await("getHotTopicList.do");
+            RecyclerView list = activity.findViewById(R.id.rv_hot_subject);
+            // data.json's topics, newest first.
+            assertEquals(3, list.getAdapter().getItemCount());
+            JobNew2Server.laidOut(list);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        ShadowActivity shadow = shadowOf(activity);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals("读书", shadow.getResultIntent().getStringExtra("topicName"));
+            ShadowActivity shadow = shadowOf(activity);
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+            assertEquals("读书", shadow.getResultIntent().getStringExtra("topicName"));
+        } finally {
+            server.stop();
+        }
     }
 }
