@@ -6,10 +6,10 @@
  * top activities, topics and following a topic.
  * Tables: the shared "users", "follows", "likes", "blocks" (rows userId -> targetId); "timelines" (posts: userId,
  * content, type 1 plain / 2 topic / 3 activity, topicId, isAnonymity, sourceUrl, videoUrl, addr, createTime),
- * "timelineComments" (timelineId, userId, subject, replyerId, pid), "praises" (timelineId or commentId, userId),
- * "notices" (to userId: fromUserId, timelineReplyType 1 comment / 2 praise, timelineId), "topics" (seeded from
- * data.json "topicList"), "topicFollows" (userId, topicId), "testResults" (userId, testId, testTextId, testName,
- * testText), "reports", "activities" (rows shaped like ActiveItem, identityType 2 official / 1 companion).
+ * "comments" (Comment fields, timelineId, pid), "praises" (userId, timelineId or commentId), "notices" (DynamicNotice
+ * fields, toUserId; timelineReplyType 1 comment / 2 praise, as the new notice screen reads them), "topics" (seeded
+ * from data.json "topicList"), "topicFollows" (userId, topicId), "testResults" (userId, testId, testTextId,
+ * testName, testText), "reports", "activities" (rows shaped like ActiveItem, identityType 2 official / 1 companion).
  */
 package server;
 
@@ -34,8 +34,11 @@ final class FeedPaths {
 
     @SuppressWarnings("unchecked")
     static void register(AppServer s) {
+        // the topics of data.json, as if put up when the server started
         for (Object topic : s.store.list("topicList")) {
-            s.store.insert("topics", new LinkedHashMap<>((Map<String, Object>) topic));
+            Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) topic);
+            row.putIfAbsent("createTime", now());
+            s.store.insert("topics", row);
         }
 
         // --- fate: members ---
@@ -256,7 +259,7 @@ final class FeedPaths {
             Map<String, Object> t = post(c);
             mine(c, t);
             c.store.rows("timelines").remove(t);
-            c.store.delete("timelineComments", "timelineId", t.get("id"));
+            c.store.delete("comments", "timelineId", t.get("id"));
             c.store.delete("praises", "timelineId", t.get("id"));
             return row();
         });
@@ -279,14 +282,16 @@ final class FeedPaths {
             if (c.str("subject").trim().isEmpty()) {
                 throw new AppServer.Refusal("评论为空", "请输入评论内容");
             }
-            Map<String, Object> comment = c.store.insert("timelineComments", row("timelineId", t.get("id"),
-                    "userId", me.get("userId"), "subject", c.str("subject"), "replyerId", c.str("replyerId"),
-                    "pid", c.str("pid"), "createTime", now()));
+            Map<String, Object> replyer = c.store.find("users", "userId", c.str("replyerId"));
+            Map<String, Object> comment = c.store.insert("comments", row("timelineId", t.get("id"), "pid", c.str("pid"),
+                    "subject", c.str("subject"), "userId", me.get("userId"), "nickname", me.get("nickname"),
+                    "portraitUrl", text(me, "portraitUrl"), "replyerUserId", c.str("replyerId"),
+                    "replyerNickname", replyer == null ? "" : replyer.get("nickname"), "createTime", now()));
             notice(c, me, t, "1", comment);
             return row("commentMap", comment(c, me, comment), "leftTimesMsg", "", "matchmakerMsg", "", "accumpoints", 0);
         });
         s.path("5_00_1/deleteTimelineComment.do", c -> {
-            Map<String, Object> comment = c.store.find("timelineComments", "id", c.str("timelineCommentId"));
+            Map<String, Object> comment = c.store.find("comments", "id", c.str("timelineCommentId"));
             if (comment == null || !Store.same(comment.get("timelineId"), c.str("timelineId"))) {
                 throw new AppServer.Refusal("评论不存在", "评论不存在或已删除");
             }
@@ -294,13 +299,13 @@ final class FeedPaths {
             if (!Store.same(comment.get("userId"), c.user().get("userId"))) {
                 mine(c, t);
             }
-            c.store.rows("timelineComments").remove(comment);
+            c.store.rows("comments").remove(comment);
             c.store.delete("praises", "commentId", comment.get("id"));
             return row();
         });
         s.path("5_12_5/praiseTimelineComment.do", c -> {
             Object me = c.user().get("userId");
-            Map<String, Object> comment = c.store.find("timelineComments", "id", c.str("commentId"));
+            Map<String, Object> comment = c.store.find("comments", "id", c.str("commentId"));
             if (comment == null) {
                 throw new AppServer.Refusal("评论不存在", "评论不存在或已删除");
             }
@@ -312,13 +317,12 @@ final class FeedPaths {
         s.path("5_12_5/queryNoticeForPage.do", c -> {
             Object me = c.user().get("userId");
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> n : c.store.where("notices", "userId", me)) {
-                Map<String, Object> from = c.store.find("users", "userId", n.get("fromUserId"));
+            for (Map<String, Object> n : c.store.where("notices", "toUserId", me)) {
+                Map<String, Object> from = c.store.find("users", "userId", n.get("userId"));
                 Map<String, Object> t = c.store.find("timelines", "id", n.get("timelineId"));
                 if (from != null && t != null) {
                     Map<String, Object> item = new LinkedHashMap<>(n);
                     item.remove("id");
-                    item.put("userId", from.get("userId"));
                     item.put("nickname", from.get("nickname"));
                     item.put("portraitUrl", text(from, "portraitUrl"));
                     item.put("content", text(t, "content"));
@@ -583,7 +587,7 @@ final class FeedPaths {
             }
         }
         List<Map<String, Object>> comments = new ArrayList<>();
-        for (Map<String, Object> comment : c.store.where("timelineComments", "timelineId", t.get("id"))) {
+        for (Map<String, Object> comment : c.store.where("comments", "timelineId", t.get("id"))) {
             comments.add(comment(c, me, comment));
         }
         return row("timeline", timeline, "userMap", user, "prasieMapList", praises,
@@ -594,7 +598,7 @@ final class FeedPaths {
     /** A comment as the app's Comment reads it. */
     private static Map<String, Object> comment(AppServer.Call c, Map<String, Object> me, Map<String, Object> comment) {
         Map<String, Object> u = c.store.find("users", "userId", comment.get("userId"));
-        Map<String, Object> replyer = c.store.find("users", "userId", comment.get("replyerId"));
+        Map<String, Object> replyer = c.store.find("users", "userId", comment.get("replyerUserId"));
         List<Map<String, Object>> praises = c.store.where("praises", "commentId", comment.get("id"));
         return row("id", comment.get("id"), "subject", comment.get("subject"), "createTime", comment.get("createTime"),
                 "userId", comment.get("userId"), "nickname", u == null ? "" : u.get("nickname"),
@@ -607,9 +611,11 @@ final class FeedPaths {
     /** Tells a post's author (not myself) of a praise (2) or comment (1). */
     private static void notice(AppServer.Call c, Map<String, Object> me, Map<String, Object> t, String type, Map<String, Object> comment) {
         if (!Store.same(t.get("userId"), me.get("userId"))) {
-            c.store.insert("notices", row("userId", t.get("userId"), "fromUserId", me.get("userId"), "timelineReplyType", type,
-                    "timelineId", t.get("id"), "timelineCommentId", comment == null ? "" : comment.get("id"),
-                    "timelineCommentSubject", comment == null ? "" : comment.get("subject"), "createTime", now()));
+            c.store.insert("notices", row("toUserId", t.get("userId"), "timelineId", t.get("id"),
+                    "timelineCommentId", comment == null ? "" : comment.get("id"), "timelineReplyType", type,
+                    "timelineCommentSubject", comment == null ? "" : comment.get("subject"), "userId", me.get("userId"),
+                    "nickname", me.get("nickname"), "portraitUrl", text(me, "portraitUrl"), "content", text(t, "content"),
+                    "picFlag", 0, "createTime", now()));
         }
     }
 

@@ -55,7 +55,7 @@ public class JobNew2ReadPostTest {
                 "isAnonymity", 0, "createTime", "2026-12-01 10:00:00"));
         server.app.store.insert("praises", row("timelineId", "tl1", "userId", "7"));
         server.app.store.insert("praises", row("timelineId", "tl1", "userId", "9"));
-        server.app.store.insert("timelineComments", row("id", "c1", "timelineId", "tl1", "userId", "1", "subject", "old one",
+        server.app.store.insert("comments", row("id", "c1", "timelineId", "tl1", "userId", "1", "subject", "old one",
                 "createTime", "2026-12-01 11:00:00"));
         // As AllDynamicListFragment opens a post of the feed.
         Intent intent = new Intent(ZYApp.getInstance(), DynamicDetailActivity.class).putExtra("id", "tl1");
@@ -131,7 +131,7 @@ public class JobNew2ReadPostTest {
         assertEquals("tl1", sent.get("timelineId"));
         assertEquals(0, ((DynamicCommentAdapter) detail.dataBinding.includeContent.rvComment.getAdapter()).getData().size());
         assertEquals("评论", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
-        assertTrue(server.app.store.rows("timelineComments").isEmpty());
+        assertTrue(server.app.store.where("comments", "timelineId", "tl1").isEmpty());
     }
 
     @Test

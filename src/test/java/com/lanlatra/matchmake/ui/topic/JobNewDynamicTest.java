@@ -68,7 +68,7 @@ public class JobNewDynamicTest {
         list.getQuickAdapter().getOnItemClickListener().onItemClick(list.getQuickAdapter(), topics.getWindow().getDecorView(), 1);
         Intent next = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("topicId"));
+        assertEquals("tp2", next.getStringExtra("topicId"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class JobNewDynamicTest {
         server.app.store.insert("users", row("userId", "u8", "nickname", "Ann", "huanxinId", "zy_8"));
         server.app.store.insert("timelines", row("id", "tl7", "userId", "1", "content", "my post", "type", 1,
                 "createTime", "2026-12-01 10:00:00"));
-        server.app.store.insert("notices", row("userId", "1", "fromUserId", "u8", "timelineReplyType", "2", "timelineId", "tl7"));
+        server.app.store.insert("notices", row("toUserId", "1", "userId", "u8", "timelineReplyType", "2", "timelineId", "tl7"));
         // As DynamicFragment's notice bell starts it.
         DynamicNoticeActivity notices = Robolectric.buildActivity(DynamicNoticeActivity.class).setup().get();
         DynamicNoticeFragment list = (DynamicNoticeFragment) notices.getSupportFragmentManager()
