@@ -4,8 +4,8 @@
  * reports, personality tests and members of the same type; the feed (recommended, all, following, a member's
  * posts), a post's detail, praise, comments, publishing and deleting, notices about my posts, hot topics and
  * top activities, topics and following a topic.
- * Tables: the shared "users", "follows", "likes", "blocks" (rows userId -> targetId); "timelines" (posts: userId,
- * content, type 1 plain / 2 topic / 3 activity, topicId, isAnonymity, sourceUrl, videoUrl, addr, createTime),
+ * Tables: the shared "users", "follows", "likes", "blocks", "visits" (rows userId -> targetId); "timelines" (posts:
+ * userId, content, type 1 plain / 2 topic / 3 activity, topicId, isAnonymity, sourceUrl, videoUrl, addr, createTime),
  * "comments" (Comment fields, timelineId, pid), "praises" (userId, timelineId or commentId), "notices" (DynamicNotice
  * fields, toUserId; timelineReplyType 1 comment / 2 praise, as the new notice screen reads them), "topics" (seeded
  * from data.json "topicList"), "topicFollows" (userId, topicId), "testResults" (userId, testId, testTextId,
@@ -124,6 +124,9 @@ final class FeedPaths {
             if (other == null) {
                 throw new AppServer.Refusal("用户不存在", "该用户不存在或已注销");
             }
+            // a visit, which the other's "seen me" count reads
+            unrelate(c, "visits", me.get("userId"), other.get("userId"));
+            c.store.insert("visits", row("userId", me.get("userId"), "targetId", other.get("userId"), "createTime", now()));
             Map<String, Object> basic = member(c, me, other);
             basic.put("isSamePrefecture", text(me, "provinceCode").equals(text(other, "provinceCode")));
             basic.put("selfPrefectureOpenFlag", me.getOrDefault("prefectureOpenFlag", 0));

@@ -110,6 +110,7 @@ public class JobNewFateMemberTest {
         assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
         assertEquals("u5", server.app.store.find("follows", "userId", "1").get("targetId"));
         assertEquals("u5", server.app.store.find("likes", "userId", "1").get("targetId"));
+        assertEquals("u5", server.app.store.find("visits", "userId", "1").get("targetId"));
 
         profile.dataBinding.tvDynamicMore.performClick();
         Intent posts = shadowOf(profile).getNextStartedActivity();
