@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -34,6 +35,7 @@ public class JobOldActivityInvitedTest {
         server = new JobOldServer();
         UserInfoItem me = server.signIn();
         me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "王经理"));
     }
 
     @After
@@ -42,9 +44,14 @@ public class JobOldActivityInvitedTest {
     }
 
     private ActivityInvitedActivity open(String status) throws Exception {
-        server.answers.put(LOAD, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"inviteCompanyMgStatus\":\"" + status + "\","
-                + "\"companyList\":[{\"companyId\":\"c1\",\"companyName\":\"江南机械厂\"},{\"companyId\":\"c2\",\"companyName\":\"北方纺织\"}],"
-                + "\"outlineActiveInfo\":{\"outlineActiveId\":\"a1\",\"activeName\":\"联谊会\",\"reportCount\":5}}");
+        // activity a1, to which units c1 and c2 have already agreed and my unit c3 is invited
+        server.app.store.insert("outlineActives", row("outlineActiveId", "a1", "activeName", "联谊会", "reportCount", 5));
+        server.app.store.insert("companies", row("companyId", "c1", "companyName", "江南机械厂"));
+        server.app.store.insert("companies", row("companyId", "c2", "companyName", "北方纺织"));
+        server.app.store.insert("companies", row("companyId", "c3", "companyName", "红星机械厂"));
+        server.app.store.insert("activityUnits", row("outlineActiveId", "a1", "companyId", "c1", "status", "1"));
+        server.app.store.insert("activityUnits", row("outlineActiveId", "a1", "companyId", "c2", "status", "1"));
+        server.app.store.insert("activityUnits", row("outlineActiveId", "a1", "companyId", "c3", "status", status));
         Intent intent = new Intent().putExtra("outLineActiveId", "a1").putExtra("company_id", "c3");
         ActivityInvitedActivity a = Robolectric.buildActivity(ActivityInvitedActivity.class, intent).setup().get();
         JobOldServer.waitFor(() -> "联谊会".contentEquals(((TextView) a.findViewById(R.id.txtView_title)).getText()));
@@ -73,7 +80,7 @@ public class JobOldActivityInvitedTest {
     @Test
     public void refusedAcceptanceShowsTheReasonAndKeepsTheButton() throws Exception {
         ActivityInvitedActivity a = open("0");
-        server.answers.put(ACCEPT, "{\"result\":\"fail\",\"message\":[\"fail\",\"邀请已过期\"]}");
+        server.app.refuse(ACCEPT, "fail", "邀请已过期");
         Button accept = (Button) a.findViewById(R.id.btn_accept_invited);
         accept.performClick();
         JobOldServer.waitFor(() -> "邀请已过期".equals(ShadowToast.getTextOfLatestToast()));
@@ -94,11 +101,11 @@ public class JobOldActivityInvitedTest {
 
     @Test
     public void aRefusedLoadClosesTheScreen() throws Exception {
-        server.answers.put(LOAD, "{\"result\":\"fail\",\"message\":[\"fail\",\"活动已取消\"]}");
+        // no activity a1 on the server
         ActivityInvitedActivity a = Robolectric.buildActivity(ActivityInvitedActivity.class,
                 new Intent().putExtra("outLineActiveId", "a1").putExtra("company_id", "c3")).setup().get();
         JobOldServer.waitFor(a::isFinishing);
         assertTrue(a.isFinishing());
-        assertEquals("活动已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("该活动不存在或已取消", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ public class JobOldContactsTest {
     public void start() throws Exception {
         server = new JobOldServer();
         server.signIn().setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "Alice", "huanxinId", "zy_1"));
         JobOldServer.imLogin();
     }
 
@@ -40,9 +42,10 @@ public class JobOldContactsTest {
     @Test
     public void myFollowersAreListedByName() throws Exception {
         String path = "5_12_5/getUserToConcernList.do";
-        server.answers.put(path, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"userToConcernMapList\":["
-                + "{\"userId\":\"7\",\"huanxinId\":\"zy_7\",\"nickname\":\"Bob\"},"
-                + "{\"userId\":\"8\",\"huanxinId\":\"zy_8\",\"nickname\":\"Carol\"}]}");
+        for (String[] who : new String[][] {{"7", "Bob"}, {"8", "Carol"}}) {
+            server.app.store.insert("users", row("userId", who[0], "huanxinId", "zy_" + who[0], "nickname", who[1]));
+            server.app.store.insert("follows", row("userId", who[0], "targetId", "u1"));
+        }
         PeopleCareActivity a = Robolectric.buildActivity(PeopleCareActivity.class, new Intent()).setup().get();
         a.findViewById(R.id.com_care).performClick();
         UltimateRecyclerView list = (UltimateRecyclerView) a.peopleCareMeFragment.getView().findViewById(R.id.recyclerView_company);

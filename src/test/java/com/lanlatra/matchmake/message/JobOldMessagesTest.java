@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static server.Store.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,7 @@ public class JobOldMessagesTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "王经理"));
     }
 
     @After
@@ -40,8 +42,8 @@ public class JobOldMessagesTest {
 
     @Test
     public void blacklistLoadsFirstPageIntoTheList() throws Exception {
-        server.answers.put("5_00_3/getBlackUserList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"blackUserMapList\":[{\"userId\":\"u9\",\"huanxinId\":\"h9\",\"nickName\":\"小王\"}]}");
+        server.app.store.insert("users", row("userId", "u9", "huanxinId", "h9", "nickname", "小王"));
+        server.app.store.insert("blocks", row("userId", "u1", "targetId", "u9"));
         MyBlackListActivity a = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
         UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recyclerView_black);
         JobOldServer.waitFor(() -> ((com.marshalchen.ultimaterecyclerview.UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount() == 1);
@@ -56,7 +58,9 @@ public class JobOldMessagesTest {
         me.setIsCompanyAdmin(1);
         me.setIsVIPUser(0);
         me.setCompanyName("江南机械厂");
-        server.answers.put("5_00_1/getUserGroupCount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupCount\":1}");
+        me.setUserId("u1");
+        // one unit group of mine already
+        server.app.store.insert("groups", row("id", "g1", "groupType", "2", "ownerId", "u1", "groupName", "江南一群"));
         SetCompanyChatRoomNameActivity a = Robolectric.buildActivity(SetCompanyChatRoomNameActivity.class).setup().get();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_1/getUserGroupCount.do"));
         assertEquals("2", server.sent.get("5_00_1/getUserGroupCount.do").get("groupType"));

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Set;
 
 /** Creating a personal group chat from the old message tab: GroupInviteActivity, as MessageContactFragment starts it. */
@@ -54,6 +56,7 @@ public class JobOldPersonalGroupTest {
         me.setIsMatchmaker("0");
         me.setPublicMatchmakerStatus("0");
         me.setIsVIPUser(0);
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "Alice", "huanxinId", "zy_1"));
         JobOldServer.imLogin();
         EMChatManager.getInstance().deleteAllConversation();
     }
@@ -74,7 +77,9 @@ public class JobOldPersonalGroupTest {
     }
 
     private GroupInviteActivity open(int groupCount) throws Exception {
-        server.answers.put(COUNT, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupCount\":" + groupCount + "}");
+        for (int i = 0; i < groupCount; i++) {
+            server.app.store.insert("groups", row("groupType", "1", "ownerId", "u1", "groupName", "群" + i));
+        }
         GroupInviteActivity a = Robolectric.buildActivity(GroupInviteActivity.class, new Intent()).setup().get();
         JobOldServer.waitFor(() -> server.sent.containsKey(COUNT));
         assertEquals("1", server.sent.get(COUNT).get("groupType"));
@@ -84,6 +89,10 @@ public class JobOldPersonalGroupTest {
     @Test
     public void groupIsCreatedFromTwoFollowsWhoGetInvitesAndItsChatOpens() throws Exception {
         GroupInviteActivity a = open(1);
+        for (String[] who : new String[][] {{"7", "Bob"}, {"8", "Carol"}}) {
+            server.app.store.insert("users", row("userId", who[0], "huanxinId", "zy_" + who[0], "nickname", who[1]));
+            server.app.store.insert("follows", row("userId", "u1", "targetId", who[0]));
+        }
         a.findViewById(R.id.setItemView_invite_i_care).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(PickPeopleActivity.class.getName(), pick.getComponent().getClassName());
@@ -98,8 +107,6 @@ public class JobOldPersonalGroupTest {
         View next = a.findViewById(R.id.btn_next_step);
         assertEquals(View.VISIBLE, next.getVisibility());
 
-        server.answers.put(CREATE, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"userGroupVo\":{\"id\":\"g1\",\"groupName\":\"Alice,Bob,Carol\",\"huanxinGroupId\":\"hg1\"}}");
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         next.performClick();
         JobOldServer.waitFor(a::isFinishing);
@@ -115,15 +122,16 @@ public class JobOldPersonalGroupTest {
             }
         }
         assertTrue(server.sent.containsKey(CREATE));
+        Map<String, Object> group = server.app.store.rows("groups").get(1);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("hg1", chat.getStringExtra("userId"));
+        assertEquals(group.get("huanxinGroupId"), chat.getStringExtra("userId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
         for (String who : new String[]{"zy_7", "zy_8"}) {
             EMMessage invite = EMChatManager.getInstance().getConversation(who).getLastMessage();
             assertEquals("SHARE_TYPE_INVITE_CARD", invite.getStringAttribute("SHARE_TYPE", ""));
-            assertTrue(invite.getStringAttribute("Invite_DATA", "").contains("g1"));
+            assertTrue(invite.getStringAttribute("Invite_DATA", "").contains((String) group.get("id")));
         }
     }
 
@@ -148,9 +156,10 @@ public class JobOldPersonalGroupTest {
     @Test
     public void myGroupsAreListedAndOneOpensItsGroupChat() throws Exception {
         BaseInfo.getInstance().getmUserInfo().setCompanyAuthStatus(2);
-        server.answers.put("5_11_2/findMyGroupList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"myGroupList\":["
-                + "{\"groupId\":\"g1\",\"groupName\":\"周末羽毛球\",\"huanXinGroupId\":\"hg1\"},"
-                + "{\"groupId\":\"g2\",\"groupName\":\"读书会\",\"huanXinGroupId\":\"hg2\"}]}");
+        for (String[] g : new String[][] {{"g1", "周末羽毛球", "hg1"}, {"g2", "读书会", "hg2"}}) {
+            server.app.store.insert("groups", row("id", g[0], "groupType", "1", "ownerId", "u2", "groupName", g[1], "huanxinGroupId", g[2]));
+            server.app.store.insert("groupMembers", row("groupId", g[0], "userId", "u1", "groupNickName", "Alice"));
+        }
         MyChatGroupsActivity a = Robolectric.buildActivity(MyChatGroupsActivity.class, new Intent()).setup().get();
         UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.mygroup_list);
         JobOldServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -168,9 +177,9 @@ public class JobOldPersonalGroupTest {
     /** The settings of group g1 (chat group hg1, owned by someone else) as ChatActivity opens them. */
     private GroupDetailActivity openDetail() throws Exception {
         EMGroupManager.getInstance().createOrUpdateLocalGroup(new EMGroup("hg1"));
-        server.answers.put("5_00_1/getGroupInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"groupUserCount\":3,"
-                + "\"groupInfo\":{\"id\":\"g1\",\"groupName\":\"读书会\",\"huanxinGroupId\":\"hg1\"},"
-                + "\"userGroupVo\":{\"id\":\"ug5\",\"groupId\":\"g1\",\"groupNickName\":\"Alice\"},\"listArr\":[]}");
+        server.app.store.insert("groups", row("id", "g1", "groupType", "1", "ownerId", "u2", "groupName", "读书会", "huanxinGroupId", "hg1"));
+        server.app.store.insert("groupMembers", row("id", "ug4", "groupId", "g1", "userId", "u2", "groupNickName", "Bob"));
+        server.app.store.insert("groupMembers", row("id", "ug5", "groupId", "g1", "userId", "u1", "groupNickName", "Alice"));
         Intent intent = new Intent().putExtra("groupId", "hg1").putExtra("ttj_group_name", "读书会").putExtra("ttj_group_id", "g1");
         GroupDetailActivity a = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
         SetItemTxtView name = (SetItemTxtView) a.findViewById(R.id.setItemView_group_name);
@@ -196,6 +205,7 @@ public class JobOldPersonalGroupTest {
         JobOldServer.waitFor(e::isFinishing);
         assertEquals("g1", server.sent.get("5_00_1/updateGroupInfo.do").get("groupId"));
         assertEquals("周末读书会", server.sent.get("5_00_1/updateGroupInfo.do").get("groupName"));
+        assertEquals("周末读书会", server.app.store.find("groups", "id", "g1").get("groupName"));
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, shadowOf(e).getResultIntent());
         assertEquals("周末读书会", ((SetItemTxtView) a.findViewById(R.id.setItemView_group_name)).getDescription());
@@ -210,6 +220,7 @@ public class JobOldPersonalGroupTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         JobOldServer.waitFor(a::isFinishing);
         assertEquals("ug5", server.sent.get("5_00_1/exitUserGroup.do").get("userGroupId"));
+        assertTrue(server.app.store.where("groupMembers", "userId", "u1").isEmpty());
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }

@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,6 +43,7 @@ public class JobOldSystemMessagesTest {
         me.setRealName("王经理");
         me.setIsMatchmaker("0");
         me.setPublicMatchmakerStatus("0");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "王经理"));
         JobOldServer.imLogin();
         EMChatManager.getInstance().deleteAllConversation();
     }
@@ -73,6 +75,7 @@ public class JobOldSystemMessagesTest {
 
     @Test
     public void aParentBindingIsAgreedAndTheNoticeRemembersIt() throws Exception {
+        server.app.store.insert("children", row("userId", "p9", "userChildrenId", "u1", "relationState", "0"));
         EaseChatRow row = notice("xy_member_build_children_relation", "{\"msgStatus\":\"0\",\"fromUserId\":\"p9\",\"content\":\"张三请求绑定为您的家长\"}");
         View agree = row.findViewById(R.id.btn_agree);
         assertEquals(View.VISIBLE, agree.getVisibility());
@@ -81,11 +84,12 @@ public class JobOldSystemMessagesTest {
         assertEquals("p9", server.sent.get(BIND).get("userChildrenId"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(decision().contains("permission_agreed"));
+        assertEquals("2", server.app.store.find("children", "userId", "p9").get("relationState"));
     }
 
     @Test
     public void aRefusedBindingOnTheServerClosesTheScreen() throws Exception {
-        server.answers.put(BIND, "{\"result\":\"fail\",\"message\":[\"fail\",\"对方已撤回申请\"]}");
+        // p9 has withdrawn the request: nothing on the server
         EaseChatRow row = notice("xy_member_build_children_relation", "{\"msgStatus\":\"0\",\"fromUserId\":\"p9\"}");
         row.findViewById(R.id.btn_agree).performClick();
         JobOldServer.waitFor(screen::isFinishing);
@@ -95,6 +99,9 @@ public class JobOldSystemMessagesTest {
 
     @Test
     public void aMemberAskingToBeUnitAdminIsRefused() throws Exception {
+        server.app.store.insert("companies", row("companyId", "c3", "companyName", "江南机械厂"));
+        server.app.store.insert("companyMembers", row("companyId", "c3", "userId", "u1", "authStatus", 2, "adminStatus", 1));
+        server.app.store.insert("companyMembers", row("companyId", "c3", "userId", "m5", "authStatus", 2, "adminStatus", 0, "adminAuthStatus", 1));
         EaseChatRow row = notice("xy_member_apply_company_admin", "{\"msgStatus\":\"0\",\"fromUserId\":\"m5\",\"companyId\":\"c3\"}");
         row.findViewById(R.id.btn_ignore).performClick();
         JobOldServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -104,5 +111,6 @@ public class JobOldSystemMessagesTest {
         assertEquals("m5", sent.get("authUserId"));
         assertEquals("王经理", sent.get("managerName"));
         assertTrue(decision().contains("permission_refused"));
+        assertEquals(0, server.app.store.where("companyMembers", "userId", "m5").get(0).get("adminStatus"));
     }
 }

@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.message.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,6 +32,7 @@ public class JobOldSearchTest {
         UserInfoItem me = server.signIn();
         me.setUserId("me");
         me.setCompanyAuthStatus(2);
+        server.app.store.insert("users", row("userId", "me", "userToken", "token-1", "nickname", "小李"));
     }
 
     @After
@@ -40,9 +42,11 @@ public class JobOldSearchTest {
 
     @Test
     public void keywordFindsPeopleByNameAndUnitsAndOpensMoreNames() throws Exception {
-        server.answers.put("5_00_1/searchUserByKey.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"petNameUserList\":[{\"userId\":\"u1\",\"nickName\":\"江南一\"},{\"userId\":\"u2\",\"nickName\":\"江南二\"},{\"userId\":\"u3\",\"nickName\":\"江南三\"}],"
-                + "\"companyList\":[{\"companyId\":\"c1\",\"companyName\":\"江南机械厂\"}]}");
+        String[][] people = {{"u1", "江南一"}, {"u2", "江南二"}, {"u3", "江南三"}, {"u4", "北方"}};
+        for (String[] who : people) {
+            server.app.store.insert("users", row("userId", who[0], "nickname", who[1]));
+        }
+        server.app.store.insert("companies", row("companyId", "c1", "companyName", "江南机械厂"));
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.edtTxt_search_content)).setText(" 江南 ");
         a.findViewById(R.id.img_search).performClick();
@@ -65,7 +69,6 @@ public class JobOldSearchTest {
 
     @Test
     public void keywordWithoutMatchesShowsNoData() throws Exception {
-        server.answers.put("5_00_1/searchUserByKey.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"]}");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.edtTxt_search_content)).setText("无此人");
         a.findViewById(R.id.img_search).performClick();

@@ -1,0 +1,879 @@
+/*
+ * The stand-in server's paths of the old generation's messages, "me" and units (see AppServer): follows,
+ * blacklist, personal and unit group chats, system-message decisions, keyword search; my page, who saw me,
+ * profile edits, verifications, privacy switches, phone change, feedback, version check; units (search, join,
+ * detail, follow, members and managers, unit-paid VIP), relatives' accounts, VIP packages, orders and charges.
+ * The signed-in member is the "users" row of the request's userToken. Payment stays unpaid: a charge is made
+ * for the Ping++ stand-in, nothing marks an order paid.
+ */
+package server;
+
+import static server.Store.row;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+final class OldUserPaths {
+
+    private static final Random RANDOM = new Random();
+    /** Minutes an order waits for its payment. */
+    private static final int ORDER_MINUTES = 15;
+
+    private OldUserPaths() {
+    }
+
+    static void register(AppServer s) {
+        messages(s);
+        me(s);
+        units(s);
+        children(s);
+        pay(s);
+    }
+
+    // ---- messages & contacts ----
+
+    private static void messages(AppServer s) {
+        s.path("5_12_5/getConcernUserList.do", c -> row("concernUserMapList",
+                c.page(people(c, targets(c, "follows", "userId", id(c.user()), "targetId")))));
+        s.path("5_12_5/getUserToConcernList.do", c -> row("userToConcernMapList",
+                c.page(people(c, targets(c, "follows", "targetId", id(c.user()), "userId")))));
+        s.path("5_11_2/getMutualConcernUserList.do", c -> {
+            Object me = id(c.user());
+            List<Object> mutual = new ArrayList<>();
+            for (Object target : targets(c, "follows", "userId", me, "targetId")) {
+                if (follows(c, target, me)) {
+                    mutual.add(target);
+                }
+            }
+            return row("mutualConcernUserMapList", c.page(people(c, mutual)));
+        });
+        s.path("5_11_4/concernSomeone.do", c -> {
+            Object me = id(c.user());
+            if (related(c, "blocks", me, c.str("toUserId"))) {
+                throw new AppServer.Refusal("已拉黑", "已拉黑");
+            }
+            known(c, c.str("toUserId"));
+            if (!follows(c, me, c.str("toUserId"))) {
+                c.store.insert("follows", row("userId", me, "targetId", c.str("toUserId")));
+            }
+            return row("relation", relation(c, me, c.str("toUserId")));
+        });
+        s.path("5_00_3/getUserFocusRelation.do", c -> row("relation", relation(c, id(c.user()), c.str("toUserId"))));
+        s.path("5_00_3/getBlackUserList.do", c -> row("blackUserMapList",
+                c.page(people(c, targets(c, "blocks", "userId", id(c.user()), "targetId")))));
+        s.path("5_00_3/cancelBlackSomeone.do", c -> {
+            Object me = id(c.user());
+            if (!c.store.rows("blocks").removeIf(b -> Store.same(b.get("userId"), me)
+                    && Store.same(b.get("targetId"), c.str("toUserId")))) {
+                throw new AppServer.Refusal("未拉黑", "对方不在黑名单中");
+            }
+            return row();
+        });
+        s.path("5_00_1/searchUserByKey.do", c -> {
+            c.user();
+            String key = c.str("keyword").trim();
+            List<Map<String, Object>> people = new ArrayList<>();
+            for (Map<String, Object> user : c.store.rows("users")) {
+                if (!key.isEmpty() && String.valueOf(user.get("nickname")).contains(key)) {
+                    people.add(person(user));
+                }
+            }
+            List<Map<String, Object>> units = new ArrayList<>();
+            for (Map<String, Object> unit : c.store.rows("companies")) {
+                if (!key.isEmpty() && String.valueOf(unit.get("companyName")).contains(key)) {
+                    units.add(unit);
+                }
+            }
+            return row("petNameUserList", people, "companyList", units);
+        });
+        // chat groups (groupType 1 personal, 2 unit); "groupMembers" rows: id (userGroupId), groupId, userId
+        s.path("5_00_1/getUserGroupCount.do", c -> {
+            Object me = id(c.user());
+            int count = 0;
+            for (Map<String, Object> group : c.store.where("groups", "ownerId", me)) {
+                count += Store.same(group.get("groupType"), c.str("groupType")) ? 1 : 0;
+            }
+            return row("groupCount", count);
+        });
+        s.path("5_12_5/createUserGroup.do", c -> {
+            Map<String, Object> me = c.user();
+            String id = c.store.newId();
+            Map<String, Object> group = c.store.insert("groups", row("id", id, "groupType", "1", "ownerId", id(me),
+                    "groupName", me.get("nickname"), "huanxinGroupId", "hg" + id));
+            c.store.insert("groupMembers", row("groupId", id, "userId", id(me), "groupNickName", me.get("nickname")));
+            return row("userGroupVo", group);
+        });
+        s.path("5_11_2/findMyGroupList.do", c -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> group : myGroups(c, "1")) {
+                mine.add(row("groupId", group.get("id"), "groupName", group.get("groupName"),
+                        "huanXinGroupId", group.get("huanxinGroupId")));
+            }
+            return row("myGroupList", c.page(mine));
+        });
+        s.path("5_11_2/getCompanyGroupListByUserId.do", c -> row("groupList", c.page(myGroups(c, "2"))));
+        s.path("5_00_1/getGroupInfo.do", c -> {
+            Object me = id(c.user());
+            Map<String, Object> group = group(c, c.str("groupId"));
+            List<Map<String, Object>> members = c.store.where("groupMembers", "groupId", group.get("id"));
+            Map<String, Object> mine = null;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> member : members) {
+                mine = Store.same(member.get("userId"), me) ? member : mine;
+                Map<String, Object> user = c.store.find("users", "userId", member.get("userId"));
+                Map<String, Object> item = user == null ? row("userId", member.get("userId")) : person(user);
+                item.put("groupNickName", member.get("groupNickName"));
+                list.add(item);
+            }
+            return row("groupUserCount", members.size(), "groupInfo", group, "userGroupVo", mine, "listArr", list);
+        });
+        s.path("5_00_1/updateGroupInfo.do", c -> {
+            c.user();
+            Map<String, Object> group = group(c, c.str("groupId"));
+            if (c.str("groupName").trim().isEmpty()) {
+                throw new AppServer.Refusal("群名称为空", "请输入群名称");
+            }
+            group.put("groupName", c.str("groupName").trim());
+            return row();
+        });
+        s.path("5_00_1/exitUserGroup.do", c -> {
+            Object me = id(c.user());
+            Map<String, Object> member = c.store.find("groupMembers", "id", c.str("userGroupId"));
+            if (member == null || !Store.same(member.get("userId"), me)) {
+                throw new AppServer.Refusal("不在群中", "您已不在该群中");
+            }
+            c.store.delete("groupMembers", "id", c.str("userGroupId"));
+            return row();
+        });
+        // an offline activity's invitation to units ("activityUnits" rows: outlineActiveId, companyId, status)
+        s.path("5_00_2/getInviteCompanyMg.do", c -> {
+            c.user();
+            Map<String, Object> active = activity(c);
+            List<Map<String, Object>> joined = new ArrayList<>();
+            String status = "0";
+            for (Map<String, Object> invite : c.store.where("activityUnits", "outlineActiveId", active.get("outlineActiveId"))) {
+                if ("1".equals(Store.text(invite.get("status")))) {
+                    Map<String, Object> unit = c.store.find("companies", "companyId", invite.get("companyId"));
+                    joined.add(row("companyId", invite.get("companyId"),
+                            "companyName", unit == null ? "" : unit.get("companyName")));
+                }
+                if (Store.same(invite.get("companyId"), c.str("companyId"))) {
+                    status = Store.text(invite.get("status"));
+                }
+            }
+            return row("inviteCompanyMgStatus", status, "companyList", joined, "outlineActiveInfo", active);
+        });
+        s.path("5_00_2/companyAgreeOutlineAcitve.do", c -> {
+            c.user();
+            Map<String, Object> active = activity(c);
+            for (Map<String, Object> invite : c.store.where("activityUnits", "outlineActiveId", active.get("outlineActiveId"))) {
+                if (Store.same(invite.get("companyId"), c.str("companyId"))) {
+                    if ("1".equals(Store.text(invite.get("status")))) {
+                        throw new AppServer.Refusal("已接受", "已接受该邀请");
+                    }
+                    invite.put("status", "1");
+                    return row();
+                }
+            }
+            throw new AppServer.Refusal("未邀请", "该单位未被邀请");
+        });
+    }
+
+    // ---- me ----
+
+    private static void me(AppServer s) {
+        s.path("5_10_7/getUserKindInfo.do", c -> {
+            Object me = id(c.user());
+            List<Object> concerned = targets(c, "follows", "userId", me, "targetId");
+            int mutual = 0;
+            for (Object target : concerned) {
+                mutual += follows(c, target, me) ? 1 : 0;
+            }
+            return row("followerCount", String.valueOf(c.store.where("follows", "targetId", me).size()),
+                    "concernCount", String.valueOf(concerned.size()), "matualConcernCount", String.valueOf(mutual),
+                    "userSeeMeCount", String.valueOf(c.store.where("visits", "targetId", me).size()));
+        });
+        s.path("/5_10_4/queryUserSeeMeList.do", c -> {
+            Map<String, Object> me = c.user();
+            List<Object> visitors = targets(c, "visits", "targetId", id(me), "userId");
+            boolean vip = "1".equals(Store.text(me.get("isVIPUser")));
+            return row("isVIPUser", vip, "isNeedUnLock", !vip, "voucherCount", me.getOrDefault("voucherCount", 0),
+                    "userSeeMeCount", visitors.size(), "userSeeMeList", c.page(people(c, visitors)));
+        });
+        s.path("5_11_5/getOtherUserInfo.do", c -> {
+            Object me = id(c.user());
+            Map<String, Object> other = person(known(c, c.str("toUserId")));
+            Map<String, Object> basic = new LinkedHashMap<>(other);
+            basic.put("isFocus", follows(c, me, c.str("toUserId")));
+            c.store.insert("visits", row("userId", me, "targetId", c.str("toUserId")));
+            return row("userInfoMap", other, "basicInfoMap", basic, "archiveMap", row("userId", other.get("userId")),
+                    "userPicList", c.store.where("userPics", "userId", c.str("toUserId")));
+        });
+        s.path("5_00_1/updateSignature.do", c -> {
+            if (c.str("signature").length() > 30) {
+                throw new AppServer.Refusal("签名过长", "签名最多30字哦");
+            }
+            c.user().put("signature", c.str("signature"));
+            return row();
+        });
+        s.path("5_10_8/getUserExpandInfo.do", c -> row("mateSelection", c.user().get("mateSelection")));
+        s.path("5_12_5/updateUserInfo.do", c -> {
+            Map<String, Object> me = c.user();
+            int score = 0;
+            if (!c.str("mateInfoJsonString").isEmpty()) {
+                // the partner conditions; the first ones earn the reward of data.json
+                score = me.containsKey("mateSelection") ? 0 : ((Number) c.store.data.get("mateSelectionScore")).intValue();
+                me.put("mateSelection", new Gson().fromJson(c.str("mateInfoJsonString"),
+                        new TypeToken<Map<String, Object>>() { }.getType()));
+            }
+            me.put("points", String.valueOf(Integer.parseInt(Store.text(me.getOrDefault("points", 0))) + score));
+            return row("score", score);
+        });
+        s.path("5_11_1/saveUserInterestHobby.do", c -> {
+            Object me = id(c.user());
+            c.store.rows("hobbies").removeIf(h -> Store.same(h.get("userId"), me) && Store.same(h.get("parentCode"), c.str("parentCode")));
+            c.store.insert("hobbies", row("userId", me, "code", c.str("parentCode"), "parentCode", c.str("parentCode"),
+                    "interestHobbyCodes", c.str("interestHobbyCodes"), "interestHobbyNames", c.str("interestHobbyNames")));
+            return row();
+        });
+        s.path("5_11_1/getUserInterestHobbyList.do", c -> {
+            Object who = c.str("toUserId").isEmpty() ? id(c.user()) : c.str("toUserId");
+            c.user();
+            return row("userInterestHobbyList", c.store.where("hobbies", "userId", who));
+        });
+        // verifications ("auths" rows: userId, type 1 real name / 2 education / 3 car, the photos, isCanSubmit)
+        s.path("5_12_5/getUserCarAuthInfo.do", c -> {
+            Object me = id(c.user());
+            for (Map<String, Object> auth : c.store.where("auths", "userId", me)) {
+                if (Store.same(auth.get("type"), c.str("type"))) {
+                    return new LinkedHashMap<>(auth);
+                }
+            }
+            return row("isCanSubmit", 1);
+        });
+        for (String[] auth : new String[][] {{"5_11_1/saveUserRealNameAuth.do", "1"},
+                {"5_11_1/saveUserEducationAuth.do", "2"}, {"5_11_1/saveUserCarAuth.do", "3"}}) {
+            s.path(auth[0], c -> {
+                Object me = id(c.user());
+                c.store.rows("auths").removeIf(a -> Store.same(a.get("userId"), me) && Store.same(a.get("type"), auth[1]));
+                Map<String, Object> saved = row("userId", me, "type", auth[1], "isCanSubmit", 0);
+                saved.putAll(c.params);
+                saved.remove("userToken");
+                saved.remove("sign");
+                c.store.insert("auths", saved);
+                return row();
+            });
+        }
+        s.path("5_00_6/setIsCompanyShow.do", c -> flag(c, "isCompanyShow"));
+        s.path("5_10_1/setIsCompanySearch.do", c -> flag(c, "isCompanySearch"));
+        s.path("5_10_8/getUserCompanyNameStatus.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> unit = c.store.find("companies", "companyId", me.get("companyId"));
+            String name = unit == null ? "" : String.valueOf(unit.get("companyName"));
+            String hidden = name.length() <= 2 ? name : name.charAt(0) + "*".repeat(name.length() - 2) + name.charAt(name.length() - 1);
+            return row("statusMap", row("companyName", name, "concealName", hidden,
+                    "companyNameStatus", me.getOrDefault("companyNameStatus", 0)));
+        });
+        s.path("5_10_8/updateUserCompanyNameStatus.do", c -> flag(c, "companyNameStatus"));
+        s.path("5_00_1/feedback.do", c -> {
+            Object me = id(c.user());
+            if (c.str("content").trim().isEmpty()) {
+                throw new AppServer.Refusal("内容为空", "请输入反馈内容");
+            }
+            c.store.insert("feedback", row("userId", me, "content", c.str("content"), "mobileModel", c.str("mobileModel"),
+                    "mobileNetwork", c.str("mobileNetwork")));
+            return row();
+        });
+        // a new phone for my account: its SMS code (printed to the log), then the rebind
+        s.path("5_10_6/codeInfo.do", c -> {
+            if (c.str("phone").length() != 11) {
+                throw new AppServer.Refusal("手机号错误", "请输入正确的手机号");
+            }
+            if (c.store.find("users", "phone", c.str("phone")) != null) {
+                throw new AppServer.Refusal("手机号已注册", "该手机号已注册");
+            }
+            String code = String.format("%04d", RANDOM.nextInt(10_000));
+            c.store.delete("codes", "phone", c.str("phone"));
+            c.store.insert("codes", row("phone", c.str("phone"), "code", code, "type", c.str("type")));
+            System.out.println("[server] SMS code for " + c.str("phone") + ": " + code);
+            return row();
+        });
+        s.path("5_11_5/replacePhone.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> sent = c.store.find("codes", "phone", c.str("phone"));
+            if (sent == null || !sent.get("code").equals(c.str("verifyCode"))) {
+                throw new AppServer.Refusal("验证码错误", "验证码错误");
+            }
+            c.store.delete("codes", "phone", c.str("phone"));
+            me.put("phone", c.str("phone"));
+            return row();
+        });
+        // type 2 is the version check (the app's version against data.json's); other types go to the start's reset
+        AppServer.Handler reset = s.handler("5_00_1/retrievePassword.do");
+        s.path("5_00_1/retrievePassword.do", c -> {
+            if (!"2".equals(c.str("type"))) {
+                return reset.handle(c);
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> latest = (Map<String, Object>) c.store.data.get("appVersion");
+            if (c.str("aversion").isEmpty() || c.str("aversion").equals(latest.get("version"))) {
+                return row("has", "1");
+            }
+            return row("has", "0", "description", latest.get("description"), "url", latest.get("url"),
+                    "version", latest.get("version"));
+        });
+    }
+
+    // ---- units ----
+    // "companies" rows: companyId, companyName, description, address, memberSize, industry, companyType, companyTag,
+    // packageNum (unit VIP places); "companyMembers" rows: companyId, userId, authStatus (1 asked, 2 passed),
+    // adminStatus (0 member, 1 master, 2 assistant), adminAuthStatus (1 asked to be assistant), managerActive,
+    // openCompanyPackageStatus (-1 none, 0 VIP, 1 paused); "companyFollows" rows: userId, companyId.
+
+    private static void units(AppServer s) {
+        s.path("5_00_1/searchCompany.do", c -> {
+            c.user();
+            String key = c.str("companyName").trim();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> unit : c.store.rows("companies")) {
+                if (!key.isEmpty() && String.valueOf(unit.get("companyName")).contains(key)) {
+                    found.add(unit);
+                }
+            }
+            int size = c.num("rowsPerPage", 20);
+            int from = Math.min(found.size(), (Math.max(1, c.num("pageNum", 1)) - 1) * size);
+            return row("companyList", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+        });
+        s.path("5_00_1/getCompanyDetail.do", c -> {
+            Object me = id(c.user());
+            Map<String, Object> unit = unit(c, c.str("companyId"));
+            Map<String, Object> member = member(c, unit.get("companyId"), me);
+            int admin = member == null ? -1 : Integer.parseInt(Store.text(member.getOrDefault("adminStatus", 0)));
+            boolean followed = false;
+            for (Map<String, Object> follow : c.store.where("companyFollows", "userId", me)) {
+                followed |= Store.same(follow.get("companyId"), unit.get("companyId"));
+            }
+            return row("company", unit, "companyAdminStatus", admin, "hasConcern", followed,
+                    "companyPicList", c.store.where("companyPics", "companyId", unit.get("companyId")),
+                    "masterManagerList", members(c, unit.get("companyId"), m -> "1".equals(Store.text(m.get("adminStatus")))),
+                    "isOpenCompanyPackage", Store.text(unit.getOrDefault("packageNum", 0)).equals("0") ? "0" : "1");
+        });
+        s.path("5_00_1/concernCompany.do", c -> {
+            Object me = id(c.user());
+            Object unit = unit(c, c.str("companyId")).get("companyId");
+            for (Map<String, Object> follow : c.store.where("companyFollows", "userId", me)) {
+                if (Store.same(follow.get("companyId"), unit)) {
+                    throw new AppServer.Refusal("已关注", "已关注该单位");
+                }
+            }
+            c.store.insert("companyFollows", row("userId", me, "companyId", unit));
+            return row();
+        });
+        s.path("5_00_1/cancelConcernCompany.do", c -> {
+            Object me = id(c.user());
+            if (!c.store.rows("companyFollows").removeIf(f -> Store.same(f.get("userId"), me)
+                    && Store.same(f.get("companyId"), c.str("concernCompanyId")))) {
+                throw new AppServer.Refusal("未关注", "未关注该单位");
+            }
+            return row();
+        });
+        s.path("5_12_6/applyCompanyAuth.do", c -> {
+            Map<String, Object> me = c.user();
+            Object unit = unit(c, c.str("companyId")).get("companyId");
+            if (member(c, unit, id(me)) != null) {
+                throw new AppServer.Refusal("已申请", "您已申请或已加入该单位");
+            }
+            Map<String, Object> joined = row("companyId", unit, "userId", id(me), "authStatus", 1, "adminStatus", 0,
+                    "openCompanyPackageStatus", "-1");
+            for (String field : new String[] {"authType", "realName", "sex", "telephone", "departmentName"}) {
+                joined.put(field, c.str(field));
+            }
+            c.store.insert("companyMembers", joined);
+            me.put("companyAuthStatus", 1);
+            return row();
+        });
+        s.path("5_00_1/updateCompanyDetail.do", c -> {
+            Map<String, Object> unit = managed(c);
+            for (String field : new String[] {"companyName", "address", "memberSize", "industry", "companyType", "description"}) {
+                if (c.params.containsKey(field)) {
+                    unit.put(field, c.str(field));
+                }
+            }
+            return row("company", unit);
+        });
+        s.path("5_00_1/updateCompanyTag.do", c -> {
+            managed(c).put("companyTag", c.str("companyTag"));
+            return row();
+        });
+        s.path("5_00_1/updateCompanyLogo.do", c -> {
+            managed(c).put("logo", c.str("logo"));
+            return row();
+        });
+        s.path("5_11_2/getCompanyUserList.do", c -> {
+            Object me = id(c.user());
+            Object unit = unit(c, c.str("companyId")).get("companyId");
+            Map<String, Object> mine = member(c, unit, me);
+            return row("companyAdminStatus", mine == null ? -1 : mine.getOrDefault("adminStatus", 0),
+                    "authAdminList", members(c, unit, m -> "1".equals(Store.text(m.get("adminAuthStatus")))),
+                    "authCompanyList", members(c, unit, m -> "1".equals(Store.text(m.get("authStatus")))),
+                    "masterManagerList", members(c, unit, m -> "1".equals(Store.text(m.get("adminStatus")))),
+                    "assistantManagerList", members(c, unit, m -> "2".equals(Store.text(m.get("adminStatus")))),
+                    "normalUserList", members(c, unit, m -> "2".equals(Store.text(m.get("authStatus")))
+                            && "0".equals(Store.text(m.getOrDefault("adminStatus", 0)))
+                            && !"1".equals(Store.text(m.get("adminAuthStatus")))));
+        });
+        // a manager's decision on a member's application (authStatus 1 agree, 2 refuse) ...
+        s.path("5_00_2/updateUserAuth.do", c -> {
+            managed(c);
+            Map<String, Object> asked = member(c, c.str("companyId"), c.str("authUserId"));
+            if (asked == null || !"1".equals(Store.text(asked.get("authStatus")))) {
+                throw new AppServer.Refusal("无申请", "该用户没有待审核的申请");
+            }
+            if ("1".equals(c.str("authStatus"))) {
+                asked.put("authStatus", 2);
+            } else {
+                c.store.rows("companyMembers").remove(asked);
+            }
+            return row();
+        });
+        // ... and on a member's asking to be an assistant manager
+        s.path("5_00_1/updateComapnyAdminAuth.do", c -> {
+            managed(c);
+            Map<String, Object> asked = member(c, c.str("companyId"), c.str("authUserId"));
+            if (asked == null || !"1".equals(Store.text(asked.get("adminAuthStatus")))) {
+                throw new AppServer.Refusal("无申请", "该用户没有待审核的申请");
+            }
+            asked.put("adminAuthStatus", 0);
+            if ("1".equals(c.str("authStatus"))) {
+                asked.put("adminStatus", 2);
+            }
+            return row();
+        });
+        s.path("5_00_1/applyCompanyManage.do", c -> {
+            Map<String, Object> mine = member(c, c.str("companyId"), id(c.user()));
+            if (mine == null || !"2".equals(Store.text(mine.get("authStatus")))) {
+                throw new AppServer.Refusal("非单位成员", "请先通过单位认证");
+            }
+            if (!"0".equals(Store.text(mine.getOrDefault("adminStatus", 0))) || "1".equals(Store.text(mine.get("adminAuthStatus")))) {
+                throw new AppServer.Refusal("已申请", "您已是管理员或已申请");
+            }
+            mine.put("adminAuthStatus", 1);
+            return row();
+        });
+        // units whose manager I was made and have not yet taken up
+        s.path("5_00_1/checkActiveManager.do", c -> {
+            List<Map<String, Object>> waiting = new ArrayList<>();
+            for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
+                if (Boolean.FALSE.equals(m.get("managerActive"))) {
+                    waiting.add(row("companyId", m.get("companyId")));
+                }
+            }
+            return row("activeAdminCompanyList", waiting);
+        });
+        s.path("5_00_1/activeManager.do", c -> {
+            Map<String, Object> mine = member(c, c.str("companyId"), id(c.user()));
+            if (mine == null || !Boolean.FALSE.equals(mine.get("managerActive"))) {
+                throw new AppServer.Refusal("无需激活", "您不是该单位待激活的管理员");
+            }
+            mine.put("managerActive", true);
+            return row();
+        });
+        s.path("5_00_2/getUserManageCompanyList.do", c -> {
+            List<Map<String, Object>> managed = new ArrayList<>();
+            for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
+                if (!"0".equals(Store.text(m.getOrDefault("adminStatus", 0))) && !Boolean.FALSE.equals(m.get("managerActive"))) {
+                    managed.add(unit(c, Store.text(m.get("companyId"))));
+                }
+            }
+            return row("managerCompanyList", managed);
+        });
+        s.path("5_00_2/getUserCompanyList.do", c -> {
+            List<Map<String, Object>> regular = new ArrayList<>();
+            List<Map<String, Object>> asked = new ArrayList<>();
+            for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
+                Map<String, Object> unit = new LinkedHashMap<>(unit(c, Store.text(m.get("companyId"))));
+                unit.put("defaultCompany", Boolean.TRUE.equals(m.get("defaultCompany")));
+                ("2".equals(Store.text(m.get("authStatus"))) ? regular : asked).add(unit);
+            }
+            return row("regularCompanyList", regular, "authCompanyList", asked);
+        });
+        // unit-paid VIP
+        s.path("5_00_8/getCompanyUserOpenCompanyPackageList.do", c -> {
+            Map<String, Object> unit = managed(c);
+            Object id = unit.get("companyId");
+            return row("masterManagerList", members(c, id, m -> "1".equals(Store.text(m.get("adminStatus")))),
+                    "assistantManagerList", members(c, id, m -> "2".equals(Store.text(m.get("adminStatus")))),
+                    "normalUserList", members(c, id, m -> "2".equals(Store.text(m.get("authStatus")))
+                            && "0".equals(Store.text(m.getOrDefault("adminStatus", 0)))),
+                    "alreadyOpenPackageNum", opened(c, id), "hasOpenPackageNum", unit.getOrDefault("packageNum", 0));
+        });
+        s.path("5_00_8/openPackageForUserCompany.do", c -> {
+            Map<String, Object> unit = managed(c);
+            for (String user : c.str("beOpenUserIds").split(",")) {
+                Map<String, Object> m = member(c, unit.get("companyId"), user);
+                if (m == null || !"-1".equals(Store.text(m.getOrDefault("openCompanyPackageStatus", "-1")))) {
+                    throw new AppServer.Refusal("无法开通", "该成员无法开通会员");
+                }
+                if (opened(c, unit.get("companyId")) >= Integer.parseInt(Store.text(unit.getOrDefault("packageNum", 0)))) {
+                    throw new AppServer.Refusal("名额已满", "单位会员名额已用完");
+                }
+                m.put("openCompanyPackageStatus", "0");
+                log(c, unit, "为" + name(c, user) + "开通会员");
+            }
+            return row();
+        });
+        // pauses a VIP member, or resumes a paused one
+        s.path("5_00_8/pausePackageForUserCompany.do", c -> {
+            Map<String, Object> unit = managed(c);
+            for (String user : c.str("beUserIds").split(",")) {
+                Map<String, Object> m = member(c, unit.get("companyId"), user);
+                String status = m == null ? "-1" : Store.text(m.getOrDefault("openCompanyPackageStatus", "-1"));
+                if ("-1".equals(status)) {
+                    throw new AppServer.Refusal("不是会员", "该成员还不是会员");
+                }
+                m.put("openCompanyPackageStatus", "0".equals(status) ? "1" : "0");
+                log(c, unit, ("0".equals(status) ? "暂停" : "恢复") + name(c, user) + "的会员");
+            }
+            return row();
+        });
+        s.path("5_00_8/getAllOpenPackageLog.do", c -> {
+            List<Map<String, Object>> log = new ArrayList<>(c.store.where("packageLog", "companyId", managed(c).get("companyId")));
+            java.util.Collections.reverse(log);
+            int size = c.num("rowsPerPage", 20);
+            int from = Math.min(log.size(), (Math.max(1, c.num("pageNo", 1)) - 1) * size);
+            return row("listMap", new ArrayList<>(log.subList(from, Math.min(log.size(), from + size))));
+        });
+    }
+
+    // ---- relatives' (children's) accounts: "children" rows: userId (parent), userChildrenId, relationState (0 asked, 2 bound) ----
+
+    private static void children(AppServer s) {
+        s.path("5_00_2/getUserChildrenList.do", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> child : c.store.where("children", "userId", id(c.user()))) {
+                Map<String, Object> user = c.store.find("users", "userId", child.get("userChildrenId"));
+                Map<String, Object> item = user == null ? row() : person(user);
+                item.put("userChildrenId", child.get("userChildrenId"));
+                item.put("relationState", Store.text(child.get("relationState")));
+                list.add(item);
+            }
+            return row("mapList", list);
+        });
+        s.path("5_00_2/getUserVoByPhone.do", c -> {
+            Object me = id(c.user());
+            Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
+            if (user == null) {
+                throw new AppServer.Refusal("手机号未注册", "该手机号未注册");
+            }
+            Map<String, Object> info = person(user);
+            info.put("userBaseId", user.get("userId"));
+            info.put("relationState", "-1");
+            for (Map<String, Object> child : c.store.where("children", "userId", me)) {
+                if (Store.same(child.get("userChildrenId"), user.get("userId"))) {
+                    info.put("relationState", Store.text(child.get("relationState")));
+                }
+            }
+            return row("userInfo", info);
+        });
+        s.path("5_00_2/relationChildrenByUserChildrenBaseId.do", c -> {
+            Map<String, Object> me = c.user();
+            Object child = known(c, c.str("userChildrenBaseId")).get("userId");
+            if (Store.same(child, id(me))) {
+                throw new AppServer.Refusal("不能绑定自己", "不能绑定自己");
+            }
+            for (Map<String, Object> bound : c.store.where("children", "userId", id(me))) {
+                if (Store.same(bound.get("userChildrenId"), child)) {
+                    throw new AppServer.Refusal("已绑定", "已向该账号发出绑定");
+                }
+            }
+            c.store.insert("children", row("userId", id(me), "userChildrenId", child, "relationState", "0"));
+            me.put("isParentAccount", "1");
+            return row();
+        });
+        s.path("5_00_2/unBindrelationChildren.do", c -> {
+            Object me = id(c.user());
+            for (String child : c.str("userChildrenId").split(",")) {
+                if (!c.store.rows("children").removeIf(r -> Store.same(r.get("userId"), me)
+                        && Store.same(r.get("userChildrenId"), child))) {
+                    throw new AppServer.Refusal("未绑定", "未绑定该账号");
+                }
+            }
+            return row();
+        });
+        // the child agrees to (or refuses) a parent's binding, from the system message
+        s.path("5_00_2/agreeBindrelationChildren.do", c -> decideBinding(c, "2"));
+        s.path("5_00_2/cancelBindrelationChildren.do", c -> decideBinding(c, null));
+    }
+
+    // ---- VIP packages, orders, charges (never paid here) and unit-paid packages ----
+
+    private static void pay(AppServer s) {
+        s.path("5_00_3/getPersonalPackageList.do", c -> {
+            c.user();
+            return row("personalPackageMapList", c.store.list("vipPackages"));
+        });
+        s.path("5_00_3/getGroupPackageList.do", c -> {
+            c.user();
+            return row("groupPackageMapList", c.store.list("unitPackages"));
+        });
+        s.path("5_00_3/getRecommendServiceList.do", c -> {
+            c.user();
+            return row("serviceListMap", c.store.list("recommendServices"));
+        });
+        s.path("5_00_3/submitOrder.do", c -> {
+            Object me = id(c.user());
+            Map<String, Object> pack = null;
+            for (Object p : c.store.list("vipPackages")) {
+                pack = Store.same(((Map<?, ?>) p).get("id"), c.str("packageId")) ? castMap(p) : pack;
+            }
+            if (pack == null) {
+                throw new AppServer.Refusal("套餐不存在", "该套餐已下架");
+            }
+            Map<String, Object> order = c.store.insert("orders", row("userId", me, "personalPackageId", pack.get("id"),
+                    "personalPackageName", pack.get("name"), "finalPrice", Double.valueOf(Store.text(pack.get("promotionPrice"))),
+                    "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+                    "createdAt", System.currentTimeMillis(), "orderStatus", 0));
+            return row("price", Store.text(pack.get("promotionPrice")), "orderId", order.get("id"));
+        });
+        s.path("5_00_3/getOrderSecondCountDown.do", c -> {
+            Map<String, Object> order = order(c);
+            long left = ORDER_MINUTES * 60 - (System.currentTimeMillis()
+                    - ((Number) order.getOrDefault("createdAt", System.currentTimeMillis())).longValue()) / 1000;
+            return row("secondCountDown", Math.max(0, left));
+        });
+        s.path("5_00_3/createCharge.do", c -> {
+            Map<String, Object> order = order(c);
+            if (!"alipay".equals(c.str("channel")) && !"wx".equals(c.str("channel"))) {
+                throw new AppServer.Refusal("渠道错误", "不支持的支付方式");
+            }
+            Map<String, Object> charge = c.store.insert("charges", row("id", "ch_" + c.store.newId(), "object", "charge",
+                    "order_no", order.get("id"), "channel", c.str("channel"),
+                    "amount", Math.round(((Number) order.get("finalPrice")).doubleValue() * 100), "currency", "cny",
+                    "paid", false, "livemode", false));
+            return row("charge", charge);
+        });
+        s.path("5_00_3/getOrder.do", c -> {
+            List<Map<String, Object>> mine = new ArrayList<>(c.store.where("orders", "userId", id(c.user())));
+            java.util.Collections.reverse(mine);
+            return row("orderList", c.page(mine));
+        });
+        s.path("5_00_3/getMyServiceList.do", c -> {
+            Map<String, Object> me = c.user();
+            List<Map<String, Object>> unitPackages = new ArrayList<>();
+            Map<String, Object> mine = member(c, me.get("companyId"), id(me));
+            if (mine != null && "0".equals(Store.text(mine.get("openCompanyPackageStatus")))) {
+                unitPackages.addAll(c.store.where("unitServices", "companyId", me.get("companyId")));
+            }
+            return row("userPersonalPackageListMap", c.store.where("services", "userId", id(me)),
+                    "companyGroupPackageListMap", unitPackages);
+        });
+        s.path("5_00_3/getCompanyServiceList.do", c -> {
+            c.user();
+            return row("companyGroupPackageListMap", c.store.where("unitServices", "companyId", unit(c, c.str("companyId")).get("companyId")));
+        });
+        // a member asks the unit to pay for the membership
+        s.path("5_00_3/insertUserInvitePayment.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> mine = member(c, me.get("companyId"), id(me));
+            if (mine == null || !"2".equals(Store.text(mine.get("authStatus")))) {
+                throw new AppServer.Refusal("未单位认证", "你还未单位认证，无法发起申请");
+            }
+            for (Map<String, Object> asked : c.store.where("invitePayments", "userId", id(me))) {
+                if (Store.same(asked.get("companyId"), me.get("companyId"))) {
+                    throw new AppServer.Refusal("已申请", "您已向单位发起过申请");
+                }
+            }
+            c.store.insert("invitePayments", row("userId", id(me), "companyId", me.get("companyId")));
+            return row();
+        });
+        s.path("5_00_3/getUserInvitePayment.do", c -> row("invitePaymentList",
+                c.store.where("invitePayments", "companyId", managed(c).get("companyId"))));
+    }
+
+    // ---- helpers ----
+
+    private static Object id(Map<String, Object> user) {
+        return user.get("userId");
+    }
+
+    /** A member as the old beans read it (UserInfoItem / MemberItem): no password or token, "id" is the userId. */
+    static Map<String, Object> person(Map<String, Object> user) {
+        Map<String, Object> info = StartPaths.profile(user);
+        info.remove("userToken");
+        info.put("id", user.get("userId"));
+        info.putIfAbsent("nickName", user.get("nickname"));
+        return info;
+    }
+
+    private static List<Map<String, Object>> people(AppServer.Call c, List<Object> ids) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object id : ids) {
+            Map<String, Object> user = c.store.find("users", "userId", id);
+            if (user != null) {
+                list.add(person(user));
+            }
+        }
+        return list;
+    }
+
+    /** The other ends of a relation table's rows whose {@code field} is {@code value}. */
+    private static List<Object> targets(AppServer.Call c, String table, String field, Object value, String other) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> r : c.store.where(table, field, value)) {
+            ids.add(r.get(other));
+        }
+        return ids;
+    }
+
+    private static boolean related(AppServer.Call c, String table, Object from, Object to) {
+        return targets(c, table, "userId", from, "targetId").stream().anyMatch(t -> Store.same(t, to));
+    }
+
+    private static boolean follows(AppServer.Call c, Object from, Object to) {
+        return related(c, "follows", from, to);
+    }
+
+    /** 0 none, 1 I follow them, 2 they follow me, 3 both. */
+    private static int relation(AppServer.Call c, Object me, Object other) {
+        return (follows(c, me, other) ? 1 : 0) + (follows(c, other, me) ? 2 : 0);
+    }
+
+    private static Map<String, Object> known(AppServer.Call c, String userId) {
+        Map<String, Object> user = c.store.find("users", "userId", userId);
+        if (user == null) {
+            throw new AppServer.Refusal("用户不存在", "该用户不存在");
+        }
+        return user;
+    }
+
+    private static Map<String, Object> flag(AppServer.Call c, String field) {
+        if (!"0".equals(c.str(field)) && !"1".equals(c.str(field))) {
+            throw new AppServer.Refusal("参数错误", "参数错误");
+        }
+        c.user().put(field, c.num(field, 0));
+        return row();
+    }
+
+    private static List<Map<String, Object>> myGroups(AppServer.Call c, String type) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> member : c.store.where("groupMembers", "userId", id(c.user()))) {
+            Map<String, Object> group = c.store.find("groups", "id", member.get("groupId"));
+            if (group != null && Store.same(group.get("groupType"), type)) {
+                mine.add(group);
+            }
+        }
+        return mine;
+    }
+
+    private static Map<String, Object> group(AppServer.Call c, String id) {
+        Map<String, Object> group = c.store.find("groups", "id", id);
+        if (group == null) {
+            throw new AppServer.Refusal("群不存在", "该群已解散");
+        }
+        return group;
+    }
+
+    private static Map<String, Object> activity(AppServer.Call c) {
+        Map<String, Object> active = c.store.find("outlineActives", "outlineActiveId", c.str("outlineActiveId"));
+        if (active == null) {
+            throw new AppServer.Refusal("活动不存在", "该活动不存在或已取消");
+        }
+        return active;
+    }
+
+    private static Map<String, Object> unit(AppServer.Call c, String companyId) {
+        Map<String, Object> unit = c.store.find("companies", "companyId", companyId);
+        if (unit == null) {
+            throw new AppServer.Refusal("单位不存在", "该单位不存在");
+        }
+        return unit;
+    }
+
+    private static Map<String, Object> member(AppServer.Call c, Object companyId, Object userId) {
+        for (Map<String, Object> m : c.store.where("companyMembers", "companyId", companyId)) {
+            if (Store.same(m.get("userId"), userId)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The unit of the request's companyId, which the signed-in member manages; refuses otherwise. */
+    private static Map<String, Object> managed(AppServer.Call c) {
+        Map<String, Object> unit = unit(c, c.str("companyId"));
+        Map<String, Object> mine = member(c, unit.get("companyId"), id(c.user()));
+        if (mine == null || "0".equals(Store.text(mine.getOrDefault("adminStatus", 0)))) {
+            throw new AppServer.Refusal("无权限", "您不是该单位的管理员");
+        }
+        return unit;
+    }
+
+    private static List<Map<String, Object>> members(AppServer.Call c, Object companyId,
+            java.util.function.Predicate<Map<String, Object>> which) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : c.store.where("companyMembers", "companyId", companyId)) {
+            if (which.test(m)) {
+                Map<String, Object> user = c.store.find("users", "userId", m.get("userId"));
+                Map<String, Object> item = user == null ? row("id", m.get("userId"), "userId", m.get("userId")) : person(user);
+                item.put("openCompanyPackageStatus", Store.text(m.getOrDefault("openCompanyPackageStatus", "-1")));
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static int opened(AppServer.Call c, Object companyId) {
+        int n = 0;
+        for (Map<String, Object> m : c.store.where("companyMembers", "companyId", companyId)) {
+            n += "-1".equals(Store.text(m.getOrDefault("openCompanyPackageStatus", "-1"))) ? 0 : 1;
+        }
+        return n;
+    }
+
+    private static String name(AppServer.Call c, String userId) {
+        Map<String, Object> user = c.store.find("users", "userId", userId);
+        return user == null ? userId : String.valueOf(user.get("nickname"));
+    }
+
+    private static void log(AppServer.Call c, Map<String, Object> unit, String msg) {
+        c.store.insert("packageLog", row("companyId", unit.get("companyId"), "msg", msg,
+                "insetTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+    }
+
+    /** The parent (userChildrenId names the asking parent) asked to bind me: agreed (state) or refused (null). */
+    private static Map<String, Object> decideBinding(AppServer.Call c, String state) {
+        Object me = id(c.user());
+        for (Map<String, Object> asked : c.store.where("children", "userId", c.str("userChildrenId"))) {
+            if (Store.same(asked.get("userChildrenId"), me) && "0".equals(Store.text(asked.get("relationState")))) {
+                if (state == null) {
+                    c.store.rows("children").remove(asked);
+                } else {
+                    asked.put("relationState", state);
+                }
+                return row();
+            }
+        }
+        throw new AppServer.Refusal("无申请", "对方已撤回申请");
+    }
+
+    private static Map<String, Object> order(AppServer.Call c) {
+        Map<String, Object> order = c.store.find("orders", "id", c.str("orderId"));
+        if (order == null || !Store.same(order.get("userId"), id(c.user()))) {
+            throw new AppServer.Refusal("订单不存在", "订单不存在");
+        }
+        return order;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> castMap(Object value) {
+        return (Map<String, Object>) value;
+    }
+}
