@@ -229,8 +229,9 @@ final class OldUserPaths {
             Map<String, Object> me = c.user();
             int score = 0;
             if (!c.str("mateInfoJsonString").isEmpty()) {
-                // the partner conditions; the first ones earn the reward of data.json
-                score = me.containsKey("mateSelection") ? 0 : ((Number) c.store.data.get("mateSelectionScore")).intValue();
+                // the partner conditions; saving them earns the reward of data.json once
+                score = Boolean.TRUE.equals(me.get("mateSelectionScored")) ? 0 : ((Number) c.store.data.get("mateSelectionScore")).intValue();
+                me.put("mateSelectionScored", true);
                 me.put("mateSelection", new Gson().fromJson(c.str("mateInfoJsonString"),
                         new TypeToken<Map<String, Object>>() { }.getType()));
             }
@@ -553,7 +554,7 @@ final class OldUserPaths {
         });
     }
 
-    // ---- relatives' (children's) accounts: "children" rows: userId (parent), userChildrenId, relationState (0 asked, 2 bound) ----
+    // ---- relatives' (children's) accounts: "children" rows: userId (parent), userChildrenId, relationState (1 asked, 2 bound) ----
 
     private static void children(AppServer s) {
         s.path("5_00_2/getUserChildrenList.do", c -> {
@@ -575,7 +576,7 @@ final class OldUserPaths {
             }
             Map<String, Object> info = person(user);
             info.put("userBaseId", user.get("userId"));
-            info.put("relationState", "-1");
+            info.put("relationState", "0");
             for (Map<String, Object> child : c.store.where("children", "userId", me)) {
                 if (Store.same(child.get("userChildrenId"), user.get("userId"))) {
                     info.put("relationState", Store.text(child.get("relationState")));
@@ -594,7 +595,7 @@ final class OldUserPaths {
                     throw new AppServer.Refusal("已绑定", "已向该账号发出绑定");
                 }
             }
-            c.store.insert("children", row("userId", id(me), "userChildrenId", child, "relationState", "0"));
+            c.store.insert("children", row("userId", id(me), "userChildrenId", child, "relationState", "1"));
             me.put("isParentAccount", "1");
             return row();
         });
@@ -852,7 +853,7 @@ final class OldUserPaths {
     private static Map<String, Object> decideBinding(AppServer.Call c, String state) {
         Object me = id(c.user());
         for (Map<String, Object> asked : c.store.where("children", "userId", c.str("userChildrenId"))) {
-            if (Store.same(asked.get("userChildrenId"), me) && "0".equals(Store.text(asked.get("relationState")))) {
+            if (Store.same(asked.get("userChildrenId"), me) && "1".equals(Store.text(asked.get("relationState")))) {
                 if (state == null) {
                     c.store.rows("children").remove(asked);
                 } else {

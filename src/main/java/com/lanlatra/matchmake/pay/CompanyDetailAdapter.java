@@ -111,6 +111,7 @@ public class CompanyDetailAdapter extends UltimateViewAdapter<CompanyDetailAdapt
             companymealname = (TextView) view.findViewById(R.id.companymealname);
             companyviptext = (TextView) view.findViewById(R.id.companyviptext);
             clickspecial = (TextView) view.findViewById(R.id.clickspecial);
+            companyclick = (TextView) view.findViewById(R.id.companyclick);
         }
     }
 

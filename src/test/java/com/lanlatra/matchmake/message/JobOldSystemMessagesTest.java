@@ -75,7 +75,7 @@ public class JobOldSystemMessagesTest {
 
     @Test
     public void aParentBindingIsAgreedAndTheNoticeRemembersIt() throws Exception {
-        server.app.store.insert("children", row("userId", "p9", "userChildrenId", "u1", "relationState", "0"));
+        server.app.store.insert("children", row("userId", "p9", "userChildrenId", "u1", "relationState", "1"));
         EaseChatRow row = notice("xy_member_build_children_relation", "{\"msgStatus\":\"0\",\"fromUserId\":\"p9\",\"content\":\"张三请求绑定为您的家长\"}");
         View agree = row.findViewById(R.id.btn_agree);
         assertEquals(View.VISIBLE, agree.getVisibility());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +36,13 @@ public class JobOldUnitPayTest {
         me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setCompanyName("江南机械厂");
+        me.setUserId("u1");
+        me.setCompanyId("c1");
+        // I am a verified member of unit c1, which has bought a package
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小李", "companyId", "c1"));
+        server.app.store.insert("companies", row("companyId", "c1", "companyName", "江南机械厂"));
+        server.app.store.insert("companyMembers", row("companyId", "c1", "userId", "u1", "authStatus", 2, "adminStatus", 0));
+        server.app.store.insert("unitServices", row("companyId", "c1", "groupPackageName", "单位银卡", "groupPackageNumLimit", "20"));
     }
 
     @After
@@ -58,6 +66,7 @@ public class JobOldUnitPayTest {
 
         assertTrue(server.sent.containsKey("5_00_3/insertUserInvitePayment.do"));
         assertEquals("您已成功向江南机械厂发起审请", ShadowToast.getTextOfLatestToast());
+        assertEquals("c1", server.app.store.find("invitePayments", "userId", "u1").get("companyId"));
     }
 
     @Test
@@ -73,8 +82,6 @@ public class JobOldUnitPayTest {
 
     @Test
     public void unitModeListsTheUnitsPackages() throws Exception {
-        server.answers.put("5_00_3/getCompanyServiceList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"companyGroupPackageListMap\":[{\"packageName\":\"单位银卡\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
                 .putExtra("companyId", "c1").putExtra(MyAccountActivity.TYPE_INTGER, 1);
         MyAccountActivity a = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 /** Old "me" job: buy a VIP package. The payment channel stand-in answers unpaid; VIP is never granted then. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldVipTest {
@@ -39,7 +42,11 @@ public class JobOldVipTest {
         me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setIsVIPUser(0);
-        server.answers.put("5_00_3/getOrderSecondCountDown.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"secondCountDown\":900}");
+        me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小李", "isVIPUser", 0));
+        // an unpaid order of mine from a moment ago
+        server.app.store.insert("orders", row("id", "o77", "userId", "u1", "personalPackageId", "p3", "personalPackageName", "三个月会员",
+                "finalPrice", 98.0, "createTime", "2026-12-01 10:00:00", "createdAt", System.currentTimeMillis(), "orderStatus", 0));
     }
 
     @After
@@ -49,9 +56,9 @@ public class JobOldVipTest {
     }
 
     /** As FragmentPerson opens it after the order is submitted. */
-    private PayActivity openPay() throws Exception {
+    private PayActivity openPay(String orderId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
-                .putExtra("price", "98").putExtra("orderId", "o77").putExtra("orderType", "1");
+                .putExtra("price", "98").putExtra("orderId", orderId).putExtra("orderType", "1");
         PayActivity a = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_3/getOrderSecondCountDown.do"));
         return a;
@@ -59,13 +66,10 @@ public class JobOldVipTest {
 
     @Test
     public void packageIsOrderedAndTheUnpaidAnswerGrantsNoVip() throws Exception {
-        server.answers.put("5_00_3/getPersonalPackageList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"personalPackageMapList\":[{\"id\":\"p1\",\"serviceCycle\":\"1\",\"promotionPrice\":\"30\",\"type\":\"1\"},"
-                + "{\"id\":\"p3\",\"serviceCycle\":\"3\",\"promotionPrice\":\"98\",\"type\":\"1\"}]}");
-        server.answers.put("5_00_3/submitOrder.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"price\":\"98\",\"orderId\":\"o77\"}");
         VipNewActivity v = Robolectric.buildActivity(VipNewActivity.class).setup().get();
         RecyclerView grid = (RecyclerView) v.findViewById(R.id.pub_recyclerview_activity);
-        JobOldServer.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        // the packages of data.json: p1, p3, p12
+        JobOldServer.waitFor(() -> grid.getAdapter().getItemCount() == 3);
         grid.measure(0, 0);
         grid.layout(0, 0, 900, 600);
         grid.getChildAt(1).performClick();
@@ -75,24 +79,27 @@ public class JobOldVipTest {
         assertEquals("p3", server.sent.get("5_00_3/submitOrder.do").get("packageId"));
         Intent next = shadowOf(v).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("o77", next.getStringExtra("orderId"));
+        Map<String, Object> order = server.app.store.rows("orders").get(1);
+        assertEquals("p3", order.get("personalPackageId"));
+        assertEquals(order.get("id"), next.getStringExtra("orderId"));
         assertEquals("98", next.getStringExtra("price"));
 
-        PayActivity pay = openPay();
+        PayActivity pay = openPay((String) order.get("id"));
         ((CheckBox) pay.findViewById(R.id.pl_cb_visibility)).setChecked(true);
         pay.findViewById(R.id.clickpay).performClick();
         JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
-        assertEquals("o77", server.sent.get("5_00_3/createCharge.do").get("orderId"));
+        assertEquals(order.get("id"), server.sent.get("5_00_3/createCharge.do").get("orderId"));
         assertEquals("alipay", server.sent.get("5_00_3/createCharge.do").get("channel"));
         assertEquals("您还未安装微信，安装后才能使用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, BaseInfo.getInstance().getmUserInfo().getIsVIPUser());
+        assertEquals(0, order.get("orderStatus"));
     }
 
     @Test
     public void failedPaymentOffersToPayAgainAndGrantsNoVip() throws Exception {
         Pingpp.setTestAnswer("fail", "");
-        PayActivity pay = openPay();
+        PayActivity pay = openPay("o77");
         ((CheckBox) pay.findViewById(R.id.pl_cb_visibility)).setChecked(true);
         pay.findViewById(R.id.ap_weixin).performClick();
         pay.findViewById(R.id.clickpay).performClick();
@@ -107,7 +114,7 @@ public class JobOldVipTest {
 
     @Test
     public void payingWithoutAcceptingTheTermsSendsNothing() throws Exception {
-        PayActivity pay = openPay();
+        PayActivity pay = openPay("o77");
         pay.findViewById(R.id.clickpay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -118,8 +125,6 @@ public class JobOldVipTest {
     @Test
     public void myAccountShowsTheExpiredMembershipAndMyVipOrders() throws Exception {
         me.setExpiryDays(12);
-        server.answers.put("5_00_3/getPersonalPackageList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"personalPackageMapList\":[{\"id\":\"p1\",\"serviceCycle\":\"1\",\"promotionPrice\":\"30\",\"type\":\"1\"}]}");
         MyPayActivity a = Robolectric.buildActivity(MyPayActivity.class).setup().get();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_3/getPersonalPackageList.do"));
         assertEquals("已过期12天", ((TextView) a.findViewById(R.id.amv_tv_time)).getText().toString());
@@ -128,8 +133,6 @@ public class JobOldVipTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MyVipOrderActivity.class.getName(), next.getComponent().getClassName());
 
-        server.answers.put("5_00_3/getOrder.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"orderList\":[{\"id\":\"o77\",\"finalPrice\":98.0,\"personalPackageName\":\"三个月会员\",\"createTime\":\"2026-12-01 10:00:00\"}]}");
         MyVipOrderActivity orders = Robolectric.buildActivity(MyVipOrderActivity.class, next).setup().get();
         MyVipOrderFragment list = (MyVipOrderFragment) orders.getSupportFragmentManager().findFragmentById(R.id.amvo_fragment_order);
         JobOldServer.waitFor(() -> list.orders.size() == 1);

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.usercenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,6 +41,8 @@ public class JobOldMyPageTest {
         me.setPhoneNumber("13800000001");
         me.setNickname("小李");
         me.setIsVIPUser(0);
+        me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小李", "isVIPUser", 0));
     }
 
     @After
@@ -53,23 +56,27 @@ public class JobOldMyPageTest {
         return Robolectric.buildActivity(JokeActivity.class, host).setup().get();
     }
 
-    private static String seeMeAnswer(int n) {
-        return seeMeAnswer(n, 0);
-    }
-
-    private static String seeMeAnswer(int n, int vouchers) {
-        StringBuilder list = new StringBuilder();
+    /** {@code n} members have looked at my page. */
+    private void visitedBy(int n) {
         for (int i = 0; i < n; i++) {
-            list.append(i == 0 ? "" : ",").append("{\"userId\":\"u").append(i).append("\",\"nickName\":\"n").append(i).append("\"}");
+            server.app.store.insert("users", row("userId", "v" + i, "nickname", "n" + i));
+            server.app.store.insert("visits", row("userId", "v" + i, "targetId", "u1"));
         }
-        return "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"isVIPUser\":false,\"isNeedUnLock\":true,\"voucherCount\":" + vouchers + ","
-                + "\"userSeeMeCount\":" + n + ",\"userSeeMeList\":[" + list + "]}";
     }
 
     @Test
     public void myPageShowsCountersAndOpensWhoSawMe() throws Exception {
-        server.answers.put("5_10_7/getUserKindInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"userSeeMeCount\":\"5\",\"followerCount\":\"3\",\"concernCount\":\"4\",\"matualConcernCount\":\"2\"}");
+        visitedBy(5);
+        // a, b and c follow me; I follow a, b, d and e
+        for (String who : new String[] {"a", "b", "c", "d", "e"}) {
+            server.app.store.insert("users", row("userId", who, "nickname", who));
+        }
+        for (String who : new String[] {"a", "b", "c"}) {
+            server.app.store.insert("follows", row("userId", who, "targetId", "u1"));
+        }
+        for (String who : new String[] {"a", "b", "d", "e"}) {
+            server.app.store.insert("follows", row("userId", "u1", "targetId", who));
+        }
         JokeActivity a = open(UserCenterFragment.class);
         TextView visitors = (TextView) a.findViewById(R.id.fuc_tv_visitor);
         JobOldServer.waitFor(() -> "5".equals(visitors.getText().toString()));
@@ -83,18 +90,17 @@ public class JobOldMyPageTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WhoSawMeFragment.class, next.getSerializableExtra("intent_data_fragment"));
 
-        server.answers.put("/5_10_4/queryUserSeeMeList.do", seeMeAnswer(2));
         JokeActivity w = Robolectric.buildActivity(JokeActivity.class, next).setup().get();
         TextView prompt = (TextView) w.findViewById(R.id.txtView_prompt);
-        JobOldServer.waitFor(() -> prompt.getText().toString().contains("2"));
+        JobOldServer.waitFor(() -> prompt.getText().toString().contains("5"));
 
         assertEquals("1", server.sent.get("/5_10_4/queryUserSeeMeList.do").get("pageNum"));
-        assertEquals("共有2位用户对您产生了兴趣", prompt.getText().toString());
+        assertEquals("共有5位用户对您产生了兴趣", prompt.getText().toString());
     }
 
     @Test
     public void nonVipSeesOnlyNineViewersAndTheUnlockPrompt() throws Exception {
-        server.answers.put("/5_10_4/queryUserSeeMeList.do", seeMeAnswer(12));
+        visitedBy(12);
         JokeActivity w = open(WhoSawMeFragment.class);
         UltimateRecyclerView list = (UltimateRecyclerView) w.findViewById(R.id.recycler_data);
         JobOldServer.waitFor(() -> list.getAdapter() != null && ((UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount() > 0);
@@ -117,7 +123,8 @@ public class JobOldMyPageTest {
 
     @Test
     public void unlockWithAVoucherOpensMyUnlockTickets() throws Exception {
-        server.answers.put("/5_10_4/queryUserSeeMeList.do", seeMeAnswer(12, 2));
+        visitedBy(12);
+        server.app.store.find("users", "userId", "u1").put("voucherCount", 2);
         JokeActivity w = open(WhoSawMeFragment.class);
         JobOldServer.waitFor(() -> w.findViewById(R.id.txtView_unlock).getVisibility() == View.VISIBLE);
         w.findViewById(R.id.txtView_unlock).performClick();

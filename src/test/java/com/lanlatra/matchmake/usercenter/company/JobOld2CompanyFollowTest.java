@@ -1,6 +1,8 @@
 package com.lanlatra.matchmake.usercenter.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -26,7 +28,8 @@ public class JobOld2CompanyFollowTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        server.signIn();
+        server.signIn().setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小李"));
     }
 
     @After
@@ -36,9 +39,10 @@ public class JobOld2CompanyFollowTest {
 
     /** CompanyDetailActivity as SearchCompanyActivity / CompanyItemAdapter open it: the "companyId" extra. */
     private CompanyDetailActivity open(boolean followed) throws Exception {
-        server.answers.put("5_00_1/getCompanyDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"company\":{\"companyId\":\"c5\",\"companyName\":\"红星厂\",\"description\":\"一家老厂\"},"
-                + "\"companyAdminStatus\":-1,\"companyPicList\":[],\"hasConcern\":" + followed + "}");
+        server.app.store.insert("companies", row("companyId", "c5", "companyName", "红星厂", "description", "一家老厂"));
+        if (followed) {
+            server.app.store.insert("companyFollows", row("userId", "u1", "companyId", "c5"));
+        }
         Intent in = new Intent().putExtra(CompanyDetailActivity.COMPANY_ID, "c5");
         CompanyDetailActivity a = Robolectric.buildActivity(CompanyDetailActivity.class, in).setup().get();
         TextView name = a.findViewById(R.id.acd_tv_name);
@@ -62,6 +66,7 @@ public class JobOld2CompanyFollowTest {
         Button follow = clickFollow(a, "取消关注");
         assertEquals("c5", server.sent.get(CONCERN).get("companyId"));
         assertEquals("取消关注", follow.getText().toString());
+        assertEquals(1, server.app.store.where("companyFollows", "userId", "u1").size());
     }
 
     @Test
@@ -70,11 +75,12 @@ public class JobOld2CompanyFollowTest {
         Button follow = clickFollow(a, "关注单位");
         assertEquals("c5", server.sent.get("5_00_1/cancelConcernCompany.do").get("concernCompanyId"));
         assertEquals("关注单位", follow.getText().toString());
+        assertTrue(server.app.store.where("companyFollows", "userId", "u1").isEmpty());
     }
 
     @Test
     public void refusedFollowShowsTheReasonAndKeepsTheButton() throws Exception {
-        server.answers.put(CONCERN, "{\"result\":\"fail\",\"message\":[\"1\",\"关注失败\"]}");
+        server.app.refuse(CONCERN, "1", "关注失败");
         CompanyDetailActivity a = open(false);
         a.findViewById(R.id.btn_focus).performClick();
         JobOldServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,7 +39,12 @@ public class JobOld2EditUnitTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        server.signIn();
+        server.signIn().setUserId("u1");
+        // I manage unit c7
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "王经理"));
+        server.app.store.insert("companies", row("companyId", "c7", "companyName", "红星机械厂", "address", "江南路100号",
+                "memberSize", "2", "industry", "3", "companyType", "1", "description", "老厂"));
+        server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u1", "authStatus", 2, "adminStatus", 1));
         // The code tables the app keeps in ttj_base.db (filled after login).
         ArrayList<BaseInfro> codes = new Gson().fromJson("[{\"type\":\"memberSize\",\"code\":\"2\",\"name\":\"50-100人\"},"
                 + "{\"type\":\"industry\",\"code\":\"3\",\"name\":\"制造业\"},{\"type\":\"companyType\",\"code\":\"1\",\"name\":\"民营企业\"}]",
@@ -75,6 +81,7 @@ public class JobOld2EditUnitTest {
         CompanyContent.CompanyItem back = (CompanyContent.CompanyItem)
                 shadowOf(edit).getResultIntent().getSerializableExtra("companyItem");
         assertEquals("六十年老厂，招技工", back.getDescription());
+        assertEquals("六十年老厂，招技工", server.app.store.find("companies", "companyId", "c7").get("description"));
     }
 
     @Test
@@ -95,5 +102,7 @@ public class JobOld2EditUnitTest {
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_1/updateCompanyTag.do"));
         assertEquals("c7", server.sent.get("5_00_1/updateCompanyTag.do").get("companyId"));
         assertEquals("技术 福利好", server.sent.get("5_00_1/updateCompanyTag.do").get("companyTag"));
+        JobOldServer.waitFor(() -> "技术 福利好".equals(server.app.store.find("companies", "companyId", "c7").get("companyTag")));
+        assertEquals("技术 福利好", server.app.store.find("companies", "companyId", "c7").get("companyTag"));
     }
 }

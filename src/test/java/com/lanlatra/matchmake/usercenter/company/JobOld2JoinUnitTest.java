@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -45,6 +46,9 @@ public class JobOld2JoinUnitTest {
         server = new JobOldServer();
         me = server.signIn();
         me.setSex(1);
+        me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小张", "sex", 1));
+        server.app.store.insert("companies", row("companyId", "c7", "companyName", "红星机械厂"));
     }
 
     @After
@@ -71,8 +75,6 @@ public class JobOld2JoinUnitTest {
 
     @Test
     public void searchedUnitIsAppliedForAndTheWaitingScreenOpens() throws Exception {
-        server.answers.put(SEARCH, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"companyList\":[{\"companyId\":\"c7\",\"companyName\":\"红星机械厂\"}]}");
         SearchCompanyActivity s = searchFor("红星", () -> !CompanyContent.ITEMS.isEmpty());
         assertEquals("红星", server.sent.get(SEARCH).get("companyName"));
 
@@ -94,11 +96,11 @@ public class JobOld2JoinUnitTest {
         assertEquals(WaitingAuthActivity.class.getName(),
                 shadowOf(p).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, me.getCompanyAuthStatus());
+        assertEquals(1, server.app.store.find("companyMembers", "userId", "u1").get("authStatus"));
     }
 
     @Test
     public void unknownUnitOffersToRegisterIt() throws Exception {
-        server.answers.put(SEARCH, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"companyList\":[]}");
         SearchCompanyActivity s = searchFor("无名厂", () -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer != null && offer.isShowing());
@@ -120,11 +122,12 @@ public class JobOld2JoinUnitTest {
 
     @Test
     public void refusedApplicationShowsTheReasonAndStays() throws Exception {
-        server.answers.put(APPLY, "{\"result\":\"fail\",\"message\":[\"1\",\"该单位已认证\"]}");
+        // I have applied to c7 already
+        server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u1", "authStatus", 1, "adminStatus", 0));
         Intent in = new Intent().putExtra("companyId", "c7").putExtra("authType", "1");
         PerfectSelfInfoActivity p = details(in, "张三", "13800000000");
         JobOldServer.waitFor(() -> p.findViewById(R.id.aps_btn_next).isEnabled());
-        assertEquals("该单位已认证", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已申请或已加入该单位", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(p).getNextStartedActivity());
         assertEquals(0, me.getCompanyAuthStatus());
     }

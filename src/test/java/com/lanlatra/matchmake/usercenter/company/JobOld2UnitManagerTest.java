@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.usercenter.company;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import java.util.Map;
 
 /** Old "upgrade to unit manager": the identity screen asks the server, applies / activates, and leads to the unit workbench. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,8 @@ public class JobOld2UnitManagerTest {
     private static final String DETAIL = "5_00_1/getCompanyDetail.do";
     private JobOldServer server;
     private UserInfoItem me;
+    /** My membership of unit c7 on the server. */
+    private Map<String, Object> mine;
 
     @Before
     public void start() throws Exception {
@@ -37,7 +41,10 @@ public class JobOld2UnitManagerTest {
         me.setCompanyId("c7");
         me.setCompanyAuthStatus(2);
         me.setIsParentAccount("0");
-        server.answers.put(CHECK, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"activeAdminCompanyList\":[]}");
+        me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "王经理"));
+        server.app.store.insert("companies", row("companyId", "c7", "companyName", "红星机械厂", "packageNum", 5));
+        mine = server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u1", "authStatus", 2, "adminStatus", 0));
     }
 
     @After
@@ -61,9 +68,7 @@ public class JobOld2UnitManagerTest {
     }
 
     private CompanyWorkPlatformActivity workbench(int adminStatus) throws Exception {
-        server.answers.put(DETAIL, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"company\":{\"companyId\":\"c7\","
-                + "\"companyName\":\"红星机械厂\"},\"companyAdminStatus\":" + adminStatus + ",\"companyPicList\":[],"
-                + "\"isOpenCompanyPackage\":\"1\"}");
+        mine.put("adminStatus", adminStatus);
         Intent in = new Intent().putExtra("companyId", "c7");
         CompanyWorkPlatformActivity w = Robolectric.buildActivity(CompanyWorkPlatformActivity.class, in).setup().get();
         TextView name = w.findViewById(R.id.acwp_tv_name);
@@ -74,14 +79,13 @@ public class JobOld2UnitManagerTest {
     @Test
     public void reportedManagerOpensTheUnitWorkbench() throws Exception {
         me.setCompanyAdminAuthStatus(2);
+        mine.put("adminStatus", 2);
         Button manager = upgradeScreenButton(R.string.reported);
         manager.performClick();
         Activity upgrade = (Activity) manager.getContext();
         Intent toList = shadowOf(upgrade).getNextStartedActivity();
         assertEquals(CompanyManangerFragment.class.getName(), toList.getComponent().getClassName());
 
-        server.answers.put("5_00_2/getUserManageCompanyList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"managerCompanyList\":[{\"companyId\":\"c7\",\"companyName\":\"红星机械厂\"}]}");
         CompanyManangerFragment units = Robolectric.buildActivity(CompanyManangerFragment.class, toList).setup().get();
         UltimateRecyclerView list = units.findViewById(R.id.fm_list_manager);
         JobOldServer.waitFor(() -> list.mRecyclerView.getChildCount() > 0);
@@ -102,17 +106,23 @@ public class JobOld2UnitManagerTest {
         JobOldServer.waitFor(() -> me.getCompanyAdminAuthStatus() == 1);
         assertEquals("c7", server.sent.get("5_00_1/applyCompanyManage.do").get("companyId"));
         assertEquals(1, me.getCompanyAdminAuthStatus());
+        assertEquals(1, mine.get("adminAuthStatus"));
         assertEquals(manager.getContext().getString(R.string.waiting_auth_manager_btn), manager.getText().toString());
     }
 
     @Test
     public void activeAdminActivatesTheFirstUnit() throws Exception {
-        server.answers.put(CHECK, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"activeAdminCompanyList\":[{\"companyId\":\"c9\"},{\"companyId\":\"c10\"}]}");
+        // I was made manager of units c9 and c10 and have not taken it up yet
+        for (String unit : new String[] {"c9", "c10"}) {
+            server.app.store.insert("companies", row("companyId", unit, "companyName", "单位" + unit));
+            server.app.store.insert("companyMembers", row("companyId", unit, "userId", "u1", "authStatus", 2, "adminStatus", 1,
+                    "managerActive", false));
+        }
         Button manager = upgradeScreenButton(R.string.reporting_manager_btn);
         manager.performClick();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_1/activeManager.do") && !manager.isClickable());
         assertEquals("c9", server.sent.get("5_00_1/activeManager.do").get("companyId"));
+        assertEquals(true, server.app.store.find("companyMembers", "companyId", "c9").get("managerActive"));
         assertEquals(manager.getContext().getString(R.string.waiting_auth_btn), manager.getText().toString());
     }
 

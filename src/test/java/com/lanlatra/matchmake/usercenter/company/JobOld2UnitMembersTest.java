@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.usercenter.company;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -34,11 +35,14 @@ public class JobOld2UnitMembersTest {
         UserInfoItem me = server.signIn();
         me.setUserId("u1");
         me.setRealName("王经理");
-        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"companyAdminStatus\":1,"
-                + "\"authAdminList\":[{\"id\":\"u8\",\"nickname\":\"小李\"}],"
-                + "\"authCompanyList\":[{\"id\":\"u9\",\"nickname\":\"小张\"}],"
-                + "\"masterManagerList\":[{\"id\":\"u1\",\"nickname\":\"王经理\"}],"
-                + "\"assistantManagerList\":[],\"normalUserList\":[]}");
+        // unit c7, which I (u1) manage: u8 asks to be an assistant manager, u9 asks to join
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "王经理"));
+        server.app.store.insert("users", row("userId", "u8", "nickname", "小李"));
+        server.app.store.insert("users", row("userId", "u9", "nickname", "小张"));
+        server.app.store.insert("companies", row("companyId", "c7", "companyName", "红星机械厂"));
+        server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u1", "authStatus", 2, "adminStatus", 1));
+        server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u8", "authStatus", 2, "adminStatus", 0, "adminAuthStatus", 1));
+        server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u9", "authStatus", 1, "adminStatus", 0));
         // As the unit workbench opens it (CompanyWorkPlatformActivity, cell "单位成员").
         Intent in = new Intent().putExtra("companyId", "c7").putExtra("editable", true)
                 .putExtra("isCompanyMember", true).putExtra("company_admin_status", 1);
@@ -68,6 +72,7 @@ public class JobOld2UnitMembersTest {
         assertEquals("1", sent.get("authStatus"));
         assertEquals("王经理", sent.get("managerName"));
         assertEquals("已通过此人的副管理员申请", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.app.store.find("companyMembers", "userId", "u8").get("adminStatus"));
     }
 
     @Test
@@ -88,5 +93,6 @@ public class JobOld2UnitMembersTest {
         assertEquals("2", sent.get("authStatus"));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("已拒绝此用户的单位认证", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.app.store.find("companyMembers", "userId", "u9"));
     }
 }

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.usercenter.company;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -33,11 +34,14 @@ public class JobOld2UnitVipTest {
     public void start() throws Exception {
         server = new JobOldServer();
         server.signIn();
-        server.answers.put("5_00_8/getCompanyUserOpenCompanyPackageList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"masterManagerList\":[{\"id\":\"u1\",\"nickname\":\"王经理\",\"openCompanyPackageStatus\":\"0\"}],"
-                + "\"assistantManagerList\":[],"
-                + "\"normalUserList\":[{\"id\":\"u5\",\"nickname\":\"张三\",\"openCompanyPackageStatus\":\"-1\"}],"
-                + "\"alreadyOpenPackageNum\":1,\"hasOpenPackageNum\":5}");
+        // unit c7 with 5 VIP places: I (u1, its manager) have one, employee u5 none
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "王经理"));
+        server.app.store.insert("users", row("userId", "u5", "nickname", "张三"));
+        server.app.store.insert("companies", row("companyId", "c7", "companyName", "红星机械厂", "packageNum", 5));
+        server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u1", "authStatus", 2, "adminStatus", 1,
+                "openCompanyPackageStatus", "0"));
+        server.app.store.insert("companyMembers", row("companyId", "c7", "userId", "u5", "authStatus", 2, "adminStatus", 0,
+                "openCompanyPackageStatus", "-1"));
         // As the unit workbench opens it (cell "单位会员管理").
         vip = Robolectric.buildActivity(CompanyVIPActivity.class, new Intent().putExtra("companyId", "c7")).setup().get();
         count = vip.findViewById(R.id.acv_tv_vip_num);
@@ -68,13 +72,12 @@ public class JobOld2UnitVipTest {
         vip.findViewById(R.id.toolbar_right).performClick();
         Intent toLog = shadowOf(vip).getNextStartedActivity();
         assertEquals(OperationRecordActivity.class.getName(), toLog.getComponent().getClassName());
-        server.answers.put("5_00_8/getAllOpenPackageLog.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"listMap\":[{\"msg\":\"为张三开通会员\",\"insetTime\":\"2026-12-01\"}]}");
         OperationRecordActivity log = Robolectric.buildActivity(OperationRecordActivity.class, toLog).setup().get();
         UltimateRecyclerView rows = log.findViewById(R.id.ar_recycleview);
         JobOldServer.waitFor(() -> rows.mRecyclerView.getAdapter().getItemCount() > 0);
         assertEquals("c7", server.sent.get("5_00_8/getAllOpenPackageLog.do").get("companyId"));
         assertEquals("1", server.sent.get("5_00_8/getAllOpenPackageLog.do").get("pageNo"));
+        assertEquals(1, rows.mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -84,5 +87,7 @@ public class JobOld2UnitVipTest {
         assertEquals("u1", server.sent.get("5_00_8/pausePackageForUserCompany.do").get("beUserIds"));
         assertFalse(server.sent.containsKey("5_00_8/openPackageForUserCompany.do"));
         assertEquals("当前开通VIP人数（1/5）", count.getText().toString());
+        JobOldServer.waitFor(() -> "1".equals(server.app.store.find("companyMembers", "userId", "u1").get("openCompanyPackageStatus")));
+        assertEquals("1", server.app.store.find("companyMembers", "userId", "u1").get("openCompanyPackageStatus"));
     }
 }

@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.usercenter.company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Store.row;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
@@ -36,8 +37,9 @@ public class JobOldPrivacyTest {
         UserInfoItem me = server.signIn();
         me.setIsCompanySearch(1);
         me.setIsCompanyShow(1);
-        server.answers.put("5_10_8/getUserCompanyNameStatus.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"statusMap\":{\"companyName\":\"江南机械厂\",\"concealName\":\"江南**厂\",\"companyNameStatus\":1}}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小李", "companyId", "c1",
+                "isCompanySearch", 1, "isCompanyShow", 1, "companyNameStatus", 1));
+        server.app.store.insert("companies", row("companyId", "c1", "companyName", "江南机械厂"));
         SetPrivacyActivity a = Robolectric.buildActivity(SetPrivacyActivity.class).setup().get();
         SetItemToggleView hideName = (SetItemToggleView) a.findViewById(R.id.setItemView_hide_company);
         JobOldServer.waitFor(hideName::isChecked);
@@ -49,5 +51,6 @@ public class JobOldPrivacyTest {
         assertEquals("0", server.sent.get("5_10_1/setIsCompanySearch.do").get("isCompanySearch"));
         assertEquals(0, BaseInfo.getInstance().getmUserInfo().getIsCompanySearch());
         assertTrue(search.isChecked());
+        assertEquals(0, server.app.store.find("users", "userId", "u1").get("isCompanySearch"));
     }
 }

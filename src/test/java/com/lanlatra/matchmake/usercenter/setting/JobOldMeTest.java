@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.content.pm.PackageInfo;
 
 /** Old "me" jobs: the settings screens post their request beans through HttpProxy to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,9 @@ public class JobOldMeTest {
         me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setIsCompanyShow(1);
+        me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小李",
+                "phone", "13800000001", "isCompanyShow", 1));
     }
 
     @After
@@ -90,11 +95,12 @@ public class JobOldMeTest {
         assertEquals("0", server.sent.get("5_00_6/setIsCompanyShow.do").get("isCompanyShow"));
         assertEquals(0, BaseInfo.getInstance().getmUserInfo().getIsCompanyShow());
         assertFalse(visible.isChecked());
+        assertEquals(0, server.app.store.find("users", "userId", "u1").get("isCompanyShow"));
     }
 
     @Test
     public void refusedVisibilityChangeShowsTheReasonAndKeepsTheSwitch() throws Exception {
-        server.answers.put("5_00_6/setIsCompanyShow.do", "{\"result\":\"error\",\"message\":[\"e\",\"操作太频繁\"]}");
+        server.app.refuse("5_00_6/setIsCompanyShow.do", "e", "操作太频繁");
         SysSettingActivity a = open(SysSettingActivity.class);
         SetItemToggleView visible = (SetItemToggleView) a.findViewById(R.id.setItemView_sys_visible);
         visible.performClick();
@@ -136,13 +142,15 @@ public class JobOldMeTest {
         assertEquals("13900000002", server.sent.get("5_10_6/codeInfo.do").get("phone"));
         assertEquals("2", server.sent.get("5_10_6/codeInfo.do").get("type"));
 
-        ((EditText) a.findViewById(R.id.password)).setText("4321");
+        String sms = (String) server.app.store.find("codes", "phone", "13900000002").get("code");
+        ((EditText) a.findViewById(R.id.password)).setText(sms);
         a.findViewById(R.id.al_btn_change).performClick();
         JobOldServer.waitFor(a::isFinishing);
 
         assertEquals("13900000002", server.sent.get("5_11_5/replacePhone.do").get("phone"));
-        assertEquals("4321", server.sent.get("5_11_5/replacePhone.do").get("verifyCode"));
+        assertEquals(sms, server.sent.get("5_11_5/replacePhone.do").get("verifyCode"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000002", server.app.store.find("users", "userId", "u1").get("phone"));
     }
 
     @Test
@@ -161,7 +169,6 @@ public class JobOldMeTest {
         sys.findViewById(R.id.setItemView_about_app).performClick();
         assertEquals(AboutAppActivity.class.getName(), nextScreen(sys));
 
-        server.answers.put("5_00_1/retrievePassword.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"has\":\"1\"}");
         AboutAppActivity a = open(AboutAppActivity.class);
         a.findViewById(R.id.setItemView_user_agreement).performClick();
         assertEquals(AgreementActivity.class.getName(), nextScreen(a));
@@ -175,8 +182,11 @@ public class JobOldMeTest {
 
     @Test
     public void newerVersionIsOffered() throws Exception {
-        server.answers.put("5_00_1/retrievePassword.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"has\":\"0\","
-                + "\"description\":\"修复若干问题\",\"url\":\"http://127.0.0.1/app.apk\"}");
+        // this build is 0.9; the server's latest (data.json) is newer
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        info.versionName = "0.9";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         AboutAppActivity a = open(AboutAppActivity.class);
         a.findViewById(R.id.setItemView_check_version).performClick();
         JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.usercenter.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -37,6 +38,8 @@ public class JobOld2ChildAccountsTest {
         server = new JobOldServer();
         me = server.signIn();
         me.setIsParentAccount("0");
+        me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "张父", "phone", "13800000001"));
     }
 
     @After
@@ -61,8 +64,7 @@ public class JobOld2ChildAccountsTest {
 
     @Test
     public void foundChildIsBoundAndIAmAParent() throws Exception {
-        server.answers.put(FIND, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"userInfo\":{\"userBaseId\":\"b3\","
-                + "\"nickname\":\"小明\",\"relationState\":\"0\"}}");
+        server.app.store.insert("users", row("userId", "b3", "nickname", "小明", "phone", "13900000001"));
         ChildAccountSearchActivity s = find("13900000001");
         assertEquals("13900000001", server.sent.get(FIND).get("phone"));
         assertEquals("小明", ((TextView) s.findViewById(R.id.ic_tv_name)).getText().toString());
@@ -73,11 +75,12 @@ public class JobOld2ChildAccountsTest {
         assertEquals("b3", server.sent.get("5_00_2/relationChildrenByUserChildrenBaseId.do").get("userChildrenBaseId"));
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         assertEquals("1", me.getIsParentAccount());
+        assertEquals("b3", server.app.store.find("children", "userId", "u1").get("userChildrenId"));
     }
 
     @Test
     public void unknownPhoneHidesTheCardAndSaysWhy() throws Exception {
-        server.answers.put(FIND, "{\"result\":\"fail\",\"message\":[\"1\",\"该手机号未注册\"]}");
+        // nobody has registered 13900000002
         ChildAccountSearchActivity s = find("13900000002");
         assertEquals(View.GONE, s.findViewById(R.id.layout_child_account).getVisibility());
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
@@ -85,9 +88,10 @@ public class JobOld2ChildAccountsTest {
 
     @Test
     public void checkedChildrenAreUnboundTogether() throws Exception {
-        server.answers.put("5_00_2/getUserChildrenList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"mapList\":["
-                + "{\"userChildrenId\":\"k1\",\"nickname\":\"小明\",\"relationState\":\"2\"},"
-                + "{\"userChildrenId\":\"k2\",\"nickname\":\"小红\",\"relationState\":\"2\"}]}");
+        for (String[] child : new String[][] {{"k1", "小明"}, {"k2", "小红"}}) {
+            server.app.store.insert("users", row("userId", child[0], "nickname", child[1]));
+            server.app.store.insert("children", row("userId", "u1", "userChildrenId", child[0], "relationState", "2"));
+        }
         ChildrenAccountManageActivity m = Robolectric.buildActivity(ChildrenAccountManageActivity.class).setup().get();
         RecyclerView rows = m.findViewById(R.id.recyclerView_child_account);
         JobOldServer.waitFor(() -> rows.getChildCount() == 2);
@@ -101,5 +105,7 @@ public class JobOld2ChildAccountsTest {
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_2/unBindrelationChildren.do"));
         assertEquals("k1,k2", server.sent.get("5_00_2/unBindrelationChildren.do").get("userChildrenId"));
         assertTrue(server.sent.containsKey("5_00_2/getUserChildrenList.do"));
+        JobOldServer.waitFor(() -> server.app.store.rows("children").isEmpty());
+        assertTrue(server.app.store.rows("children").isEmpty());
     }
 }

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.usercenter.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,10 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Old member profile: load another member, follow them. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldMemberProfileTest {
-    private static final String OTHER = "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"userPicList\":[],"
-            + "\"userInfoMap\":{\"userId\":\"u7\",\"nickName\":\"小芳\",\"huanxinId\":\"u7-hx\"},"
-            + "\"basicInfoMap\":{\"userId\":\"u7\",\"nickName\":\"小芳\",\"huanxinId\":\"u7-hx\",\"isFocus\":false},"
-            + "\"archiveMap\":{\"userId\":\"u7\"}}";
     private JobOldServer server;
 
     @Before
@@ -35,6 +32,8 @@ public class JobOldMemberProfileTest {
         UserInfoItem me = server.signIn();
         me.setUserId("me");
         me.setCompanyAuthStatus(2);
+        server.app.store.insert("users", row("userId", "me", "userToken", "token-1", "nickname", "小李"));
+        server.app.store.insert("users", row("userId", "u7", "nickname", "小芳", "huanxinId", "u7-hx"));
     }
 
     @After
@@ -43,7 +42,6 @@ public class JobOldMemberProfileTest {
     }
 
     private UserInfoActivity open() throws Exception {
-        server.answers.put("5_11_5/getOtherUserInfo.do", OTHER);
         // As the fate list opens a member (KarMarFrgment.clickPerson).
         Intent intent = new Intent();
         intent.putExtra("toUserId", "u7");
@@ -67,12 +65,12 @@ public class JobOldMemberProfileTest {
         assertEquals(3, shadowOf(a).getResultCode());
         assertEquals(4, shadowOf(a).getResultIntent().getIntExtra("KARMAR_POSITION", -1));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("isFocus", false));
+        assertEquals("u7", server.app.store.find("follows", "userId", "me").get("targetId"));
     }
 
     @Test
     public void followingSomeoneIBlockedOffersToUnblockFirst() throws Exception {
-        server.answers.put("5_11_4/concernSomeone.do", "{\"result\":\"fail\",\"message\":[\"已拉黑\",\"已拉黑\"]}");
-        server.answers.put("5_00_3/cancelBlackSomeone.do", "{\"result\":\"fail\",\"message\":[\"fail\",\"稍后再试\"]}");
+        server.app.store.insert("blocks", row("userId", "me", "targetId", "u7"));
         UserInfoActivity a = open();
         a.findViewById(R.id.focus).performClick();
         JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -82,5 +80,7 @@ public class JobOldMemberProfileTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_00_3/cancelBlackSomeone.do"));
         assertEquals("u7", server.sent.get("5_00_3/cancelBlackSomeone.do").get("toUserId"));
+        JobOldServer.waitFor(() -> server.app.store.rows("blocks").isEmpty());
+        assertTrue(server.app.store.rows("blocks").isEmpty());
     }
 }

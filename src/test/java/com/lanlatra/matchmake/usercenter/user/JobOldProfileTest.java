@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,6 +44,9 @@ public class JobOldProfileTest {
         me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setSignature("旧签名");
+        me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小李",
+                "phone", "13800000001", "signature", "旧签名", "points", "120"));
     }
 
     @After
@@ -66,6 +70,7 @@ public class JobOldProfileTest {
 
         assertEquals("踏实肯干", server.sent.get("5_00_1/updateSignature.do").get("signature"));
         assertEquals("踏实肯干", BaseInfo.getInstance().getmUserInfo().getSignature());
+        assertEquals("踏实肯干", server.app.store.find("users", "userId", "u1").get("signature"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
@@ -83,8 +88,8 @@ public class JobOldProfileTest {
 
     @Test
     public void carVerificationUnderReviewLocksTheForm() throws Exception {
-        server.answers.put("5_12_5/getUserCarAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"isCanSubmit\":0,\"frontPhoto\":\"car1.jpg\"}");
+        // my car verification waits for review
+        server.app.store.insert("auths", row("userId", "u1", "type", "3", "isCanSubmit", 0, "frontPhoto", "car1.jpg"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthValueActivity.class).putExtra("auth_type", 3);
         AuthValueActivity a = Robolectric.buildActivity(AuthValueActivity.class, intent).setup().get();
         Button complete = (Button) a.findViewById(R.id.aav_btn_complete);
@@ -146,15 +151,14 @@ public class JobOldProfileTest {
         assertEquals("1", sent.get("parentCode"));
         assertEquals("102", sent.get("interestHobbyCodes"));
         assertEquals("游泳", sent.get("interestHobbyNames"));
+        assertEquals("102", server.app.store.find("hobbies", "userId", "u1").get("interestHobbyCodes"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     @Test
     public void partnerConditionsAreSavedAndTheRewardAdded() throws Exception {
         me.setPoints("120");
-        server.answers.put("5_10_8/getUserExpandInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"mateSelection\":{\"minAge\":\"25\",\"maxAge\":\"30\"}}");
-        server.answers.put("5_12_5/updateUserInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"score\":5}");
+        server.app.store.find("users", "userId", "u1").put("mateSelection", row("minAge", "25", "maxAge", "30"));
         // As UserInfoActivity opens it from the partner-conditions row of my own page.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMateSelectActivity.class).putExtra("intent_edit_type", 1);
         EditMateSelectActivity a = Robolectric.buildActivity(EditMateSelectActivity.class, intent).setup().get();
@@ -166,6 +170,7 @@ public class JobOldProfileTest {
         assertTrue(server.sent.get("5_12_5/updateUserInfo.do").get("mateInfoJsonString").contains("\"minAge\":\"25\""));
         assertEquals("获得5积分", ShadowToast.getTextOfLatestToast());
         assertEquals("125", BaseInfo.getInstance().getmUserInfo().getPoints());
+        assertEquals("125", server.app.store.find("users", "userId", "u1").get("points"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 }
