@@ -238,16 +238,25 @@ final class OldUserPaths {
             me.put("points", String.valueOf(Integer.parseInt(Store.text(me.getOrDefault("points", 0))) + score));
             return row("score", score);
         });
+        // my interests, one row a category (MultiChoiceItem: its code and the chosen hobbies)
         s.path("5_11_1/saveUserInterestHobby.do", c -> {
             Object me = id(c.user());
-            c.store.rows("hobbies").removeIf(h -> Store.same(h.get("userId"), me) && Store.same(h.get("parentCode"), c.str("parentCode")));
-            c.store.insert("hobbies", row("userId", me, "code", c.str("parentCode"), "parentCode", c.str("parentCode"),
-                    "interestHobbyCodes", c.str("interestHobbyCodes"), "interestHobbyNames", c.str("interestHobbyNames")));
+            String[] codes = c.str("interestHobbyCodes").split(",");
+            String[] names = c.str("interestHobbyNames").split(",");
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (int i = 0; i < codes.length; i++) {
+                if (!codes[i].isEmpty()) {
+                    chosen.add(row("code", codes[i], "name", i < names.length ? names[i] : "", "parentCode", c.str("parentCode")));
+                }
+            }
+            c.store.rows("hobbies").removeIf(h -> Store.same(h.get("userId"), me) && Store.same(h.get("code"), c.str("parentCode")));
+            c.store.insert("hobbies", row("userId", me, "code", c.str("parentCode"), "type", "interestHobby",
+                    "interestHobbyList", chosen));
             return row();
         });
         s.path("5_11_1/getUserInterestHobbyList.do", c -> {
-            Object who = c.str("toUserId").isEmpty() ? id(c.user()) : c.str("toUserId");
-            c.user();
+            Map<String, Object> me = c.user();
+            Object who = c.str("toUserId").isEmpty() ? id(me) : c.str("toUserId");
             return row("userInterestHobbyList", c.store.where("hobbies", "userId", who));
         });
         // verifications ("auths" rows: userId, type 1 real name / 2 education / 3 car, the photos, isCanSubmit)

@@ -151,7 +151,8 @@ public class JobOldProfileTest {
         assertEquals("1", sent.get("parentCode"));
         assertEquals("102", sent.get("interestHobbyCodes"));
         assertEquals("游泳", sent.get("interestHobbyNames"));
-        assertEquals("102", server.app.store.find("hobbies", "userId", "u1").get("interestHobbyCodes"));
+        Map<String, Object> saved = server.app.store.find("hobbies", "userId", "u1");
+        assertEquals("[{code=102, name=游泳, parentCode=1}]", String.valueOf(saved.get("interestHobbyList")));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
