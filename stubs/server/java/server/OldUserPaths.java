@@ -561,6 +561,74 @@ final class OldUserPaths {
             int from = Math.min(log.size(), (Math.max(1, c.num("pageNo", 1)) - 1) * size);
             return row("listMap", new ArrayList<>(log.subList(from, Math.min(log.size(), from + size))));
         });
+        // a new unit, registered by the member who then manages it (and its correction while it waits)
+        s.path("5_00_1/registerCompany.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.str("companyName").trim().isEmpty()) {
+                throw new AppServer.Refusal("单位名称为空", "请填写单位名称");
+            }
+            if (c.store.find("companies", "companyName", c.str("companyName").trim()) != null) {
+                throw new AppServer.Refusal("单位已存在", "该单位已注册，请直接搜索加入");
+            }
+            String id = c.store.newId();
+            Map<String, Object> unit = c.store.insert("companies", row("id", id, "companyId", id, "packageNum", 0));
+            companyFields(c, unit);
+            c.store.insert("companyMembers", row("companyId", id, "userId", id(me), "authStatus", 1, "adminStatus", 1,
+                    "openCompanyPackageStatus", "-1"));
+            return row("companyId", id);
+        });
+        s.path("5_00_7/updateRegisterCompany.do", c -> {
+            Map<String, Object> unit = managed(c);
+            companyFields(c, unit);
+            return row("companyId", unit.get("companyId"));
+        });
+        // the unit's photos: new paths added, ids removed
+        s.path("5_00_1/editCompanyPic.do", c -> {
+            Object unit = managed(c).get("companyId");
+            for (String id : c.str("delIds").split(",")) {
+                c.store.rows("companyPics").removeIf(p -> Store.same(p.get("companyId"), unit) && Store.same(p.get("id"), id));
+            }
+            for (String path : c.str("picFilePathArr").split(",")) {
+                if (!path.isEmpty()) {
+                    c.store.insert("companyPics", row("companyId", unit, "picFilePath", path, "picUrl", path));
+                }
+            }
+            return row("companyPicList", c.store.where("companyPics", "companyId", unit));
+        });
+        s.path("5_00_2/bowOutCompany.do", c -> {
+            Map<String, Object> me = c.user();
+            if (!c.store.rows("companyMembers").removeIf(m -> Store.same(m.get("companyId"), c.str("companyId"))
+                    && Store.same(m.get("userId"), id(me)))) {
+                throw new AppServer.Refusal("非单位成员", "您不是该单位成员");
+            }
+            if (Store.same(me.get("companyId"), c.str("companyId"))) {
+                me.remove("companyId");
+                me.put("companyAuthStatus", 0);
+            }
+            return row("userMap", person(me));
+        });
+        s.path("5_00_2/delCompanyUser.do", c -> {
+            Object unit = managed(c).get("companyId");
+            if (!c.store.rows("companyMembers").removeIf(m -> Store.same(m.get("companyId"), unit)
+                    && Store.same(m.get("userId"), c.str("operatedUserId")) && "0".equals(Store.text(m.get("adminStatus"))))) {
+                throw new AppServer.Refusal("无法移除", "只能移除普通成员");
+            }
+            return row();
+        });
+        s.path("5_00_1/appointComapnyAdmin.do", c -> operated(c, "0", m -> m.put("adminStatus", 2)));
+        s.path("5_00_1/cancelComapnyAdmin.do", c -> operated(c, "2", m -> m.put("adminStatus", 0)));
+        s.path("5_11_2/updateUserMakeFriendStatus.do", c -> operated(c, null,
+                m -> m.put("makeFriendStatus", c.num("makeFriendStatus", 0))));
+        // my units for the contacts page
+        s.path("5_00_7/getUserCompanyList4Book.do", c -> {
+            List<Map<String, Object>> units = new ArrayList<>();
+            for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
+                if ("2".equals(Store.text(m.get("authStatus")))) {
+                    units.add(unit(c, Store.text(m.get("companyId"))));
+                }
+            }
+            return row("regularCompanyList", units);
+        });
     }
 
     // ---- relatives' (children's) accounts: "children" rows: userId (parent), userChildrenId, relationState (1 asked, 2 bound) ----
@@ -618,6 +686,29 @@ final class OldUserPaths {
             }
             return row();
         });
+        // a relative's account that the parent creates: bound at once
+        s.path("5_00_2/relationChildrenByData.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.str("nickName").trim().isEmpty()) {
+                throw new AppServer.Refusal("昵称为空", "请填写昵称");
+            }
+            String id = c.store.newId();
+            c.store.insert("users", row("id", id, "userId", id, "nickname", c.str("nickName").trim(), "sex", c.num("sex", 0),
+                    "portraitUrl", c.str("portraitUrl"), "huanxinId", "zy_" + id));
+            c.store.insert("children", row("userId", id(me), "userChildrenId", id, "relationState", "2"));
+            me.put("isParentAccount", "1");
+            return row("userChildrenId", id);
+        });
+        s.path("5_00_2/getUserChildrenInfo.do", c -> row("userChildInfo", person(child(c))));
+        s.path("5_00_2/getUserChildrenMateSelection.do", c -> row("childrenMateSelection", child(c).get("mateSelection")));
+        s.path("5_00_2/updateUserChildrenCompanyName.do", c -> {
+            child(c).put("companyName", c.str("companyName"));
+            return row();
+        });
+        s.path("5_00_2/updateUserChildrenPortraitUrl.do", c -> {
+            child(c).put("portraitUrl", c.str("portraitUrl"));
+            return row();
+        });
         // the child agrees to (or refuses) a parent's binding, from the system message
         s.path("5_00_2/agreeBindrelationChildren.do", c -> decideBinding(c, "2"));
         s.path("5_00_2/cancelBindrelationChildren.do", c -> decideBinding(c, null));
@@ -637,6 +728,10 @@ final class OldUserPaths {
         s.path("5_00_3/getRecommendServiceList.do", c -> {
             c.user();
             return row("serviceListMap", c.store.list("recommendServices"));
+        });
+        s.path("5_00_3/getPackagePrivilegeList.do", c -> {
+            c.user();
+            return row("packagePrivilegeListMap", c.store.list("vipPrivileges"));
         });
         s.path("5_00_3/submitOrder.do", c -> {
             Object me = id(c.user());
@@ -762,6 +857,40 @@ final class OldUserPaths {
             throw new AppServer.Refusal("用户不存在", "该用户不存在");
         }
         return user;
+    }
+
+    private static void companyFields(AppServer.Call c, Map<String, Object> unit) {
+        for (String field : new String[] {"companyName", "provinceCode", "cityCode", "streetCode", "areaCode", "address",
+                "memberSize", "industry", "companyType", "description", "cardPic", "longitude", "latitude", "topCompanyId",
+                "guildId", "youthId", "logoUrl"}) {
+            if (c.params.containsKey(field)) {
+                unit.put(field, c.str(field).trim());
+            }
+        }
+    }
+
+    /** A manager's change to the member operatedUserId of the unit (whose adminStatus is {@code from}, if given). */
+    private static Map<String, Object> operated(AppServer.Call c, String from,
+            java.util.function.Consumer<Map<String, Object>> change) {
+        Map<String, Object> unit = managed(c);
+        Map<String, Object> m = member(c, unit.get("companyId"), c.str("operatedUserId"));
+        if (m == null || !"2".equals(Store.text(m.get("authStatus")))
+                || from != null && !from.equals(Store.text(m.getOrDefault("adminStatus", 0)))) {
+            throw new AppServer.Refusal("无法操作", "无法对该成员进行此操作");
+        }
+        change.accept(m);
+        return row();
+    }
+
+    /** A relative's account bound to the signed-in parent. */
+    private static Map<String, Object> child(AppServer.Call c) {
+        Object me = id(c.user());
+        for (Map<String, Object> bound : c.store.where("children", "userId", me)) {
+            if (Store.same(bound.get("userChildrenId"), c.str("userChildrenId")) && "2".equals(Store.text(bound.get("relationState")))) {
+                return known(c, c.str("userChildrenId"));
+            }
+        }
+        throw new AppServer.Refusal("未绑定", "未绑定该账号");
     }
 
     private static Map<String, Object> flag(AppServer.Call c, String field) {
