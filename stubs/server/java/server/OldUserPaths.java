@@ -2,8 +2,8 @@
  * The stand-in server's paths of the old generation's messages, "me" and units (see AppServer): follows,
  * blacklist, personal and unit group chats, system-message decisions, keyword search; my page, who saw me,
  * profile edits, verifications, privacy switches, phone change, feedback, version check; units (search, join,
- * detail, follow, members and managers, unit-paid VIP), relatives' accounts, VIP packages, orders and charges,
- * points (tasks, daily sign-in, goods).
+ * detail, follow, members and managers, unit-paid VIP), relatives' accounts, VIP packages, orders and charges.
+ * Points earned here (partner conditions) are "pointRecords" rows: userId, type, points, createTime.
  * The signed-in member is the "users" row of the request's userToken. Payment stays unpaid: a charge is made
  * for the Ping++ stand-in, nothing marks an order paid.
  */
@@ -37,7 +37,6 @@ final class OldUserPaths {
         units(s);
         children(s);
         pay(s);
-        points(s);
     }
 
     // ---- messages & contacts ----
@@ -809,110 +808,8 @@ final class OldUserPaths {
                 c.store.where("invitePayments", "companyId", managed(c).get("companyId"))));
     }
 
-    // ---- points: tasks and daily sign-in earn them (amounts in data.json), goods spend them;
-    // "pointRecords" rows: userId, type (task, sign, goods), taskType / goodsId, points, createTime ----
-
-    private static void points(AppServer s) {
-        s.path("5_10_5/queryAccumpointsTaskList.do", c -> {
-            Map<String, Object> me = c.user();
-            List<Map<String, Object>> tasks = new ArrayList<>();
-            for (Object t : c.store.list("pointTasks")) {
-                Map<String, Object> task = new LinkedHashMap<>(castMap(t));
-                task.put("isFinishTask", taskDone(c, me, task.get("taskType")) ? 1 : 0);
-                tasks.add(task);
-            }
-            return row("accumpointsTaskList", tasks, "points", points(me));
-        });
-        s.path("5_10_5/gainAccumpointsTask.do", c -> {
-            Map<String, Object> me = c.user();
-            for (Object t : c.store.list("pointTasks")) {
-                Map<String, Object> task = castMap(t);
-                if (Store.same(task.get("taskType"), c.str("taskType"))) {
-                    if (taskDone(c, me, task.get("taskType"))) {
-                        throw new AppServer.Refusal("已领取", "该任务的积分已领取");
-                    }
-                    earn(c, me, "task", row("taskType", Store.text(task.get("taskType"))),
-                            Integer.parseInt(Store.text(task.get("taskScore"))));
-                    return row("points", points(me));
-                }
-            }
-            throw new AppServer.Refusal("任务不存在", "该任务不存在");
-        });
-        // opening the sign-in page signs in for today (once a day)
-        s.path("5_10_5/getSignRecordsForMonth.do", c -> {
-            Map<String, Object> me = c.user();
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            int score = ((Number) c.store.data.get("signPoints")).intValue();
-            boolean signed = false;
-            for (Map<String, Object> r : c.store.where("pointRecords", "userId", id(me))) {
-                signed |= "sign".equals(r.get("type")) && String.valueOf(r.get("createTime")).startsWith(today);
-            }
-            if (!signed) {
-                earn(c, me, "sign", row(), score);
-            }
-            StringBuilder days = new StringBuilder();
-            StringBuilder points = new StringBuilder();
-            for (Map<String, Object> r : c.store.where("pointRecords", "userId", id(me))) {
-                String time = String.valueOf(r.get("createTime"));
-                if ("sign".equals(r.get("type")) && time.startsWith(today.substring(0, 8))) {
-                    days.append(days.length() == 0 ? "" : ",").append(Integer.parseInt(time.substring(8, 10)));
-                    points.append(points.length() == 0 ? "" : ",").append(Store.text(r.get("points")));
-                }
-            }
-            return row("signflag", signed ? 0 : 3, "accumpoints", signed ? 0 : score, "curDate", today,
-                    "signDays", days.toString(), "signPoints", points.toString(), "content", c.store.data.get("signRules"));
-        });
-        s.path("5_10_4/getAccumpointsDetail.do", c -> {
-            Map<String, Object> me = c.user();
-            Map<String, Map<String, Object>> months = new LinkedHashMap<>();
-            List<Map<String, Object>> records = new ArrayList<>(c.store.where("pointRecords", "userId", id(me)));
-            java.util.Collections.reverse(records);
-            for (Map<String, Object> r : records) {
-                String month = String.valueOf(r.get("createTime")).substring(0, 7);
-                months.computeIfAbsent(month, m -> row("month", m, "detailList", new ArrayList<>()));
-                @SuppressWarnings("unchecked")
-                List<Object> list = (List<Object>) months.get(month).get("detailList");
-                list.add(row("type", r.get("type"), "createTime", r.get("createTime"), "points", Store.text(r.get("points"))));
-            }
-            return row("pointsDetail", row("groupList", new ArrayList<>(months.values()), "userPoints", points(me)));
-        });
-        s.path("5_10_5/getAccumpointsExchangeGoodsList.do", c -> {
-            c.user();
-            return row("goodsList", c.store.list("pointGoods"), "marqueeAdvertiseList", new ArrayList<>());
-        });
-        s.path("5_10_4/exchangeGoods.do", c -> {
-            Map<String, Object> me = c.user();
-            for (Object g : c.store.list("pointGoods")) {
-                Map<String, Object> goods = castMap(g);
-                if (Store.same(goods.get("id"), c.str("goodsId"))) {
-                    int price = Integer.parseInt(Store.text(goods.get("points")));
-                    if (points(me) < price) {
-                        // the mall reads errorCode -1 as "not enough points"
-                        return row("result", "fail", "message", List.of("积分不足", "您的积分不足"), "errorCode", -1);
-                    }
-                    earn(c, me, "goods", row("goodsId", goods.get("id")), -price);
-                    return row("points", points(me));
-                }
-            }
-            throw new AppServer.Refusal("商品不存在", "该商品已下架");
-        });
-        s.path("5_10_5/useDecorateTheme.do", c -> {
-            c.user().put("themeId", c.str("themeId"));
-            return row();
-        });
-    }
-
     private static int points(Map<String, Object> user) {
         return Integer.parseInt(Store.text(user.getOrDefault("points", 0)));
-    }
-
-    private static boolean taskDone(AppServer.Call c, Map<String, Object> me, Object taskType) {
-        for (Map<String, Object> r : c.store.where("pointRecords", "userId", id(me))) {
-            if ("task".equals(r.get("type")) && Store.same(r.get("taskType"), taskType)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void earn(AppServer.Call c, Map<String, Object> me, String type, Map<String, Object> record, int points) {
