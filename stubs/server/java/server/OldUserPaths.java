@@ -121,21 +121,7 @@ final class OldUserPaths {
             return row("myGroupList", c.page(mine));
         });
         s.path("5_11_2/getCompanyGroupListByUserId.do", c -> row("groupList", c.page(myGroups(c, "2"))));
-        s.path("5_00_1/getGroupInfo.do", c -> {
-            Object me = id(c.user());
-            Map<String, Object> group = group(c, c.str("groupId"));
-            List<Map<String, Object>> members = c.store.where("groupMembers", "groupId", group.get("id"));
-            Map<String, Object> mine = null;
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> member : members) {
-                mine = Store.same(member.get("userId"), me) ? member : mine;
-                Map<String, Object> user = c.store.find("users", "userId", member.get("userId"));
-                Map<String, Object> item = user == null ? row("userId", member.get("userId")) : person(user);
-                item.put("groupNickName", member.get("groupNickName"));
-                list.add(item);
-            }
-            return row("groupUserCount", members.size(), "groupInfo", group, "userGroupVo", mine, "listArr", list);
-        });
+        s.path("5_00_1/getGroupInfo.do", c -> groupInfo(c, group(c, c.str("groupId"))));
         s.path("5_00_1/updateGroupInfo.do", c -> {
             c.user();
             Map<String, Object> group = group(c, c.str("groupId"));
@@ -153,6 +139,142 @@ final class OldUserPaths {
             }
             c.store.delete("groupMembers", "id", c.str("userGroupId"));
             return row();
+        });
+        s.path("5_00_1/getUserGroupByUserIdAndGroupId.do", c -> {
+            Map<String, Object> group = group(c, c.str("groupId"));
+            Map<String, Object> mine = groupMember(c, group, id(c.user()));
+            return row("userGroupMap", row("groupName", group.get("groupName"), "picPath", group.get("picPath"),
+                    "groupNickName", mine == null ? "" : mine.get("groupNickName"),
+                    "groupUserCount", c.store.where("groupMembers", "groupId", group.get("id")).size()));
+        });
+        s.path("5_11_2/addMembersToGroup.do", c -> {
+            Map<String, Object> group = group(c, c.str("groupId"));
+            if (groupMember(c, group, id(c.user())) == null) {
+                throw new AppServer.Refusal("不在群中", "您已不在该群中");
+            }
+            for (String friend : c.str("friendIds").split(",")) {
+                Map<String, Object> user = c.store.find("users", "userId", friend);
+                if (user != null && groupMember(c, group, friend) == null) {
+                    c.store.insert("groupMembers", row("groupId", group.get("id"), "userId", friend, "groupNickName", user.get("nickname")));
+                }
+            }
+            return groupInfo(c, group);
+        });
+        // the owner removes a member, or dismisses the group
+        s.path("5_00_1/deleteUsersFromGroup.do", c -> {
+            Map<String, Object> group = owned(c, c.str("groupId"));
+            Map<String, Object> member = c.store.find("groupMembers", "id", c.str("groupUserId"));
+            if (member == null || !Store.same(member.get("groupId"), group.get("id"))) {
+                throw new AppServer.Refusal("不在群中", "该成员已不在群中");
+            }
+            c.store.rows("groupMembers").remove(member);
+            return row();
+        });
+        s.path("5_00_1/deleteUserGroup.do", c -> {
+            Map<String, Object> group = owned(c, c.str("groupId"));
+            c.store.delete("groupMembers", "groupId", group.get("id"));
+            c.store.rows("groups").remove(group);
+            return row();
+        });
+        s.path("5_12_5/findGroupUsersList.do", c -> {
+            c.user();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> item : groupUsers(c, group(c, c.str("groupId")))) {
+                if (String.valueOf(item.get("userName")).contains(c.str("search").trim())
+                        || String.valueOf(item.get("groupNickName")).contains(c.str("search").trim())) {
+                    found.add(item);
+                }
+            }
+            return row("groupUsersList", c.page(found));
+        });
+        // unit group chats ("groups" rows of groupType 2; "groupUnits" rows: groupId, companyId)
+        s.path("5_11_2/createCompanyGroup.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.str("groupName").trim().isEmpty()) {
+                throw new AppServer.Refusal("群名称为空", "请输入群名称");
+            }
+            String id = c.store.newId();
+            c.store.insert("groups", row("id", id, "groupType", "2", "ownerId", id(me), "groupName", c.str("groupName").trim(),
+                    "picUrl", c.str("picUrl"), "picPath", c.str("picUrl"), "huanxinGroupId", "hg" + id, "chatRoomId", "hg" + id,
+                    "ownerCompanyId", me.get("companyId"), "groupDesc", ""));
+            c.store.insert("groupMembers", row("groupId", id, "userId", id(me), "groupNickName", me.get("nickname")));
+            addUnits(c, id, c.str("companyIds"));
+            return row("groupId", id);
+        });
+        s.path("5_11_2/appendCompanyToGroup.do", c -> {
+            addUnits(c, owned(c, c.str("groupId")).get("id"), c.str("companyIds"));
+            return row();
+        });
+        s.path("5_11_2/getCompanyGroupJoinList.do", c -> {
+            c.user();
+            return row("companyList", groupUnits(c, group(c, c.str("groupId"))));
+        });
+        s.path("5_11_2/getCompanyGroup.do", c -> row("companyGroup", companyGroup(c, group(c, c.str("groupId")))));
+        s.path("5_11_2/getCompanyGroupDetail.do", c -> row("companyGroup", companyGroup(c, group(c, c.str("groupId")))));
+        s.path("5_11_2/getCompanyGroupUserList.do", c -> {
+            c.user();
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Map<String, Object> member : c.store.where("groupMembers", "groupId", group(c, c.str("groupId")).get("id"))) {
+                Map<String, Object> user = c.store.find("users", "userId", member.get("userId"));
+                if (user != null) {
+                    users.add(person(user));
+                }
+            }
+            return row("userList", c.page(users));
+        });
+        s.path("5_00_1/updateCompanyGroup.do", c -> {
+            Map<String, Object> group = owned(c, c.str("groupId"));
+            if (c.params.containsKey("groupName")) {
+                if (c.str("groupName").trim().isEmpty()) {
+                    throw new AppServer.Refusal("群名称为空", "请输入群名称");
+                }
+                group.put("groupName", c.str("groupName").trim());
+            }
+            if (c.params.containsKey("groupDesc")) {
+                group.put("groupDesc", c.str("groupDesc"));
+            }
+            return row();
+        });
+        s.path("5_00_1/getCompanyGroupListByCompanyId.do", c -> {
+            c.user();
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> joined : c.store.where("groupUnits", "companyId", c.str("companyId"))) {
+                Map<String, Object> group = c.store.find("groups", "id", joined.get("groupId"));
+                if (group != null) {
+                    groups.add(group);
+                }
+            }
+            return row("groupList", c.page(groups));
+        });
+        // units: those of the members I follow, and those I follow
+        s.path("5_00_1/queryFriendCompanyListByMyId.do", c -> {
+            Object me = id(c.user());
+            List<Map<String, Object>> friends = new ArrayList<>();
+            for (Object target : targets(c, "follows", "userId", me, "targetId")) {
+                for (Map<String, Object> m : c.store.where("companyMembers", "userId", target)) {
+                    Map<String, Object> unit = c.store.find("companies", "companyId", m.get("companyId"));
+                    if ("2".equals(Store.text(m.get("authStatus"))) && unit != null && !friends.contains(unit)) {
+                        friends.add(unit);
+                    }
+                }
+            }
+            List<Map<String, Object>> followed = new ArrayList<>();
+            for (Object unit : targets(c, "companyFollows", "userId", me, "companyId")) {
+                Map<String, Object> found = c.store.find("companies", "companyId", unit);
+                if (found != null) {
+                    followed.add(found);
+                }
+            }
+            return row("companyList", c.page(friends), "concernCompanyMapList", c.page(followed));
+        });
+        s.path("5_11_2/getConcernMatchmakerList.do", c -> {
+            List<Map<String, Object>> matchmakers = new ArrayList<>();
+            for (Map<String, Object> p : people(c, targets(c, "follows", "userId", id(c.user()), "targetId"))) {
+                if ("1".equals(Store.text(p.get("isMatchmaker")))) {
+                    matchmakers.add(p);
+                }
+            }
+            return row("concernUserMapList", c.page(matchmakers));
         });
         // an offline activity's invitation to units ("activityUnits" rows: outlineActiveId, companyId, status)
         s.path("5_00_2/getInviteCompanyMg.do", c -> {
@@ -215,7 +337,7 @@ final class OldUserPaths {
             Map<String, Object> basic = new LinkedHashMap<>(other);
             basic.put("isFocus", follows(c, me, c.str("toUserId")));
             c.store.insert("visits", row("userId", me, "targetId", c.str("toUserId")));
-            return row("userInfoMap", other, "basicInfoMap", basic, "archiveMap", row("userId", other.get("userId")),
+            return row("userInfoMap", other, "basicInfoMap", basic, "archiveMap", archive(known(c, c.str("toUserId"))),
                     "userPicList", c.store.where("userPics", "userId", c.str("toUserId")));
         });
         s.path("5_00_1/updateSignature.do", c -> {
@@ -286,6 +408,17 @@ final class OldUserPaths {
                 return row();
             });
         }
+        s.path("5_00_1/updateUserArchive.do", c -> {
+            Map<String, Object> me = c.user();
+            @SuppressWarnings("unchecked")
+            Map<String, Object> archive = (Map<String, Object>) me.computeIfAbsent("archive", k -> new LinkedHashMap<>());
+            for (Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!"userToken".equals(e.getKey()) && !"sign".equals(e.getKey())) {
+                    archive.put(e.getKey(), e.getValue());
+                }
+            }
+            return row();
+        });
         s.path("5_00_6/setIsCompanyShow.do", c -> flag(c, "isCompanyShow"));
         s.path("5_10_1/setIsCompanySearch.do", c -> flag(c, "isCompanySearch"));
         s.path("5_10_8/getUserCompanyNameStatus.do", c -> {
@@ -566,6 +699,61 @@ final class OldUserPaths {
             int from = Math.min(log.size(), (Math.max(1, c.num("pageNo", 1)) - 1) * size);
             return row("listMap", new ArrayList<>(log.subList(from, Math.min(log.size(), from + size))));
         });
+        // my units: set the default one, withdraw an application, remind the manager of it
+        s.path("5_11_6/setDefaultCompany.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> chosen = member(c, c.str("companyId"), id(me));
+            if (chosen == null || !"2".equals(Store.text(chosen.get("authStatus")))) {
+                throw new AppServer.Refusal("非单位成员", "您不是该单位的认证成员");
+            }
+            for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(me))) {
+                m.put("defaultCompany", m == chosen);
+            }
+            me.put("companyId", chosen.get("companyId"));
+            me.put("companyName", unit(c, c.str("companyId")).get("companyName"));
+            me.put("companyAuthStatus", 2);
+            return row("userMap", person(me));
+        });
+        s.path("5_00_1/cancelCompanyAuth.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> asked = member(c, c.str("companyId"), id(me));
+            if (asked == null || !"1".equals(Store.text(asked.get("authStatus")))) {
+                throw new AppServer.Refusal("无申请", "没有待审核的申请");
+            }
+            c.store.rows("companyMembers").remove(asked);
+            if (Store.same(me.get("companyId"), c.str("companyId")) || !me.containsKey("companyId")) {
+                me.put("companyAuthStatus", 0);
+            }
+            return row("userMap", person(me));
+        });
+        s.path("5_00_1/remindCompanyAuth.do", c -> {
+            Map<String, Object> asked = member(c, c.str("companyId"), id(c.user()));
+            if (asked == null || !"1".equals(Store.text(asked.get("authStatus")))) {
+                throw new AppServer.Refusal("无申请", "没有待审核的申请");
+            }
+            c.store.insert("reminders", row("companyId", c.str("companyId"), "userId", asked.get("userId")));
+            return row();
+        });
+        // a member's application, as the manager reads it
+        s.path("5_00_1/getUserCheckInfo.do", c -> {
+            managed(c);
+            Map<String, Object> asked = member(c, c.str("companyId"), c.str("authUserId"));
+            if (asked == null) {
+                throw new AppServer.Refusal("无申请", "该用户没有申请");
+            }
+            Map<String, Object> user = known(c, c.str("authUserId"));
+            return row("status", Store.text(asked.get("authStatus")), "userCheckInfo", row("nickname", user.get("nickname"),
+                    "portraitUrl", user.get("portraitUrl"), "mobilePhone", user.get("phone"), "realName", asked.get("realName"),
+                    "telephone", asked.get("telephone"), "departmentName", asked.get("departmentName"), "sex", asked.get("sex"),
+                    "credentials", asked.get("credentials")));
+        });
+        // the unit's notices to its members ("companyNotices" rows: companyId, title, content, createTime)
+        s.path("5_11_2/companyNotify.do", c -> {
+            c.user();
+            List<Map<String, Object>> notices = new ArrayList<>(c.store.where("companyNotices", "companyId", c.str("companyId")));
+            java.util.Collections.reverse(notices);
+            return row("noticeList", c.page(notices));
+        });
         // a new unit, registered by the member who then manages it (and its correction while it waits)
         s.path("5_00_1/registerCompany.do", c -> {
             Map<String, Object> me = c.user();
@@ -770,6 +958,15 @@ final class OldUserPaths {
                     "paid", false, "livemode", false));
             return row("charge", charge);
         });
+        // an unpaid order is cancelled (removed); a paid one stays
+        s.path("5_00_3/deleteOrCancelOrder.do", c -> {
+            Map<String, Object> order = order(c);
+            if (!"0".equals(Store.text(order.get("orderStatus")))) {
+                throw new AppServer.Refusal("订单已支付", "已支付的订单不能取消");
+            }
+            c.store.rows("orders").remove(order);
+            return row();
+        });
         s.path("5_00_3/getOrder.do", c -> {
             List<Map<String, Object>> mine = new ArrayList<>(c.store.where("orders", "userId", id(c.user())));
             java.util.Collections.reverse(mine);
@@ -936,6 +1133,93 @@ final class OldUserPaths {
             throw new AppServer.Refusal("群不存在", "该群已解散");
         }
         return group;
+    }
+
+    private static Map<String, Object> groupMember(AppServer.Call c, Map<String, Object> group, Object userId) {
+        for (Map<String, Object> member : c.store.where("groupMembers", "groupId", group.get("id"))) {
+            if (Store.same(member.get("userId"), userId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** The group of the request, which the signed-in member owns; refuses otherwise. */
+    private static Map<String, Object> owned(AppServer.Call c, String groupId) {
+        Map<String, Object> group = group(c, groupId);
+        if (!Store.same(group.get("ownerId"), id(c.user()))) {
+            throw new AppServer.Refusal("非群主", "只有群主可以操作");
+        }
+        return group;
+    }
+
+    /** The group's members as GroupUserInfo reads them. */
+    private static List<Map<String, Object>> groupUsers(AppServer.Call c, Map<String, Object> group) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> member : c.store.where("groupMembers", "groupId", group.get("id"))) {
+            Map<String, Object> user = c.store.find("users", "userId", member.get("userId"));
+            list.add(row("userId", member.get("userId"), "userName", user == null ? "" : user.get("nickname"),
+                    "groupNickName", member.get("groupNickName"), "portraitUrl", user == null ? "" : user.get("portraitUrl"),
+                    "huanXinId", user == null ? "" : user.get("huanxinId"), "userGroupJoinId", member.get("id"),
+                    "groupHuanXinId", group.get("huanxinGroupId")));
+        }
+        return list;
+    }
+
+    /** A group as getGroupInfo answers it: the group, my membership (userGroupVo), the members (listArr). */
+    private static Map<String, Object> groupInfo(AppServer.Call c, Map<String, Object> group) {
+        Object me = id(c.user());
+        Map<String, Object> mine = groupMember(c, group, me);
+        Map<String, Object> vo = mine == null ? null : new LinkedHashMap<>(mine);
+        if (vo != null) {
+            vo.put("isMaster", Store.same(group.get("ownerId"), me));
+        }
+        List<Map<String, Object>> users = groupUsers(c, group);
+        return row("groupUserCount", users.size(), "groupInfo", group, "userGroupVo", vo, "listArr", users);
+    }
+
+    private static void addUnits(AppServer.Call c, Object groupId, String companyIds) {
+        for (String unit : companyIds.split(",")) {
+            boolean joined = false;
+            for (Map<String, Object> g : c.store.where("groupUnits", "groupId", groupId)) {
+                joined |= Store.same(g.get("companyId"), unit);
+            }
+            if (!unit.isEmpty() && !joined) {
+                c.store.insert("groupUnits", row("groupId", groupId, "companyId", unit(c, unit).get("companyId")));
+            }
+        }
+    }
+
+    private static List<Map<String, Object>> groupUnits(AppServer.Call c, Map<String, Object> group) {
+        List<Map<String, Object>> units = new ArrayList<>();
+        for (Map<String, Object> g : c.store.where("groupUnits", "groupId", group.get("id"))) {
+            Map<String, Object> unit = c.store.find("companies", "companyId", g.get("companyId"));
+            if (unit != null) {
+                units.add(unit);
+            }
+        }
+        return units;
+    }
+
+    /** A unit group as CompanyGroupDetail reads it. */
+    private static Map<String, Object> companyGroup(AppServer.Call c, Map<String, Object> group) {
+        Object me = id(c.user());
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> unit : groupUnits(c, group)) {
+            names.add(String.valueOf(unit.get("companyName")));
+        }
+        Map<String, Object> owner = c.store.find("companies", "companyId", group.get("ownerCompanyId"));
+        return row("groupName", group.get("groupName"), "groupDesc", group.get("groupDesc"),
+                "huanxinId", group.get("huanxinGroupId"), "userId", group.get("ownerId"),
+                "join", groupMember(c, group, me) != null, "companyName", owner == null ? "" : owner.get("companyName"),
+                "joinCompanyNameList", names);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> archive(Map<String, Object> user) {
+        Map<String, Object> archive = new LinkedHashMap<>((Map<String, Object>) user.getOrDefault("archive", new LinkedHashMap<>()));
+        archive.put("userId", user.get("userId"));
+        return archive;
     }
 
     private static Map<String, Object> activity(AppServer.Call c) {
