@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.hn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static server.Store.row;
 
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -40,6 +41,12 @@ public class JobOld2MatchmakerOrdersTest {
         server = new JobOldServer();
         UserInfoItem me = server.signIn();
         me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小周"));
+        // an order of a shop's package, and a meeting the matchmaker recorded for it
+        server.app.store.insert("customerOrders", row("id", "o1", "userId", "u1", "shopId", "s1", "packageId", "p1",
+                "shopName", "月老小铺", "packageName", "牵线套餐", "packagePrice", 199, "packagePreparePrice", 99,
+                "orderStatus", 1, "status", "unpaid"));
+        server.app.store.insert("orderMeets", row("id", "m4", "orderId", "o1", "orderMeetAddress", "茶馆"));
     }
 
     @After
@@ -49,8 +56,6 @@ public class JobOld2MatchmakerOrdersTest {
 
     /** HnOrderActivity as UserCenterFragment opens it: no extras, a customer (not a matchmaker). */
     private HnOrderActivity orders() throws Exception {
-        server.answers.put("5_00_1/getCustomerOrderList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"orderList\":[{\"id\":\"o1\",\"shopName\":\"月老小铺\",\"packageName\":\"牵线套餐\",\"packagePrice\":199,\"packagePreparePrice\":99}]}");
         HnOrderActivity a = Robolectric.buildActivity(HnOrderActivity.class).setup().get();
         JobOldServer.waitFor(() -> a.findViewById(R.id.txtView_store_name) != null);
         return a;
@@ -90,6 +95,7 @@ public class JobOld2MatchmakerOrdersTest {
         assertEquals("5", comment.get("commentStar"));
         assertEquals("1", comment.get("commentLevel"));
         assertEquals("红娘很用心", comment.get("commentContent"));
+        assertEquals("红娘很用心", server.app.store.find("meetComments", "orderMeetId", "m4").get("commentContent"));
 
         HnAppealActivity appeal = appealScreen("对方没有到场");
         JobOldServer.waitFor(appeal::isFinishing);

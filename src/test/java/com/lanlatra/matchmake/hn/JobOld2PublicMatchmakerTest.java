@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 /** Old "public-welfare matchmakers": a matchmaker's page loads with their single-people resources, and the user follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2PublicMatchmakerTest {
@@ -41,9 +44,14 @@ public class JobOld2PublicMatchmakerTest {
         me = server.signIn();
         me.setUserId("u1");
         me.setPublicMatchmakerStatus("0");
-        server.answers.put("5_11_4/getPublicMatchmakerDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"detail\":{\"realName\":\"李红娘\",\"memberNo\":\"10086\",\"isFocus\":\"false\",\"fans\":\"12\","
-                + "\"rewards\":\"3\",\"maleCount\":\"4\",\"femaleCount\":\"5\"}}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "nickname", "小周"));
+        // the public-welfare matchmaker h3, twelve fans and two of her single people
+        server.app.store.insert("users", row("userId", "h3", "realName", "李红娘", "memberNo", "10086", "huanxinId", "zy_h3"));
+        for (int i = 0; i < 12; i++) {
+            server.app.store.insert("follows", row("userId", "f" + i, "targetId", "h3"));
+        }
+        server.app.store.insert("publicResources", row("id", "r1", "userId", "h3", "realName", "张丽", "sex", "2"));
+        server.app.store.insert("publicResources", row("id", "r2", "userId", "h3", "realName", "王强", "sex", "1"));
     }
 
     @After
@@ -78,6 +86,7 @@ public class JobOld2PublicMatchmakerTest {
         JobOldServer.waitFor(() -> "已关注".contentEquals(follow.getText()));
         assertEquals("h3", server.sent.get(CONCERN).get("toUserId"));
         assertEquals("已关注", follow.getText().toString());
+        assertEquals(13, server.app.store.where("follows", "targetId", "h3").size());
     }
 
     @Test
@@ -91,7 +100,7 @@ public class JobOld2PublicMatchmakerTest {
 
     @Test
     public void refusedFollowShowsTheReasonAndKeepsTheButton() throws Exception {
-        server.answers.put(CONCERN, "{\"result\":\"fail\",\"message\":[\"1\",\"关注失败\"]}");
+        server.app.refuse(CONCERN, "1", "关注失败");
         HnDetailActivity a = open();
         TextView follow = follow(a);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -102,8 +111,6 @@ public class JobOld2PublicMatchmakerTest {
 
     @Test
     public void tipIsOrderedAndChargedAndTheUnpaidAnswerIsShown() throws Exception {
-        server.answers.put("5_10_0/submitUserRewardOrder.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"order\":{\"orderId\":\"t1\"}}");
-        server.answers.put("5_10_0/createUserRewardCharge.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"charge\":{\"id\":\"ch_2\"}}");
         HnDetailActivity a = open();
         a.findViewById(R.id.rewarding_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +128,9 @@ public class JobOld2PublicMatchmakerTest {
         String unpaid = "您还未安装微信，安装后才能使用";
         JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && unpaid.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        assertEquals("t1", server.sent.get("5_10_0/createUserRewardCharge.do").get("orderId"));
+        Map<String, Object> order = server.app.store.find("rewardOrders", "toUserId", "h3");
+        assertEquals(order.get("id"), server.sent.get("5_10_0/createUserRewardCharge.do").get("orderId"));
+        assertEquals("unpaid", order.get("status"));
         assertEquals("alipay", server.sent.get("5_10_0/createUserRewardCharge.do").get("channel"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(a.isFinishing());

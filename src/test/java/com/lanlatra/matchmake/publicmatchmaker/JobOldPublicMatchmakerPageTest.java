@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,6 +42,7 @@ public class JobOldPublicMatchmakerPageTest {
         me.setPublicMatchmakerAuthStatus("0");
         me.setRealName("周敏");
         me.setPortraitUrl("p/me.jpg");
+        server.app.store.insert("users", row("userId", "h1", "userToken", "token-1", "realName", "周敏", "portraitUrl", "p/me.jpg"));
     }
 
     @After
@@ -79,6 +81,7 @@ public class JobOldPublicMatchmakerPageTest {
         assertEquals("真诚相待", sent.get("signature"));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("真诚相待", BaseInfo.getInstance().getmUserInfo().getSignature());
+        assertEquals("真诚相待", server.app.store.find("users", "userId", "h1").get("signature"));
 
         shadowOf(work).receiveResult(open, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("真诚相待", ((TextView) work.findViewById(R.id.fnm_tv_sign)).getText().toString());
@@ -95,7 +98,7 @@ public class JobOldPublicMatchmakerPageTest {
     @Test
     public void refusedSaveKeepsTheEditorAndTheCachedSignature() throws Exception {
         me.setSignature("旧签名");
-        server.answers.put(UPDATE, "{\"result\":\"fail\",\"message\":[\"1\",\"含敏感词\"]}");
+        server.app.refuse(UPDATE, "1", "含敏感词");
         PublicMatchmakerEditInfoActivity editor = editWithSignature("新签名");
         editor.getRightBtn().performClick();
         JobOldServer.waitFor(() -> "含敏感词".equals(ShadowToast.getTextOfLatestToast()));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -42,8 +43,12 @@ public class JobOldPublicResourcesTest {
         UserInfoItem me = server.signIn();
         me.setPublicMatchmakerStatus("1");
         me.setPublicMatchmakerAuthStatus("1");
-        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"resourceList\":["
-                + "{\"id\":\"r1\",\"realName\":\"张丽\"},{\"id\":\"r2\",\"realName\":\"陈静\"}]}");
+        server.app.store.insert("users", row("userId", "h1", "userToken", "token-1", "publicMatchmakerStatus", "1"));
+        // my two single people
+        server.app.store.insert("publicResources", row("id", "r1", "userId", "h1", "realName", "张丽", "portraitUrl", "p/1.jpg",
+                "sex", "2", "birthday", "1995-03-02", "height", "165", "edu", "4", "provinceCode", "320000",
+                "cityCode", "320100", "companyType", "2", "description", "爱读书"));
+        server.app.store.insert("publicResources", row("id", "r2", "userId", "h1", "realName", "陈静", "sex", "2"));
     }
 
     @After
@@ -80,10 +85,6 @@ public class JobOldPublicResourcesTest {
 
     @Test
     public void editedResourceIsSentWithItsId() throws Exception {
-        server.answers.put("5_11_4/getPublicMatchmakerResource.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"resource\":{\"id\":\"r1\",\"realName\":\"张丽\",\"portraitUrl\":\"p/1.jpg\",\"sex\":\"2\","
-                + "\"birthday\":\"1995-03-02\",\"height\":\"165\",\"edu\":\"4\",\"provinceCode\":\"320000\","
-                + "\"cityCode\":\"320100\",\"companyType\":\"2\",\"description\":\"爱读书\"}}");
         // As the list's edit icon opens it.
         Intent intent = new Intent().putExtra(HnResourceListActivity.INTNETN_CUSTOMITEM_ID, "r1");
         HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class, intent).setup().get();
@@ -99,6 +100,7 @@ public class JobOldPublicResourcesTest {
         assertEquals("张丽", sent.get("realName"));
         assertEquals("爱读书，爱旅行", sent.get("description"));
         assertEquals("320100", sent.get("cityCode"));
+        assertEquals("爱读书，爱旅行", server.app.store.find("publicResources", "id", "r1").get("description"));
     }
 
     @Test

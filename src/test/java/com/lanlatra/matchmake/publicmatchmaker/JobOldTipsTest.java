@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.publicmatchmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,19 @@ public class JobOldTipsTest {
         server = new JobOldServer();
         UserInfoItem me = server.signIn();
         me.setPublicMatchmakerStatus("1");
+        server.app.store.insert("users", row("userId", "h1", "userToken", "token-1", "nickname", "周敏", "publicMatchmakerStatus", "1"));
+    }
+
+    /** A paid tip (paid as the payment service would have reported it) from one member to another in the given year. */
+    private void tip(String id, String from, String nickname, String to, String amount, int year, String remark) {
+        server.app.store.insert("rewardOrders", row("id", id, "userId", from, "nickname", nickname, "toUserId", to,
+                "amount", amount, "remark", remark, "channel", "alipay", "status", "paid", "time", year + "-06-02 10:00:00"));
+    }
+
+    /** A withdrawal of the member's in the given year. */
+    private void withdrawal(String id, int year) {
+        server.app.store.insert("withdrawals", row("id", id, "userId", "h1", "amount", "30", "actualAmount", "29.7",
+                "fee", "0.3", "rate", "1%", "time", year + "-03-01 10:00:00"));
     }
 
     @After
@@ -58,9 +72,10 @@ public class JobOldTipsTest {
 
     @Test
     public void tipGiversAreListedWithTheirTotals() throws Exception {
-        server.answers.put("5_10_2/getPublicMatchmakerRewardStatisticsList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"statisticsList\":[{\"id\":\"u1\",\"nickname\":\"小林\",\"totalAmount\":\"50\"},"
-                + "{\"id\":\"u2\",\"nickname\":\"阿杰\",\"totalAmount\":\"20\"}]}");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        tip("o1", "u2", "阿杰", "h1", "20", year, "");
+        tip("o2", "u1", "小林", "h1", "30", year, "");
+        tip("o3", "u1", "小林", "h1", "20", year - 1, "");
         // As the own page's tips entry opens it (no HN_ID: my own tips).
         HnRewordsListActivity activity = Robolectric.buildActivity(HnRewordsListActivity.class).setup().get();
         RecyclerView rows = rows(activity.findViewById(R.id.ar_recycleview), 2);
@@ -73,12 +88,12 @@ public class JobOldTipsTest {
 
     @Test
     public void yearlyBillShowsTipsAndWithdrawalsAndOpensAWithdrawal() throws Exception {
-        server.answers.put(BILLS, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"accountDetail\":["
-                + "{\"orderId\":\"o1\",\"type\":1,\"nickname\":\"小林\",\"amount\":\"50\",\"remark\":\"谢谢红娘\"},"
-                + "{\"orderId\":\"o2\",\"type\":2,\"amount\":\"30\"}]}");
-        server.answers.put("5_10_2/getPublicMatchmakerWithdrawalsBillDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"billMap\":{\"id\":\"w9\",\"amount\":\"30\",\"actualAmount\":\"29.7\",\"fee\":\"0.3\",\"rate\":\"1%\"}}");
         int year = Calendar.getInstance().get(Calendar.YEAR);
+        // each year a tip and a withdrawal
+        tip("o1", "u1", "小林", "h1", "50", year, "谢谢红娘");
+        withdrawal("w1", year);
+        tip("o3", "u1", "小林", "h1", "40", year - 1, "");
+        withdrawal("o2", year - 1);
         HnRewordAndWithdrawDetailActivity activity = Robolectric.buildActivity(HnRewordAndWithdrawDetailActivity.class).setup().get();
         RecyclerView rows = rows(activity.findViewById(R.id.ar_recycleview), 2);
         assertEquals(year + "", server.sent.get(BILLS).get("year"));
@@ -107,8 +122,10 @@ public class JobOldTipsTest {
 
     @Test
     public void rewardRecordOfTheYearShowsItsTotal() throws Exception {
-        server.answers.put("5_10_0/getUserRewardRecord.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"rewardRecord\":{\"nickname\":\"周敏\",\"totalAmount\":\"88\",\"rewardList\":[]}}");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        tip("o5", "h1", "周敏", "h7", "80", year, "");
+        tip("o6", "h1", "周敏", "h8", "8", year, "");
+        tip("o7", "h1", "周敏", "h8", "5", year - 1, "");
         MineRewardActivity activity = Robolectric.buildActivity(MineRewardActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.hn_mine_reward_rcv);
         JobOldServer.waitFor(() -> server.sent.containsKey("5_10_0/getUserRewardRecord.do"));

@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -45,7 +46,9 @@ public class JobOld2SearchTest {
 
     @Test
     public void peopleFoundByNameAreListedAndOpen() throws Exception {
-        server.answers.put(SEARCH, "{\"result\":\"0\",\"petNameMemberList\":[{\"memberId\":\"21\",\"petName\":\"小美\",\"age\":\"26\"}]}");
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美", "age", "26"));
+        server.app.store.insert("members", row("id", "22", "sex", "2", "petName", "小丽", "age", "27"));
         MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
         ((EditText) activity.findViewById(R.id.txt_search_content)).setText("小美");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -39,6 +40,7 @@ public class JobOld2LegacyErrorsTest {
         server = new JobOldServer();
         server.signInMember("{\"id\":\"7\",\"sex\":\"1\",\"picFile\":{}}");
         MainActy.isLotluckLoad = true;
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
     }
 
     @After
@@ -53,7 +55,8 @@ public class JobOld2LegacyErrorsTest {
 
     @Test
     public void refusedDrawShowsTheServersMessageAndTheRetryBar() throws Exception {
-        server.answers.put("4_0_8/dailyRecommondList.do", "{\"result\":\"1\",\"message\":\"登录已过期\"}");
+        // the member's session is gone from the server
+        server.app.store.delete("members", "id", "7");
         MainActy activity = Robolectric.buildActivity(MainActy.class).setup().get();
         TextView retry = activity.findViewById(R.id.tlt_no_net);
         JobOldServer.waitFor(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
@@ -63,7 +66,7 @@ public class JobOld2LegacyErrorsTest {
 
     @Test
     public void postThatCannotBeReadClosesWithTheMessage() throws Exception {
-        server.answers.put(POST, "{\"result\":\"1\",\"message\":\"动态已删除\"}");
+        // no post t5 on the server
         CirclesCommentActy activity = openPost();
         JobOldServer.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
@@ -72,8 +75,8 @@ public class JobOld2LegacyErrorsTest {
 
     @Test
     public void emptyCommentIsNotSent() throws Exception {
-        server.answers.put(POST, "{\"result\":\"0\",\"status\":\"1\",\"isBlackListRelation\":\"0\",\"isFocus\":false,"
-                + "\"companyName\":\"\",\"timeLineInfo\":{\"id\":\"t5\",\"member_id\":\"9\",\"petName\":\"小美\"}}");
+        server.app.store.insert("members", row("id", "9", "sex", "2", "petName", "小美"));
+        server.app.store.insert("timelines", row("id", "t5", "member_id", "9", "petName", "小美", "content", "今天去爬山了"));
         CirclesCommentActy activity = openPost();
         JobOldServer.waitFor(() -> server.sent.containsKey("4_0_8/timeLineComment.do"));
         ((EditText) activity.findViewById(R.id.acc_et_content)).setText("");
@@ -87,7 +90,7 @@ public class JobOld2LegacyErrorsTest {
     @Test
     public void searchThatFindsNobodyShowsTheNoResultText() throws Exception {
         String search = "4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
-        server.answers.put(search, "{\"result\":\"0\",\"petNameMemberList\":[{\"memberId\":\"21\",\"petName\":\"小美\"}]}");
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美"));
         MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
         View page = null;
@@ -103,7 +106,6 @@ public class JobOld2LegacyErrorsTest {
         JobOldServer.waitFor(() -> noData.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, names.getVisibility());
 
-        server.answers.put(search, "{\"result\":\"0\"}");
         box.setText("无此人");
         JobOldServer.waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, noData.getVisibility());

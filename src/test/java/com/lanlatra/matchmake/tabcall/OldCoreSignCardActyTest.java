@@ -32,7 +32,6 @@ public class OldCoreSignCardActyTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        server.answers.put("3_4_9/significancePoint.do", "{\"result\":\"0\",\"message\":\"签到成功\"}");
     }
 
     @After
@@ -50,6 +49,7 @@ public class OldCoreSignCardActyTest {
         JobOldServer.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(server.sent.containsKey("3_4_9/significancePoint.do"));
+        assertEquals(1, server.app.store.rows("signCards").size());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("HASSIGN", false));

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import server.Store;
+
 /** The shop's bound matchmakers: listed, put out of service, unbound; a new one bound by phone. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldBoundMatchmakersTest {
@@ -39,9 +41,13 @@ public class JobOldBoundMatchmakersTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"matchmakerList\":["
-                + "{\"matchmakerId\":\"m1\",\"nickname\":\"王红\",\"serviceStatus\":1,\"isShopkeeper\":1},"
-                + "{\"matchmakerId\":\"m2\",\"nickname\":\"李梅\",\"serviceStatus\":1,\"isShopkeeper\":0}]}");
+        // the shopkeeper 王红 (signed in) and the assistant 李梅 in shop s1; 赵燕 has no shop yet
+        server.app.store.insert("users", Store.row("userId", "u1", "userToken", "token-1", "isMatchmaker", "1", "shopId", "s1"));
+        server.app.store.insert("matchmakers", Store.row("id", "m1", "userId", "u1", "shopId", "s1", "nickname", "王红",
+                "serviceStatus", 1, "isShopkeeper", 1));
+        server.app.store.insert("matchmakers", Store.row("id", "m2", "userId", "u2", "shopId", "s1", "nickname", "李梅",
+                "serviceStatus", 1, "isShopkeeper", 0));
+        server.app.store.insert("matchmakers", Store.row("id", "m9", "userId", "u9", "nickname", "赵燕", "phone", "13800000000"));
     }
 
     @After
@@ -90,6 +96,7 @@ public class JobOldBoundMatchmakersTest {
         assertEquals("0", sent.get("serviceStatus"));
         JobOldServer.waitFor(() -> "上架".equals(row(rows, 1, R.id.txtView_remove).getText().toString()));
         assertEquals("上架", row(rows, 1, R.id.txtView_remove).getText().toString());
+        assertEquals(0, server.app.store.find("matchmakers", "id", "m2").get("serviceStatus"));
     }
 
     @Test
@@ -102,11 +109,12 @@ public class JobOldBoundMatchmakersTest {
         JobOldServer.waitFor(() -> ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount() == 1);
         assertEquals("m2", server.sent.get("5_10_2/unbindMatchmaker.do").get("matchmakerId"));
         assertEquals(1, ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount());
+        assertEquals(1, server.app.store.where("matchmakers", "shopId", "s1").size());
     }
 
     @Test
     public void refusedStatusChangeKeepsTheRow() throws Exception {
-        server.answers.put("5_10_2/changeMatchmakerServiceStatus.do", "{\"result\":\"fail\",\"message\":[\"1\",\"不可下架\"]}");
+        server.app.refuse("5_10_2/changeMatchmakerServiceStatus.do", "1", "不可下架");
         RecyclerView rows = openList();
         row(rows, 1, R.id.txtView_remove).performClick();
         confirm();
@@ -117,8 +125,6 @@ public class JobOldBoundMatchmakersTest {
 
     @Test
     public void matchmakerFoundByFullPhoneNumberIsBound() throws Exception {
-        server.answers.put("5_10_2/getMatchmakerInfoByPhone.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"matchmakerInfo\":{\"id\":\"m9\",\"nickname\":\"赵燕\",\"bindStatus\":0}}");
         HnSearchBindActivity activity = Robolectric.buildActivity(HnSearchBindActivity.class).setup().get();
         EditText phone = activity.findViewById(R.id.edt_search);
         phone.setText("1380000");
@@ -138,5 +144,6 @@ public class JobOldBoundMatchmakersTest {
         JobOldServer.waitFor(activity::isFinishing);
         assertEquals("m9", server.sent.get("5_10_2/bindMatchmaker.do").get("matchmakerId"));
         assertTrue(activity.isFinishing());
+        assertEquals("s1", server.app.store.find("matchmakers", "id", "m9").get("shopId"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** Old "me" job: points tasks (claim a reward, go to check-in) and the daily check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldPointsTest {
@@ -38,9 +42,9 @@ public class JobOldPointsTest {
         me = server.signIn();
         me.setPhoneNumber("13800000001");
         me.setPoints("100");
-        server.answers.put("5_10_5/queryAccumpointsTaskList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"points\":\"120\","
-                + "\"accumpointsTaskList\":[{\"taskType\":101,\"isFinishTask\":0,\"taskName\":\"每日签到\",\"taskScore\":\"5\"},"
-                + "{\"taskType\":110,\"isFinishTask\":1,\"taskName\":\"完善择偶条件\",\"taskScore\":\"10\"}]}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "points", 120));
+        // the mate conditions were filled in: that task is done, its points not yet claimed
+        server.app.store.insert("finishedTasks", row("userId", "u1", "taskType", 110));
     }
 
     @After
@@ -71,6 +75,7 @@ public class JobOldPointsTest {
 
         assertEquals("110", server.sent.get("5_10_5/gainAccumpointsTask.do").get("taskType"));
         assertEquals("130", BaseInfo.getInstance().getmUserInfo().getPoints());
+        assertEquals(130, ((Number) server.app.store.find("users", "userId", "u1").get("points")).intValue());
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
@@ -86,22 +91,19 @@ public class JobOldPointsTest {
 
     @Test
     public void checkInShowsPointsRulesAndDate() throws Exception {
-        server.answers.put("5_10_5/getSignRecordsForMonth.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"signflag\":3,"
-                + "\"accumpoints\":5,\"content\":\"每日签到得5分;连续7天得20分\",\"curDate\":\"2026-12-15\",\"signDays\":\"1,15\",\"signPoints\":\"5,5\"}");
         CheckInActivity c = Robolectric.buildActivity(CheckInActivity.class).setup().get();
         TextView day = (TextView) c.findViewById(R.id.txtView_current_day);
         JobOldServer.waitFor(() -> day.getText().length() > 0);
 
         assertEquals("1", server.sent.get("5_10_5/getSignRecordsForMonth.do").get("type"));
         assertEquals("签到成功，获得5积分", ShadowToast.getTextOfLatestToast());
-        assertEquals("2026年12月15日", day.getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), day.getText().toString());
+        assertEquals(125, ((Number) server.app.store.find("users", "userId", "u1").get("points")).intValue());
         assertEquals("每日签到得5分\n连续7天得20分", ((TextView) c.findViewById(R.id.txtView_rule)).getText().toString());
     }
 
     /** Opens the mall, taps the only gift and confirms the exchange. */
     private IntegralMallActivity exchangeTheGift() throws Exception {
-        server.answers.put("5_10_5/getAccumpointsExchangeGoodsList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"goodsList\":[{\"id\":\"g1\",\"name\":\"解锁券\",\"points\":100,\"days\":30}]}");
         IntegralMallActivity a = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         RecyclerView grid = (RecyclerView) a.findViewById(R.id.aem_recyclerview);
         JobOldServer.waitFor(() -> grid.getAdapter().getItemCount() == 1);
@@ -121,11 +123,12 @@ public class JobOldPointsTest {
 
         assertEquals("g1", server.sent.get("5_10_4/exchangeGoods.do").get("goodsId"));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, ((Number) server.app.store.find("users", "userId", "u1").get("points")).intValue());
     }
 
     @Test
     public void tooFewPointsSendsTheUserToTheTasks() throws Exception {
-        server.answers.put("5_10_4/exchangeGoods.do", "{\"result\":\"error\",\"message\":[\"e\",\"积分不足\"],\"errorCode\":-1}");
+        server.app.store.find("users", "userId", "u1").put("points", 50);
         IntegralMallActivity a = exchangeTheGift();
         JobOldServer.waitFor(() -> server.sent.containsKey("5_10_4/exchangeGoods.do")
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -1,8 +1,10 @@
 package com.lanlatra.matchmake.hn.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +39,7 @@ public class JobOld2MatchmakerShopTest {
         server = new JobOldServer();
         UserInfoItem me = server.signIn();
         me.setUserId("u1");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1"));
     }
 
     @After
@@ -46,11 +49,15 @@ public class JobOld2MatchmakerShopTest {
 
     /** HnShopActivity as HnShopActivity.actionIntent starts it: the shop id extra. */
     private HnShopActivity open(int level, String favoriteId) throws Exception {
-        server.answers.put("5_10_3/getMatchmakerShop.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"matchmakerShop\":{\"shopName\":\"月老小铺\",\"level\":" + level + ",\"shopFavoriteCount\":12"
-                + (favoriteId == null ? "" : ",\"shopFavoriteId\":\"" + favoriteId + "\"") + "},"
-                + "\"shopPackageList\":[{\"packageId\":\"p1\",\"packageName\":\"牵线套餐\",\"packagePrice\":\"1999\",\"preparePrice\":\"1599\"}],\"shopResourceList\":[]}");
-        server.answers.put("5_10_2/getShopMatchmakerList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopMatchmakerList\":[]}");
+        // the shop s2 at the level given, with one package and twelve favourites (one of them mine, where given)
+        server.app.store.insert("shops", row("id", "s2", "shopName", "月老小铺", "level", level));
+        server.app.store.insert("shopPackages", row("shopId", "s2", "packageId", "p1", "packageName", "牵线套餐",
+                "packagePrice", "1999", "preparePrice", "1599"));
+        for (int i = 0; i < 12; i++) {
+            boolean mine = favoriteId != null && i == 0;
+            server.app.store.insert("shopFavorites", row("id", mine ? favoriteId : "f" + (20 + i), "shopId", "s2",
+                    "userId", mine ? "u1" : "u" + (20 + i)));
+        }
         Intent in = new Intent().putExtra(HnShopActivity.INTENT_SHOP_ID, "s2");
         // A real answer comes after the first frame has built the pager's pages (which the answer fills); the
         // loopback one would not, so the server's single handler thread is held by an open request until then.
@@ -83,12 +90,12 @@ public class JobOld2MatchmakerShopTest {
         assertEquals(HnWebContentActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("URL"), page.getStringExtra("URL").contains("shopId=s2&packageId=p1"));
 
-        server.answers.put("5_10_3/saveMatchmakerShopFavorite.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopFavoriteId\":\"f1\"}");
         a.findViewById(R.id.ahs_tv_collect).performClick();
         JobOldServer.waitFor(() -> "13人".equals(text(a, R.id.ahs_tv_collect_num)));
         assertEquals("s2", server.sent.get("5_10_3/saveMatchmakerShopFavorite.do").get("shopId"));
         assertEquals("已收藏", text(a, R.id.ahs_tv_collect));
         assertEquals("13人", text(a, R.id.ahs_tv_collect_num));
+        assertEquals(13, server.app.store.where("shopFavorites", "shopId", "s2").size());
     }
 
     @Test
@@ -99,6 +106,7 @@ public class JobOld2MatchmakerShopTest {
         JobOldServer.waitFor(() -> "11人".equals(text(a, R.id.ahs_tv_collect_num)));
         assertEquals("f9", server.sent.get("5_10_3/delMatchmakerShopFavorite.do").get("shopFavoriteId"));
         assertEquals("收藏", text(a, R.id.ahs_tv_collect));
+        assertNull(server.app.store.find("shopFavorites", "id", "f9"));
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import server.Store;
+
 /** The shop's customer resources: listed, reassigned to another matchmaker, put up, filtered, edited. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldCustomerResourcesTest {
@@ -45,10 +47,15 @@ public class JobOldCustomerResourcesTest {
         server = new JobOldServer();
         UserInfoItem me = server.signIn();
         me.setIsMatchmaker("1");
-        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"shopResourceList\":["
-                + "{\"matchmakerShopResourceId\":\"r1\",\"realName\":\"张丽\",\"age\":\"28\",\"sex\":\"2\",\"status\":0,"
-                + "\"matchmakerNickname\":\"王红\",\"portraitUrl\":\"p/1.jpg\",\"birthday\":\"1996-05-01\",\"height\":\"163\","
-                + "\"edu\":\"4\",\"provinceCode\":\"320000\",\"cityCode\":\"320100\",\"companyType\":\"2\"}]}");
+        server.app.store.insert("users", Store.row("userId", "u1", "userToken", "token-1", "isMatchmaker", "1", "shopId", "s1"));
+        // the shop's matchmakers and its waiting customer r1, served by 王红
+        server.app.store.insert("matchmakers", Store.row("id", "m1", "userId", "u1", "shopId", "s1", "nickname", "王红",
+                "serviceStatus", 1, "isShopkeeper", 1));
+        server.app.store.insert("matchmakers", Store.row("id", "m5", "userId", "u5", "shopId", "s1", "nickname", "李梅",
+                "serviceStatus", 1, "isShopkeeper", 0));
+        server.app.store.insert("shopResources", Store.row("matchmakerShopResourceId", "r1", "shopId", "s1", "matchmakerId", "m1",
+                "realName", "张丽", "age", "28", "sex", "2", "status", 0, "portraitUrl", "p/1.jpg", "birthday", "1996-05-01",
+                "height", "163", "edu", "4", "provinceCode", "320000", "cityCode", "320100", "companyType", "2"));
         // As the work platform opens it: the shop map of a shopkeeper.
         GetMatchmakerShopInfoResponse.MatchmakerShopMapBean shop = new GetMatchmakerShopInfoResponse.MatchmakerShopMapBean();
         shop.setId("s1");
@@ -100,6 +107,7 @@ public class JobOldCustomerResourcesTest {
         assertEquals("r1", sent.get("matchmakerShopResourceId"));
         assertEquals("s1", sent.get("shopId"));
         assertEquals("服务红娘：李梅", row(R.id.himcr_tv_service).getText().toString());
+        assertEquals("m5", server.app.store.find("shopResources", "matchmakerShopResourceId", "r1").get("matchmakerId"));
     }
 
     @Test
@@ -112,6 +120,7 @@ public class JobOldCustomerResourcesTest {
         assertEquals("r1", sent.get("matchmakerShopResourceId"));
         assertEquals("1", sent.get("status"));
         assertEquals("下架", row(R.id.ism_remove_off).getText().toString());
+        assertEquals(1, server.app.store.find("shopResources", "matchmakerShopResourceId", "r1").get("status"));
     }
 
     @Test
@@ -146,5 +155,6 @@ public class JobOldCustomerResourcesTest {
         String json = server.sent.get("5_10_3/saveMatchmakerShopResource.do").get("resourceInfoJsonString");
         assertTrue(json, json.contains("\"matchmakerShopResourceId\":\"r1\"") && json.contains("\"realName\":\"张丽\"")
                 && json.contains("\"description\":\"性格开朗\""));
+        assertEquals("性格开朗", server.app.store.find("shopResources", "matchmakerShopResourceId", "r1").get("description"));
     }
 }

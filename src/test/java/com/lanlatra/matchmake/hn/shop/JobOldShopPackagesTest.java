@@ -3,7 +3,9 @@ package com.lanlatra.matchmake.hn.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -48,9 +50,16 @@ public class JobOldShopPackagesTest {
         UserInfoItem me = server.signIn();
         me.setIsMatchmaker("1");
         me.setShopId("s1");
-        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"alreadyRelatedPackageList\":["
-                + "{\"packageId\":\"p1\",\"packageName\":\"相亲三次\",\"packagePrice\":\"299\",\"matchmakerList\":["
-                + "{\"matchmakerId\":\"m1\",\"nickname\":\"王红\",\"matchmakerPackageId\":\"mp1\",\"preparePrice\":\"399\"}]}]}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "isMatchmaker", "1", "shopId", "s1"));
+        // the shop's package p1, offered by 王红 at 399; 李梅 is bound to the shop too
+        server.app.store.insert("shops", row("id", "s1", "shopName", "月老小铺", "level", 1));
+        server.app.store.insert("matchmakers", row("id", "m1", "userId", "u1", "shopId", "s1", "nickname", "王红",
+                "serviceStatus", 1, "isShopkeeper", 1));
+        server.app.store.insert("matchmakers", row("id", "m2", "userId", "u2", "shopId", "s1", "nickname", "李梅",
+                "serviceStatus", 1, "isShopkeeper", 0));
+        server.app.store.insert("shopPackages", row("shopId", "s1", "packageId", "p1", "packageName", "相亲三次", "packagePrice", "299"));
+        server.app.store.insert("matchmakerPackages", row("id", "mp1", "shopId", "s1", "packageId", "p1", "matchmakerId", "m1",
+                "preparePrice", "399"));
         // As the work platform's package entry opens it for a shopkeeper.
         activity = Robolectric.buildActivity(HnManageShopPackageActivity.class).setup().get();
         UltimateRecyclerView list = activity.findViewById(R.id.fhsm_recycleview);
@@ -88,6 +97,7 @@ public class JobOldShopPackagesTest {
         Map<String, String> sent = server.sent.get("5_10_0/setMatchmakerPackagePreparePrice.do");
         assertEquals("mp1", sent.get("matchmakerPackageId"));
         assertEquals("459", sent.get("preparePrice"));
+        assertEquals("459", server.app.store.find("matchmakerPackages", "id", "mp1").get("preparePrice"));
 
         server.sent.clear();
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, shadowOf(price).getResultIntent());
@@ -97,8 +107,6 @@ public class JobOldShopPackagesTest {
 
     @Test
     public void anotherMatchmakerIsLinkedToThePackage() throws Exception {
-        server.answers.put("5_10_2/queryCanRelationMatchmakerList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"canRelationMatchmakerList\":[{\"matchmakerId\":\"m2\",\"matchmakerUserId\":\"u2\",\"nickname\":\"李梅\"}]}");
         matchmakerRow(R.id.ilm_tv_link_matchmaker).performClick();
         Intent link = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LinkHnActivity.class.getName(), link.getComponent().getClassName());
@@ -116,6 +124,7 @@ public class JobOldShopPackagesTest {
         assertEquals("p1", sent.get("packageId"));
         assertEquals("m2", sent.get("matchmakerId"));
         assertEquals("u2", sent.get("matchmakerUserId"));
+        assertEquals(2, server.app.store.where("matchmakerPackages", "packageId", "p1").size());
     }
 
     @Test
@@ -139,13 +148,11 @@ public class JobOldShopPackagesTest {
         JobOldServer.waitFor(() -> ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount() == 0);
         assertEquals("p1", server.sent.get("5_10_2/deleteShopPackage.do").get("packageId"));
         assertEquals(0, ((UltimateViewAdapter<?>) rows.getAdapter()).getAdapterItemCount());
+        assertTrue(server.app.store.where("shopPackages", "shopId", "s1").isEmpty());
     }
 
     @Test
     public void basePackagesArePickedForTheShop() throws Exception {
-        server.answers.put(LIST, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"alreadyRelatedPackageList\":[],"
-                + "\"canRelatedPackageList\":[{\"packageId\":\"p2\",\"packageName\":\"恋爱指导\",\"packagePrice\":\"99\"},"
-                + "{\"packageId\":\"p3\",\"packageName\":\"婚前辅导\",\"packagePrice\":\"199\"}]}");
         activity.getRightBtn().performClick();
         Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HnChoosePackageActivity.class.getName(), add.getComponent().getClassName());
@@ -162,5 +169,6 @@ public class JobOldShopPackagesTest {
         assertEquals("p3", sent.get("packageIds"));
         assertEquals("s1", sent.get("shopId"));
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals(2, server.app.store.where("shopPackages", "shopId", "s1").size());
     }
 }

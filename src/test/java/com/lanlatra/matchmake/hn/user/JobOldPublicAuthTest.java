@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,10 +41,11 @@ public class JobOldPublicAuthTest {
         UserInfoItem me = server.signIn();
         me.setPublicMatchmakerStatus("1");
         me.setPublicMatchmakerAuthStatus("2");
-        server.answers.put("5_11_4/getPublicMatchmakerAuthInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"authAuditStatus\":\"2\",\"matchmakerAuthAuditMap\":{\"realName\":\"周敏\",\"idNo\":\"110105194912310020\","
-                + "\"idNoRefuseReason\":\"身份证号与姓名不符\",\"cardPositive\":\"a/front.jpg\",\"cardNegative\":\"a/back.jpg\","
-                + "\"handHeld\":\"a/hand.jpg\",\"householdRegister\":\"a/house.jpg\"}}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "publicMatchmakerAuthStatus", "2"));
+        // the earlier application, refused for its id number
+        server.app.store.insert("publicAuths", row("userId", "u1", "authAuditStatus", "2", "realName", "周敏",
+                "idNo", "110105194912310020", "idNoRefuseReason", "身份证号与姓名不符", "cardPositive", "a/front.jpg",
+                "cardNegative", "a/back.jpg", "handHeld", "a/hand.jpg", "householdRegister", "a/house.jpg"));
         // As the own page's certification entry opens it.
         auth = Robolectric.buildActivity(HnAuthActivity.class).setup().get();
         TextView reason = auth.findViewById(R.id.aha_tv_wrong_id);
@@ -77,6 +79,7 @@ public class JobOldPublicAuthTest {
         assertEquals("11010519491231002X", sent.get("idNo"));
         assertEquals("a/front.jpg", sent.get("cardPositive"));
         assertEquals("a/house.jpg", sent.get("householdRegister"));
+        assertEquals("0", server.app.store.find("publicAuths", "userId", "u1").get("authAuditStatus"));
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -49,11 +50,10 @@ public class JobOldShopMoneyTest {
         me = server.signIn();
         me.setIsMatchmaker("1");
         me.setHasPaymentPassword(true);
-        server.answers.put("5_10_0/getMatchmakerAccountInfo.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"accountInfo\":{\"availableBalance\":1500,\"depositLevel\":2,\"bankCardCount\":1,\"canWithdrawal\":true,"
-                + "\"withdrawalLimit\":1000,\"withdrawalPoundageRatio\":1,\"withdrawalLimitNum\":3}}");
-        server.answers.put("5_11_4/getPreferredMatchmakerBankCard.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"bankCard\":{\"id\":\"c7\",\"bankCardNo\":\"6222020000001234\",\"openBankName\":\"工商银行\"}}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "isMatchmaker", "1",
+                "paymentPassword", "135790"));
+        server.app.store.insert("accounts", row("userId", "u1", "availableBalance", 1500, "depositBalance", 1000, "depositLevel", 2));
+        server.app.store.insert("bankCards", row("id", "c7", "userId", "u1", "bankCardNo", "6222020000001234", "openBankName", "工商银行"));
     }
 
     @After
@@ -91,6 +91,7 @@ public class JobOldShopMoneyTest {
         Map<String, String> sent = server.sent.get("5_10_0/addMatchmakerWithdrawals.do");
         assertEquals("200", sent.get("amount"));
         assertEquals("c7", sent.get("bankCardId"));
+        assertEquals(1300.0, ((Number) server.app.store.find("accounts", "userId", "u1").get("availableBalance")).doubleValue(), 0.001);
         assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
         assertEquals(HnUnderWithdrawActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
     }
@@ -124,17 +125,16 @@ public class JobOldShopMoneyTest {
 
     @Test
     public void higherDepositLevelIsPaidForByTheDifference() throws Exception {
-        server.answers.put("5_10_0/getDepositLevelList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"depositLevelList\":[{\"level\":2,\"amount\":1000},{\"level\":3,\"amount\":3000}]}");
         HnCashWithdrawActivity deposit = Robolectric.buildActivity(HnCashWithdrawActivity.class,
                 withAccount(HnCashWithdrawActivity.class)).setup().get();
         ListView levels = deposit.findViewById(R.id.listview);
-        JobOldServer.waitFor(() -> levels.getAdapter().getCount() == 2);
+        JobOldServer.waitFor(() -> levels.getAdapter().getCount() == 3);
         assertEquals("BV2", ((TextView) deposit.findViewById(R.id.acd_tv_level)).getText().toString());
 
         shadowOf(levels).performItemClick(0);
-        assertNull(shadowOf(deposit).getNextStartedActivity());
         shadowOf(levels).performItemClick(1);
+        assertNull(shadowOf(deposit).getNextStartedActivity());
+        shadowOf(levels).performItemClick(2);
         Intent pay = shadowOf(deposit).getNextStartedActivityForResult().intent;
         assertEquals(HnRechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2000.0, pay.getDoubleExtra(HnCashWithdrawActivity.INTENT_PRICE, 0), 0.001);
@@ -158,15 +158,13 @@ public class JobOldShopMoneyTest {
         shadowOf(refund).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("intent_password", "135790"));
         JobOldServer.waitFor(refund::isFinishing);
         assertEquals("500", server.sent.get("5_10_0/returnDeposit.do").get("amount"));
+        assertEquals(500.0, ((Number) server.app.store.find("accounts", "userId", "u1").get("depositBalance")).doubleValue(), 0.001);
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
     }
 
     @Test
     public void topUpGoesToThePaymentChannelAndAnUnpaidAnswerKeepsTheScreen() throws Exception {
         Pingpp.setTestAnswer("invalid", "channel_not_installed");
-        server.answers.put("5_10_0/getPaymentChannelList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"paymentChannelList\":[{\"name\":\"微信支付\",\"value\":\"wx\"}]}");
-        server.answers.put("5_10_0/rechargeMatchmakerAccount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"charge\":{}}");
         HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
         TextView balance = account.findViewById(R.id.aha_tv_account_balance);
         JobOldServer.waitFor(() -> "1500".contentEquals(balance.getText()));
@@ -176,7 +174,8 @@ public class JobOldShopMoneyTest {
 
         HnRechargeActivity recharge = Robolectric.buildActivity(HnRechargeActivity.class, open).setup().get();
         ListView channels = recharge.findViewById(R.id.ar_listview);
-        JobOldServer.waitFor(() -> channels.getAdapter().getCount() == 1);
+        JobOldServer.waitFor(() -> channels.getAdapter().getCount() == 2);
+        shadowOf(channels).performItemClick(1);
         ((EditText) recharge.findViewById(R.id.ar_rt_sum)).setText("300");
         ((CheckBox) recharge.findViewById(R.id.pl_cb_visibility)).setChecked(true);
         recharge.findViewById(R.id.ar_btn_next).performClick();
@@ -193,8 +192,7 @@ public class JobOldShopMoneyTest {
 
     @Test
     public void billsAreListedByMonth() throws Exception {
-        server.answers.put("5_10_0/getMatchmakerAccountDetail.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"accountDetail\":[{\"month\":\"2026年11月\",\"detailList\":[{\"type\":\"服务收入\",\"amount\":\"+299\"}]}]}");
+        server.app.store.insert("bills", row("userId", "u1", "time", "2026-11-05 10:00:00", "type", "服务收入", "amount", "+299"));
         HnAccountActivity account = Robolectric.buildActivity(HnAccountActivity.class).setup().get();
         account.getMLeftBTN().performClick();
         Intent open = shadowOf(account).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,12 +17,10 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.hn.user.GetAuthCodeActivity;
 import com.lanlatra.matchmake.hn.user.HnPayBackGroundActivity;
 import com.lanlatra.matchmake.hn.user.HnRechargeActivity;
 import com.lanlatra.matchmake.hn.user.adapter.PayTypeItem;
-import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ import java.util.Map;
 /** Old "buy a matchmaker package": the order goes out, the pay screen asks for a charge (Ping++ stand-in: unpaid); balance pay needs the payment password. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2BuyPackageTest {
-    private static final String CHANNELS = "5_10_0/getPaymentChannelList.do";
     private JobOldServer server;
     private UserInfoItem me;
 
@@ -47,9 +45,13 @@ public class JobOld2BuyPackageTest {
         me.setRealName("张三");
         me.setPhoneNumber("13800000000");
         me.setMemberNo("20001");
-        server.answers.put(CHANNELS, "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"paymentChannelList\":[{\"name\":\"支付宝\",\"value\":\"alipay\"}]}");
-        server.answers.put("5_10_0/getCustomerOrderSecondCountDown.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"secondCountDown\":900}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "realName", "张三", "paymentPassword", "135790"));
+        server.app.store.insert("accounts", row("userId", "u1", "availableBalance", 500, "depositBalance", 0, "depositLevel", 0));
+        // the shop's package p1, offered by matchmaker m1 at 1599 (the relation r5)
+        server.app.store.insert("shops", row("id", "s1", "shopName", "月老小铺", "level", 1));
+        server.app.store.insert("shopPackages", row("shopId", "s1", "packageId", "p1", "packageName", "牵线套餐", "packagePrice", "1999"));
+        server.app.store.insert("matchmakerPackages", row("id", "r5", "shopId", "s1", "packageId", "p1", "matchmakerId", "m1",
+                "preparePrice", "1599"));
     }
 
     @After
@@ -78,9 +80,6 @@ public class JobOld2BuyPackageTest {
 
     @Test
     public void orderedPackageIsChargedAndAnUnpaidAnswerKeepsThePayScreen() throws Exception {
-        server.answers.put("5_10_0/submitCustomerOrder.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"order\":{\"orderId\":\"o1\",\"orderAmount\":1599}}");
-        server.answers.put("5_10_0/createCustomerCharge.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],\"charge\":{\"id\":\"ch_1\"}}");
         HnOrderConfirmActivity confirm = confirmScreen();
         ((TextView) confirm.findViewById(R.id.edtTxt_msg)).setText("周末见面");
         confirm.findViewById(R.id.btn_commit).performClick();
@@ -100,9 +99,11 @@ public class JobOld2BuyPackageTest {
         JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && unpaid.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         Map<String, String> charge = server.sent.get("5_10_0/createCustomerCharge.do");
-        assertEquals("o1", charge.get("orderId"));
+        Map<String, Object> stored = server.app.store.find("customerOrders", "userId", "u1");
+        assertEquals(stored.get("id"), charge.get("orderId"));
         assertEquals("alipay", charge.get("channel"));
-        assertEquals("o1", server.sent.get("5_10_0/getCustomerOrderSecondCountDown.do").get("orderId"));
+        assertEquals(stored.get("id"), server.sent.get("5_10_0/getCustomerOrderSecondCountDown.do").get("orderId"));
+        assertEquals("unpaid", stored.get("status"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(pay.isFinishing());
         assertTrue(pay.findViewById(R.id.ar_btn_next).isEnabled());
@@ -128,7 +129,6 @@ public class JobOld2BuyPackageTest {
     @Test
     public void balancePayAsksForThePasswordAndSendsIt() throws Exception {
         me.setHasPaymentPassword(true);
-        server.answers.put("5_10_0/payMatchmakerDepositByBalance.do", "{\"result\":\"fail\",\"message\":[\"1\",\"支付密码错误\"]}");
         HnRechargeActivity pay = payScreen(balancePay());
         Intent ask = shadowOf(pay).getNextStartedActivity();
         assertEquals(HnPayBackGroundActivity.class.getName(), ask.getComponent().getClassName());
@@ -136,10 +136,11 @@ public class JobOld2BuyPackageTest {
         shadowOf(pay).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(HnPayBackGroundActivity.INTENT_PASSWORD, "123456"));
         JobOldServer.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = server.sent.get("5_10_0/payMatchmakerDepositByBalance.do");
-        // The password travels RSA-encrypted (hex), never in plain text.
-        assertEquals("123456", new String(RSAEncrypt.decrypt(ByteFormatUtil.hexStringToBytes(sent.get("password")))));
+        // The password travels RSA-encrypted (hex); the server decrypted it and found it is not the member's.
+        assertEquals("123456", sent.get("password"));
         assertEquals("99.0", sent.get("amount"));
         assertFalse(pay.isFinishing());
+        assertEquals(500.0, ((Number) server.app.store.find("accounts", "userId", "u1").get("availableBalance")).doubleValue(), 0.001);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class JobOldServiceMeetingTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
+        server.app.store.insert("users", row("userId", "m1u", "userToken", "token-1", "isMatchmaker", "1"));
+        server.app.store.insert("customerOrders", row("id", "o7", "userId", "u1", "status", "serving"));
         // As HnWebContentActivity's addMeetRecord passes it.
         Intent intent = new Intent().putExtra("order_json",
                 "{\"orderId\":\"o7\",\"packageBusinessFee\":\"100\",\"zyServeMoney\":\"5\",\"serviceFeeRatio\":\"5\"}");
@@ -71,6 +74,7 @@ public class JobOldServiceMeetingTest {
         JobOldServer.waitFor(activity::isFinishing);
 
         Map<String, String> sent = server.sent.get(SAVE);
+        assertEquals("茶馆", server.app.store.find("orderMeets", "orderId", "o7").get("orderMeetAddress"));
         assertEquals("o7", sent.get("orderId"));
         assertEquals("茶馆", sent.get("orderMeetAddress"));
         assertEquals("小王", sent.get("orderMeetTarget"));
@@ -90,7 +94,7 @@ public class JobOldServiceMeetingTest {
 
     @Test
     public void refusedSaveKeepsTheScreenAndLetsTheUserRetry() throws Exception {
-        server.answers.put(SAVE, "{\"result\":\"fail\",\"message\":[\"1\",\"订单已结束\"]}");
+        server.app.store.find("customerOrders", "id", "o7").put("status", "finished");
         fill(true);
         activity.getRightBtn().performClick();
         JobOldServer.waitFor(() -> server.sent.containsKey(SAVE) && activity.getRightBtn().isEnabled());

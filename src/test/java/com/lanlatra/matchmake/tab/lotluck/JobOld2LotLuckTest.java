@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.tab.lotluck;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,9 +43,11 @@ public class JobOld2LotLuckTest {
 
     @Test
     public void recommendedMembersShowAsCardsAndMoreOpensTheList() throws Exception {
-        server.answers.put(LIST, "{\"result\":\"0\",\"message\":\"ok\",\"recommendList\":["
-                + "{\"id\":\"21\",\"petName\":\"小美\",\"age\":\"26\",\"height\":\"165\",\"edu\":\"3\"},"
-                + "{\"id\":\"22\",\"petName\":\"小丽\",\"age\":\"27\",\"height\":\"160\"}]}");
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        // two women to draw, and another man who is not drawn for a man
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美", "age", "26", "height", "165", "edu", "3"));
+        server.app.store.insert("members", row("id", "22", "sex", "2", "petName", "小丽", "age", "27", "height", "160"));
+        server.app.store.insert("members", row("id", "23", "sex", "1", "petName", "小王", "age", "28"));
         MainActy activity = Robolectric.buildActivity(MainActy.class).setup().get();
         JobOldServer.waitFor(() -> activity.findViewById(R.id.luck_tv_name) != null);
 

@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.hn.vendor.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -39,11 +40,15 @@ public class JobOldCommentReplyTest {
         UserInfoItem me = server.signIn();
         me.setIsMatchmaker("1");
         me.setMatchmakerId("m1");
-        server.answers.put("5_10_3/getMatchmakerShopPackageCommentCount.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"commentCount\":{\"totalCount\":3,\"goodCount\":2,\"averageCount\":1,\"badCount\":0}}");
-        server.answers.put("5_10_3/getMatchmakerShopPackageCommentList.do", "{\"result\":\"ok\",\"message\":[\"ok\",\"\"],"
-                + "\"commentList\":[{\"packageName\":\"相亲三次\",\"meetCommentList\":[{\"meetCommentId\":\"mc1\","
-                + "\"matchmakerId\":\"m1\",\"commentLevel\":1,\"orderMeetNum\":1,\"commentContent\":\"很用心\"}]}]}");
+        server.app.store.insert("users", row("userId", "u1", "userToken", "token-1", "isMatchmaker", "1"));
+        // three customers' comments on the shop's package p1: two good, one average
+        server.app.store.insert("shopPackages", row("shopId", "s1", "packageId", "p1", "packageName", "相亲三次", "packagePrice", "299"));
+        String[][] comments = {{"mc1", "c1", "1", "很用心"}, {"mc2", "c2", "1", "很好"}, {"mc3", "c3", "2", "一般"}};
+        for (String[] c : comments) {
+            server.app.store.insert("meetComments", row("meetCommentId", c[0], "orderMeetId", "om" + c[1], "shopId", "s1",
+                    "packageId", "p1", "matchmakerId", "m1", "userId", c[1], "commentLevel", Integer.parseInt(c[2]),
+                    "commentContent", c[3]));
+        }
         // As the package page's "all comments" opens it.
         Intent intent = new Intent()
                 .putExtra(HnCommentManageFragment.INTENT_DATA_PACKAGE_INFO_JSON, "{\"shopId\":\"s1\",\"packageId\":\"p1\"}")
@@ -77,6 +82,7 @@ public class JobOldCommentReplyTest {
         assertEquals("mc1", sent.get("meetCommentId"));
         assertEquals("谢谢您的认可", sent.get("replyContent"));
         assertEquals("商家回复 : 谢谢您的认可", ((TextView) activity.findViewById(R.id.txtView_hn_reply)).getText().toString());
+        assertEquals("谢谢您的认可", server.app.store.find("meetComments", "meetCommentId", "mc1").get("replyContent"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.tab.message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -40,7 +41,14 @@ public class JobOld2FollowsMeTest {
 
     @Test
     public void followersAreListed() throws Exception {
-        server.answers.put(LIST, "{\"result\":\"0\",\"memberList\":[{\"id\":\"21\",\"petName\":\"小美\"},{\"id\":\"22\",\"petName\":\"小丽\"}]}");
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        // 小美 and 小丽 follow me; I follow 小芳
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美"));
+        server.app.store.insert("members", row("id", "22", "sex", "2", "petName", "小丽"));
+        server.app.store.insert("members", row("id", "23", "sex", "2", "petName", "小芳"));
+        server.app.store.insert("focus", row("memberId", "21", "toMemberId", "7"));
+        server.app.store.insert("focus", row("memberId", "22", "toMemberId", "7"));
+        server.app.store.insert("focus", row("memberId", "7", "toMemberId", "23"));
         LikeMeActivity activity = Robolectric.buildActivity(LikeMeActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();

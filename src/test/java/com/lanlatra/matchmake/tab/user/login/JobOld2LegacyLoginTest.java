@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,8 @@ public class JobOld2LegacyLoginTest {
     @Before
     public void start() throws Exception {
         server = new JobOldServer();
-        server.answers.put("3_4_9/clientLogin.do", "{\"result\":\"0\",\"userToken\":\"tok1\",\"member\":{\"id\":\"7\"}}");
+        // a member who registered with this phone and password but has no profile (no sex) yet
+        server.app.store.insert("members", row("id", "7", "phone", "13800000000", "password", "secret1", "userToken", "tok1"));
     }
 
     @After
