@@ -371,33 +371,14 @@ final class MatchmakerPaths {
                     "orderMeetTarget", c.str("orderMeetTarget")));
             return row("orderMeetId", meet.get("id"));
         });
-        s.path("5_10_3/getMatchmakerShopPackageCommentCount.do", c -> {
-            c.user();
-            int[] count = new int[4];
-            for (Map<String, Object> m : comments(c, "")) {
-                count[0]++;
-                int level = num(m.get("commentLevel"));
-                count[level >= 1 && level <= 3 ? level : 0] += level >= 1 && level <= 3 ? 1 : 0;
-            }
-            return row("commentCount", row("totalCount", count[0], "goodCount", count[1], "averageCount", count[2],
-                    "badCount", count[3]));
-        });
-        s.path("5_10_3/getMatchmakerShopPackageCommentList.do", c -> {
-            c.user();
-            Map<Object, Map<String, Object>> byPackage = new LinkedHashMap<>();
-            for (Map<String, Object> m : c.page(comments(c, c.str("commentLevel")))) {
-                Map<String, Object> pack = findPackage(c, m.get("shopId"), m.get("packageId"));
-                Map<String, Object> group = byPackage.computeIfAbsent(m.get("userId") + "/" + m.get("packageId"), k -> row(
-                        "packageName", pack == null ? "" : pack.get("packageName"), "userId", m.get("userId"),
-                        "nickname", m.get("nickname"), "meetCommentList", new ArrayList<>()));
-                @SuppressWarnings("unchecked")
-                List<Object> list = (List<Object>) group.get("meetCommentList");
-                Map<String, Object> one = new LinkedHashMap<>(m);
-                one.put("orderMeetNum", list.size() + 1);
-                list.add(one);
-            }
-            return row("commentList", new ArrayList<>(byPackage.values()));
-        });
+        for (String count : new String[] {"getMatchmakerShopPackageCommentCount", "getMatchmakerShopCommentCount",
+                "getMatchmakerCommentCount"}) {
+            s.path("5_10_3/" + count + ".do", MatchmakerPaths::commentCount);
+        }
+        for (String list : new String[] {"getMatchmakerShopPackageCommentList", "getMatchmakerShopCommentList",
+                "getMatchmakerCommentList"}) {
+            s.path("5_10_3/" + list + ".do", MatchmakerPaths::commentList);
+        }
         s.path("5_10_3/replyComment.do", c -> {
             c.user();
             Map<String, Object> m = known(c, "meetComments", "meetCommentId", c.str("meetCommentId"));
@@ -792,14 +773,50 @@ final class MatchmakerPaths {
 
     private static List<Map<String, Object>> comments(AppServer.Call c, String level) {
         List<Map<String, Object>> found = new ArrayList<>();
+        List<String> matchmakers = Arrays.asList(c.str("matchmakerIds").split(","));
         for (Map<String, Object> m : c.store.rows("meetComments")) {
-            if (Store.same(m.get("shopId"), c.str("shopId"))
+            if ((c.str("shopId").isEmpty() || Store.same(m.get("shopId"), c.str("shopId")))
                     && (c.str("packageId").isEmpty() || Store.same(m.get("packageId"), c.str("packageId")))
+                    && (c.str("matchmakerId").isEmpty() || Store.same(m.get("matchmakerId"), c.str("matchmakerId")))
+                    && (c.str("matchmakerIds").isEmpty() || matchmakers.contains(Store.text(m.get("matchmakerId"))))
                     && (level.isEmpty() || Store.same(m.get("commentLevel"), level))) {
                 found.add(m);
             }
         }
         return found;
+    }
+
+    /** The comments' counts in all and by level (1 good, 2 average, 3 bad). */
+    private static Map<String, Object> commentCount(AppServer.Call c) {
+        c.user();
+        int[] count = new int[4];
+        for (Map<String, Object> m : comments(c, "")) {
+            count[0]++;
+            int level = num(m.get("commentLevel"));
+            if (level >= 1 && level <= 3) {
+                count[level]++;
+            }
+        }
+        return row("commentCount", row("totalCount", count[0], "goodCount", count[1], "averageCount", count[2],
+                "badCount", count[3]));
+    }
+
+    /** A page of the comments (of the level asked), grouped by customer and package. */
+    private static Map<String, Object> commentList(AppServer.Call c) {
+        c.user();
+        Map<Object, Map<String, Object>> byPackage = new LinkedHashMap<>();
+        for (Map<String, Object> m : c.page(comments(c, c.str("commentLevel")))) {
+            Map<String, Object> pack = findPackage(c, m.get("shopId"), m.get("packageId"));
+            Map<String, Object> group = byPackage.computeIfAbsent(m.get("userId") + "/" + m.get("packageId"), k -> row(
+                    "packageName", pack == null ? "" : pack.get("packageName"), "userId", m.get("userId"),
+                    "nickname", m.get("nickname"), "meetCommentList", new ArrayList<>()));
+            @SuppressWarnings("unchecked")
+            List<Object> list = (List<Object>) group.get("meetCommentList");
+            Map<String, Object> one = new LinkedHashMap<>(m);
+            one.put("orderMeetNum", list.size() + 1);
+            list.add(one);
+        }
+        return row("commentList", new ArrayList<>(byPackage.values()));
     }
 
     /** The member's account (one per member, opened empty on first use). */
