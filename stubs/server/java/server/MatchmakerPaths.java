@@ -1,19 +1,22 @@
 /*
  * The stand-in server's paths of the old matchmaker parts (see AppServer), read by the old layer's member
- * (users.userToken): the customer side (public-welfare matchmakers' pages, follows and tips, matchmaker shops
- * and their favourites, package orders, meeting ratings and appeals), the shop side (bound matchmakers,
- * customer resources, service packages and their matchmakers' prices, service meetings, comments and replies,
- * the account: deposit, top-up, withdrawal to a bank card, bills), the public-welfare matchmaker's own page,
- * certification, single-people resources and tips, and points (tasks, check-in, the points mall).
+ * (users.userToken): the customer side (public-welfare matchmakers' pages, follows and tips, matchmaker shops,
+ * their packages and favourites, package orders, meeting ratings and appeals), the shop side (the shop,
+ * bound matchmakers, customer resources, service packages and their matchmakers' prices, service meetings,
+ * comments and replies, the account: deposit, top-up, withdrawal to a bank card, bank cards, bills, the
+ * payment password), the public-welfare matchmaker's sign-up, own page, certification, single-people
+ * resources and tips, and points (tasks, check-in, the points mall and its vouchers).
  * Payment stays unpaid: orders and charges are created, nothing marks them paid; a balance changes only by
  * the calls that move it (balance payment, deposit refund, withdrawal), each checked against the payment
  * password (users.paymentPassword).
- * Tables: shops, shopFavorites, matchmakers (id, userId, shopId, nickname, phone, serviceStatus, isShopkeeper),
- * shopPackages (shopId, packageId...), matchmakerPackages, shopResources, publicResources, customerOrders,
- * orderMeets, meetComments, appeals, rewardOrders, charges, accounts (userId, availableBalance,
- * depositBalance, depositLevel), bankCards, withdrawals, bills (userId, time, type, amount), publicAuths,
- * finishedTasks / gainedTasks (userId, taskType), signIns, vouchers; data.json: basePackages, pointTasks,
- * pointGoods, checkInRule, depositLevels, paymentChannels, withdrawalRule.
+ * Tables: shops, shopFavorites, packageFavorites, matchmakers (id, userId, shopId, nickname, phone,
+ * serviceStatus, isShopkeeper), shopPackages (shopId, packageId...), matchmakerPackages (a matchmaker's offer
+ * of a shop package at a price), shopResources, publicResources, customerOrders (status unpaid, serving,
+ * finishApplied, finished), orderMeets, meetComments, appeals, rewardOrders, recharges, depositPayments,
+ * charges, accounts (userId, availableBalance, depositBalance, depositLevel), bankCards, withdrawals, bills
+ * (userId, time, type, amount), publicAuths, finishedTasks / gainedTasks (userId, taskType), signIns, vouchers;
+ * data.json: basePackages, pointTasks, pointGoods, checkInRule, depositLevels, paymentChannels, withdrawalRule,
+ * banks.
  */
 package server;
 
@@ -29,10 +32,13 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class MatchmakerPaths {
 
     private static final String UNKNOWN = "不存在";
+    /** A package order's states, in order (its orderStatus is the index + 1). */
+    private static final List<String> ORDER_STATES = Arrays.asList("unpaid", "serving", "finishApplied", "finished");
 
     private MatchmakerPaths() {
     }
@@ -89,6 +95,25 @@ final class MatchmakerPaths {
             return row("order", row("orderId", order.get("id"), "amount", order.get("amount")));
         });
         s.path("5_10_0/createUserRewardCharge.do", c -> charge(c, own(c, "rewardOrders", c.str("orderId"))));
+        // the client's word that a tip was paid is not taken: only the payment service could say so
+        s.path("5_10_0/rewardOrderPaySuccess.do", c -> {
+            own(c, "rewardOrders", c.str("orderId"));
+            throw new AppServer.Refusal("1", "未收到支付结果");
+        });
+        s.path("5_11_4/getRecommendPublicMatchmakerList.do", c -> {
+            c.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> u : c.store.where("users", "publicMatchmakerAuthStatus", "1")) {
+                list.add(row("id", u.get("userId"), "userId", u.get("userId"), "realName", u.get("realName"),
+                        "portraitUrl", u.get("portraitUrl"), "signature", u.get("signature"), "huanxinId", u.get("huanxinId"),
+                        "resourceList", c.store.where("publicResources", "userId", u.get("userId"))));
+            }
+            return row("matchmakerList", list);
+        });
+        s.path("5_10_0/getOtherPublicMatchmakerRewardStatisticsList.do", c -> {
+            c.user();
+            return row("statisticsList", c.page(tipGivers(c, c.str("toUserId"))));
+        });
 
         s.path("5_10_3/getMatchmakerShop.do", c -> {
             Map<String, Object> me = c.user();
@@ -135,6 +160,57 @@ final class MatchmakerPaths {
             c.store.delete("shopFavorites", "id", c.str("shopFavoriteId"));
             return row();
         });
+        s.path("5_10_3/queryMatchmakerShopFavoriteList.do", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> f : c.store.where("shopFavorites", "userId", c.user().get("userId"))) {
+                Map<String, Object> shop = c.store.find("shops", "id", f.get("shopId"));
+                if (shop != null) {
+                    Map<String, Object> out = new LinkedHashMap<>(shop);
+                    out.put("shopFavoriteId", f.get("id"));
+                    out.put("shopFavoriteCount", c.store.where("shopFavorites", "shopId", shop.get("id")).size());
+                    list.add(out);
+                }
+            }
+            return row("shopFavoriteList", list);
+        });
+        s.path("5_10_0/saveMatchmakerPackageFavorite.do", c -> {
+            Map<String, Object> me = c.user();
+            shopPackage(c, c.str("shopId"), c.str("packageId"));
+            return row("packageFavoriteId", c.store.insert("packageFavorites", row("shopId", c.str("shopId"),
+                    "packageId", c.str("packageId"), "userId", me.get("userId"))).get("id"));
+        });
+        s.path("5_10_3/delMatchmakerPackageFavorite.do", c -> {
+            own(c, "packageFavorites", c.str("packageFavoriteId"));
+            c.store.delete("packageFavorites", "id", c.str("packageFavoriteId"));
+            return row();
+        });
+        s.path("5_10_3/queryMatchmakerPackageFavoriteList.do", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> f : c.store.where("packageFavorites", "userId", c.user().get("userId"))) {
+                Map<String, Object> pack = findPackage(c, f.get("shopId"), f.get("packageId"));
+                if (pack != null) {
+                    Map<String, Object> out = new LinkedHashMap<>(pack);
+                    out.put("packageFavoriteId", f.get("id"));
+                    list.add(out);
+                }
+            }
+            return row("packageFavoriteList", list);
+        });
+        // the matchmaker home: the packages of the shops in the city asked for (all where none is asked)
+        s.path("5_10_5/matchmakerIndex.do", c -> {
+            c.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> shop : c.store.rows("shops")) {
+                if (c.str("cityCode").isEmpty() || Store.same(shop.get("cityCode"), c.str("cityCode"))) {
+                    for (Map<String, Object> p : c.store.where("shopPackages", "shopId", shop.get("id"))) {
+                        Map<String, Object> out = new LinkedHashMap<>(p);
+                        out.put("id", p.get("packageId"));
+                        list.add(out);
+                    }
+                }
+            }
+            return row("matchmakerPackageList", list);
+        });
 
         // package orders: a matchmaker's package (matchmakerPackages.id) ordered at its price, then charged
         s.path("5_10_0/submitCustomerOrder.do", c -> {
@@ -151,7 +227,7 @@ final class MatchmakerPaths {
                     "packagePrice", pack == null ? "" : pack.get("packagePrice"), "packagePreparePrice", offer.get("preparePrice"),
                     "orderAmount", c.str("amount"), "userNickname", c.str("userNickname"),
                     "userMobilePhone", c.str("userMobilePhone"), "userRemark", c.str("userRemark"),
-                    "orderStatus", 1, "status", "unpaid", "createMillis", System.currentTimeMillis(), "time", now()));
+                    "status", "unpaid", "createMillis", System.currentTimeMillis(), "time", now()));
             return row("order", row("orderId", order.get("id"), "orderAmount", order.get("orderAmount")));
         });
         s.path("5_10_0/getCustomerOrderSecondCountDown.do", c -> {
@@ -160,15 +236,53 @@ final class MatchmakerPaths {
             return row("secondCountDown", Math.max(0, left));
         });
         s.path("5_10_0/createCustomerCharge.do", c -> charge(c, own(c, "customerOrders", c.str("orderId"))));
+        // orders by state: orderStatus 1 unpaid, 2 serving, 3 finish applied for (waiting for the customer), 0 all
         s.path("5_00_1/getCustomerOrderList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> o : c.store.where("customerOrders", "userId", me.get("userId"))) {
-                if (c.num("orderStatus", 0) == 0 || Store.same(o.get("orderStatus"), c.str("orderStatus"))) {
-                    found.add(o);
+                Map<String, Object> out = new LinkedHashMap<>(o);
+                out.put("orderStatus", ORDER_STATES.indexOf(o.get("status")) + 1);
+                if (c.num("orderStatus", 0) == 0 || Store.same(out.get("orderStatus"), c.str("orderStatus"))) {
+                    found.add(out);
                 }
             }
             return row("orderList", c.page(found));
+        });
+        s.path("5_00_1/applyFinishCustomerOrder.do", c -> {
+            c.user();
+            Map<String, Object> order = known(c, "customerOrders", "id", c.str("orderId"));
+            if (!"serving".equals(order.get("status"))) {
+                throw new AppServer.Refusal("1", "订单状态有误");
+            }
+            order.put("status", "finishApplied");
+            return row();
+        });
+        s.path("5_00_1/confirmFinishCustomerOrder.do", c -> {
+            Map<String, Object> order = own(c, "customerOrders", c.str("orderId"));
+            if (!"finishApplied".equals(order.get("status"))) {
+                throw new AppServer.Refusal("1", "订单状态有误");
+            }
+            // type 1 agrees to finish the order, any other refuses and service goes on
+            order.put("status", "1".equals(c.str("type")) ? "finished" : "serving");
+            return row();
+        });
+        s.path("5_00_1/deleteCustomerOrder.do", c -> {
+            Map<String, Object> order = own(c, "customerOrders", c.str("orderId"));
+            if (!"unpaid".equals(order.get("status")) && !"finished".equals(order.get("status"))) {
+                throw new AppServer.Refusal("1", "服务中的订单不能删除");
+            }
+            c.store.delete("customerOrders", "id", order.get("id"));
+            return row();
+        });
+        s.path("5_10_0/confirmUserOrderMeet.do", c -> {
+            own(c, "customerOrders", c.str("orderId"));
+            Map<String, Object> meet = known(c, "orderMeets", "id", c.str("orderMeetId"));
+            if (!Store.same(meet.get("orderId"), c.str("orderId"))) {
+                throw new AppServer.Refusal("1", "约见记录" + UNKNOWN);
+            }
+            meet.put("confirmed", true);
+            return row();
         });
         s.path("5_00_1/addOrderMeetComment.do", c -> {
             Map<String, Object> me = c.user();
@@ -198,6 +312,79 @@ final class MatchmakerPaths {
     // ---- shop side ----
 
     private static void shop(AppServer s) {
+        // the shop: opened by a matchmaker (who becomes its shopkeeper) and audited; its details
+        s.path("5_10_0/saveMatchmakerShop.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.str("shopName").trim().isEmpty()) {
+                throw new AppServer.Refusal("1", "请填写店铺名称");
+            }
+            Map<String, Object> shop = me.get("shopId") == null ? null : c.store.find("shops", "id", me.get("shopId"));
+            if (shop == null) {
+                shop = c.store.insert("shops", row("userId", me.get("userId"), "level", 0, "auditStatus", "0"));
+                me.put("shopId", shop.get("id"));
+                c.store.insert("matchmakers", row("userId", me.get("userId"), "shopId", shop.get("id"),
+                        "nickname", me.get("nickname"), "phone", me.get("phone"), "serviceStatus", 1, "isShopkeeper", 1));
+            }
+            for (String field : new String[] {"shopName", "contactPerson", "contactPhone", "provinceCode", "cityCode", "sex",
+                    "shopLogo"}) {
+                shop.put(field, c.str(field));
+            }
+            shop.put("auditStatus", "0");
+            return row("shopId", shop.get("id"));
+        });
+        s.path("5_10_2/getMatchmakerShopInfo.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> shop = known(c, "shops", "id", c.str("shopId").isEmpty() ? myShop(c) : c.str("shopId"));
+            Map<String, Object> info = new LinkedHashMap<>(shop);
+            Map<String, Object> account = c.store.find("accounts", "userId", shop.get("userId"));
+            info.put("depositBalance", account == null ? "0" : money(dbl(account.get("depositBalance"))));
+            info.put("depositLevel", account == null ? 0 : num(account.get("depositLevel")));
+            info.put("shopFavoriteCount", c.store.where("shopFavorites", "shopId", shop.get("id")).size());
+            info.put("isShopkeeper", Store.same(shop.get("userId"), me.get("userId")) ? 1 : 0);
+            return row("matchmakerShopMap", info, "marqueeAdvertiseList", new ArrayList<>());
+        });
+        s.path("5_10_5/getMatchmakerInfo.do", c -> {
+            c.user();
+            Map<String, Object> m = known(c, "matchmakers", "userId", c.str("matchmakerUserId"));
+            List<Map<String, Object>> packages = new ArrayList<>();
+            for (Map<String, Object> rel : c.store.where("matchmakerPackages", "matchmakerId", m.get("id"))) {
+                Map<String, Object> pack = findPackage(c, rel.get("shopId"), rel.get("packageId"));
+                if (pack != null) {
+                    Map<String, Object> out = new LinkedHashMap<>(pack);
+                    out.put("matchmakerPackageRelationId", rel.get("id"));
+                    out.put("preparePrice", rel.get("preparePrice"));
+                    packages.add(out);
+                }
+            }
+            List<Map<String, Object>> resources = new ArrayList<>();
+            for (Map<String, Object> r : c.store.where("shopResources", "matchmakerId", m.get("id"))) {
+                if (Store.same(r.get("status"), 1)) {
+                    resources.add(resource(c, r));
+                }
+            }
+            return row("matchmakerInfo", matchmaker(m), "matchmakerPackageList", packages, "matchmakerResourceList", resources);
+        });
+        s.path("5_10_2/saveMatchmakerInfo.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> m = known(c, "matchmakers", "userId", me.get("userId"));
+            for (String field : new String[] {"nickname", "portraitUrl", "birthday", "provinceCode", "cityCode", "description"}) {
+                if (c.params.containsKey(field)) {
+                    m.put(field, c.str(field));
+                    me.put(field, c.str(field));
+                }
+            }
+            return row();
+        });
+        s.path("5_10_3/selectShopMatchmakerList.do", c -> {
+            c.user();
+            List<Map<String, Object>> serving = new ArrayList<>();
+            for (Map<String, Object> m : c.store.where("matchmakers", "shopId", c.str("shopId"))) {
+                if (Store.same(m.get("serviceStatus"), 1)) {
+                    serving.add(matchmaker(m));
+                }
+            }
+            return row("shopMatchmakerList", serving);
+        });
         s.path("5_10_2/getMatchmakerList4Shopkeeper.do", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("matchmakers", "shopId", myShop(c))) {
@@ -260,6 +447,11 @@ final class MatchmakerPaths {
             known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"))
                     .put("status", c.num("status", 0));
             return row();
+        });
+        s.path("5_10_3/getMatchmakerShopResourceInfo.do", c -> {
+            c.user();
+            return row("matchmakerShopResourceInfo",
+                    resource(c, known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"))));
         });
         s.path("5_10_3/changeShopResourceMatchmaker.do", c -> {
             c.user();
@@ -401,8 +593,82 @@ final class MatchmakerPaths {
             List<Map<String, Object>> cards = c.store.where("bankCards", "userId", c.user().get("userId"));
             return cards.isEmpty() ? row() : row("bankCard", cards.get(0));
         });
-        s.path("5_10_0/getMatchmakerBankCardList.do", c -> row("bankCardList",
+        s.path("5_11_4/getMatchmakerBankCardList.do", c -> row("bankCardList",
                 c.store.where("bankCards", "userId", c.user().get("userId"))));
+        s.path("5_10_0/getMatchmakerBankList.do", c -> row("bankList", ref(c, "banks")));
+        s.path("5_10_0/addBankCard.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, Object> bank = null;
+            for (Map<String, Object> b : ref(c, "banks")) {
+                bank = Store.same(b.get("openBankCode"), c.str("openBankCode")) ? b : bank;
+            }
+            if (bank == null || !c.str("bankCardNo").matches("\\d{12,19}")) {
+                throw new AppServer.Refusal("1", "请填写正确的银行卡信息");
+            }
+            Map<String, Object> card = c.str("bankCardId").isEmpty() ? null : own(c, "bankCards", c.str("bankCardId"));
+            if (card == null) {
+                card = c.store.insert("bankCards", row("userId", me.get("userId")));
+            }
+            card.putAll(bank);
+            for (String field : new String[] {"bankCardNo", "subBankName", "provinceCode", "cityCode"}) {
+                card.put(field, c.str(field));
+            }
+            if ("1".equals(c.str("defaultCard")) || "true".equals(c.str("defaultCard"))) {
+                preferCard(c, card);
+            }
+            return row("bankCardId", card.get("id"));
+        });
+        s.path("5_10_0/setDefaultBankCard.do", c -> {
+            preferCard(c, own(c, "bankCards", c.str("bankCardId")));
+            return row();
+        });
+        s.path("5_11_4/deleteBankCard.do", c -> {
+            own(c, "bankCards", c.str("bankCardId"));
+            c.store.delete("bankCards", "id", c.str("bankCardId"));
+            return row();
+        });
+        // the payment password (the same for a shop matchmaker and a public-welfare one)
+        for (String kind : new String[] {"Matchmaker", "PublicMatchmaker"}) {
+            s.path("5_10_0/init" + kind + "PaymentPassword.do", c -> {
+                Map<String, Object> me = c.user();
+                if (me.get("paymentPassword") != null) {
+                    throw new AppServer.Refusal("1", "支付密码已设置");
+                }
+                return setPassword(me, c.str("password"));
+            });
+            s.path("5_10_0/check" + kind + "PaymentPassword.do", c -> {
+                payer(c);
+                return row();
+            });
+            s.path("5_10_0/update" + kind + "PaymentPassword.do", c -> {
+                Map<String, Object> me = c.user();
+                if (!c.str("oldPassword").equals(me.get("paymentPassword"))) {
+                    throw new AppServer.Refusal("1", "原支付密码错误");
+                }
+                return setPassword(me, c.str("newPassword"));
+            });
+            s.path("5_10_0/retrieve" + kind + "PaymentPassword.do", c -> {
+                Map<String, Object> me = c.user();
+                checkCode(c, me.get("phone"));
+                return setPassword(me, c.str("password"));
+            });
+        }
+        s.path("5_10_0/checkVerifyCode.do", c -> {
+            c.user();
+            Map<String, Object> sent = c.store.find("codes", "phone", c.str("phone"));
+            if (sent == null || !Store.same(sent.get("code"), c.str("verifyCode"))) {
+                throw new AppServer.Refusal("验证码错误", "验证码错误");
+            }
+            return row();
+        });
+        s.path("5_10_0/payMatchmakerDeposit.do", c -> {
+            Map<String, Object> me = c.user();
+            if (amount(c) <= 0) {
+                throw new AppServer.Refusal("1", "金额有误");
+            }
+            return charge(c, c.store.insert("depositPayments", row("userId", me.get("userId"), "amount", c.str("amount"),
+                    "status", "unpaid", "time", now())));
+        });
         s.path("5_10_0/rechargeMatchmakerAccount.do", c -> {
             Map<String, Object> me = c.user();
             if (amount(c) <= 0) {
@@ -439,7 +705,7 @@ final class MatchmakerPaths {
             return row();
         });
         s.path("5_10_0/addMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
-        s.path("5_11_4/addPublicMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
+        s.path("5_10_0/addPublicMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
         s.path("5_10_0/getMatchmakerAccountDetail.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Map<String, Object>> months = new LinkedHashMap<>();
@@ -512,21 +778,8 @@ final class MatchmakerPaths {
             c.store.delete("publicResources", "id", c.str("id"));
             return row();
         });
-        s.path("5_10_2/getPublicMatchmakerRewardStatisticsList.do", c -> {
-            Map<String, Object> me = c.user();
-            Map<Object, Map<String, Object>> byGiver = new LinkedHashMap<>();
-            for (Map<String, Object> o : paidRewards(c, "toUserId", me.get("userId"), "")) {
-                Map<String, Object> giver = byGiver.computeIfAbsent(Store.text(o.get("userId")),
-                        k -> row("id", k, "nickname", o.get("nickname"), "totalAmount", 0.0));
-                giver.put("totalAmount", dbl(giver.get("totalAmount")) + dbl(o.get("amount")));
-            }
-            List<Map<String, Object>> list = new ArrayList<>(byGiver.values());
-            list.sort((a, b) -> Double.compare(dbl(b.get("totalAmount")), dbl(a.get("totalAmount"))));
-            for (Map<String, Object> giver : list) {
-                giver.put("totalAmount", money(dbl(giver.get("totalAmount"))));
-            }
-            return row("statisticsList", c.page(list));
-        });
+        s.path("5_10_2/getPublicMatchmakerRewardStatisticsList.do", c ->
+                row("statisticsList", c.page(tipGivers(c, c.user().get("userId")))));
         s.path("5_10_2/getPublicMatchmakerAccountDetail.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> list = new ArrayList<>();
@@ -544,6 +797,29 @@ final class MatchmakerPaths {
         });
         s.path("5_10_2/getPublicMatchmakerWithdrawalsBillDetail.do", c -> row("billMap", own(c, "withdrawals", c.str("orderId"))));
         s.path("5_11_4/getUserRewardBillDetail.do", c -> row("billMap", own(c, "rewardOrders", c.str("orderId"))));
+        s.path("5_10_2/getPublicMatchmakerRewardBillDetail.do", c -> {
+            Map<String, Object> tip = known(c, "rewardOrders", "id", c.str("orderId"));
+            if (!Store.same(tip.get("toUserId"), c.user().get("userId"))) {
+                throw new AppServer.Refusal("1", "记录" + UNKNOWN);
+            }
+            return row("billMap", tip);
+        });
+        // a public-welfare matchmaker signs up with a phone and the SMS code the server printed
+        s.path("5_10_2/registerPublicMatchmaker.do", c -> {
+            if (c.store.find("users", "phone", c.str("phone")) != null) {
+                throw new AppServer.Refusal("手机号已注册", "该手机号已注册, 请直接登录");
+            }
+            if (c.str("realName").trim().isEmpty() || c.str("password").isEmpty()) {
+                throw new AppServer.Refusal("1", "请填写姓名和密码");
+            }
+            checkCode(c, c.str("phone"));
+            String id = c.store.newId();
+            Map<String, Object> user = c.store.insert("users", row("id", id, "userId", id, "phone", c.str("phone"),
+                    "password", c.str("password"), "realName", c.str("realName"), "nickname", c.str("realName"),
+                    "sex", c.num("sex", 0), "huanxinId", "zy_" + id, "publicMatchmakerStatus", "1",
+                    "publicMatchmakerAuthStatus", "-1", "userToken", UUID.randomUUID().toString()));
+            return row("userToken", user.get("userToken"));
+        });
         s.path("5_10_0/getUserRewardRecord.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> given = paidRewards(c, "userId", me.get("userId"), c.str("year"));
@@ -633,18 +909,33 @@ final class MatchmakerPaths {
             }
             me.put("points", num(me.get("points")) - num(goods.get("points")));
             c.store.insert("vouchers", row("userId", me.get("userId"), "type", goods.get("type"), "name", goods.get("name"),
-                    "days", goods.get("days"), "time", now()));
+                    "days", goods.get("days"), "time", now(), "endTime", new SimpleDateFormat("yyyy-MM-dd").format(
+                            new Date(System.currentTimeMillis() + num(goods.get("days")) * 86_400_000L))));
             return row();
         });
         s.path("5_10_4/getUserAccumpointsVoucherList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> v : c.store.where("vouchers", "userId", me.get("userId"))) {
-                if (c.str("type").isEmpty() || Store.same(v.get("type"), c.str("type"))) {
+                if (!Boolean.TRUE.equals(v.get("used")) && (c.str("type").isEmpty() || Store.same(v.get("type"), c.str("type")))) {
                     found.add(v);
                 }
             }
             return row("voucherList", found);
+        });
+        s.path("5_10_4/useAccumpointsVoucher.do", c -> {
+            Map<String, Object> v = own(c, "vouchers", c.str("voucherId"));
+            if (Boolean.TRUE.equals(v.get("used"))) {
+                throw new AppServer.Refusal("1", "该券已使用");
+            }
+            v.put("used", true);
+            v.put("toUserId", c.str("toUserId"));
+            return row();
+        });
+        s.path("5_10_4/deleteAccumpointsVoucher.do", c -> {
+            own(c, "vouchers", c.str("voucherId"));
+            c.store.delete("vouchers", "id", c.str("voucherId"));
+            return row();
         });
     }
 
@@ -817,6 +1108,50 @@ final class MatchmakerPaths {
             list.add(one);
         }
         return row("commentList", new ArrayList<>(byPackage.values()));
+    }
+
+    /** Who tipped the matchmaker (paid tips), with their totals, the most generous first. */
+    private static List<Map<String, Object>> tipGivers(AppServer.Call c, Object matchmaker) {
+        Map<Object, Map<String, Object>> byGiver = new LinkedHashMap<>();
+        for (Map<String, Object> o : paidRewards(c, "toUserId", matchmaker, "")) {
+            Map<String, Object> giver = byGiver.computeIfAbsent(Store.text(o.get("userId")),
+                    k -> row("id", k, "nickname", o.get("nickname"), "totalAmount", 0.0));
+            giver.put("totalAmount", dbl(giver.get("totalAmount")) + dbl(o.get("amount")));
+        }
+        List<Map<String, Object>> list = new ArrayList<>(byGiver.values());
+        list.sort((a, b) -> Double.compare(dbl(b.get("totalAmount")), dbl(a.get("totalAmount"))));
+        for (Map<String, Object> giver : list) {
+            giver.put("totalAmount", money(dbl(giver.get("totalAmount"))));
+        }
+        return list;
+    }
+
+    /** Makes the card the member's preferred one (the first of their cards). */
+    private static void preferCard(AppServer.Call c, Map<String, Object> card) {
+        for (Map<String, Object> other : c.store.where("bankCards", "userId", card.get("userId"))) {
+            other.put("isDefault", false);
+        }
+        card.put("isDefault", true);
+        c.store.rows("bankCards").remove(card);
+        c.store.rows("bankCards").add(0, card);
+    }
+
+    private static Map<String, Object> setPassword(Map<String, Object> me, String password) {
+        if (!password.matches("\\d{6}")) {
+            throw new AppServer.Refusal("1", "支付密码为6位数字");
+        }
+        me.put("paymentPassword", password);
+        me.put("hasPaymentPassword", true);
+        return row();
+    }
+
+    /** Checks the SMS code sent to the phone (see StartPaths) and uses it up. */
+    private static void checkCode(AppServer.Call c, Object phone) {
+        Map<String, Object> sent = c.store.find("codes", "phone", phone);
+        if (sent == null || !Store.same(sent.get("code"), c.str("verifyCode"))) {
+            throw new AppServer.Refusal("验证码错误", "验证码错误");
+        }
+        c.store.delete("codes", "phone", phone);
     }
 
     /** The member's account (one per member, opened empty on first use). */

@@ -45,7 +45,7 @@ public class JobOld2MatchmakerOrdersTest {
         // an order of a shop's package, and a meeting the matchmaker recorded for it
         server.app.store.insert("customerOrders", row("id", "o1", "userId", "u1", "shopId", "s1", "packageId", "p1",
                 "shopName", "月老小铺", "packageName", "牵线套餐", "packagePrice", 199, "packagePreparePrice", 99,
-                "orderStatus", 1, "status", "unpaid"));
+                "status", "serving"));
         server.app.store.insert("orderMeets", row("id", "m4", "orderId", "o1", "orderMeetAddress", "茶馆"));
     }
 
