@@ -1,13 +1,15 @@
 /*
  * The stand-in server's paths of the oldest generation (tab/ screens over api/HttpApi: plain forms answered
- * with plain JSON whose "result" is "0" for success; see AppServer): log-in and profile, the daily draw of
- * recommended members, member details, "what happened" posts and their comments, follows of me, search,
- * reports, sign cards, offline activities and socials with their companies.
+ * with plain JSON whose "result" is "0" for success; see AppServer): sign-up by SMS code (printed to the log),
+ * log-in, profile and phone binding, the daily draw of recommended members and its search, member details,
+ * follows, dislikes, visits and blocks, "what happened" posts with their praises and comments, search,
+ * reports, sign cards, gifts received, offline activities and socials (sign-up, leaving, members, ratings)
+ * with their companies.
  * The member is read by the form's userToken from the table "members" (rows shaped like info/PersonalItem:
- * id, petName, sex, age, height, edu, phone, password, userToken...). Other tables: timelines (id, member_id,
- * content, commentCount...), timelineComments, focus (memberId -> toMemberId), reports, signCards,
- * outlineActives, activeComments, loveActives (socials, with groups), activeJoins (memberId, activeId),
- * companies.
+ * id, petName, sex, age, height, edu, phone, password, userToken...). Other tables: codes (phone, code),
+ * timelines (id, member_id, content, commentCount, praiseNumber...), timelineComments, praises, focus
+ * (memberId -> toMemberId), dislikes, memberVisits, reports (flag 0 blocks, 1 reports), signCards, gifts,
+ * outlineActives, activeComments, loveActives (socials), activeJoins (memberId, activeId), companies.
  */
 package server;
 
@@ -22,6 +24,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 final class TabPaths {
@@ -38,6 +41,48 @@ final class TabPaths {
             member.putIfAbsent("userToken", UUID.randomUUID().toString());
             return row("userToken", member.get("userToken"), "member", profile(member));
         });
+        // sign-up: an SMS code to the phone (printed to the log; the answer's "code" only names the sending),
+        // then the phone, the code and a password
+        s.path("3_4_9/existLoginName.do", c -> c.store.find("members", "phone", c.str("loginName")) == null
+                ? row() : row("result", "1", "message", "该手机号已注册"));
+        s.path("3_4_9/sendVerifyCode.do", c -> {
+            if (!c.str("phoneNum").matches("1\\d{10}")) {
+                throw new AppServer.Refusal("1", "请输入正确的手机号");
+            }
+            String code = String.format("%06d", new Random().nextInt(1_000_000));
+            c.store.delete("codes", "phone", c.str("phoneNum"));
+            Map<String, Object> sent = c.store.insert("codes", row("phone", c.str("phoneNum"), "code", code, "type", "tab"));
+            System.out.println("[server] SMS code for " + c.str("phoneNum") + ": " + code);
+            return row("code", sent.get("id"));
+        });
+        s.path("3_4_9/clientRegister.do", c -> {
+            if (c.store.find("members", "phone", c.str("phone")) != null) {
+                throw new AppServer.Refusal("1", "该手机号已注册");
+            }
+            checkCode(c, c.str("phone"), c.str("phoneCode"));
+            if (c.str("password").length() < 6) {
+                throw new AppServer.Refusal("1", "密码至少6位");
+            }
+            Map<String, Object> member = c.store.insert("members", row("phone", c.str("phone"), "password", c.str("password"),
+                    "userToken", UUID.randomUUID().toString()));
+            member.put("huanxinId", "zy_" + member.get("id"));
+            return row("userToken", member.get("userToken"), "member", profile(member));
+        });
+        s.path("4_0_9/bindMobile.do", c -> {
+            Map<String, Object> me = member(c);
+            Map<String, Object> other = c.store.find("members", "phone", c.str("phone"));
+            if (other != null && other != me) {
+                throw new AppServer.Refusal("1", "该手机号已绑定其他账号");
+            }
+            checkCode(c, c.str("phone"), c.str("phoneCode"));
+            me.put("phone", c.str("phone"));
+            me.put("password", c.str("passWord"));
+            return row();
+        });
+        s.path("3_4_9/updateBasicData.do", c -> row("welcomeBg", ""));
+        s.path("3_4_9/updateBasicDataInfo.do", c -> row());
+        s.path("3_4_9/sharePath.do", c -> row("shareUrl", c.address() + "/share/" + c.str("sharePath") + "?id="
+                + (c.str("id").isEmpty() ? c.str("activeGroupId") : c.str("id"))));
         s.path("3_4_9/clientPerfectInfo.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> sent = json(c.str("member"));
@@ -75,7 +120,9 @@ final class TabPaths {
             Map<String, Object> me = member(c);
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : c.store.rows("members")) {
-                if (!Store.same(m.get("id"), me.get("id")) && !Store.same(m.get("sex"), me.get("sex"))) {
+                boolean disliked = c.store.where("dislikes", "memberId", me.get("id")).stream()
+                        .anyMatch(d -> Store.same(d.get("toMemberId"), m.get("id")));
+                if (!Store.same(m.get("id"), me.get("id")) && !Store.same(m.get("sex"), me.get("sex")) && !disliked) {
                     found.add(profile(m));
                 }
             }
@@ -93,6 +140,84 @@ final class TabPaths {
                 }
             }
             return row("memberList", page(c, found));
+        });
+
+        // follows, dislikes, visits, blocks
+        // follow (or, with a mark other than 1, unfollow) a member
+        s.path("3_4_9/clientMemberFocus.do", c -> {
+            Map<String, Object> me = member(c);
+            known(c, "members", "id", c.str("focusID"));
+            c.store.rows("focus").removeIf(f -> Store.same(f.get("memberId"), me.get("id"))
+                    && Store.same(f.get("toMemberId"), c.str("focusID")));
+            if (c.str("mark").isEmpty() || "1".equals(c.str("mark"))) {
+                c.store.insert("focus", row("memberId", me.get("id"), "toMemberId", c.str("focusID")));
+            }
+            return row();
+        });
+        s.path("4_0_5/getMemberFocusList.do", c -> {
+            Map<String, Object> me = member(c);
+            boolean followers = "1".equals(c.str("mark"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> f : c.store.where("focus", followers ? "toMemberId" : "memberId", me.get("id"))) {
+                Map<String, Object> m = c.store.find("members", "id", f.get(followers ? "memberId" : "toMemberId"));
+                if (m != null) {
+                    Map<String, Object> out = profile(m);
+                    out.put("memberId", m.get("id"));
+                    found.add(out);
+                }
+            }
+            return row("memberFocus", page(c, found));
+        });
+        s.path("3_4_9/disLikeMember.do", c -> {
+            Map<String, Object> me = member(c);
+            known(c, "members", "id", c.str("disLikeMemberId"));
+            c.store.insert("dislikes", row("memberId", me.get("id"), "toMemberId", c.str("disLikeMemberId")));
+            return row();
+        });
+        s.path("3_4_9/clickOther.do", c -> {
+            Map<String, Object> me = member(c);
+            c.store.insert("memberVisits", row("memberId", me.get("id"), "toMemberId", c.str("toId"), "time", now()));
+            return row();
+        });
+        s.path("3_4_9/isChatBlack.do", c -> {
+            Map<String, Object> me = member(c);
+            return row("isBlack", String.valueOf(blocked(c, me.get("id"), c.str("black_memberId"))
+                    || blocked(c, c.str("black_memberId"), me.get("id"))));
+        });
+        s.path("3_4_9/queryRelationForMessage.do", c -> {
+            Map<String, Object> me = member(c);
+            Map<String, Object> other = known(c, "members", "id", c.str("toMemberId"));
+            Map<String, Object> company = c.store.find("companies", "id", other.get("companyId"));
+            return row("isFocus", String.valueOf(focuses(c, me.get("id"), other.get("id"))),
+                    "toHuanxinId", other.getOrDefault("huanxinId", "zy_" + other.get("id")),
+                    "loveCompanyAdmin", company != null && Store.same(company.get("adminId"), other.get("id")) ? "1" : "0");
+        });
+        // the draw's own search: members of the other sex matching the wishes given (empty: any)
+        s.path("3_4_9/lotLuckWant.do", c -> {
+            Map<String, Object> me = member(c);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : c.store.rows("members")) {
+                if (!Store.same(m.get("id"), me.get("id")) && !Store.same(m.get("sex"), me.get("sex"))
+                        && wanted(c, m, "city_code", "city_code") && wanted(c, m, "province_code", "province_code")
+                        && wanted(c, m, "edu", "edu") && wanted(c, m, "income", "income")
+                        && wanted(c, m, "marriageHistory", "marriageHistory") && wanted(c, m, "industry", "industry")
+                        && within(c.str("age"), m.get("age")) && within(c.str("height"), m.get("height"))) {
+                    found.add(profile(m));
+                }
+            }
+            return row("searchList", page(c, found));
+        });
+        s.path("4_0_8/searchMoreMember.do", c -> {
+            member(c);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : c.store.rows("members")) {
+                if (!c.str("keyword").isEmpty() && Store.text(m.get("petName")).contains(c.str("keyword"))) {
+                    Map<String, Object> out = profile(m);
+                    out.put("memberId", m.get("id"));
+                    found.add(out);
+                }
+            }
+            return row("listArr", page(c, found));
         });
 
         // "what happened" posts
@@ -166,6 +291,48 @@ final class TabPaths {
                     "outlineActiveList", page(c, containing(c.store.rows("outlineActives"), "activeName", key)));
         });
 
+        s.path("3_4_9/memberTimeLine.do", c -> {
+            member(c);
+            return row("item", cursor(c, c.store.where("timelines", "member_id", c.str("memberId"))));
+        });
+        s.path("3_4_9/deleteTimelineById.do", c -> {
+            Map<String, Object> me = member(c);
+            Map<String, Object> post = known(c, "timelines", "id", c.str("timelineId"));
+            if (!Store.same(post.get("member_id"), me.get("id"))) {
+                throw new AppServer.Refusal("1", "只能删除自己的动态");
+            }
+            c.store.rows("timelines").remove(post);
+            c.store.delete("timelineComments", "timelineId", post.get("id"));
+            return row("count", String.valueOf(c.store.where("timelines", "member_id", me.get("id")).size()));
+        });
+        s.path("3_4_9/praise.do", c -> {
+            Map<String, Object> me = member(c);
+            Map<String, Object> post = known(c, "timelines", "id", c.str("timelineId"));
+            boolean praised = c.store.where("praises", "timelineId", post.get("id")).stream()
+                    .anyMatch(p -> Store.same(p.get("memberId"), me.get("id")));
+            if (praised) {
+                throw new AppServer.Refusal("1", "已赞过");
+            }
+            c.store.insert("praises", row("timelineId", post.get("id"), "memberId", me.get("id")));
+            post.put("praiseNumber", MatchmakerPaths.num(post.get("praiseNumber")) + 1);
+            return row("praiseNumber", String.valueOf(post.get("praiseNumber")));
+        });
+        // comments on my posts, newest first
+        s.path("4_0_8/queryNewCommentList.do", c -> {
+            Map<String, Object> me = member(c);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> comment : c.store.where("timelineComments", "toId", me.get("id"))) {
+                if (!Store.same(comment.get("fromId"), me.get("id"))) {
+                    found.add(0, comment);
+                }
+            }
+            return row("listArr", cursor(c, found));
+        });
+        s.path("4_0_5/getMemberGifts.do", c -> {
+            member(c);
+            return row("listArr", cursor(c, c.store.where("gifts", "toMemberId", c.str("memberId"))));
+        });
+
         // reports, blocks and sign cards
         s.path("4_0_8/saveReport.do", c -> {
             known(c, "members", "id", c.str("reportedMemberId"));
@@ -226,10 +393,88 @@ final class TabPaths {
                 page(c, actives(c, "loveActives", true))));
         s.path("3_4_9/queryNoJoinLoveActiveList.do", c -> row("noJoinLoveActiveList",
                 page(c, actives(c, "loveActives", false))));
+        s.path("3_4_9/joinOutlineActiveRequest.do", c -> join(c, "outlineActives", c.str("outlineActiveId")));
+        s.path("3_4_9/joinActiveGroupRequest.do", c -> join(c, "loveActives", c.str("activeGroupId")));
+        s.path("3_4_9/exitLoveActive.do", c -> {
+            Map<String, Object> me = member(c);
+            known(c, "loveActives", "id", c.str("loveActiveId"));
+            c.store.rows("activeJoins").removeIf(j -> Store.same(j.get("memberId"), me.get("id"))
+                    && Store.same(j.get("activeId"), c.str("loveActiveId")));
+            return row();
+        });
+        s.path("3_4_9/queryMyOutLineActiveList.do", c -> row("myOutLineActiveList",
+                page(c, actives(c, "outlineActives", true))));
+        s.path("3_4_9/queryMyActiveGroup.do", c -> row("activeGroupList", page(c, actives(c, "loveActives", true))));
+        s.path("3_4_9/queryOutLineActiveJoinMemberList.do", c -> {
+            Map<String, Object> me = member(c);
+            known(c, "outlineActives", "id", c.str("active_id"));
+            List<Map<String, Object>> joined = new ArrayList<>();
+            boolean in = false;
+            for (Map<String, Object> j : c.store.where("activeJoins", "activeId", c.str("active_id"))) {
+                Map<String, Object> m = c.store.find("members", "id", j.get("memberId"));
+                if (m != null) {
+                    joined.add(profile(m));
+                }
+                in |= Store.same(j.get("memberId"), me.get("id"));
+            }
+            boolean appraised = c.store.where("activeComments", "outlineActiveId", c.str("active_id")).stream()
+                    .anyMatch(a -> Store.same(a.get("memberId"), me.get("id")));
+            return row("outLineActiveJoinMemberList", page(c, joined), "relation", in ? "1" : "0",
+                    "appraise", appraised ? "1" : "0");
+        });
         s.path("3_4_9/queryActiveGroupInfor.do", c -> {
             member(c);
             return row("activeGroupInfor", known(c, "loveActives", "id", c.str("activeGroupId")));
         });
+    }
+
+    private static void checkCode(AppServer.Call c, String phone, String code) {
+        Map<String, Object> sent = c.store.find("codes", "phone", phone);
+        if (sent == null || !Store.same(sent.get("code"), code)) {
+            throw new AppServer.Refusal("1", "验证码错误");
+        }
+        c.store.delete("codes", "phone", phone);
+    }
+
+    /** The member signs up for an activity or social (once). */
+    private static Map<String, Object> join(AppServer.Call c, String table, String id) {
+        Map<String, Object> me = member(c);
+        known(c, table, "id", id);
+        if (c.store.where("activeJoins", "memberId", me.get("id")).stream().anyMatch(j -> Store.same(j.get("activeId"), id))) {
+            throw new AppServer.Refusal("1", "您已报名");
+        }
+        c.store.insert("activeJoins", row("memberId", me.get("id"), "activeId", id, "sex", c.str("sex"), "time", now()));
+        return row();
+    }
+
+    /** A blackAndReport with flag 0 blocks (flag 1 reports). */
+    private static boolean blocked(AppServer.Call c, Object memberId, Object toId) {
+        return c.store.where("reports", "memberId", memberId).stream()
+                .anyMatch(r -> Store.same(r.get("toId"), toId) && Store.same(r.get("flag"), 0));
+    }
+
+    private static boolean wanted(AppServer.Call c, Map<String, Object> member, String param, String field) {
+        return c.str(param).isEmpty() || Store.same(member.get(field), c.str(param));
+    }
+
+    /** Whether the value lies in the range "min-max" asked for (empty: any). */
+    private static boolean within(String range, Object value) {
+        String[] ends = range.split("-");
+        if (range.isEmpty() || ends.length != 2) {
+            return true;
+        }
+        int v = MatchmakerPaths.num(value);
+        return v >= MatchmakerPaths.num(ends[0]) && v <= MatchmakerPaths.num(ends[1]);
+    }
+
+    /** The rows after itemId (the last one the screen holds; 0 for the first), rowsPerPage of them. */
+    private static List<Map<String, Object>> cursor(AppServer.Call c, List<Map<String, Object>> all) {
+        int from = 0;
+        for (int i = 0; i < all.size(); i++) {
+            from = Store.same(all.get(i).get("id"), c.str("itemId")) ? i + 1 : from;
+        }
+        int size = c.num("rowsPerPage", 10);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** The member the form's userToken names; refuses when there is none. */
