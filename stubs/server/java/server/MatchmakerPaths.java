@@ -54,7 +54,7 @@ final class MatchmakerPaths {
     // ---- customer side: public-welfare matchmakers, shops, orders ----
 
     private static void customer(AppServer s) {
-        s.path("5_11_4/getPublicMatchmakerDetail.do", c -> {
+        s.oldPath("5_11_4/getPublicMatchmakerDetail.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> hn = known(c, "users", "userId", c.str("toUserId"));
             List<Map<String, Object>> resources = c.store.where("publicResources", "userId", hn.get("userId"));
@@ -67,7 +67,7 @@ final class MatchmakerPaths {
                     "maleCount", String.valueOf(resources.stream().filter(r -> Store.same(r.get("sex"), "1")).count()),
                     "femaleCount", String.valueOf(resources.stream().filter(r -> Store.same(r.get("sex"), "2")).count())));
         });
-        s.path("5_10_0/getOtherHnResource.do", c -> {
+        s.oldPath("5_10_0/getOtherHnResource.do", c -> {
             c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : c.store.where("publicResources", "userId", c.str("toUserId"))) {
@@ -77,16 +77,7 @@ final class MatchmakerPaths {
             }
             return row("resourceList", c.page(found));
         });
-        s.path("5_11_4/concernSomeone.do", c -> {
-            Map<String, Object> me = c.user();
-            known(c, "users", "userId", c.str("toUserId"));
-            if (follows(c, me.get("userId"), c.str("toUserId"))) {
-                throw new AppServer.Refusal("1", "已关注");
-            }
-            c.store.insert("follows", row("userId", me.get("userId"), "targetId", c.str("toUserId")));
-            return row();
-        });
-        s.path("5_10_0/submitUserRewardOrder.do", c -> {
+        s.oldPath("5_10_0/submitUserRewardOrder.do", c -> {
             Map<String, Object> me = c.user();
             known(c, "users", "userId", c.str("toUserId"));
             Map<String, Object> order = c.store.insert("rewardOrders", row("id", c.store.newId(), "userId", me.get("userId"),
@@ -94,13 +85,13 @@ final class MatchmakerPaths {
                     "remark", c.str("remark"), "status", "unpaid", "time", now()));
             return row("order", row("orderId", order.get("id"), "amount", order.get("amount")));
         });
-        s.path("5_10_0/createUserRewardCharge.do", c -> charge(c, own(c, "rewardOrders", c.str("orderId"))));
+        s.oldPath("5_10_0/createUserRewardCharge.do", c -> charge(c, own(c, "rewardOrders", c.str("orderId"))));
         // the client's word that a tip was paid is not taken: only the payment service could say so
-        s.path("5_10_0/rewardOrderPaySuccess.do", c -> {
+        s.oldPath("5_10_0/rewardOrderPaySuccess.do", c -> {
             own(c, "rewardOrders", c.str("orderId"));
             throw new AppServer.Refusal("1", "未收到支付结果");
         });
-        s.path("5_11_4/getRecommendPublicMatchmakerList.do", c -> {
+        s.oldPath("5_11_4/getRecommendPublicMatchmakerList.do", c -> {
             c.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> u : c.store.where("users", "publicMatchmakerAuthStatus", "1")) {
@@ -110,12 +101,12 @@ final class MatchmakerPaths {
             }
             return row("matchmakerList", list);
         });
-        s.path("5_10_0/getOtherPublicMatchmakerRewardStatisticsList.do", c -> {
+        s.oldPath("5_10_0/getOtherPublicMatchmakerRewardStatisticsList.do", c -> {
             c.user();
             return row("statisticsList", c.page(tipGivers(c, c.str("toUserId"))));
         });
 
-        s.path("5_10_3/getMatchmakerShop.do", c -> {
+        s.oldPath("5_10_3/getMatchmakerShop.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> shop = known(c, "shops", "id", c.str("shopId"));
             Map<String, Object> info = new LinkedHashMap<>(shop);
@@ -134,7 +125,7 @@ final class MatchmakerPaths {
             return row("matchmakerShop", info, "shopPackageList", c.store.where("shopPackages", "shopId", shop.get("id")),
                     "shopResourceList", up);
         });
-        s.path("5_10_2/getShopMatchmakerList.do", c -> {
+        s.oldPath("5_10_2/getShopMatchmakerList.do", c -> {
             c.user();
             List<Map<String, Object>> serving = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("matchmakers", "shopId", c.str("shopId"))) {
@@ -144,7 +135,7 @@ final class MatchmakerPaths {
             }
             return row("shopMatchmakerList", c.page(serving));
         });
-        s.path("5_10_3/saveMatchmakerShopFavorite.do", c -> {
+        s.oldPath("5_10_3/saveMatchmakerShopFavorite.do", c -> {
             Map<String, Object> me = c.user();
             known(c, "shops", "id", c.str("shopId"));
             for (Map<String, Object> f : c.store.where("shopFavorites", "shopId", c.str("shopId"))) {
@@ -155,12 +146,12 @@ final class MatchmakerPaths {
             return row("shopFavoriteId", c.store.insert("shopFavorites",
                     row("shopId", c.str("shopId"), "userId", me.get("userId"))).get("id"));
         });
-        s.path("5_10_3/delMatchmakerShopFavorite.do", c -> {
+        s.oldPath("5_10_3/delMatchmakerShopFavorite.do", c -> {
             own(c, "shopFavorites", c.str("shopFavoriteId"));
             c.store.delete("shopFavorites", "id", c.str("shopFavoriteId"));
             return row();
         });
-        s.path("5_10_3/queryMatchmakerShopFavoriteList.do", c -> {
+        s.oldPath("5_10_3/queryMatchmakerShopFavoriteList.do", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> f : c.store.where("shopFavorites", "userId", c.user().get("userId"))) {
                 Map<String, Object> shop = c.store.find("shops", "id", f.get("shopId"));
@@ -173,18 +164,18 @@ final class MatchmakerPaths {
             }
             return row("shopFavoriteList", list);
         });
-        s.path("5_10_0/saveMatchmakerPackageFavorite.do", c -> {
+        s.oldPath("5_10_0/saveMatchmakerPackageFavorite.do", c -> {
             Map<String, Object> me = c.user();
             shopPackage(c, c.str("shopId"), c.str("packageId"));
             return row("packageFavoriteId", c.store.insert("packageFavorites", row("shopId", c.str("shopId"),
                     "packageId", c.str("packageId"), "userId", me.get("userId"))).get("id"));
         });
-        s.path("5_10_3/delMatchmakerPackageFavorite.do", c -> {
+        s.oldPath("5_10_3/delMatchmakerPackageFavorite.do", c -> {
             own(c, "packageFavorites", c.str("packageFavoriteId"));
             c.store.delete("packageFavorites", "id", c.str("packageFavoriteId"));
             return row();
         });
-        s.path("5_10_3/queryMatchmakerPackageFavoriteList.do", c -> {
+        s.oldPath("5_10_3/queryMatchmakerPackageFavoriteList.do", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> f : c.store.where("packageFavorites", "userId", c.user().get("userId"))) {
                 Map<String, Object> pack = findPackage(c, f.get("shopId"), f.get("packageId"));
@@ -197,7 +188,7 @@ final class MatchmakerPaths {
             return row("packageFavoriteList", list);
         });
         // the matchmaker home: the packages of the shops in the city asked for (all where none is asked)
-        s.path("5_10_5/matchmakerIndex.do", c -> {
+        s.oldPath("5_10_5/matchmakerIndex.do", c -> {
             c.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> shop : c.store.rows("shops")) {
@@ -213,7 +204,7 @@ final class MatchmakerPaths {
         });
 
         // package orders: a matchmaker's package (matchmakerPackages.id) ordered at its price, then charged
-        s.path("5_10_0/submitCustomerOrder.do", c -> {
+        s.oldPath("5_10_0/submitCustomerOrder.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> offer = known(c, "matchmakerPackages", "id", c.str("packageRelationId"));
             Map<String, Object> pack = c.store.find("shopPackages", "packageId", offer.get("packageId"));
@@ -230,14 +221,14 @@ final class MatchmakerPaths {
                     "status", "unpaid", "createMillis", System.currentTimeMillis(), "time", now()));
             return row("order", row("orderId", order.get("id"), "orderAmount", order.get("orderAmount")));
         });
-        s.path("5_10_0/getCustomerOrderSecondCountDown.do", c -> {
+        s.oldPath("5_10_0/getCustomerOrderSecondCountDown.do", c -> {
             Map<String, Object> order = own(c, "customerOrders", c.str("orderId"));
             long left = 900 - (System.currentTimeMillis() - ((Number) order.get("createMillis")).longValue()) / 1000;
             return row("secondCountDown", Math.max(0, left));
         });
-        s.path("5_10_0/createCustomerCharge.do", c -> charge(c, own(c, "customerOrders", c.str("orderId"))));
+        s.oldPath("5_10_0/createCustomerCharge.do", c -> charge(c, own(c, "customerOrders", c.str("orderId"))));
         // orders by state: orderStatus 1 unpaid, 2 serving, 3 finish applied for (waiting for the customer), 0 all
-        s.path("5_00_1/getCustomerOrderList.do", c -> {
+        s.oldPath("5_00_1/getCustomerOrderList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> o : c.store.where("customerOrders", "userId", me.get("userId"))) {
@@ -249,7 +240,7 @@ final class MatchmakerPaths {
             }
             return row("orderList", c.page(found));
         });
-        s.path("5_00_1/applyFinishCustomerOrder.do", c -> {
+        s.oldPath("5_00_1/applyFinishCustomerOrder.do", c -> {
             c.user();
             Map<String, Object> order = known(c, "customerOrders", "id", c.str("orderId"));
             if (!"serving".equals(order.get("status"))) {
@@ -258,7 +249,7 @@ final class MatchmakerPaths {
             order.put("status", "finishApplied");
             return row();
         });
-        s.path("5_00_1/confirmFinishCustomerOrder.do", c -> {
+        s.oldPath("5_00_1/confirmFinishCustomerOrder.do", c -> {
             Map<String, Object> order = own(c, "customerOrders", c.str("orderId"));
             if (!"finishApplied".equals(order.get("status"))) {
                 throw new AppServer.Refusal("1", "订单状态有误");
@@ -267,7 +258,7 @@ final class MatchmakerPaths {
             order.put("status", "1".equals(c.str("type")) ? "finished" : "serving");
             return row();
         });
-        s.path("5_00_1/deleteCustomerOrder.do", c -> {
+        s.oldPath("5_00_1/deleteCustomerOrder.do", c -> {
             Map<String, Object> order = own(c, "customerOrders", c.str("orderId"));
             if (!"unpaid".equals(order.get("status")) && !"finished".equals(order.get("status"))) {
                 throw new AppServer.Refusal("1", "服务中的订单不能删除");
@@ -275,7 +266,7 @@ final class MatchmakerPaths {
             c.store.delete("customerOrders", "id", order.get("id"));
             return row();
         });
-        s.path("5_10_0/confirmUserOrderMeet.do", c -> {
+        s.oldPath("5_10_0/confirmUserOrderMeet.do", c -> {
             own(c, "customerOrders", c.str("orderId"));
             Map<String, Object> meet = known(c, "orderMeets", "id", c.str("orderMeetId"));
             if (!Store.same(meet.get("orderId"), c.str("orderId"))) {
@@ -284,7 +275,7 @@ final class MatchmakerPaths {
             meet.put("confirmed", true);
             return row();
         });
-        s.path("5_00_1/addOrderMeetComment.do", c -> {
+        s.oldPath("5_00_1/addOrderMeetComment.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> meet = known(c, "orderMeets", "id", c.str("orderMeetId"));
             Map<String, Object> order = known(c, "customerOrders", "id", meet.get("orderId"));
@@ -297,7 +288,7 @@ final class MatchmakerPaths {
                     "commentLevel", c.num("commentLevel", 0), "commentContent", c.str("commentContent"), "time", now()));
             return row();
         });
-        s.path("5_10_0/saveUserOrderMeetAppeal.do", c -> {
+        s.oldPath("5_10_0/saveUserOrderMeetAppeal.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> meet = known(c, "orderMeets", "id", c.str("orderMeetId"));
             if (!Store.same(meet.get("orderId"), c.str("orderId"))) {
@@ -313,7 +304,7 @@ final class MatchmakerPaths {
 
     private static void shop(AppServer s) {
         // the shop: opened by a matchmaker (who becomes its shopkeeper) and audited; its details
-        s.path("5_10_0/saveMatchmakerShop.do", c -> {
+        s.oldPath("5_10_0/saveMatchmakerShop.do", c -> {
             Map<String, Object> me = c.user();
             if (c.str("shopName").trim().isEmpty()) {
                 throw new AppServer.Refusal("1", "请填写店铺名称");
@@ -332,7 +323,7 @@ final class MatchmakerPaths {
             shop.put("auditStatus", "0");
             return row("shopId", shop.get("id"));
         });
-        s.path("5_10_2/getMatchmakerShopInfo.do", c -> {
+        s.oldPath("5_10_2/getMatchmakerShopInfo.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> shop = known(c, "shops", "id", c.str("shopId").isEmpty() ? myShop(c) : c.str("shopId"));
             Map<String, Object> info = new LinkedHashMap<>(shop);
@@ -343,7 +334,7 @@ final class MatchmakerPaths {
             info.put("isShopkeeper", Store.same(shop.get("userId"), me.get("userId")) ? 1 : 0);
             return row("matchmakerShopMap", info, "marqueeAdvertiseList", new ArrayList<>());
         });
-        s.path("5_10_5/getMatchmakerInfo.do", c -> {
+        s.oldPath("5_10_5/getMatchmakerInfo.do", c -> {
             c.user();
             Map<String, Object> m = known(c, "matchmakers", "userId", c.str("matchmakerUserId"));
             List<Map<String, Object>> packages = new ArrayList<>();
@@ -364,7 +355,7 @@ final class MatchmakerPaths {
             }
             return row("matchmakerInfo", matchmaker(m), "matchmakerPackageList", packages, "matchmakerResourceList", resources);
         });
-        s.path("5_10_2/saveMatchmakerInfo.do", c -> {
+        s.oldPath("5_10_2/saveMatchmakerInfo.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> m = known(c, "matchmakers", "userId", me.get("userId"));
             for (String field : new String[] {"nickname", "portraitUrl", "birthday", "provinceCode", "cityCode", "description"}) {
@@ -375,7 +366,7 @@ final class MatchmakerPaths {
             }
             return row();
         });
-        s.path("5_10_3/selectShopMatchmakerList.do", c -> {
+        s.oldPath("5_10_3/selectShopMatchmakerList.do", c -> {
             c.user();
             List<Map<String, Object>> serving = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("matchmakers", "shopId", c.str("shopId"))) {
@@ -385,19 +376,19 @@ final class MatchmakerPaths {
             }
             return row("shopMatchmakerList", serving);
         });
-        s.path("5_10_2/getMatchmakerList4Shopkeeper.do", c -> {
+        s.oldPath("5_10_2/getMatchmakerList4Shopkeeper.do", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("matchmakers", "shopId", myShop(c))) {
                 list.add(matchmaker(m));
             }
             return row("matchmakerList", c.page(list));
         });
-        s.path("5_10_2/changeMatchmakerServiceStatus.do", c -> {
+        s.oldPath("5_10_2/changeMatchmakerServiceStatus.do", c -> {
             Map<String, Object> m = shopMatchmaker(c, c.str("matchmakerId"));
             m.put("serviceStatus", c.num("serviceStatus", 0));
             return row();
         });
-        s.path("5_10_2/unbindMatchmaker.do", c -> {
+        s.oldPath("5_10_2/unbindMatchmaker.do", c -> {
             Map<String, Object> m = shopMatchmaker(c, c.str("matchmakerId"));
             if (Store.same(m.get("isShopkeeper"), 1)) {
                 throw new AppServer.Refusal("1", "店主不能解绑");
@@ -406,13 +397,13 @@ final class MatchmakerPaths {
             m.put("bindStatus", 0);
             return row();
         });
-        s.path("5_10_2/getMatchmakerInfoByPhone.do", c -> {
+        s.oldPath("5_10_2/getMatchmakerInfoByPhone.do", c -> {
             c.user();
             Map<String, Object> m = known(c, "matchmakers", "phone", c.str("phone"));
             return row("matchmakerInfo", row("id", m.get("id"), "nickname", m.get("nickname"),
                     "portraitUrl", m.get("portraitUrl"), "bindStatus", m.get("shopId") == null ? 0 : 1));
         });
-        s.path("5_10_2/bindMatchmaker.do", c -> {
+        s.oldPath("5_10_2/bindMatchmaker.do", c -> {
             Object shopId = myShop(c);
             Map<String, Object> m = known(c, "matchmakers", "id", c.str("matchmakerId"));
             if (m.get("shopId") != null) {
@@ -426,7 +417,7 @@ final class MatchmakerPaths {
         });
 
         // customer resources
-        s.path("5_10_3/queryShopMatchmakerResource.do", c -> {
+        s.oldPath("5_10_3/queryShopMatchmakerResource.do", c -> {
             c.user();
             List<String> edus = c.str("edus").isEmpty() ? null : Arrays.asList(c.str("edus").split(","));
             List<Map<String, Object>> found = new ArrayList<>();
@@ -442,18 +433,18 @@ final class MatchmakerPaths {
             }
             return row("shopResourceList", c.page(found));
         });
-        s.path("5_10_3/updateMatchmakerShopResourceStatus.do", c -> {
+        s.oldPath("5_10_3/updateMatchmakerShopResourceStatus.do", c -> {
             c.user();
             known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"))
                     .put("status", c.num("status", 0));
             return row();
         });
-        s.path("5_10_3/getMatchmakerShopResourceInfo.do", c -> {
+        s.oldPath("5_10_3/getMatchmakerShopResourceInfo.do", c -> {
             c.user();
             return row("matchmakerShopResourceInfo",
                     resource(c, known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"))));
         });
-        s.path("5_10_3/changeShopResourceMatchmaker.do", c -> {
+        s.oldPath("5_10_3/changeShopResourceMatchmaker.do", c -> {
             c.user();
             Map<String, Object> r = known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"));
             Map<String, Object> m = known(c, "matchmakers", "id", c.str("matchmakerId"));
@@ -463,7 +454,7 @@ final class MatchmakerPaths {
             r.put("matchmakerId", m.get("id"));
             return row();
         });
-        s.path("5_10_3/saveMatchmakerShopResource.do", c -> {
+        s.oldPath("5_10_3/saveMatchmakerShopResource.do", c -> {
             c.user();
             Map<String, Object> sent = new Gson().fromJson(c.str("resourceInfoJsonString"),
                     new TypeToken<Map<String, Object>>() { }.getType());
@@ -482,9 +473,9 @@ final class MatchmakerPaths {
         });
 
         // service packages
-        s.path("5_10_2/shopkeeperQueryMatchmakerPackageList.do", c -> packages(c, false));
-        s.path("5_10_2/shopassistantQueryMatchmakerPackageList.do", c -> packages(c, true));
-        s.path("5_10_2/queryCanRelationMatchmakerList.do", c -> {
+        s.oldPath("5_10_2/shopkeeperQueryMatchmakerPackageList.do", c -> packages(c, false));
+        s.oldPath("5_10_2/shopassistantQueryMatchmakerPackageList.do", c -> packages(c, true));
+        s.oldPath("5_10_2/queryCanRelationMatchmakerList.do", c -> {
             c.user();
             List<Map<String, Object>> free = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("matchmakers", "shopId", c.str("shopId"))) {
@@ -495,7 +486,7 @@ final class MatchmakerPaths {
             }
             return row("canRelationMatchmakerList", free);
         });
-        s.path("5_10_2/saveRelationMatchmaker.do", c -> {
+        s.oldPath("5_10_2/saveRelationMatchmaker.do", c -> {
             c.user();
             Map<String, Object> pack = shopPackage(c, c.str("shopId"), c.str("packageId"));
             Map<String, Object> m = known(c, "matchmakers", "id", c.str("matchmakerId"));
@@ -506,7 +497,7 @@ final class MatchmakerPaths {
                     "packageId", pack.get("packageId"), "matchmakerId", m.get("id"), "preparePrice", pack.get("packagePrice")));
             return row();
         });
-        s.path("5_10_0/saveMatchmakerPackage.do", c -> {
+        s.oldPath("5_10_0/saveMatchmakerPackage.do", c -> {
             c.user();
             known(c, "shops", "id", c.str("shopId"));
             for (String id : c.str("packageIds").split(",")) {
@@ -524,7 +515,7 @@ final class MatchmakerPaths {
             }
             return row();
         });
-        s.path("5_10_0/setMatchmakerPackagePreparePrice.do", c -> {
+        s.oldPath("5_10_0/setMatchmakerPackagePreparePrice.do", c -> {
             c.user();
             Map<String, Object> offer = known(c, "matchmakerPackages", "id", c.str("matchmakerPackageId"));
             if (c.num("preparePrice", -1) <= 0) {
@@ -533,13 +524,13 @@ final class MatchmakerPaths {
             offer.put("preparePrice", c.str("preparePrice"));
             return row();
         });
-        s.path("5_10_0/removeMatchmakerPackage.do", c -> {
+        s.oldPath("5_10_0/removeMatchmakerPackage.do", c -> {
             c.user();
             known(c, "matchmakerPackages", "id", c.str("matchmakerPackageId"));
             c.store.delete("matchmakerPackages", "id", c.str("matchmakerPackageId"));
             return row();
         });
-        s.path("5_10_2/deleteShopPackage.do", c -> {
+        s.oldPath("5_10_2/deleteShopPackage.do", c -> {
             c.user();
             Map<String, Object> pack = shopPackage(c, c.str("shopId"), c.str("packageId"));
             c.store.rows("shopPackages").remove(pack);
@@ -549,7 +540,7 @@ final class MatchmakerPaths {
         });
 
         // service meetings of an order, comments on them and the shop's replies
-        s.path("5_10_0/saveUserOrderMeet.do", c -> {
+        s.oldPath("5_10_0/saveUserOrderMeet.do", c -> {
             c.user();
             Map<String, Object> order = known(c, "customerOrders", "id", c.str("orderId"));
             if ("finished".equals(order.get("status"))) {
@@ -565,13 +556,13 @@ final class MatchmakerPaths {
         });
         for (String count : new String[] {"getMatchmakerShopPackageCommentCount", "getMatchmakerShopCommentCount",
                 "getMatchmakerCommentCount"}) {
-            s.path("5_10_3/" + count + ".do", MatchmakerPaths::commentCount);
+            s.oldPath("5_10_3/" + count + ".do", MatchmakerPaths::commentCount);
         }
         for (String list : new String[] {"getMatchmakerShopPackageCommentList", "getMatchmakerShopCommentList",
                 "getMatchmakerCommentList"}) {
-            s.path("5_10_3/" + list + ".do", MatchmakerPaths::commentList);
+            s.oldPath("5_10_3/" + list + ".do", MatchmakerPaths::commentList);
         }
-        s.path("5_10_3/replyComment.do", c -> {
+        s.oldPath("5_10_3/replyComment.do", c -> {
             c.user();
             Map<String, Object> m = known(c, "meetComments", "meetCommentId", c.str("meetCommentId"));
             if (c.str("replyContent").trim().isEmpty()) {
@@ -585,18 +576,18 @@ final class MatchmakerPaths {
     // ---- the matchmaker's account ----
 
     private static void money(AppServer s) {
-        s.path("5_10_0/getMatchmakerAccountInfo.do", c -> row("accountInfo", account(c)));
-        s.path("5_11_4/getPublicMatchmakerAccountInfo.do", c -> row("accountInfo", account(c)));
-        s.path("5_10_0/getDepositLevelList.do", c -> row("depositLevelList", ref(c, "depositLevels")));
-        s.path("5_10_0/getPaymentChannelList.do", c -> row("paymentChannelList", ref(c, "paymentChannels")));
-        s.path("5_11_4/getPreferredMatchmakerBankCard.do", c -> {
+        s.oldPath("5_10_0/getMatchmakerAccountInfo.do", c -> row("accountInfo", account(c)));
+        s.oldPath("5_11_4/getPublicMatchmakerAccountInfo.do", c -> row("accountInfo", account(c)));
+        s.oldPath("5_10_0/getDepositLevelList.do", c -> row("depositLevelList", ref(c, "depositLevels")));
+        s.oldPath("5_10_0/getPaymentChannelList.do", c -> row("paymentChannelList", ref(c, "paymentChannels")));
+        s.oldPath("5_11_4/getPreferredMatchmakerBankCard.do", c -> {
             List<Map<String, Object>> cards = c.store.where("bankCards", "userId", c.user().get("userId"));
             return cards.isEmpty() ? row() : row("bankCard", cards.get(0));
         });
-        s.path("5_11_4/getMatchmakerBankCardList.do", c -> row("bankCardList",
+        s.oldPath("5_11_4/getMatchmakerBankCardList.do", c -> row("bankCardList",
                 c.store.where("bankCards", "userId", c.user().get("userId"))));
-        s.path("5_10_0/getMatchmakerBankList.do", c -> row("bankList", ref(c, "banks")));
-        s.path("5_10_0/addBankCard.do", c -> {
+        s.oldPath("5_10_0/getMatchmakerBankList.do", c -> row("bankList", ref(c, "banks")));
+        s.oldPath("5_10_0/addBankCard.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> bank = null;
             for (Map<String, Object> b : ref(c, "banks")) {
@@ -618,42 +609,42 @@ final class MatchmakerPaths {
             }
             return row("bankCardId", card.get("id"));
         });
-        s.path("5_10_0/setDefaultBankCard.do", c -> {
+        s.oldPath("5_10_0/setDefaultBankCard.do", c -> {
             preferCard(c, own(c, "bankCards", c.str("bankCardId")));
             return row();
         });
-        s.path("5_11_4/deleteBankCard.do", c -> {
+        s.oldPath("5_11_4/deleteBankCard.do", c -> {
             own(c, "bankCards", c.str("bankCardId"));
             c.store.delete("bankCards", "id", c.str("bankCardId"));
             return row();
         });
         // the payment password (the same for a shop matchmaker and a public-welfare one)
         for (String kind : new String[] {"Matchmaker", "PublicMatchmaker"}) {
-            s.path("5_10_0/init" + kind + "PaymentPassword.do", c -> {
+            s.oldPath("5_10_0/init" + kind + "PaymentPassword.do", c -> {
                 Map<String, Object> me = c.user();
                 if (me.get("paymentPassword") != null) {
                     throw new AppServer.Refusal("1", "支付密码已设置");
                 }
                 return setPassword(me, c.str("password"));
             });
-            s.path("5_10_0/check" + kind + "PaymentPassword.do", c -> {
+            s.oldPath("5_10_0/check" + kind + "PaymentPassword.do", c -> {
                 payer(c);
                 return row();
             });
-            s.path("5_10_0/update" + kind + "PaymentPassword.do", c -> {
+            s.oldPath("5_10_0/update" + kind + "PaymentPassword.do", c -> {
                 Map<String, Object> me = c.user();
                 if (!c.str("oldPassword").equals(me.get("paymentPassword"))) {
                     throw new AppServer.Refusal("1", "原支付密码错误");
                 }
                 return setPassword(me, c.str("newPassword"));
             });
-            s.path("5_10_0/retrieve" + kind + "PaymentPassword.do", c -> {
+            s.oldPath("5_10_0/retrieve" + kind + "PaymentPassword.do", c -> {
                 Map<String, Object> me = c.user();
                 checkCode(c, me.get("phone"));
                 return setPassword(me, c.str("password"));
             });
         }
-        s.path("5_10_0/checkVerifyCode.do", c -> {
+        s.oldPath("5_10_0/checkVerifyCode.do", c -> {
             c.user();
             Map<String, Object> sent = c.store.find("codes", "phone", c.str("phone"));
             if (sent == null || !Store.same(sent.get("code"), c.str("verifyCode"))) {
@@ -661,7 +652,7 @@ final class MatchmakerPaths {
             }
             return row();
         });
-        s.path("5_10_0/payMatchmakerDeposit.do", c -> {
+        s.oldPath("5_10_0/payMatchmakerDeposit.do", c -> {
             Map<String, Object> me = c.user();
             if (amount(c) <= 0) {
                 throw new AppServer.Refusal("1", "金额有误");
@@ -669,7 +660,7 @@ final class MatchmakerPaths {
             return charge(c, c.store.insert("depositPayments", row("userId", me.get("userId"), "amount", c.str("amount"),
                     "status", "unpaid", "time", now())));
         });
-        s.path("5_10_0/rechargeMatchmakerAccount.do", c -> {
+        s.oldPath("5_10_0/rechargeMatchmakerAccount.do", c -> {
             Map<String, Object> me = c.user();
             if (amount(c) <= 0) {
                 throw new AppServer.Refusal("1", "请输入充值金额");
@@ -677,7 +668,7 @@ final class MatchmakerPaths {
             return charge(c, c.store.insert("recharges", row("userId", me.get("userId"), "amount", c.str("amount"),
                     "status", "unpaid", "time", now())));
         });
-        s.path("5_10_0/payMatchmakerDepositByBalance.do", c -> {
+        s.oldPath("5_10_0/payMatchmakerDepositByBalance.do", c -> {
             Map<String, Object> account = payer(c);
             double amount = amount(c);
             if (amount <= 0 || amount > dbl(account.get("availableBalance"))) {
@@ -693,7 +684,7 @@ final class MatchmakerPaths {
             bill(c, account, "保证金缴纳", -amount);
             return row();
         });
-        s.path("5_10_0/returnDeposit.do", c -> {
+        s.oldPath("5_10_0/returnDeposit.do", c -> {
             Map<String, Object> account = payer(c);
             double amount = amount(c);
             if (amount <= 0 || amount > dbl(account.get("depositBalance"))) {
@@ -704,9 +695,9 @@ final class MatchmakerPaths {
             bill(c, account, "保证金退还", amount);
             return row();
         });
-        s.path("5_10_0/addMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
-        s.path("5_10_0/addPublicMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
-        s.path("5_10_0/getMatchmakerAccountDetail.do", c -> {
+        s.oldPath("5_10_0/addMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
+        s.oldPath("5_10_0/addPublicMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
+        s.oldPath("5_10_0/getMatchmakerAccountDetail.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Map<String, Object>> months = new LinkedHashMap<>();
             List<Map<String, Object>> bills = new ArrayList<>(c.store.where("bills", "userId", me.get("userId")));
@@ -726,7 +717,7 @@ final class MatchmakerPaths {
     // ---- the public-welfare matchmaker's own parts ----
 
     private static void publicMatchmaker(AppServer s) {
-        s.path("5_11_4/updatePublicMatchmaker.do", c -> {
+        s.oldPath("5_11_4/updatePublicMatchmaker.do", c -> {
             Map<String, Object> me = c.user();
             for (String field : new String[] {"realName", "signature", "portraitUrl"}) {
                 if (c.params.containsKey(field)) {
@@ -735,12 +726,12 @@ final class MatchmakerPaths {
             }
             return row();
         });
-        s.path("5_11_4/getPublicMatchmakerAuthInfo.do", c -> {
+        s.oldPath("5_11_4/getPublicMatchmakerAuthInfo.do", c -> {
             Map<String, Object> auth = c.store.find("publicAuths", "userId", c.user().get("userId"));
             return auth == null ? row("authAuditStatus", "-1")
                     : row("authAuditStatus", auth.get("authAuditStatus"), "matchmakerAuthAuditMap", auth);
         });
-        s.path("5_11_4/applyPublicMatchmakerAuth.do", c -> {
+        s.oldPath("5_11_4/applyPublicMatchmakerAuth.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> auth = c.store.find("publicAuths", "userId", me.get("userId"));
             if (auth == null) {
@@ -754,7 +745,7 @@ final class MatchmakerPaths {
             me.put("publicMatchmakerAuthStatus", "0");
             return row();
         });
-        s.path("5_11_4/getPublicMatchmakerResourceList.do", c -> {
+        s.oldPath("5_11_4/getPublicMatchmakerResourceList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : c.store.where("publicResources", "userId", me.get("userId"))) {
@@ -764,23 +755,23 @@ final class MatchmakerPaths {
             }
             return row("resourceList", c.page(found));
         });
-        s.path("5_11_4/getPublicMatchmakerResource.do", c -> row("resource", own(c, "publicResources", c.str("id"))));
-        s.path("5_11_4/addPublicMatchmakerResource.do", c -> {
+        s.oldPath("5_11_4/getPublicMatchmakerResource.do", c -> row("resource", own(c, "publicResources", c.str("id"))));
+        s.oldPath("5_11_4/addPublicMatchmakerResource.do", c -> {
             Map<String, Object> me = c.user();
             return row("id", saveResource(c, c.store.insert("publicResources", row("userId", me.get("userId")))).get("id"));
         });
-        s.path("5_11_4/updatePublicMatchmakerResource.do", c -> {
+        s.oldPath("5_11_4/updatePublicMatchmakerResource.do", c -> {
             saveResource(c, own(c, "publicResources", c.str("id")));
             return row();
         });
-        s.path("5_11_4/deletePublicMatchmakerResource.do", c -> {
+        s.oldPath("5_11_4/deletePublicMatchmakerResource.do", c -> {
             own(c, "publicResources", c.str("id"));
             c.store.delete("publicResources", "id", c.str("id"));
             return row();
         });
-        s.path("5_10_2/getPublicMatchmakerRewardStatisticsList.do", c ->
+        s.oldPath("5_10_2/getPublicMatchmakerRewardStatisticsList.do", c ->
                 row("statisticsList", c.page(tipGivers(c, c.user().get("userId")))));
-        s.path("5_10_2/getPublicMatchmakerAccountDetail.do", c -> {
+        s.oldPath("5_10_2/getPublicMatchmakerAccountDetail.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : paidRewards(c, "toUserId", me.get("userId"), c.str("year"))) {
@@ -795,9 +786,9 @@ final class MatchmakerPaths {
             list.sort((a, b) -> Store.text(b.get("time")).compareTo(Store.text(a.get("time"))));
             return row("accountDetail", c.page(list));
         });
-        s.path("5_10_2/getPublicMatchmakerWithdrawalsBillDetail.do", c -> row("billMap", own(c, "withdrawals", c.str("orderId"))));
-        s.path("5_11_4/getUserRewardBillDetail.do", c -> row("billMap", own(c, "rewardOrders", c.str("orderId"))));
-        s.path("5_10_2/getPublicMatchmakerRewardBillDetail.do", c -> {
+        s.oldPath("5_10_2/getPublicMatchmakerWithdrawalsBillDetail.do", c -> row("billMap", own(c, "withdrawals", c.str("orderId"))));
+        s.oldPath("5_11_4/getUserRewardBillDetail.do", c -> row("billMap", own(c, "rewardOrders", c.str("orderId"))));
+        s.oldPath("5_10_2/getPublicMatchmakerRewardBillDetail.do", c -> {
             Map<String, Object> tip = known(c, "rewardOrders", "id", c.str("orderId"));
             if (!Store.same(tip.get("toUserId"), c.user().get("userId"))) {
                 throw new AppServer.Refusal("1", "记录" + UNKNOWN);
@@ -805,7 +796,7 @@ final class MatchmakerPaths {
             return row("billMap", tip);
         });
         // a public-welfare matchmaker signs up with a phone and the SMS code the server printed
-        s.path("5_10_2/registerPublicMatchmaker.do", c -> {
+        s.oldPath("5_10_2/registerPublicMatchmaker.do", c -> {
             if (c.store.find("users", "phone", c.str("phone")) != null) {
                 throw new AppServer.Refusal("手机号已注册", "该手机号已注册, 请直接登录");
             }
@@ -820,7 +811,7 @@ final class MatchmakerPaths {
                     "publicMatchmakerAuthStatus", "-1", "userToken", UUID.randomUUID().toString()));
             return row("userToken", user.get("userToken"));
         });
-        s.path("5_10_0/getUserRewardRecord.do", c -> {
+        s.oldPath("5_10_0/getUserRewardRecord.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> given = paidRewards(c, "userId", me.get("userId"), c.str("year"));
             double total = 0;
@@ -838,7 +829,7 @@ final class MatchmakerPaths {
     // ---- points: tasks, check-in, the mall ----
 
     private static void points(AppServer s) {
-        s.path("5_10_5/queryAccumpointsTaskList.do", c -> {
+        s.oldPath("5_10_5/queryAccumpointsTaskList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> tasks = new ArrayList<>();
             for (Map<String, Object> task : ref(c, "pointTasks")) {
@@ -849,7 +840,7 @@ final class MatchmakerPaths {
             }
             return row("points", Store.text(me.getOrDefault("points", 0)), "accumpointsTaskList", tasks);
         });
-        s.path("5_10_5/gainAccumpointsTask.do", c -> {
+        s.oldPath("5_10_5/gainAccumpointsTask.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> task = null;
             for (Map<String, Object> t : ref(c, "pointTasks")) {
@@ -865,7 +856,7 @@ final class MatchmakerPaths {
             me.put("points", num(me.get("points")) + num(task.get("taskScore")));
             return row("points", Store.text(me.get("points")));
         });
-        s.path("5_10_5/getSignRecordsForMonth.do", c -> {
+        s.oldPath("5_10_5/getSignRecordsForMonth.do", c -> {
             Map<String, Object> me = c.user();
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             Map<String, Object> rule = c.store.data.get("checkInRule") == null ? row() : ref1(c, "checkInRule");
@@ -894,8 +885,8 @@ final class MatchmakerPaths {
             return row("signflag", flag, "accumpoints", gained, "content", rule.get("content"), "curDate", today,
                     "signDays", days.toString(), "signPoints", points.toString());
         });
-        s.path("5_10_5/getAccumpointsExchangeGoodsList.do", c -> row("goodsList", ref(c, "pointGoods")));
-        s.path("5_10_4/exchangeGoods.do", c -> {
+        s.oldPath("5_10_5/getAccumpointsExchangeGoodsList.do", c -> row("goodsList", ref(c, "pointGoods")));
+        s.oldPath("5_10_4/exchangeGoods.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> goods = null;
             for (Map<String, Object> g : ref(c, "pointGoods")) {
@@ -913,7 +904,7 @@ final class MatchmakerPaths {
                             new Date(System.currentTimeMillis() + num(goods.get("days")) * 86_400_000L))));
             return row();
         });
-        s.path("5_10_4/getUserAccumpointsVoucherList.do", c -> {
+        s.oldPath("5_10_4/getUserAccumpointsVoucherList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> v : c.store.where("vouchers", "userId", me.get("userId"))) {
@@ -923,7 +914,7 @@ final class MatchmakerPaths {
             }
             return row("voucherList", found);
         });
-        s.path("5_10_4/useAccumpointsVoucher.do", c -> {
+        s.oldPath("5_10_4/useAccumpointsVoucher.do", c -> {
             Map<String, Object> v = own(c, "vouchers", c.str("voucherId"));
             if (Boolean.TRUE.equals(v.get("used"))) {
                 throw new AppServer.Refusal("1", "该券已使用");
@@ -932,7 +923,7 @@ final class MatchmakerPaths {
             v.put("toUserId", c.str("toUserId"));
             return row();
         });
-        s.path("5_10_4/deleteAccumpointsVoucher.do", c -> {
+        s.oldPath("5_10_4/deleteAccumpointsVoucher.do", c -> {
             own(c, "vouchers", c.str("voucherId"));
             c.store.delete("vouchers", "id", c.str("voucherId"));
             return row();

@@ -27,15 +27,6 @@ final class OldPaths {
     private OldPaths() {
     }
 
-    /**
-     * Adds an old-layer handler; where another file already answers the path, the new layer's requests
-     * stay with that one (the two generations' screens read the same path in their own shapes).
-     */
-    private static void old(AppServer s, String path, AppServer.Handler handler) {
-        AppServer.Handler other = s.handler(path);
-        s.path(path, other == null ? handler : c -> c.layer == AppServer.Layer.NEW ? other.handle(c) : handler.handle(c));
-    }
-
     static void register(AppServer s) {
         start(s);
         fate(s);
@@ -44,27 +35,23 @@ final class OldPaths {
     }
 
     private static void start(AppServer s) {
-        // the old version check shares the path of the password reset: type 2 asks whether a newer app is served
-        AppServer.Handler reset = s.handler("5_00_1/retrievePassword.do");
-        s.path("5_00_1/retrievePassword.do", c -> "2".equals(c.str("type"))
-                ? row("has", "1", "newAversion", c.str("aversion"), "areaDBVersion", 0) : reset.handle(c));
         // type 1 (sign-up) refuses a known phone, as the new start's code request does
-        old(s, "5_10_6/codeInfo.do", s.handler("5_00_1/sendVerifyCode.do"));
-        old(s, "5_00_1/login.do", s.handler("5_12_6/login.do"));
+        s.oldPath("5_10_6/codeInfo.do", s.handler("5_00_1/sendVerifyCode.do"));
+        s.oldPath("5_00_1/login.do", s.handler("5_12_6/login.do"));
         AppServer.Handler register = s.handler("5_12_7/register.do");
-        old(s, "5_10_6/registerInfo.do", c -> signUp(c, register, c.str("nickname")));
-        old(s, "5_10_2/registerPublicMatchmaker.do", c -> {
+        s.oldPath("5_10_6/registerInfo.do", c -> signUp(c, register, c.str("nickname")));
+        s.oldPath("5_10_2/registerPublicMatchmaker.do", c -> {
             Map<String, Object> answer = signUp(c, register, c.str("realName"));
             Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
             user.put("realName", c.str("realName"));
             user.put("publicMatchmakerStatus", "1");
             return answer;
         });
-        old(s, "5_10_9/getBaseInfro.do", c -> row("codeList", c.store.list("codeList"), "commonConfigList", List.of(),
+        s.oldPath("5_10_9/getBaseInfro.do", c -> row("codeList", c.store.list("codeList"), "commonConfigList", List.of(),
                 "version", c.store.data.get("codeVersion"),
                 "update", !c.str("version").equals(c.store.data.get("codeVersion"))));
         // the first-login guide: the steps whose answer the member has not given yet (CollectUtil's indexes)
-        old(s, "5_10_6/getUserGuildList.do", c -> {
+        s.oldPath("5_10_6/getUserGuildList.do", c -> {
             Map<String, Object> me = c.user();
             String[] fields = {"portraitUrl", "marriageHistory", "edu", "birthday", "height", "income", "mateSelection"};
             List<String> steps = new ArrayList<>();
@@ -75,17 +62,17 @@ final class OldPaths {
             }
             return row("userGuildList", steps);
         });
-        old(s, "5_10_6/firstSaveUserBasicInfo.do", c -> {
+        s.oldPath("5_10_6/firstSaveUserBasicInfo.do", c -> {
             copy(c, c.user(), "edu", "height", "income", "marriageHistory", "birthday");
             return row();
         });
-        old(s, "5_10_8/firstSaveMateSelection.do", c -> {
+        s.oldPath("5_10_8/firstSaveMateSelection.do", c -> {
             Map<String, Object> mate = new LinkedHashMap<>(c.params);
             mate.remove("userToken");
             c.user().put("mateSelection", mate);
             return row();
         });
-        old(s, "5_00_1/updatePortraitUrl.do", c -> {
+        s.oldPath("5_00_1/updatePortraitUrl.do", c -> {
             copy(c, c.user(), "portraitUrl");
             return row();
         });
@@ -102,7 +89,7 @@ final class OldPaths {
 
     private static void fate(AppServer s) {
         // the member list: the other members, newest first; GetKarParRequest asks its first page with no size
-        old(s, "5_12_6/getAllUserList.do", c -> {
+        s.oldPath("5_12_6/getAllUserList.do", c -> {
             Object me = c.user().get("userId");
             List<Map<String, Object>> others = new ArrayList<>();
             for (Map<String, Object> user : c.store.rows("users")) {
@@ -113,7 +100,7 @@ final class OldPaths {
             return row("userList", page(c, others, "pageNum", "pageSize", 20), "recommendUserList", List.of(),
                     "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
         });
-        old(s, "5_10_8/searchUser.do", c -> {
+        s.oldPath("5_10_8/searchUser.do", c -> {
             Object me = c.user().get("userId");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> user : c.store.rows("users")) {
@@ -127,7 +114,7 @@ final class OldPaths {
             }
             return row("userList", c.page(found), "recommendUserList", List.of());
         });
-        old(s, "5_00_9/getMyChildrenFateCardList.do", c -> {
+        s.oldPath("5_00_9/getMyChildrenFateCardList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> cards = new ArrayList<>();
             for (Map<String, Object> card : c.store.where("fateCards", "publisherId", me.get("userId"))) {
@@ -135,7 +122,7 @@ final class OldPaths {
             }
             return row("fateCardList", cards, "provinceCode", me.get("provinceCode"), "cityCode", me.get("cityCode"));
         });
-        old(s, "5_00_1/getAllChildrenFateCardList.do", c -> {
+        s.oldPath("5_00_1/getAllChildrenFateCardList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> cards = new ArrayList<>();
             for (Map<String, Object> card : c.store.rows("fateCards")) {
@@ -147,26 +134,26 @@ final class OldPaths {
             }
             return row("fateCardList", page(c, cards, "pageNo", "rowsPerPage", 10));
         });
-        old(s, "5_10_9/getChildrenFateCardDetail.do", c -> {
+        s.oldPath("5_10_9/getChildrenFateCardDetail.do", c -> {
             Map<String, Object> card = fateCard(c, c.str("fateCardId"));
             card.put("browseTimes", String.valueOf(num(card.get("browseTimes")) + 1));
             return row("fateCardDetail", card(c, card, c.user()));
         });
-        old(s, "5_00_9/deleteChildrenFateCard.do", c -> {
+        s.oldPath("5_00_9/deleteChildrenFateCard.do", c -> {
             Map<String, Object> card = myCard(c);
             c.store.delete("fateCards", "id", card.get("id"));
             c.store.delete("cardFavorites", "childrenFateCardId", card.get("id"));
             return row();
         });
-        old(s, "5_00_9/refreshChildrenFateCard.do", c -> {
+        s.oldPath("5_00_9/refreshChildrenFateCard.do", c -> {
             myCard(c).put("refreshTime", now());
             return row();
         });
-        old(s, "5_00_9/updateIsParentAccount.do", c -> {
+        s.oldPath("5_00_9/updateIsParentAccount.do", c -> {
             c.user().put("isParentAccount", "1");
             return row();
         });
-        old(s, "5_00_9/saveChildrenFateCardFavorite.do", c -> {
+        s.oldPath("5_00_9/saveChildrenFateCardFavorite.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> card = fateCard(c, c.str("childrenFateCardId"));
             Map<String, Object> favorite = favorite(c, me, card.get("id"));
@@ -176,7 +163,7 @@ final class OldPaths {
             }
             return row("childrenFateCardFavoriteId", favorite.get("id"));
         });
-        old(s, "5_00_9/cancleChildrenFateCardFavorite.do", c -> {
+        s.oldPath("5_00_9/cancleChildrenFateCardFavorite.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> favorite = c.store.find("cardFavorites", "id", c.str("childrenFateCardFavoriteId"));
             if (favorite == null) {
@@ -187,7 +174,7 @@ final class OldPaths {
             }
             return row();
         });
-        old(s, "5_00_1/queryMyChildrenFateCardFavorite.do", c -> {
+        s.oldPath("5_00_1/queryMyChildrenFateCardFavorite.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> cards = new ArrayList<>();
             for (Map<String, Object> favorite : c.store.where("cardFavorites", "userId", me.get("userId"))) {
@@ -244,7 +231,7 @@ final class OldPaths {
     }
 
     private static void feed(AppServer s) {
-        old(s, "5_12_5/saveTimeline.do", c -> {
+        s.oldPath("5_12_5/saveTimeline.do", c -> {
             Map<String, Object> me = c.user();
             if (c.str("content").trim().isEmpty() && c.str("sourceUrl").isEmpty() && c.str("outlineActiveId").isEmpty()
                     && c.str("videoUrl").isEmpty()) {
@@ -268,15 +255,15 @@ final class OldPaths {
             c.store.insert("timelines", post);
             return row("accumpoints", 0);
         });
-        old(s, "5_00_1/getTimlineList.do", c -> timelines(c, c.store.rows("timelines"), "provinceCode", "cityCode"));
-        old(s, "5_11_4/toTopicTab.do", c -> {
+        s.oldPath("5_00_1/getTimlineList.do", c -> timelines(c, c.store.rows("timelines"), "provinceCode", "cityCode"));
+        s.oldPath("5_11_4/toTopicTab.do", c -> {
             Map<String, Object> answer = timelines(c, c.store.where("timelines", "topicId", c.str("topicId")));
             answer.put("topic", topic(c, c.str("topicId")));
             return answer;
         });
-        old(s, "5_11_4/getTimelineListByUserId.do",
+        s.oldPath("5_11_4/getTimelineListByUserId.do",
                 c -> timelines(c, c.store.where("timelines", "userId", c.str("timelineUserId"))));
-        old(s, "5_11_4/getTimelineListByCompanyId.do", c -> {
+        s.oldPath("5_11_4/getTimelineListByCompanyId.do", c -> {
             List<Map<String, Object>> posts = new ArrayList<>();
             for (Map<String, Object> post : c.store.where("timelines", "companyId", c.str("companyId"))) {
                 if ("2".equals(Store.text(post.get("identityType")))) {
@@ -285,14 +272,14 @@ final class OldPaths {
             }
             return timelines(c, posts);
         });
-        old(s, "5_11_4/getTimelineDetail.do", c -> {
+        s.oldPath("5_11_4/getTimelineDetail.do", c -> {
             Map<String, Object> post = c.store.find("timelines", "id", c.str("timelineId"));
             if (post == null) {
                 throw new AppServer.Refusal("动态不存在", "该动态已删除");
             }
             return row("timelineMap", timelineMap(c, post, c.user().get("userId")));
         });
-        old(s, "5_11_4/praiseTimeline.do", c -> {
+        s.oldPath("5_11_4/praiseTimeline.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> post = c.store.find("timelines", "id", c.str("timelineId"));
             if (post == null) {
@@ -314,7 +301,7 @@ final class OldPaths {
             return row("praiseStatus", true);
         });
         // a comment (subject) on a post, or a reply to one (pid, replyerId); the post's author gets a notice
-        old(s, "5_12_5/saveTimelineComment.do", c -> {
+        s.oldPath("5_12_5/saveTimelineComment.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> post = c.store.find("timelines", "id", c.str("timelineId"));
             if (post == null) {
@@ -337,28 +324,28 @@ final class OldPaths {
             }
             return row("commentMap", comment, "accumpoints", 0);
         });
-        old(s, "5_11_4/queryCommentForPage.do", c -> row("commentMapList",
+        s.oldPath("5_11_4/queryCommentForPage.do", c -> row("commentMapList",
                 page(c, c.store.where("comments", "timelineId", c.str("timelineId")), "pageNo", "rowsPerPage", 10)));
         // a report of a post, member, group, activity or matchmaker, kept for the staff
-        old(s, "5_00_1/addReport.do", c -> {
+        s.oldPath("5_00_1/addReport.do", c -> {
             Map<String, Object> report = row("userId", c.user().get("userId"), "createTime", now());
             copy(c, report, "entityId", "entityType", "evidencePic", "reportDes", "reportedUserId", "bType");
             c.store.insert("reports", report);
             return row();
         });
-        old(s, "5_10_5/shareSuccess.do", c -> {
+        s.oldPath("5_10_5/shareSuccess.do", c -> {
             Map<String, Object> share = row("userId", c.user().get("userId"), "createTime", now());
             copy(c, share, "shareType", "shareChannel", "type");
             c.store.insert("shares", share);
             return row("accumpoints", 0);
         });
-        old(s, "5_11_4/queryNoticeForPage.do", c -> {
+        s.oldPath("5_11_4/queryNoticeForPage.do", c -> {
             List<Map<String, Object>> notices =
                     new ArrayList<>(c.store.where("notices", "toUserId", c.user().get("userId")));
             java.util.Collections.reverse(notices);
             return row("noticeList", page(c, notices, "pageNo", "rowsPerPage", 10));
         });
-        old(s, "5_10_9/getTopicList.do", c -> {
+        s.oldPath("5_10_9/getTopicList.do", c -> {
             List<Map<String, Object>> topics = new ArrayList<>();
             for (Object topic : c.store.list("topicList")) {
                 topics.add(topic(c, String.valueOf(((Map<?, ?>) topic).get("id"))));
@@ -404,7 +391,7 @@ final class OldPaths {
     }
 
     private static void activities(AppServer s) {
-        old(s, "5_12_5/queryOutlineActiveList.do", c -> {
+        s.oldPath("5_12_5/queryOutlineActiveList.do", c -> {
             List<Map<String, Object>> found = new ArrayList<>();
             String month = c.str("startTime").length() >= 7 ? c.str("startTime").substring(0, 7) : "";
             for (Map<String, Object> active : c.store.rows("activities")) {
@@ -416,14 +403,14 @@ final class OldPaths {
             return row("outlineActiveList", c.page(found), "marqueeAdvertiseList", List.of(),
                     "listAdvertiseList", List.of());
         });
-        old(s, "5_00_1/queryCompanyOutlineActive.do", c -> {
+        s.oldPath("5_00_1/queryCompanyOutlineActive.do", c -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> active : c.store.where("activities", "companyId", c.str("companyId"))) {
                 found.add(0, activeItem(c, active));
             }
             return row("companyOutlineActiveList", c.page(found));
         });
-        old(s, "5_10_1/getOutlineActiveInfo.do", c -> {
+        s.oldPath("5_10_1/getOutlineActiveInfo.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> active = active(c);
             Map<String, Object> report = report(c, active, me);
@@ -443,7 +430,7 @@ final class OldPaths {
                     "companyList", c.store.where("activeCompanies", "outlineActiveId", active.get("id")));
         });
         // a sign-up is agreed at once while places are left (allReportCount, 0 for no limit), else it waits
-        old(s, "5_10_1/reportOutlineActive.do", c -> {
+        s.oldPath("5_10_1/reportOutlineActive.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> active = active(c);
             if ("1".equals(Store.text(active.get("isEnd")))) {
@@ -458,7 +445,7 @@ final class OldPaths {
                     "status", agreed ? "2" : "3"));
             return row("reportStatus", agreed, "groupJoin", agreed ? 1 : 0, "accumpoints", 0);
         });
-        old(s, "5_10_8/queryOutlineActiveCommentList.do", c -> {
+        s.oldPath("5_10_8/queryOutlineActiveCommentList.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> active = active(c);
             boolean all = "1".equals(c.str("searchAll")) && Store.same(active.get("createrId"), me);
@@ -471,7 +458,7 @@ final class OldPaths {
             }
             return row("outlineActiveCommentList", c.page(comments));
         });
-        old(s, "5_10_8/saveOutlineActiveComment.do", c -> {
+        s.oldPath("5_10_8/saveOutlineActiveComment.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> active = active(c);
             if (c.str("commentContent").trim().isEmpty()) {
@@ -482,7 +469,7 @@ final class OldPaths {
                     "commentContent", c.str("commentContent"), "commentTime", now(), "isCareChose", false));
             return row();
         });
-        old(s, "5_11_5/createOutlineAcitve.do", c -> {
+        s.oldPath("5_11_5/createOutlineAcitve.do", c -> {
             Map<String, Object> me = c.user();
             String id = c.store.newId();
             Map<String, Object> active = row("id", id, "outlineActiveId", id, "createrId", me.get("userId"),
@@ -505,14 +492,14 @@ final class OldPaths {
             return row("outlineActiveId", id);
         });
         // managing: my activities, those I signed up for, and the creator's review of sign-ups
-        old(s, "5_10_1/queryMyCreateOutlineActive.do", c -> {
+        s.oldPath("5_10_1/queryMyCreateOutlineActive.do", c -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> active : c.store.where("activities", "createrId", c.user().get("userId"))) {
                 mine.add(0, activeItem(c, active));
             }
             return row("myOutlineActiveList", c.page(mine));
         });
-        old(s, "5_00_1/queryUserJoinedOutlineActive.do", c -> {
+        s.oldPath("5_00_1/queryUserJoinedOutlineActive.do", c -> {
             Object who = c.str("theUserId").isEmpty() ? c.user().get("userId") : c.str("theUserId");
             List<Map<String, Object>> joined = new ArrayList<>();
             for (Map<String, Object> report : c.store.where("activeReports", "userId", who)) {
@@ -523,15 +510,15 @@ final class OldPaths {
             }
             return row("myOutlineActiveList", c.page(joined));
         });
-        old(s, "5_10_7/queryOutlineActiveAgreedUserList.do", c -> row("agreedReportUserList", c.page(members(c, "2"))));
-        old(s, "5_10_7/queryOutlineActiveWaitUserList.do", c -> row("waitAgreeReportUserList", c.page(members(c, "3"))));
-        old(s, "5_10_1/queryOutlineActiveUserList.do", c -> {
+        s.oldPath("5_10_7/queryOutlineActiveAgreedUserList.do", c -> row("agreedReportUserList", c.page(members(c, "2"))));
+        s.oldPath("5_10_7/queryOutlineActiveWaitUserList.do", c -> row("waitAgreeReportUserList", c.page(members(c, "3"))));
+        s.oldPath("5_10_1/queryOutlineActiveUserList.do", c -> {
             List<Map<String, Object>> all = members(c, "1".equals(c.str("agree")) ? "2" : "3");
             return row("reportedUserNum", c.store.where("activeReports", "outlineActiveId", c.str("outlineActiveId")).size(),
                     "agreedReportUserList", "1".equals(c.str("agree")) ? c.page(all) : List.of(),
                     "waitAgreeReportUserList", "1".equals(c.str("agree")) ? List.of() : c.page(all));
         });
-        old(s, "5_10_1/checkOutlineActiveReport.do", c -> {
+        s.oldPath("5_10_1/checkOutlineActiveReport.do", c -> {
             Map<String, Object> active = myActive(c);
             Map<String, Object> report = report(c, active, row("userId", c.str("checkUserId")));
             if (report == null) {
@@ -541,12 +528,12 @@ final class OldPaths {
             Map<String, Object> user = c.store.find("users", "userId", report.get("userId"));
             return row("outlineActiveReport", member(user == null ? row("userId", report.get("userId")) : user, report));
         });
-        old(s, "5_00_1/deleteOutlineActiveReportUser.do", c -> {
+        s.oldPath("5_00_1/deleteOutlineActiveReportUser.do", c -> {
             Map<String, Object> active = myActive(c);
             c.store.rows("activeReports").remove(report(c, active, row("userId", c.str("reportUserId"))));
             return row();
         });
-        old(s, "5_00_2/deleteOutlineActive.do", c -> {
+        s.oldPath("5_00_2/deleteOutlineActive.do", c -> {
             Map<String, Object> active = myActive(c);
             for (String table : new String[]{"activeReports", "activeComments", "activeCompanies"}) {
                 c.store.delete(table, "outlineActiveId", active.get("id"));
@@ -554,7 +541,7 @@ final class OldPaths {
             c.store.delete("activities", "id", active.get("id"));
             return row();
         });
-        old(s, "5_00_1/personalDress.do", c -> {
+        s.oldPath("5_00_1/personalDress.do", c -> {
             c.user();
             List<Object> themes = new ArrayList<>();
             for (Object theme : c.store.list("decorateThemeList")) {
@@ -565,7 +552,7 @@ final class OldPaths {
             return row("decorateThemeList", c.page(themes), "marqueeAdvertiseList", List.of());
         });
         // a frame of consumeType 2 is for VIP members only
-        old(s, "5_10_5/useDecorateTheme.do", c -> {
+        s.oldPath("5_10_5/useDecorateTheme.do", c -> {
             Map<String, Object> me = c.user();
             for (Object item : c.store.list("decorateThemeList")) {
                 Map<?, ?> theme = (Map<?, ?>) item;

@@ -42,11 +42,11 @@ final class OldUserPaths {
     // ---- messages & contacts ----
 
     private static void messages(AppServer s) {
-        s.path("5_12_5/getConcernUserList.do", c -> row("concernUserMapList",
+        s.oldPath("5_12_5/getConcernUserList.do", c -> row("concernUserMapList",
                 c.page(people(c, targets(c, "follows", "userId", id(c.user()), "targetId")))));
-        s.path("5_12_5/getUserToConcernList.do", c -> row("userToConcernMapList",
+        s.oldPath("5_12_5/getUserToConcernList.do", c -> row("userToConcernMapList",
                 c.page(people(c, targets(c, "follows", "targetId", id(c.user()), "userId")))));
-        s.path("5_11_2/getMutualConcernUserList.do", c -> {
+        s.oldPath("5_11_2/getMutualConcernUserList.do", c -> {
             Object me = id(c.user());
             List<Object> mutual = new ArrayList<>();
             for (Object target : targets(c, "follows", "userId", me, "targetId")) {
@@ -56,7 +56,7 @@ final class OldUserPaths {
             }
             return row("mutualConcernUserMapList", c.page(people(c, mutual)));
         });
-        s.path("5_11_4/concernSomeone.do", c -> {
+        s.oldPath("5_11_4/concernSomeone.do", c -> {
             Object me = id(c.user());
             if (related(c, "blocks", me, c.str("toUserId"))) {
                 throw new AppServer.Refusal("已拉黑", "已拉黑");
@@ -67,10 +67,10 @@ final class OldUserPaths {
             }
             return row("relation", relation(c, me, c.str("toUserId")));
         });
-        s.path("5_00_3/getUserFocusRelation.do", c -> row("relation", relation(c, id(c.user()), c.str("toUserId"))));
-        s.path("5_00_3/getBlackUserList.do", c -> row("blackUserMapList",
+        s.oldPath("5_00_3/getUserFocusRelation.do", c -> row("relation", relation(c, id(c.user()), c.str("toUserId"))));
+        s.oldPath("5_00_3/getBlackUserList.do", c -> row("blackUserMapList",
                 c.page(people(c, targets(c, "blocks", "userId", id(c.user()), "targetId")))));
-        s.path("5_00_3/cancelBlackSomeone.do", c -> {
+        s.oldPath("5_00_3/cancelBlackSomeone.do", c -> {
             Object me = id(c.user());
             if (!c.store.rows("blocks").removeIf(b -> Store.same(b.get("userId"), me)
                     && Store.same(b.get("targetId"), c.str("toUserId")))) {
@@ -78,7 +78,7 @@ final class OldUserPaths {
             }
             return row();
         });
-        s.path("5_00_1/searchUserByKey.do", c -> {
+        s.oldPath("5_00_1/searchUserByKey.do", c -> {
             c.user();
             String key = c.str("keyword").trim();
             List<Map<String, Object>> people = new ArrayList<>();
@@ -96,7 +96,7 @@ final class OldUserPaths {
             return row("petNameUserList", people, "companyList", units);
         });
         // chat groups (groupType 1 personal, 2 unit); "groupMembers" rows: id (userGroupId), groupId, userId
-        s.path("5_00_1/getUserGroupCount.do", c -> {
+        s.oldPath("5_00_1/getUserGroupCount.do", c -> {
             Object me = id(c.user());
             int count = 0;
             for (Map<String, Object> group : c.store.where("groups", "ownerId", me)) {
@@ -104,7 +104,7 @@ final class OldUserPaths {
             }
             return row("groupCount", count);
         });
-        s.path("5_12_5/createUserGroup.do", c -> {
+        s.oldPath("5_12_5/createUserGroup.do", c -> {
             Map<String, Object> me = c.user();
             String id = c.store.newId();
             Map<String, Object> group = c.store.insert("groups", row("id", id, "groupType", "1", "ownerId", id(me),
@@ -112,7 +112,7 @@ final class OldUserPaths {
             c.store.insert("groupMembers", row("groupId", id, "userId", id(me), "groupNickName", me.get("nickname")));
             return row("userGroupVo", group);
         });
-        s.path("5_11_2/findMyGroupList.do", c -> {
+        s.oldPath("5_11_2/findMyGroupList.do", c -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> group : myGroups(c, "1")) {
                 mine.add(row("groupId", group.get("id"), "groupName", group.get("groupName"),
@@ -120,9 +120,9 @@ final class OldUserPaths {
             }
             return row("myGroupList", c.page(mine));
         });
-        s.path("5_11_2/getCompanyGroupListByUserId.do", c -> row("groupList", c.page(myGroups(c, "2"))));
-        s.path("5_00_1/getGroupInfo.do", c -> groupInfo(c, group(c, c.str("groupId"))));
-        s.path("5_00_1/updateGroupInfo.do", c -> {
+        s.oldPath("5_11_2/getCompanyGroupListByUserId.do", c -> row("groupList", c.page(myGroups(c, "2"))));
+        s.oldPath("5_00_1/getGroupInfo.do", c -> groupInfo(c, group(c, c.str("groupId"))));
+        s.oldPath("5_00_1/updateGroupInfo.do", c -> {
             c.user();
             Map<String, Object> group = group(c, c.str("groupId"));
             if (c.str("groupName").trim().isEmpty()) {
@@ -131,7 +131,7 @@ final class OldUserPaths {
             group.put("groupName", c.str("groupName").trim());
             return row();
         });
-        s.path("5_00_1/exitUserGroup.do", c -> {
+        s.oldPath("5_00_1/exitUserGroup.do", c -> {
             Object me = id(c.user());
             Map<String, Object> member = c.store.find("groupMembers", "id", c.str("userGroupId"));
             if (member == null || !Store.same(member.get("userId"), me)) {
@@ -140,14 +140,14 @@ final class OldUserPaths {
             c.store.delete("groupMembers", "id", c.str("userGroupId"));
             return row();
         });
-        s.path("5_00_1/getUserGroupByUserIdAndGroupId.do", c -> {
+        s.oldPath("5_00_1/getUserGroupByUserIdAndGroupId.do", c -> {
             Map<String, Object> group = group(c, c.str("groupId"));
             Map<String, Object> mine = groupMember(c, group, id(c.user()));
             return row("userGroupMap", row("groupName", group.get("groupName"), "picPath", group.get("picPath"),
                     "groupNickName", mine == null ? "" : mine.get("groupNickName"),
                     "groupUserCount", c.store.where("groupMembers", "groupId", group.get("id")).size()));
         });
-        s.path("5_11_2/addMembersToGroup.do", c -> {
+        s.oldPath("5_11_2/addMembersToGroup.do", c -> {
             Map<String, Object> group = group(c, c.str("groupId"));
             if (groupMember(c, group, id(c.user())) == null) {
                 throw new AppServer.Refusal("不在群中", "您已不在该群中");
@@ -161,7 +161,7 @@ final class OldUserPaths {
             return groupInfo(c, group);
         });
         // the owner removes a member, or dismisses the group
-        s.path("5_00_1/deleteUsersFromGroup.do", c -> {
+        s.oldPath("5_00_1/deleteUsersFromGroup.do", c -> {
             Map<String, Object> group = owned(c, c.str("groupId"));
             Map<String, Object> member = c.store.find("groupMembers", "id", c.str("groupUserId"));
             if (member == null || !Store.same(member.get("groupId"), group.get("id"))) {
@@ -170,13 +170,13 @@ final class OldUserPaths {
             c.store.rows("groupMembers").remove(member);
             return row();
         });
-        s.path("5_00_1/deleteUserGroup.do", c -> {
+        s.oldPath("5_00_1/deleteUserGroup.do", c -> {
             Map<String, Object> group = owned(c, c.str("groupId"));
             c.store.delete("groupMembers", "groupId", group.get("id"));
             c.store.rows("groups").remove(group);
             return row();
         });
-        s.path("5_12_5/findGroupUsersList.do", c -> {
+        s.oldPath("5_12_5/findGroupUsersList.do", c -> {
             c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> item : groupUsers(c, group(c, c.str("groupId")))) {
@@ -188,7 +188,7 @@ final class OldUserPaths {
             return row("groupUsersList", c.page(found));
         });
         // unit group chats ("groups" rows of groupType 2; "groupUnits" rows: groupId, companyId)
-        s.path("5_11_2/createCompanyGroup.do", c -> {
+        s.oldPath("5_11_2/createCompanyGroup.do", c -> {
             Map<String, Object> me = c.user();
             if (c.str("groupName").trim().isEmpty()) {
                 throw new AppServer.Refusal("群名称为空", "请输入群名称");
@@ -201,17 +201,17 @@ final class OldUserPaths {
             addUnits(c, id, c.str("companyIds"));
             return row("groupId", id);
         });
-        s.path("5_11_2/appendCompanyToGroup.do", c -> {
+        s.oldPath("5_11_2/appendCompanyToGroup.do", c -> {
             addUnits(c, owned(c, c.str("groupId")).get("id"), c.str("companyIds"));
             return row();
         });
-        s.path("5_11_2/getCompanyGroupJoinList.do", c -> {
+        s.oldPath("5_11_2/getCompanyGroupJoinList.do", c -> {
             c.user();
             return row("companyList", groupUnits(c, group(c, c.str("groupId"))));
         });
-        s.path("5_11_2/getCompanyGroup.do", c -> row("companyGroup", companyGroup(c, group(c, c.str("groupId")))));
-        s.path("5_11_2/getCompanyGroupDetail.do", c -> row("companyGroup", companyGroup(c, group(c, c.str("groupId")))));
-        s.path("5_11_2/getCompanyGroupUserList.do", c -> {
+        s.oldPath("5_11_2/getCompanyGroup.do", c -> row("companyGroup", companyGroup(c, group(c, c.str("groupId")))));
+        s.oldPath("5_11_2/getCompanyGroupDetail.do", c -> row("companyGroup", companyGroup(c, group(c, c.str("groupId")))));
+        s.oldPath("5_11_2/getCompanyGroupUserList.do", c -> {
             c.user();
             List<Map<String, Object>> users = new ArrayList<>();
             for (Map<String, Object> member : c.store.where("groupMembers", "groupId", group(c, c.str("groupId")).get("id"))) {
@@ -222,7 +222,7 @@ final class OldUserPaths {
             }
             return row("userList", c.page(users));
         });
-        s.path("5_00_1/updateCompanyGroup.do", c -> {
+        s.oldPath("5_00_1/updateCompanyGroup.do", c -> {
             Map<String, Object> group = owned(c, c.str("groupId"));
             if (c.params.containsKey("groupName")) {
                 if (c.str("groupName").trim().isEmpty()) {
@@ -235,7 +235,7 @@ final class OldUserPaths {
             }
             return row();
         });
-        s.path("5_00_1/getCompanyGroupListByCompanyId.do", c -> {
+        s.oldPath("5_00_1/getCompanyGroupListByCompanyId.do", c -> {
             c.user();
             List<Map<String, Object>> groups = new ArrayList<>();
             for (Map<String, Object> joined : c.store.where("groupUnits", "companyId", c.str("companyId"))) {
@@ -247,7 +247,7 @@ final class OldUserPaths {
             return row("groupList", c.page(groups));
         });
         // units: those of the members I follow, and those I follow
-        s.path("5_00_1/queryFriendCompanyListByMyId.do", c -> {
+        s.oldPath("5_00_1/queryFriendCompanyListByMyId.do", c -> {
             Object me = id(c.user());
             List<Map<String, Object>> friends = new ArrayList<>();
             for (Object target : targets(c, "follows", "userId", me, "targetId")) {
@@ -267,7 +267,7 @@ final class OldUserPaths {
             }
             return row("companyList", c.page(friends), "concernCompanyMapList", c.page(followed));
         });
-        s.path("5_11_2/getConcernMatchmakerList.do", c -> {
+        s.oldPath("5_11_2/getConcernMatchmakerList.do", c -> {
             List<Map<String, Object>> matchmakers = new ArrayList<>();
             for (Map<String, Object> p : people(c, targets(c, "follows", "userId", id(c.user()), "targetId"))) {
                 if ("1".equals(Store.text(p.get("isMatchmaker")))) {
@@ -277,7 +277,7 @@ final class OldUserPaths {
             return row("concernUserMapList", c.page(matchmakers));
         });
         // an offline activity's invitation to units ("activityUnits" rows: outlineActiveId, companyId, status)
-        s.path("5_00_2/getInviteCompanyMg.do", c -> {
+        s.oldPath("5_00_2/getInviteCompanyMg.do", c -> {
             c.user();
             Map<String, Object> active = activity(c);
             List<Map<String, Object>> joined = new ArrayList<>();
@@ -294,7 +294,7 @@ final class OldUserPaths {
             }
             return row("inviteCompanyMgStatus", status, "companyList", joined, "outlineActiveInfo", active);
         });
-        s.path("5_00_2/companyAgreeOutlineAcitve.do", c -> {
+        s.oldPath("5_00_2/companyAgreeOutlineAcitve.do", c -> {
             c.user();
             Map<String, Object> active = activity(c);
             for (Map<String, Object> invite : c.store.where("activityUnits", "outlineActiveId", active.get("outlineActiveId"))) {
@@ -313,7 +313,7 @@ final class OldUserPaths {
     // ---- me ----
 
     private static void me(AppServer s) {
-        s.path("5_10_7/getUserKindInfo.do", c -> {
+        s.oldPath("5_10_7/getUserKindInfo.do", c -> {
             Object me = id(c.user());
             List<Object> concerned = targets(c, "follows", "userId", me, "targetId");
             int mutual = 0;
@@ -324,14 +324,14 @@ final class OldUserPaths {
                     "concernCount", String.valueOf(concerned.size()), "matualConcernCount", String.valueOf(mutual),
                     "userSeeMeCount", String.valueOf(c.store.where("visits", "targetId", me).size()));
         });
-        s.path("/5_10_4/queryUserSeeMeList.do", c -> {
+        s.oldPath("/5_10_4/queryUserSeeMeList.do", c -> {
             Map<String, Object> me = c.user();
             List<Object> visitors = targets(c, "visits", "targetId", id(me), "userId");
             boolean vip = "1".equals(Store.text(me.get("isVIPUser")));
             return row("isVIPUser", vip, "isNeedUnLock", !vip, "voucherCount", me.getOrDefault("voucherCount", 0),
                     "userSeeMeCount", visitors.size(), "userSeeMeList", c.page(people(c, visitors)));
         });
-        s.path("5_11_5/getOtherUserInfo.do", c -> {
+        s.oldPath("5_11_5/getOtherUserInfo.do", c -> {
             Object me = id(c.user());
             Map<String, Object> other = person(known(c, c.str("toUserId")));
             Map<String, Object> basic = new LinkedHashMap<>(other);
@@ -340,15 +340,15 @@ final class OldUserPaths {
             return row("userInfoMap", other, "basicInfoMap", basic, "archiveMap", archive(known(c, c.str("toUserId"))),
                     "userPicList", c.store.where("userPics", "userId", c.str("toUserId")));
         });
-        s.path("5_00_1/updateSignature.do", c -> {
+        s.oldPath("5_00_1/updateSignature.do", c -> {
             if (c.str("signature").length() > 30) {
                 throw new AppServer.Refusal("签名过长", "签名最多30字哦");
             }
             c.user().put("signature", c.str("signature"));
             return row();
         });
-        s.path("5_10_8/getUserExpandInfo.do", c -> row("mateSelection", c.user().get("mateSelection")));
-        s.path("5_12_5/updateUserInfo.do", c -> {
+        s.oldPath("5_10_8/getUserExpandInfo.do", c -> row("mateSelection", c.user().get("mateSelection")));
+        s.oldPath("5_12_5/updateUserInfo.do", c -> {
             Map<String, Object> me = c.user();
             int score = 0;
             if (!c.str("mateInfoJsonString").isEmpty()) {
@@ -365,7 +365,7 @@ final class OldUserPaths {
             return row("score", score);
         });
         // my interests, one row a category (MultiChoiceItem: its code and the chosen hobbies)
-        s.path("5_11_1/saveUserInterestHobby.do", c -> {
+        s.oldPath("5_11_1/saveUserInterestHobby.do", c -> {
             Object me = id(c.user());
             String[] codes = c.str("interestHobbyCodes").split(",");
             String[] names = c.str("interestHobbyNames").split(",");
@@ -380,13 +380,13 @@ final class OldUserPaths {
                     "interestHobbyList", chosen));
             return row();
         });
-        s.path("5_11_1/getUserInterestHobbyList.do", c -> {
+        s.oldPath("5_11_1/getUserInterestHobbyList.do", c -> {
             Map<String, Object> me = c.user();
             Object who = c.str("toUserId").isEmpty() ? id(me) : c.str("toUserId");
             return row("userInterestHobbyList", c.store.where("hobbies", "userId", who));
         });
         // verifications ("auths" rows: userId, type 1 real name / 2 education / 3 car, the photos, isCanSubmit)
-        s.path("5_12_5/getUserCarAuthInfo.do", c -> {
+        s.oldPath("5_12_5/getUserCarAuthInfo.do", c -> {
             Object me = id(c.user());
             for (Map<String, Object> auth : c.store.where("auths", "userId", me)) {
                 if (Store.same(auth.get("type"), c.str("type"))) {
@@ -397,7 +397,7 @@ final class OldUserPaths {
         });
         for (String[] auth : new String[][] {{"5_11_1/saveUserRealNameAuth.do", "1"},
                 {"5_11_1/saveUserEducationAuth.do", "2"}, {"5_11_1/saveUserCarAuth.do", "3"}}) {
-            s.path(auth[0], c -> {
+            s.oldPath(auth[0], c -> {
                 Object me = id(c.user());
                 c.store.rows("auths").removeIf(a -> Store.same(a.get("userId"), me) && Store.same(a.get("type"), auth[1]));
                 Map<String, Object> saved = row("userId", me, "type", auth[1], "isCanSubmit", 0);
@@ -408,7 +408,7 @@ final class OldUserPaths {
                 return row();
             });
         }
-        s.path("5_00_1/updateUserArchive.do", c -> {
+        s.oldPath("5_00_1/updateUserArchive.do", c -> {
             Map<String, Object> me = c.user();
             @SuppressWarnings("unchecked")
             Map<String, Object> archive = (Map<String, Object>) me.computeIfAbsent("archive", k -> new LinkedHashMap<>());
@@ -419,9 +419,9 @@ final class OldUserPaths {
             }
             return row();
         });
-        s.path("5_00_6/setIsCompanyShow.do", c -> flag(c, "isCompanyShow"));
-        s.path("5_10_1/setIsCompanySearch.do", c -> flag(c, "isCompanySearch"));
-        s.path("5_10_8/getUserCompanyNameStatus.do", c -> {
+        s.oldPath("5_00_6/setIsCompanyShow.do", c -> flag(c, "isCompanyShow"));
+        s.oldPath("5_10_1/setIsCompanySearch.do", c -> flag(c, "isCompanySearch"));
+        s.oldPath("5_10_8/getUserCompanyNameStatus.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> unit = c.store.find("companies", "companyId", me.get("companyId"));
             String name = unit == null ? "" : String.valueOf(unit.get("companyName"));
@@ -429,8 +429,8 @@ final class OldUserPaths {
             return row("statusMap", row("companyName", name, "concealName", hidden,
                     "companyNameStatus", me.getOrDefault("companyNameStatus", 0)));
         });
-        s.path("5_10_8/updateUserCompanyNameStatus.do", c -> flag(c, "companyNameStatus"));
-        s.path("5_00_1/feedback.do", c -> {
+        s.oldPath("5_10_8/updateUserCompanyNameStatus.do", c -> flag(c, "companyNameStatus"));
+        s.oldPath("5_00_1/feedback.do", c -> {
             Object me = id(c.user());
             if (c.str("content").trim().isEmpty()) {
                 throw new AppServer.Refusal("内容为空", "请输入反馈内容");
@@ -440,7 +440,7 @@ final class OldUserPaths {
             return row();
         });
         // an SMS code (printed to the log) for a phone, e.g. the new one of my account; then the rebind
-        s.path("5_10_6/codeInfo.do", c -> {
+        s.oldPath("5_10_6/codeInfo.do", c -> {
             if (c.str("phone").length() != 11) {
                 throw new AppServer.Refusal("手机号错误", "请输入正确的手机号");
             }
@@ -450,7 +450,7 @@ final class OldUserPaths {
             System.out.println("[server] SMS code for " + c.str("phone") + ": " + code);
             return row();
         });
-        s.path("5_11_5/replacePhone.do", c -> {
+        s.oldPath("5_11_5/replacePhone.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> other = c.store.find("users", "phone", c.str("phone"));
             if (other != null && other != me) {
@@ -466,17 +466,17 @@ final class OldUserPaths {
         });
         // type 2 is the version check (the app's version against data.json's); other types go to the start's reset
         AppServer.Handler reset = s.handler("5_00_1/retrievePassword.do");
-        s.path("5_00_1/retrievePassword.do", c -> {
+        s.oldPath("5_00_1/retrievePassword.do", c -> {
             if (!"2".equals(c.str("type"))) {
                 return reset.handle(c);
             }
             @SuppressWarnings("unchecked")
             Map<String, Object> latest = (Map<String, Object>) c.store.data.get("appVersion");
-            if (c.str("aversion").isEmpty() || c.str("aversion").equals(latest.get("version"))) {
-                return row("has", "1");
+            if (c.str("aversion").isEmpty() || c.str("aversion").equals(latest.get("newAversion"))) {
+                return row("has", "1", "areaDBVersion", 0);
             }
             return row("has", "0", "description", latest.get("description"), "url", latest.get("url"),
-                    "version", latest.get("version"));
+                    "newAversion", latest.get("newAversion"), "areaDBVersion", 0);
         });
     }
 
@@ -487,7 +487,7 @@ final class OldUserPaths {
     // openCompanyPackageStatus (-1 none, 0 VIP, 1 paused); "companyFollows" rows: userId, companyId.
 
     private static void units(AppServer s) {
-        s.path("5_00_1/searchCompany.do", c -> {
+        s.oldPath("5_00_1/searchCompany.do", c -> {
             c.user();
             String key = c.str("companyName").trim();
             List<Map<String, Object>> found = new ArrayList<>();
@@ -500,7 +500,7 @@ final class OldUserPaths {
             int from = Math.min(found.size(), (Math.max(1, c.num("pageNum", 1)) - 1) * size);
             return row("companyList", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
         });
-        s.path("5_00_1/getCompanyDetail.do", c -> {
+        s.oldPath("5_00_1/getCompanyDetail.do", c -> {
             Object me = id(c.user());
             Map<String, Object> unit = unit(c, c.str("companyId"));
             Map<String, Object> member = member(c, unit.get("companyId"), me);
@@ -514,7 +514,7 @@ final class OldUserPaths {
                     "masterManagerList", members(c, unit.get("companyId"), m -> "1".equals(Store.text(m.get("adminStatus")))),
                     "isOpenCompanyPackage", Store.text(unit.getOrDefault("packageNum", 0)).equals("0") ? "0" : "1");
         });
-        s.path("5_00_1/concernCompany.do", c -> {
+        s.oldPath("5_00_1/concernCompany.do", c -> {
             Object me = id(c.user());
             Object unit = unit(c, c.str("companyId")).get("companyId");
             for (Map<String, Object> follow : c.store.where("companyFollows", "userId", me)) {
@@ -525,7 +525,7 @@ final class OldUserPaths {
             c.store.insert("companyFollows", row("userId", me, "companyId", unit));
             return row();
         });
-        s.path("5_00_1/cancelConcernCompany.do", c -> {
+        s.oldPath("5_00_1/cancelConcernCompany.do", c -> {
             Object me = id(c.user());
             if (!c.store.rows("companyFollows").removeIf(f -> Store.same(f.get("userId"), me)
                     && Store.same(f.get("companyId"), c.str("concernCompanyId")))) {
@@ -533,7 +533,7 @@ final class OldUserPaths {
             }
             return row();
         });
-        s.path("5_12_6/applyCompanyAuth.do", c -> {
+        s.oldPath("5_12_6/applyCompanyAuth.do", c -> {
             Map<String, Object> me = c.user();
             Object unit = unit(c, c.str("companyId")).get("companyId");
             if (member(c, unit, id(me)) != null) {
@@ -548,7 +548,7 @@ final class OldUserPaths {
             me.put("companyAuthStatus", 1);
             return row();
         });
-        s.path("5_00_1/updateCompanyDetail.do", c -> {
+        s.oldPath("5_00_1/updateCompanyDetail.do", c -> {
             Map<String, Object> unit = managed(c);
             for (String field : new String[] {"companyName", "address", "memberSize", "industry", "companyType", "description"}) {
                 if (c.params.containsKey(field)) {
@@ -557,15 +557,15 @@ final class OldUserPaths {
             }
             return row("company", unit);
         });
-        s.path("5_00_1/updateCompanyTag.do", c -> {
+        s.oldPath("5_00_1/updateCompanyTag.do", c -> {
             managed(c).put("companyTag", c.str("companyTag"));
             return row();
         });
-        s.path("5_00_1/updateCompanyLogo.do", c -> {
+        s.oldPath("5_00_1/updateCompanyLogo.do", c -> {
             managed(c).put("logo", c.str("logo"));
             return row();
         });
-        s.path("5_11_2/getCompanyUserList.do", c -> {
+        s.oldPath("5_11_2/getCompanyUserList.do", c -> {
             Object me = id(c.user());
             Object unit = unit(c, c.str("companyId")).get("companyId");
             Map<String, Object> mine = member(c, unit, me);
@@ -579,7 +579,7 @@ final class OldUserPaths {
                             && !"1".equals(Store.text(m.get("adminAuthStatus")))));
         });
         // a manager's decision on a member's application (authStatus 1 agree, 2 refuse) ...
-        s.path("5_00_2/updateUserAuth.do", c -> {
+        s.oldPath("5_00_2/updateUserAuth.do", c -> {
             managed(c);
             Map<String, Object> asked = member(c, c.str("companyId"), c.str("authUserId"));
             if (asked == null || !"1".equals(Store.text(asked.get("authStatus")))) {
@@ -593,7 +593,7 @@ final class OldUserPaths {
             return row();
         });
         // ... and on a member's asking to be an assistant manager
-        s.path("5_00_1/updateComapnyAdminAuth.do", c -> {
+        s.oldPath("5_00_1/updateComapnyAdminAuth.do", c -> {
             managed(c);
             Map<String, Object> asked = member(c, c.str("companyId"), c.str("authUserId"));
             if (asked == null || !"1".equals(Store.text(asked.get("adminAuthStatus")))) {
@@ -605,7 +605,7 @@ final class OldUserPaths {
             }
             return row();
         });
-        s.path("5_00_1/applyCompanyManage.do", c -> {
+        s.oldPath("5_00_1/applyCompanyManage.do", c -> {
             Map<String, Object> mine = member(c, c.str("companyId"), id(c.user()));
             if (mine == null || !"2".equals(Store.text(mine.get("authStatus")))) {
                 throw new AppServer.Refusal("非单位成员", "请先通过单位认证");
@@ -617,7 +617,7 @@ final class OldUserPaths {
             return row();
         });
         // units whose manager I was made and have not yet taken up
-        s.path("5_00_1/checkActiveManager.do", c -> {
+        s.oldPath("5_00_1/checkActiveManager.do", c -> {
             List<Map<String, Object>> waiting = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
                 if (Boolean.FALSE.equals(m.get("managerActive"))) {
@@ -626,7 +626,7 @@ final class OldUserPaths {
             }
             return row("activeAdminCompanyList", waiting);
         });
-        s.path("5_00_1/activeManager.do", c -> {
+        s.oldPath("5_00_1/activeManager.do", c -> {
             Map<String, Object> mine = member(c, c.str("companyId"), id(c.user()));
             if (mine == null || !Boolean.FALSE.equals(mine.get("managerActive"))) {
                 throw new AppServer.Refusal("无需激活", "您不是该单位待激活的管理员");
@@ -634,7 +634,7 @@ final class OldUserPaths {
             mine.put("managerActive", true);
             return row();
         });
-        s.path("5_00_2/getUserManageCompanyList.do", c -> {
+        s.oldPath("5_00_2/getUserManageCompanyList.do", c -> {
             List<Map<String, Object>> managed = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
                 if (!"0".equals(Store.text(m.getOrDefault("adminStatus", 0))) && !Boolean.FALSE.equals(m.get("managerActive"))) {
@@ -643,7 +643,7 @@ final class OldUserPaths {
             }
             return row("managerCompanyList", managed);
         });
-        s.path("5_00_2/getUserCompanyList.do", c -> {
+        s.oldPath("5_00_2/getUserCompanyList.do", c -> {
             List<Map<String, Object>> regular = new ArrayList<>();
             List<Map<String, Object>> asked = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
@@ -654,7 +654,7 @@ final class OldUserPaths {
             return row("regularCompanyList", regular, "authCompanyList", asked);
         });
         // unit-paid VIP
-        s.path("5_00_8/getCompanyUserOpenCompanyPackageList.do", c -> {
+        s.oldPath("5_00_8/getCompanyUserOpenCompanyPackageList.do", c -> {
             Map<String, Object> unit = managed(c);
             Object id = unit.get("companyId");
             return row("masterManagerList", members(c, id, m -> "1".equals(Store.text(m.get("adminStatus")))),
@@ -663,7 +663,7 @@ final class OldUserPaths {
                             && "0".equals(Store.text(m.getOrDefault("adminStatus", 0)))),
                     "alreadyOpenPackageNum", opened(c, id), "hasOpenPackageNum", unit.getOrDefault("packageNum", 0));
         });
-        s.path("5_00_8/openPackageForUserCompany.do", c -> {
+        s.oldPath("5_00_8/openPackageForUserCompany.do", c -> {
             Map<String, Object> unit = managed(c);
             for (String user : c.str("beOpenUserIds").split(",")) {
                 Map<String, Object> m = member(c, unit.get("companyId"), user);
@@ -679,7 +679,7 @@ final class OldUserPaths {
             return row();
         });
         // pauses a VIP member, or resumes a paused one
-        s.path("5_00_8/pausePackageForUserCompany.do", c -> {
+        s.oldPath("5_00_8/pausePackageForUserCompany.do", c -> {
             Map<String, Object> unit = managed(c);
             for (String user : c.str("beUserIds").split(",")) {
                 Map<String, Object> m = member(c, unit.get("companyId"), user);
@@ -692,7 +692,7 @@ final class OldUserPaths {
             }
             return row();
         });
-        s.path("5_00_8/getAllOpenPackageLog.do", c -> {
+        s.oldPath("5_00_8/getAllOpenPackageLog.do", c -> {
             List<Map<String, Object>> log = new ArrayList<>(c.store.where("packageLog", "companyId", managed(c).get("companyId")));
             java.util.Collections.reverse(log);
             int size = c.num("rowsPerPage", 20);
@@ -700,7 +700,7 @@ final class OldUserPaths {
             return row("listMap", new ArrayList<>(log.subList(from, Math.min(log.size(), from + size))));
         });
         // my units: set the default one, withdraw an application, remind the manager of it
-        s.path("5_11_6/setDefaultCompany.do", c -> {
+        s.oldPath("5_11_6/setDefaultCompany.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> chosen = member(c, c.str("companyId"), id(me));
             if (chosen == null || !"2".equals(Store.text(chosen.get("authStatus")))) {
@@ -714,7 +714,7 @@ final class OldUserPaths {
             me.put("companyAuthStatus", 2);
             return row("userMap", person(me));
         });
-        s.path("5_00_1/cancelCompanyAuth.do", c -> {
+        s.oldPath("5_00_1/cancelCompanyAuth.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> asked = member(c, c.str("companyId"), id(me));
             if (asked == null || !"1".equals(Store.text(asked.get("authStatus")))) {
@@ -726,7 +726,7 @@ final class OldUserPaths {
             }
             return row("userMap", person(me));
         });
-        s.path("5_00_1/remindCompanyAuth.do", c -> {
+        s.oldPath("5_00_1/remindCompanyAuth.do", c -> {
             Map<String, Object> asked = member(c, c.str("companyId"), id(c.user()));
             if (asked == null || !"1".equals(Store.text(asked.get("authStatus")))) {
                 throw new AppServer.Refusal("无申请", "没有待审核的申请");
@@ -735,7 +735,7 @@ final class OldUserPaths {
             return row();
         });
         // a member's application, as the manager reads it
-        s.path("5_00_1/getUserCheckInfo.do", c -> {
+        s.oldPath("5_00_1/getUserCheckInfo.do", c -> {
             managed(c);
             Map<String, Object> asked = member(c, c.str("companyId"), c.str("authUserId"));
             if (asked == null) {
@@ -748,14 +748,14 @@ final class OldUserPaths {
                     "credentials", asked.get("credentials")));
         });
         // the unit's notices to its members ("companyNotices" rows: companyId, title, content, createTime)
-        s.path("5_11_2/companyNotify.do", c -> {
+        s.oldPath("5_11_2/companyNotify.do", c -> {
             c.user();
             List<Map<String, Object>> notices = new ArrayList<>(c.store.where("companyNotices", "companyId", c.str("companyId")));
             java.util.Collections.reverse(notices);
             return row("noticeList", c.page(notices));
         });
         // a new unit, registered by the member who then manages it (and its correction while it waits)
-        s.path("5_00_1/registerCompany.do", c -> {
+        s.oldPath("5_00_1/registerCompany.do", c -> {
             Map<String, Object> me = c.user();
             if (c.str("companyName").trim().isEmpty()) {
                 throw new AppServer.Refusal("单位名称为空", "请填写单位名称");
@@ -770,13 +770,13 @@ final class OldUserPaths {
                     "openCompanyPackageStatus", "-1"));
             return row("companyId", id);
         });
-        s.path("5_00_7/updateRegisterCompany.do", c -> {
+        s.oldPath("5_00_7/updateRegisterCompany.do", c -> {
             Map<String, Object> unit = managed(c);
             companyFields(c, unit);
             return row("companyId", unit.get("companyId"));
         });
         // the unit's photos: new paths added, ids removed
-        s.path("5_00_1/editCompanyPic.do", c -> {
+        s.oldPath("5_00_1/editCompanyPic.do", c -> {
             Object unit = managed(c).get("companyId");
             for (String id : c.str("delIds").split(",")) {
                 c.store.rows("companyPics").removeIf(p -> Store.same(p.get("companyId"), unit) && Store.same(p.get("id"), id));
@@ -788,7 +788,7 @@ final class OldUserPaths {
             }
             return row("companyPicList", c.store.where("companyPics", "companyId", unit));
         });
-        s.path("5_00_2/bowOutCompany.do", c -> {
+        s.oldPath("5_00_2/bowOutCompany.do", c -> {
             Map<String, Object> me = c.user();
             if (!c.store.rows("companyMembers").removeIf(m -> Store.same(m.get("companyId"), c.str("companyId"))
                     && Store.same(m.get("userId"), id(me)))) {
@@ -800,7 +800,7 @@ final class OldUserPaths {
             }
             return row("userMap", person(me));
         });
-        s.path("5_00_2/delCompanyUser.do", c -> {
+        s.oldPath("5_00_2/delCompanyUser.do", c -> {
             Object unit = managed(c).get("companyId");
             if (!c.store.rows("companyMembers").removeIf(m -> Store.same(m.get("companyId"), unit)
                     && Store.same(m.get("userId"), c.str("operatedUserId")) && "0".equals(Store.text(m.get("adminStatus"))))) {
@@ -808,12 +808,12 @@ final class OldUserPaths {
             }
             return row();
         });
-        s.path("5_00_1/appointComapnyAdmin.do", c -> operated(c, "0", m -> m.put("adminStatus", 2)));
-        s.path("5_00_1/cancelComapnyAdmin.do", c -> operated(c, "2", m -> m.put("adminStatus", 0)));
-        s.path("5_11_2/updateUserMakeFriendStatus.do", c -> operated(c, null,
+        s.oldPath("5_00_1/appointComapnyAdmin.do", c -> operated(c, "0", m -> m.put("adminStatus", 2)));
+        s.oldPath("5_00_1/cancelComapnyAdmin.do", c -> operated(c, "2", m -> m.put("adminStatus", 0)));
+        s.oldPath("5_11_2/updateUserMakeFriendStatus.do", c -> operated(c, null,
                 m -> m.put("makeFriendStatus", c.num("makeFriendStatus", 0))));
         // my units for the contacts page
-        s.path("5_00_7/getUserCompanyList4Book.do", c -> {
+        s.oldPath("5_00_7/getUserCompanyList4Book.do", c -> {
             List<Map<String, Object>> units = new ArrayList<>();
             for (Map<String, Object> m : c.store.where("companyMembers", "userId", id(c.user()))) {
                 if ("2".equals(Store.text(m.get("authStatus")))) {
@@ -827,7 +827,7 @@ final class OldUserPaths {
     // ---- relatives' (children's) accounts: "children" rows: userId (parent), userChildrenId, relationState (1 asked, 2 bound) ----
 
     private static void children(AppServer s) {
-        s.path("5_00_2/getUserChildrenList.do", c -> {
+        s.oldPath("5_00_2/getUserChildrenList.do", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> child : c.store.where("children", "userId", id(c.user()))) {
                 Map<String, Object> user = c.store.find("users", "userId", child.get("userChildrenId"));
@@ -838,7 +838,7 @@ final class OldUserPaths {
             }
             return row("mapList", list);
         });
-        s.path("5_00_2/getUserVoByPhone.do", c -> {
+        s.oldPath("5_00_2/getUserVoByPhone.do", c -> {
             Object me = id(c.user());
             Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
             if (user == null) {
@@ -854,7 +854,7 @@ final class OldUserPaths {
             }
             return row("userInfo", info);
         });
-        s.path("5_00_2/relationChildrenByUserChildrenBaseId.do", c -> {
+        s.oldPath("5_00_2/relationChildrenByUserChildrenBaseId.do", c -> {
             Map<String, Object> me = c.user();
             Object child = known(c, c.str("userChildrenBaseId")).get("userId");
             if (Store.same(child, id(me))) {
@@ -869,7 +869,7 @@ final class OldUserPaths {
             me.put("isParentAccount", "1");
             return row();
         });
-        s.path("5_00_2/unBindrelationChildren.do", c -> {
+        s.oldPath("5_00_2/unBindrelationChildren.do", c -> {
             Object me = id(c.user());
             for (String child : c.str("userChildrenId").split(",")) {
                 if (!c.store.rows("children").removeIf(r -> Store.same(r.get("userId"), me)
@@ -880,7 +880,7 @@ final class OldUserPaths {
             return row();
         });
         // a relative's account that the parent creates: bound at once
-        s.path("5_00_2/relationChildrenByData.do", c -> {
+        s.oldPath("5_00_2/relationChildrenByData.do", c -> {
             Map<String, Object> me = c.user();
             if (c.str("nickName").trim().isEmpty()) {
                 throw new AppServer.Refusal("昵称为空", "请填写昵称");
@@ -892,41 +892,41 @@ final class OldUserPaths {
             me.put("isParentAccount", "1");
             return row("userChildrenId", id);
         });
-        s.path("5_00_2/getUserChildrenInfo.do", c -> row("userChildInfo", person(child(c))));
-        s.path("5_00_2/getUserChildrenMateSelection.do", c -> row("childrenMateSelection", child(c).get("mateSelection")));
-        s.path("5_00_2/updateUserChildrenCompanyName.do", c -> {
+        s.oldPath("5_00_2/getUserChildrenInfo.do", c -> row("userChildInfo", person(child(c))));
+        s.oldPath("5_00_2/getUserChildrenMateSelection.do", c -> row("childrenMateSelection", child(c).get("mateSelection")));
+        s.oldPath("5_00_2/updateUserChildrenCompanyName.do", c -> {
             child(c).put("companyName", c.str("companyName"));
             return row();
         });
-        s.path("5_00_2/updateUserChildrenPortraitUrl.do", c -> {
+        s.oldPath("5_00_2/updateUserChildrenPortraitUrl.do", c -> {
             child(c).put("portraitUrl", c.str("portraitUrl"));
             return row();
         });
         // the child agrees to (or refuses) a parent's binding, from the system message
-        s.path("5_00_2/agreeBindrelationChildren.do", c -> decideBinding(c, "2"));
-        s.path("5_00_2/cancelBindrelationChildren.do", c -> decideBinding(c, null));
+        s.oldPath("5_00_2/agreeBindrelationChildren.do", c -> decideBinding(c, "2"));
+        s.oldPath("5_00_2/cancelBindrelationChildren.do", c -> decideBinding(c, null));
     }
 
     // ---- VIP packages, orders, charges (never paid here) and unit-paid packages ----
 
     private static void pay(AppServer s) {
-        s.path("5_00_3/getPersonalPackageList.do", c -> {
+        s.oldPath("5_00_3/getPersonalPackageList.do", c -> {
             c.user();
             return row("personalPackageMapList", c.store.list("vipPackages"));
         });
-        s.path("5_00_3/getGroupPackageList.do", c -> {
+        s.oldPath("5_00_3/getGroupPackageList.do", c -> {
             c.user();
             return row("groupPackageMapList", c.store.list("unitPackages"));
         });
-        s.path("5_00_3/getRecommendServiceList.do", c -> {
+        s.oldPath("5_00_3/getRecommendServiceList.do", c -> {
             c.user();
             return row("serviceListMap", c.store.list("recommendServices"));
         });
-        s.path("5_00_3/getPackagePrivilegeList.do", c -> {
+        s.oldPath("5_00_3/getPackagePrivilegeList.do", c -> {
             c.user();
             return row("packagePrivilegeListMap", c.store.list("vipPrivileges"));
         });
-        s.path("5_00_3/submitOrder.do", c -> {
+        s.oldPath("5_00_3/submitOrder.do", c -> {
             Object me = id(c.user());
             Map<String, Object> pack = null;
             for (Object p : c.store.list("vipPackages")) {
@@ -941,13 +941,13 @@ final class OldUserPaths {
                     "createdAt", System.currentTimeMillis(), "orderStatus", 0));
             return row("price", Store.text(pack.get("promotionPrice")), "orderId", order.get("id"));
         });
-        s.path("5_00_3/getOrderSecondCountDown.do", c -> {
+        s.oldPath("5_00_3/getOrderSecondCountDown.do", c -> {
             Map<String, Object> order = order(c);
             long left = ORDER_MINUTES * 60 - (System.currentTimeMillis()
                     - ((Number) order.getOrDefault("createdAt", System.currentTimeMillis())).longValue()) / 1000;
             return row("secondCountDown", Math.max(0, left));
         });
-        s.path("5_00_3/createCharge.do", c -> {
+        s.oldPath("5_00_3/createCharge.do", c -> {
             Map<String, Object> order = order(c);
             if (!"alipay".equals(c.str("channel")) && !"wx".equals(c.str("channel"))) {
                 throw new AppServer.Refusal("渠道错误", "不支持的支付方式");
@@ -959,7 +959,7 @@ final class OldUserPaths {
             return row("charge", charge);
         });
         // an unpaid order is cancelled (removed); a paid one stays
-        s.path("5_00_3/deleteOrCancelOrder.do", c -> {
+        s.oldPath("5_00_3/deleteOrCancelOrder.do", c -> {
             Map<String, Object> order = order(c);
             if (!"0".equals(Store.text(order.get("orderStatus")))) {
                 throw new AppServer.Refusal("订单已支付", "已支付的订单不能取消");
@@ -967,12 +967,12 @@ final class OldUserPaths {
             c.store.rows("orders").remove(order);
             return row();
         });
-        s.path("5_00_3/getOrder.do", c -> {
+        s.oldPath("5_00_3/getOrder.do", c -> {
             List<Map<String, Object>> mine = new ArrayList<>(c.store.where("orders", "userId", id(c.user())));
             java.util.Collections.reverse(mine);
             return row("orderList", c.page(mine));
         });
-        s.path("5_00_3/getMyServiceList.do", c -> {
+        s.oldPath("5_00_3/getMyServiceList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> unitPackages = new ArrayList<>();
             Map<String, Object> mine = member(c, me.get("companyId"), id(me));
@@ -982,12 +982,12 @@ final class OldUserPaths {
             return row("userPersonalPackageListMap", c.store.where("services", "userId", id(me)),
                     "companyGroupPackageListMap", unitPackages);
         });
-        s.path("5_00_3/getCompanyServiceList.do", c -> {
+        s.oldPath("5_00_3/getCompanyServiceList.do", c -> {
             c.user();
             return row("companyGroupPackageListMap", c.store.where("unitServices", "companyId", unit(c, c.str("companyId")).get("companyId")));
         });
         // a member asks the unit to pay for the membership
-        s.path("5_00_3/insertUserInvitePayment.do", c -> {
+        s.oldPath("5_00_3/insertUserInvitePayment.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> mine = member(c, me.get("companyId"), id(me));
             if (mine == null || !"2".equals(Store.text(mine.get("authStatus")))) {
@@ -1001,7 +1001,7 @@ final class OldUserPaths {
             c.store.insert("invitePayments", row("userId", id(me), "companyId", me.get("companyId")));
             return row();
         });
-        s.path("5_00_3/getUserInvitePayment.do", c -> row("invitePaymentList",
+        s.oldPath("5_00_3/getUserInvitePayment.do", c -> row("invitePaymentList",
                 c.store.where("invitePayments", "companyId", managed(c).get("companyId"))));
     }
 

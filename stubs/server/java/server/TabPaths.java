@@ -33,7 +33,7 @@ final class TabPaths {
     }
 
     static void register(AppServer s) {
-        s.path("3_4_9/clientLogin.do", c -> {
+        s.oldPath("3_4_9/clientLogin.do", c -> {
             Map<String, Object> member = c.store.find("members", "phone", c.str("loginName"));
             if (member == null || !c.str("password").equals(member.get("password"))) {
                 throw new AppServer.Refusal("1", "用户名或密码错误");
@@ -43,9 +43,9 @@ final class TabPaths {
         });
         // sign-up: an SMS code to the phone (printed to the log; the answer's "code" only names the sending),
         // then the phone, the code and a password
-        s.path("3_4_9/existLoginName.do", c -> c.store.find("members", "phone", c.str("loginName")) == null
+        s.oldPath("3_4_9/existLoginName.do", c -> c.store.find("members", "phone", c.str("loginName")) == null
                 ? row() : row("result", "1", "message", "该手机号已注册"));
-        s.path("3_4_9/sendVerifyCode.do", c -> {
+        s.oldPath("3_4_9/sendVerifyCode.do", c -> {
             if (!c.str("phoneNum").matches("1\\d{10}")) {
                 throw new AppServer.Refusal("1", "请输入正确的手机号");
             }
@@ -55,7 +55,7 @@ final class TabPaths {
             System.out.println("[server] SMS code for " + c.str("phoneNum") + ": " + code);
             return row("code", sent.get("id"));
         });
-        s.path("3_4_9/clientRegister.do", c -> {
+        s.oldPath("3_4_9/clientRegister.do", c -> {
             if (c.store.find("members", "phone", c.str("phone")) != null) {
                 throw new AppServer.Refusal("1", "该手机号已注册");
             }
@@ -68,7 +68,7 @@ final class TabPaths {
             member.put("huanxinId", "zy_" + member.get("id"));
             return row("userToken", member.get("userToken"), "member", profile(member));
         });
-        s.path("4_0_9/bindMobile.do", c -> {
+        s.oldPath("4_0_9/bindMobile.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> other = c.store.find("members", "phone", c.str("phone"));
             if (other != null && other != me) {
@@ -79,11 +79,11 @@ final class TabPaths {
             me.put("password", c.str("passWord"));
             return row();
         });
-        s.path("3_4_9/updateBasicData.do", c -> row("welcomeBg", ""));
-        s.path("3_4_9/updateBasicDataInfo.do", c -> row());
-        s.path("3_4_9/sharePath.do", c -> row("shareUrl", c.address() + "/share/" + c.str("sharePath") + "?id="
+        s.oldPath("3_4_9/updateBasicData.do", c -> row("welcomeBg", ""));
+        s.oldPath("3_4_9/updateBasicDataInfo.do", c -> row());
+        s.oldPath("3_4_9/sharePath.do", c -> row("shareUrl", c.address() + "/share/" + c.str("sharePath") + "?id="
                 + (c.str("id").isEmpty() ? c.str("activeGroupId") : c.str("id"))));
-        s.path("3_4_9/clientPerfectInfo.do", c -> {
+        s.oldPath("3_4_9/clientPerfectInfo.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> sent = json(c.str("member"));
             sent.remove("id");
@@ -95,7 +95,7 @@ final class TabPaths {
             }
             return row("member", profile(me));
         });
-        s.path("3_4_9/completeRegister.do", c -> {
+        s.oldPath("3_4_9/completeRegister.do", c -> {
             Map<String, Object> me = member(c);
             if (!c.str("sex").isEmpty()) {
                 me.put("sex", c.str("sex"));
@@ -108,7 +108,7 @@ final class TabPaths {
             }
             return row();
         });
-        s.path("3_4_9/findMyMemberInfo.do", c -> {
+        s.oldPath("3_4_9/findMyMemberInfo.do", c -> {
             member(c);
             Map<String, Object> found = known(c, "members", "id", c.str("memberId"));
             Map<String, Object> out = profile(found);
@@ -116,7 +116,7 @@ final class TabPaths {
             return out;
         });
         // the daily draw: members of the other sex, newest first, paged by pageNum / rowsPerPage
-        s.path("4_0_8/dailyRecommondList.do", c -> {
+        s.oldPath("4_0_8/dailyRecommondList.do", c -> {
             Map<String, Object> me = member(c);
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : c.store.rows("members")) {
@@ -128,7 +128,7 @@ final class TabPaths {
             }
             return row("recommendList", page(c, found));
         });
-        s.path("3_4_9/memberFocusList.do", c -> {
+        s.oldPath("3_4_9/memberFocusList.do", c -> {
             Map<String, Object> me = member(c);
             List<Map<String, Object>> found = new ArrayList<>();
             // mark 1: who follows me; otherwise whom I follow
@@ -144,7 +144,7 @@ final class TabPaths {
 
         // follows, dislikes, visits, blocks
         // follow (or, with a mark other than 1, unfollow) a member
-        s.path("3_4_9/clientMemberFocus.do", c -> {
+        s.oldPath("3_4_9/clientMemberFocus.do", c -> {
             Map<String, Object> me = member(c);
             known(c, "members", "id", c.str("focusID"));
             c.store.rows("focus").removeIf(f -> Store.same(f.get("memberId"), me.get("id"))
@@ -154,7 +154,7 @@ final class TabPaths {
             }
             return row();
         });
-        s.path("4_0_5/getMemberFocusList.do", c -> {
+        s.oldPath("4_0_5/getMemberFocusList.do", c -> {
             Map<String, Object> me = member(c);
             boolean followers = "1".equals(c.str("mark"));
             List<Map<String, Object>> found = new ArrayList<>();
@@ -168,23 +168,23 @@ final class TabPaths {
             }
             return row("memberFocus", page(c, found));
         });
-        s.path("3_4_9/disLikeMember.do", c -> {
+        s.oldPath("3_4_9/disLikeMember.do", c -> {
             Map<String, Object> me = member(c);
             known(c, "members", "id", c.str("disLikeMemberId"));
             c.store.insert("dislikes", row("memberId", me.get("id"), "toMemberId", c.str("disLikeMemberId")));
             return row();
         });
-        s.path("3_4_9/clickOther.do", c -> {
+        s.oldPath("3_4_9/clickOther.do", c -> {
             Map<String, Object> me = member(c);
             c.store.insert("memberVisits", row("memberId", me.get("id"), "toMemberId", c.str("toId"), "time", now()));
             return row();
         });
-        s.path("3_4_9/isChatBlack.do", c -> {
+        s.oldPath("3_4_9/isChatBlack.do", c -> {
             Map<String, Object> me = member(c);
             return row("isBlack", String.valueOf(blocked(c, me.get("id"), c.str("black_memberId"))
                     || blocked(c, c.str("black_memberId"), me.get("id"))));
         });
-        s.path("3_4_9/queryRelationForMessage.do", c -> {
+        s.oldPath("3_4_9/queryRelationForMessage.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> other = known(c, "members", "id", c.str("toMemberId"));
             Map<String, Object> company = c.store.find("companies", "id", other.get("companyId"));
@@ -193,7 +193,7 @@ final class TabPaths {
                     "loveCompanyAdmin", company != null && Store.same(company.get("adminId"), other.get("id")) ? "1" : "0");
         });
         // the draw's own search: members of the other sex matching the wishes given (empty: any)
-        s.path("3_4_9/lotLuckWant.do", c -> {
+        s.oldPath("3_4_9/lotLuckWant.do", c -> {
             Map<String, Object> me = member(c);
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : c.store.rows("members")) {
@@ -207,7 +207,7 @@ final class TabPaths {
             }
             return row("searchList", page(c, found));
         });
-        s.path("4_0_8/searchMoreMember.do", c -> {
+        s.oldPath("4_0_8/searchMoreMember.do", c -> {
             member(c);
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : c.store.rows("members")) {
@@ -221,7 +221,7 @@ final class TabPaths {
         });
 
         // "what happened" posts
-        s.path("3_4_9/saveTimeLinePic.do", c -> {
+        s.oldPath("3_4_9/saveTimeLinePic.do", c -> {
             Map<String, Object> me = c.store.find("members", "id", c.str("memberId"));
             if (me == null) {
                 throw new AppServer.Refusal("1", "请重新登录");
@@ -234,7 +234,7 @@ final class TabPaths {
                     "praiseNumber", 0, "createTime", now()));
             return row("timeLineId", post.get("id"));
         });
-        s.path("3_4_9/findTimlineInfo.do", c -> {
+        s.oldPath("3_4_9/findTimlineInfo.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> post = c.store.find("timelines", "id", c.str("timeLineId"));
             if (post == null) {
@@ -250,14 +250,14 @@ final class TabPaths {
                     "companyName", company == null ? "" : company.get("companyName"),
                     "timeLineInfo", post);
         });
-        s.path("4_0_8/timeLineComment.do", c -> {
+        s.oldPath("4_0_8/timeLineComment.do", c -> {
             member(c);
             known(c, "timelines", "id", c.str("timelineId"));
             List<Map<String, Object>> list = c.store.where("timelineComments", "timelineId", c.str("timelineId"));
             int size = c.num("rowsPerPage", 10);
             return row("list", list.size() > size ? list.subList(0, size) : list);
         });
-        s.path("4_0_8/saveTimeLineComment.do", c -> {
+        s.oldPath("4_0_8/saveTimeLineComment.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> post = known(c, "timelines", "id", c.str("timeLineId"));
             if (c.str("content").trim().isEmpty()) {
@@ -269,7 +269,7 @@ final class TabPaths {
             post.put("commentCount", MatchmakerPaths.num(post.get("commentCount")) + 1);
             return row("commentId", comment.get("id"));
         });
-        s.path("4_0_8/searchTimelineLoveActiveMemberOutlineActive.do", c -> {
+        s.oldPath("4_0_8/searchTimelineLoveActiveMemberOutlineActive.do", c -> {
             member(c);
             String key = c.str("keyword");
             List<Map<String, Object>> byName = new ArrayList<>();
@@ -291,11 +291,11 @@ final class TabPaths {
                     "outlineActiveList", page(c, containing(c.store.rows("outlineActives"), "activeName", key)));
         });
 
-        s.path("3_4_9/memberTimeLine.do", c -> {
+        s.oldPath("3_4_9/memberTimeLine.do", c -> {
             member(c);
             return row("item", cursor(c, c.store.where("timelines", "member_id", c.str("memberId"))));
         });
-        s.path("3_4_9/deleteTimelineById.do", c -> {
+        s.oldPath("3_4_9/deleteTimelineById.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> post = known(c, "timelines", "id", c.str("timelineId"));
             if (!Store.same(post.get("member_id"), me.get("id"))) {
@@ -305,7 +305,7 @@ final class TabPaths {
             c.store.delete("timelineComments", "timelineId", post.get("id"));
             return row("count", String.valueOf(c.store.where("timelines", "member_id", me.get("id")).size()));
         });
-        s.path("3_4_9/praise.do", c -> {
+        s.oldPath("3_4_9/praise.do", c -> {
             Map<String, Object> me = member(c);
             Map<String, Object> post = known(c, "timelines", "id", c.str("timelineId"));
             boolean praised = c.store.where("praises", "timelineId", post.get("id")).stream()
@@ -318,7 +318,7 @@ final class TabPaths {
             return row("praiseNumber", String.valueOf(post.get("praiseNumber")));
         });
         // comments on my posts, newest first
-        s.path("4_0_8/queryNewCommentList.do", c -> {
+        s.oldPath("4_0_8/queryNewCommentList.do", c -> {
             Map<String, Object> me = member(c);
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> comment : c.store.where("timelineComments", "toId", me.get("id"))) {
@@ -328,20 +328,20 @@ final class TabPaths {
             }
             return row("listArr", cursor(c, found));
         });
-        s.path("4_0_5/getMemberGifts.do", c -> {
+        s.oldPath("4_0_5/getMemberGifts.do", c -> {
             member(c);
             return row("listArr", cursor(c, c.store.where("gifts", "toMemberId", c.str("memberId"))));
         });
 
         // reports, blocks and sign cards
-        s.path("4_0_8/saveReport.do", c -> {
+        s.oldPath("4_0_8/saveReport.do", c -> {
             known(c, "members", "id", c.str("reportedMemberId"));
             c.store.insert("reports", row("memberId", c.str("reportMemberId"), "toId", c.str("reportedMemberId"),
                     "bType", c.str("bType"), "sType", c.str("sType"), "entityId", c.str("entityId"),
                     "description", c.str("description"), "time", now()));
             return row();
         });
-        s.path("3_4_9/blackAndReport.do", c -> {
+        s.oldPath("3_4_9/blackAndReport.do", c -> {
             Map<String, Object> me = c.store.find("members", "userToken", c.str("userToken"));
             if (c.str("toId").isEmpty()) {
                 throw new AppServer.Refusal("1", "举报对象不存在");
@@ -350,7 +350,7 @@ final class TabPaths {
                     "flag", c.str("flag"), "type", c.str("type"), "time", now()));
             return row();
         });
-        s.path("3_4_9/significancePoint.do", c -> {
+        s.oldPath("3_4_9/significancePoint.do", c -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             for (Map<String, Object> sign : c.store.where("signCards", "userToken", c.str("userToken"))) {
                 if (today.equals(sign.get("date")) && Store.same(sign.get("signType"), c.str("signType"))) {
@@ -362,7 +362,7 @@ final class TabPaths {
         });
 
         // offline activities, socials and companies
-        s.path("3_4_9/findOutlineActiveInfo.do", c -> {
+        s.oldPath("3_4_9/findOutlineActiveInfo.do", c -> {
             Map<String, Object> active = known(c, "outlineActives", "id", c.str("outlineActiveId"));
             List<Map<String, Object>> companies = new ArrayList<>();
             for (Object id : String.valueOf(active.getOrDefault("companyIds", "")).split(",")) {
@@ -373,39 +373,39 @@ final class TabPaths {
             }
             return row("outLineActiveVo", active, "outActiveInviteCompanyList", companies);
         });
-        s.path("3_4_9/clientFindCompanyInfo.do", c -> {
+        s.oldPath("3_4_9/clientFindCompanyInfo.do", c -> {
             Map<String, Object> company = known(c, "companies", "id", c.str("lovecompanyId"));
             Object pics = company.get("pics");
             return row("companyInfo", company, "companyPicList", pics == null ? new ArrayList<>() : pics);
         });
-        s.path("3_4_9/saveOutLineActiveComment.do", c -> {
+        s.oldPath("3_4_9/saveOutLineActiveComment.do", c -> {
             Map<String, Object> me = member(c);
             known(c, "outlineActives", "id", c.str("outlineActiveId"));
             c.store.insert("activeComments", row("memberId", me.get("id"), "outlineActiveId", c.str("outlineActiveId"),
                     "commentLevel", c.str("commentLevel"), "commentContent", c.str("commentContent"), "time", now()));
             return row();
         });
-        s.path("3_4_9/queryAlreadyReportOutLineActiveList.do", c -> row("alreadyReportActiveList",
+        s.oldPath("3_4_9/queryAlreadyReportOutLineActiveList.do", c -> row("alreadyReportActiveList",
                 page(c, actives(c, "outlineActives", true))));
-        s.path("3_4_9/queryNoReportOutLineActiveList.do", c -> row("noReportActiveList",
+        s.oldPath("3_4_9/queryNoReportOutLineActiveList.do", c -> row("noReportActiveList",
                 page(c, actives(c, "outlineActives", false))));
-        s.path("3_4_9/queryAlreadyJoinLoveActiveList.do", c -> row("alreadyJoinLoveActiveList",
+        s.oldPath("3_4_9/queryAlreadyJoinLoveActiveList.do", c -> row("alreadyJoinLoveActiveList",
                 page(c, actives(c, "loveActives", true))));
-        s.path("3_4_9/queryNoJoinLoveActiveList.do", c -> row("noJoinLoveActiveList",
+        s.oldPath("3_4_9/queryNoJoinLoveActiveList.do", c -> row("noJoinLoveActiveList",
                 page(c, actives(c, "loveActives", false))));
-        s.path("3_4_9/joinOutlineActiveRequest.do", c -> join(c, "outlineActives", c.str("outlineActiveId")));
-        s.path("3_4_9/joinActiveGroupRequest.do", c -> join(c, "loveActives", c.str("activeGroupId")));
-        s.path("3_4_9/exitLoveActive.do", c -> {
+        s.oldPath("3_4_9/joinOutlineActiveRequest.do", c -> join(c, "outlineActives", c.str("outlineActiveId")));
+        s.oldPath("3_4_9/joinActiveGroupRequest.do", c -> join(c, "loveActives", c.str("activeGroupId")));
+        s.oldPath("3_4_9/exitLoveActive.do", c -> {
             Map<String, Object> me = member(c);
             known(c, "loveActives", "id", c.str("loveActiveId"));
             c.store.rows("activeJoins").removeIf(j -> Store.same(j.get("memberId"), me.get("id"))
                     && Store.same(j.get("activeId"), c.str("loveActiveId")));
             return row();
         });
-        s.path("3_4_9/queryMyOutLineActiveList.do", c -> row("myOutLineActiveList",
+        s.oldPath("3_4_9/queryMyOutLineActiveList.do", c -> row("myOutLineActiveList",
                 page(c, actives(c, "outlineActives", true))));
-        s.path("3_4_9/queryMyActiveGroup.do", c -> row("activeGroupList", page(c, actives(c, "loveActives", true))));
-        s.path("3_4_9/queryOutLineActiveJoinMemberList.do", c -> {
+        s.oldPath("3_4_9/queryMyActiveGroup.do", c -> row("activeGroupList", page(c, actives(c, "loveActives", true))));
+        s.oldPath("3_4_9/queryOutLineActiveJoinMemberList.do", c -> {
             Map<String, Object> me = member(c);
             known(c, "outlineActives", "id", c.str("active_id"));
             List<Map<String, Object>> joined = new ArrayList<>();
@@ -422,7 +422,7 @@ final class TabPaths {
             return row("outLineActiveJoinMemberList", page(c, joined), "relation", in ? "1" : "0",
                     "appraise", appraised ? "1" : "0");
         });
-        s.path("3_4_9/queryActiveGroupInfor.do", c -> {
+        s.oldPath("3_4_9/queryActiveGroupInfor.do", c -> {
             member(c);
             return row("activeGroupInfor", known(c, "loveActives", "id", c.str("activeGroupId")));
         });

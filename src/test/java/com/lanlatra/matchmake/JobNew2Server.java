@@ -36,20 +36,12 @@ import server.AppServer;
  * test depends on the one before it.
  */
 public class JobNew2Server {
-    private static final String OK = "{\"result\":\"ok\",\"message\":[\"ok\",\"ok\"]}";
     private static JobNew2Server current;
     public final AppServer app;
-    private final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
 
     public JobNew2Server() throws Exception {
         app = new AppServer(0);
         current = this;
-        app.moving = c -> {
-            String name = c.path.substring(c.path.lastIndexOf('/') + 1);
-            String set = answers.containsKey(c.path) ? answers.get(c.path) : answers.get(name);
-            return set == null ? null : json(set);
-        };
-        app.movingDefault = c -> json(OK);
         resetAppState();
         System.setProperty("matchmake.server", app.address());
         RSAEncrypt.loadPublicKey(System.getProperty(AppServer.PUBLIC_KEY));
@@ -122,11 +114,6 @@ public class JobNew2Server {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         return view;
-    }
-
-    /** Answer {@code json} for requests to {@code name} (e.g. "replacePhone.do"). */
-    public void answer(String name, String json) {
-        answers.put(name, json);
     }
 
     /** Waits (idling the main looper) until a request to {@code name} came in, and returns its parameters. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
@@ -18,7 +17,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -30,7 +28,6 @@ import server.AppServer;
  */
 public class JobOldServer {
     public final Map<String, Map<String, String>> sent;
-    public final Map<String, String> answers = new ConcurrentHashMap<>();
     public final AppServer app;
     private boolean signedIn;
     private boolean memberSignedIn;
@@ -39,19 +36,12 @@ public class JobOldServer {
         allowButterKnifeClicks();
         app = new AppServer(0);
         sent = app.lastCall;
-        app.moving = c -> answers.containsKey(c.path) ? json(answers.get(c.path)) : null;
-        app.movingDefault = c -> json(c.layer == AppServer.Layer.OLDEST ? "{\"result\":\"0\",\"message\":\"ok\"}"
-                : "{\"result\":\"ok\",\"message\":[\"ok\",\"成功\"]}");
         WebUrl.setWebAddress(app.address() + "/app-api/service/");
         BaseInfo.setUserToken("token-1");
         // the oldest screens: ConstString.mWebAddress + "/service/x_y_z/name.do", keyed by "x_y_z/name.do"
         ConstString.mWebAddress = app.address() + "/app-api";
         RSAEncrypt.loadPublicKey(System.getProperty(AppServer.PUBLIC_KEY));
         RSAEncrypt.loadPrivateKey(System.getProperty(AppServer.PRIVATE_KEY));
-    }
-
-    private static Map<String, Object> json(String json) {
-        return new Gson().fromJson(json, new TypeToken<Map<String, Object>>() { }.getType());
     }
 
     /**

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
+import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.GetAuthCodeActivity;
@@ -137,7 +139,7 @@ public class JobOld2BuyPackageTest {
         JobOldServer.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = server.sent.get("5_10_0/payMatchmakerDepositByBalance.do");
         // The password travels RSA-encrypted (hex); the server decrypted it and found it is not the member's.
-        assertEquals("123456", sent.get("password"));
+        assertEquals("123456", new String(RSAEncrypt.decrypt(ByteFormatUtil.hexStringToBytes(sent.get("password")))));
         assertEquals("99.0", sent.get("amount"));
         assertFalse(pay.isFinishing());
         assertEquals(500.0, ((Number) server.app.store.find("accounts", "userId", "u1").get("availableBalance")).doubleValue(), 0.001);

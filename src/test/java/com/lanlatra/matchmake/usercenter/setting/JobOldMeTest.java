@@ -191,7 +191,7 @@ public class JobOldMeTest {
         a.findViewById(R.id.setItemView_check_version).performClick();
         JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
-        assertEquals("修复若干问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -64,23 +64,19 @@ public class JobOld2FollowsMeTest {
         assertEquals("小美", first.getText().toString());
     }
 
-    private static String page(int from) {
-        StringBuilder members = new StringBuilder();
-        for (int i = from; i < from + 10; i++) {
-            members.append(i == from ? "" : ",").append("{\"id\":\"").append(i).append("\",\"petName\":\"会员").append(i).append("\"}");
-        }
-        return "{\"result\":\"0\",\"memberList\":[" + members + "]}";
-    }
-
     @Test
     public void aFullNextPageJoinsTheList() throws Exception {
-        server.answers.put(LIST, page(100));
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        // twenty followers: two full pages of ten
+        for (int i = 100; i < 120; i++) {
+            server.app.store.insert("members", row("id", String.valueOf(i), "sex", "2", "petName", "会员" + i));
+            server.app.store.insert("focus", row("memberId", String.valueOf(i), "toMemberId", "7"));
+        }
         LikeMeActivity activity = Robolectric.buildActivity(LikeMeActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         JobOldServer.waitFor(() -> rows.getCount() == 10);
         // The last row coming into view asks for the next page.
-        server.answers.put(LIST, page(200));
         shadowOf(list).populateItems();
         JobOldServer.waitFor(() -> rows.getCount() == 20);
         assertEquals("2", server.sent.get(LIST).get("pageNum"));
