@@ -44,8 +44,10 @@ final class OldUserPaths {
     private static void messages(AppServer s) {
         s.path("5_12_5/getConcernUserList.do", c -> row("concernUserMapList",
                 c.page(people(c, targets(c, "follows", "userId", id(c.user()), "targetId")))));
-        s.path("5_12_5/getUserToConcernList.do", c -> row("userToConcernMapList",
-                c.page(people(c, targets(c, "follows", "targetId", id(c.user()), "userId")))));
+        for (String path : new String[] {"5_12_5/getUserToConcernList.do", "5_11_4/getUserToConcernList.do"}) {
+            s.path(path, c -> row("userToConcernMapList",
+                    c.page(people(c, targets(c, "follows", "targetId", id(c.user()), "userId")))));
+        }
         s.path("5_11_2/getMutualConcernUserList.do", c -> {
             Object me = id(c.user());
             List<Object> mutual = new ArrayList<>();
@@ -64,6 +66,14 @@ final class OldUserPaths {
             known(c, c.str("toUserId"));
             if (!follows(c, me, c.str("toUserId"))) {
                 c.store.insert("follows", row("userId", me, "targetId", c.str("toUserId")));
+            }
+            return row("relation", relation(c, me, c.str("toUserId")));
+        });
+        s.path("5_00_3/cancelConcernSomeone.do", c -> {
+            Object me = id(c.user());
+            if (!c.store.rows("follows").removeIf(f -> Store.same(f.get("userId"), me)
+                    && Store.same(f.get("targetId"), c.str("toUserId")))) {
+                throw new AppServer.Refusal("未关注", "未关注对方");
             }
             return row("relation", relation(c, me, c.str("toUserId")));
         });
@@ -129,6 +139,18 @@ final class OldUserPaths {
                 throw new AppServer.Refusal("群名称为空", "请输入群名称");
             }
             group.put("groupName", c.str("groupName").trim());
+            return row();
+        });
+        // my nickname in a group (userGroupId names my membership)
+        s.path("5_00_1/updateGroupUserInfo.do", c -> {
+            Map<String, Object> member = c.store.find("groupMembers", "id", c.str("userGroupId"));
+            if (member == null || !Store.same(member.get("userId"), id(c.user()))) {
+                throw new AppServer.Refusal("不在群中", "您已不在该群中");
+            }
+            if (c.str("groupNickName").trim().isEmpty()) {
+                throw new AppServer.Refusal("昵称为空", "昵称不能为空");
+            }
+            member.put("groupNickName", c.str("groupNickName").trim());
             return row();
         });
         s.path("5_00_1/exitUserGroup.do", c -> {
@@ -266,6 +288,16 @@ final class OldUserPaths {
                 }
             }
             return row("companyList", c.page(friends), "concernCompanyMapList", c.page(followed));
+        });
+        s.path("5_00_1/getConcernCompanyList.do", c -> {
+            List<Map<String, Object>> followed = new ArrayList<>();
+            for (Object unit : targets(c, "companyFollows", "userId", id(c.user()), "companyId")) {
+                Map<String, Object> found = c.store.find("companies", "companyId", unit);
+                if (found != null) {
+                    followed.add(found);
+                }
+            }
+            return row("concernCompanyMapList", c.page(followed));
         });
         s.path("5_11_2/getConcernMatchmakerList.do", c -> {
             List<Map<String, Object>> matchmakers = new ArrayList<>();
@@ -958,11 +990,19 @@ final class OldUserPaths {
                     "paid", false, "livemode", false));
             return row("charge", charge);
         });
-        // an unpaid order is cancelled (removed); a paid one stays
-        s.path("5_00_3/deleteOrCancelOrder.do", c -> {
+        // an unpaid order is cancelled (orderStatus 2); a cancelled one can be deleted
+        s.path("5_00_3/cancelOrder.do", c -> {
             Map<String, Object> order = order(c);
             if (!"0".equals(Store.text(order.get("orderStatus")))) {
-                throw new AppServer.Refusal("订单已支付", "已支付的订单不能取消");
+                throw new AppServer.Refusal("订单不可取消", "只能取消未支付的订单");
+            }
+            order.put("orderStatus", 2);
+            return row();
+        });
+        s.path("5_00_3/deleteOrder.do", c -> {
+            Map<String, Object> order = order(c);
+            if ("1".equals(Store.text(order.get("orderStatus")))) {
+                throw new AppServer.Refusal("订单已支付", "已支付的订单不能删除");
             }
             c.store.rows("orders").remove(order);
             return row();
