@@ -80,6 +80,17 @@ final class OldUserPaths {
         s.path("5_00_3/getUserFocusRelation.do", c -> row("relation", relation(c, id(c.user()), c.str("toUserId"))));
         s.path("5_00_3/getBlackUserList.do", c -> row("blackUserMapList",
                 c.page(people(c, targets(c, "blocks", "userId", id(c.user()), "targetId")))));
+        s.path("5_11_4/blackSomeone.do", c -> {
+            Object me = id(c.user());
+            known(c, c.str("toUserId"));
+            if (related(c, "blocks", me, c.str("toUserId"))) {
+                throw new AppServer.Refusal("已拉黑", "已将对方拉黑");
+            }
+            c.store.rows("follows").removeIf(f -> Store.same(f.get("userId"), me)
+                    && Store.same(f.get("targetId"), c.str("toUserId")));
+            c.store.insert("blocks", row("userId", me, "targetId", c.str("toUserId")));
+            return row();
+        });
         s.path("5_00_3/cancelBlackSomeone.do", c -> {
             Object me = id(c.user());
             if (!c.store.rows("blocks").removeIf(b -> Store.same(b.get("userId"), me)
@@ -177,7 +188,8 @@ final class OldUserPaths {
             for (String friend : c.str("friendIds").split(",")) {
                 Map<String, Object> user = c.store.find("users", "userId", friend);
                 if (user != null && groupMember(c, group, friend) == null) {
-                    c.store.insert("groupMembers", row("groupId", group.get("id"), "userId", friend, "groupNickName", user.get("nickname")));
+                    c.store.insert("groupMembers", row("groupId", group.get("id"), "userId", friend,
+                            "groupNickName", user.get("nickname")));
                 }
             }
             return groupInfo(c, group);
@@ -394,6 +406,27 @@ final class OldUserPaths {
             if (score > 0) {
                 earn(c, me, "mateSelection", row(), score);
             }
+            // the other parts one editor or another sends: plain fields, my info and archive as JSON
+            for (String field : new String[] {"nickname", "realName", "signature", "portraitUrl"}) {
+                if (!c.str(field).trim().isEmpty()) {
+                    me.put(field, c.str(field).trim());
+                }
+            }
+            if ("1".equals(c.str("sex")) || "2".equals(c.str("sex"))) {
+                me.put("sex", c.num("sex", 0));
+            }
+            if (!c.str("userInfoJsonString").isEmpty()) {
+                Map<String, Object> info = new Gson().fromJson(c.str("userInfoJsonString"),
+                        new TypeToken<Map<String, Object>>() { }.getType());
+                info.keySet().removeAll(List.of("userId", "userToken", "password", "phone", "points"));
+                me.putAll(info);
+            }
+            if (!c.str("archiveInfoJsonString").isEmpty()) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> archive = (Map<String, Object>) me.computeIfAbsent("archive", k -> new LinkedHashMap<>());
+                archive.putAll(new Gson().fromJson(c.str("archiveInfoJsonString"),
+                        new TypeToken<Map<String, Object>>() { }.getType()));
+            }
             return row("score", score);
         });
         // my interests, one row a category (MultiChoiceItem: its code and the chosen hobbies)
@@ -449,6 +482,40 @@ final class OldUserPaths {
                     archive.put(e.getKey(), e.getValue());
                 }
             }
+            return row();
+        });
+        s.path("5_00_1/updatePortraitUrl.do", c -> {
+            if (c.str("portraitUrl").isEmpty()) {
+                throw new AppServer.Refusal("头像为空", "请上传头像");
+            }
+            c.user().put("portraitUrl", c.str("portraitUrl"));
+            return row();
+        });
+        s.path("5_00_1/updateTags.do", c -> {
+            c.user().put("tags", c.str("tags"));
+            return row();
+        });
+        // my photos ("userPics" rows: id, userId, picUrl)
+        s.path("5_00_1/addUserPic.do", c -> {
+            Object me = id(c.user());
+            if (c.str("picUrl").isEmpty()) {
+                throw new AppServer.Refusal("照片为空", "请选择照片");
+            }
+            return row("userPic", c.store.insert("userPics", row("userId", me, "picUrl", c.str("picUrl"))));
+        });
+        // my note on another member, and my asking them to upload a photo
+        s.path("5_00_1/saveUserRemark.do", c -> {
+            Object me = id(c.user());
+            known(c, c.str("friendUserId"));
+            c.store.rows("remarks").removeIf(r -> Store.same(r.get("userId"), me)
+                    && Store.same(r.get("targetId"), c.str("friendUserId")));
+            c.store.insert("remarks", row("userId", me, "targetId", c.str("friendUserId"), "remark", c.str("remark")));
+            return row();
+        });
+        s.path("5_00_1/inviteUploadPhoto.do", c -> {
+            Object me = id(c.user());
+            known(c, c.str("theUserId"));
+            c.store.insert("photoInvites", row("userId", me, "targetId", c.str("theUserId")));
             return row();
         });
         s.path("5_00_6/setIsCompanyShow.do", c -> flag(c, "isCompanyShow"));
@@ -856,7 +923,7 @@ final class OldUserPaths {
         });
     }
 
-    // ---- relatives' (children's) accounts: "children" rows: userId (parent), userChildrenId, relationState (1 asked, 2 bound) ----
+    // ---- relatives' (children's) accounts ("children" rows: userId (parent), userChildrenId, relationState 1 asked, 2 bound) ----
 
     private static void children(AppServer s) {
         s.path("5_00_2/getUserChildrenList.do", c -> {
@@ -926,6 +993,33 @@ final class OldUserPaths {
         });
         s.path("5_00_2/getUserChildrenInfo.do", c -> row("userChildInfo", person(child(c))));
         s.path("5_00_2/getUserChildrenMateSelection.do", c -> row("childrenMateSelection", child(c).get("mateSelection")));
+        s.path("5_00_2/updateUserChildrenBasicInfo.do", c -> {
+            Map<String, Object> child = child(c);
+            for (Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!List.of("userToken", "sign", "userChildrenId").contains(e.getKey()) && !e.getValue().trim().isEmpty()) {
+                    child.put(e.getKey(), e.getValue().trim());
+                }
+            }
+            return row();
+        });
+        s.path("5_00_2/updateUserChildrenArchive.do", c -> {
+            Map<String, Object> child = child(c);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> archive = (Map<String, Object>) child.computeIfAbsent("archive", k -> new LinkedHashMap<>());
+            for (Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!List.of("userToken", "sign", "userChildrenId").contains(e.getKey())) {
+                    archive.put(e.getKey(), e.getValue());
+                }
+            }
+            return row();
+        });
+        s.path("5_00_2/updateUserChildrenMateSelection.do", c -> {
+            Map<String, Object> child = child(c);
+            Map<String, Object> mate = new LinkedHashMap<>(c.params);
+            mate.keySet().removeAll(List.of("userToken", "sign", "userChildrenId"));
+            child.put("mateSelection", mate);
+            return row();
+        });
         s.path("5_00_2/updateUserChildrenCompanyName.do", c -> {
             child(c).put("companyName", c.str("companyName"));
             return row();
@@ -1024,7 +1118,8 @@ final class OldUserPaths {
         });
         s.path("5_00_3/getCompanyServiceList.do", c -> {
             c.user();
-            return row("companyGroupPackageListMap", c.store.where("unitServices", "companyId", unit(c, c.str("companyId")).get("companyId")));
+            Object unit = unit(c, c.str("companyId")).get("companyId");
+            return row("companyGroupPackageListMap", c.store.where("unitServices", "companyId", unit));
         });
         // a member asks the unit to pay for the membership
         s.path("5_00_3/insertUserInvitePayment.do", c -> {
@@ -1141,7 +1236,8 @@ final class OldUserPaths {
     private static Map<String, Object> child(AppServer.Call c) {
         Object me = id(c.user());
         for (Map<String, Object> bound : c.store.where("children", "userId", me)) {
-            if (Store.same(bound.get("userChildrenId"), c.str("userChildrenId")) && "2".equals(Store.text(bound.get("relationState")))) {
+            if (Store.same(bound.get("userChildrenId"), c.str("userChildrenId"))
+                    && "2".equals(Store.text(bound.get("relationState")))) {
                 return known(c, c.str("userChildrenId"));
             }
         }
@@ -1257,7 +1353,10 @@ final class OldUserPaths {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> archive(Map<String, Object> user) {
-        Map<String, Object> archive = new LinkedHashMap<>((Map<String, Object>) user.getOrDefault("archive", new LinkedHashMap<>()));
+        Map<String, Object> archive = new LinkedHashMap<>();
+        if (user.get("archive") instanceof Map) {
+            archive.putAll((Map<String, Object>) user.get("archive"));
+        }
         archive.put("userId", user.get("userId"));
         return archive;
     }
