@@ -100,11 +100,11 @@ final class OldUserPaths {
             return row();
         });
         s.path("5_00_1/searchUserByKey.do", c -> {
-            c.user();
+            Map<String, Object> me = c.user();
             String key = c.str("keyword").trim();
             List<Map<String, Object>> people = new ArrayList<>();
             for (Map<String, Object> user : c.store.rows("users")) {
-                if (!key.isEmpty() && String.valueOf(user.get("nickname")).contains(key)) {
+                if (!key.isEmpty() && String.valueOf(user.get("nickname")).contains(key) && user != me) {
                     people.add(person(user));
                 }
             }
@@ -371,6 +371,7 @@ final class OldUserPaths {
         s.path("/5_10_4/queryUserSeeMeList.do", c -> {
             Map<String, Object> me = c.user();
             List<Object> visitors = targets(c, "visits", "targetId", id(me), "userId");
+            java.util.Collections.reverse(visitors);
             boolean vip = "1".equals(Store.text(me.get("isVIPUser")));
             return row("isVIPUser", vip, "isNeedUnLock", !vip, "voucherCount", me.getOrDefault("voucherCount", 0),
                     "userSeeMeCount", visitors.size(), "userSeeMeList", c.page(people(c, visitors)));
@@ -380,6 +381,8 @@ final class OldUserPaths {
             Map<String, Object> other = person(known(c, c.str("toUserId")));
             Map<String, Object> basic = new LinkedHashMap<>(other);
             basic.put("isFocus", follows(c, me, c.str("toUserId")));
+            // one visit a visitor, the latest last
+            c.store.rows("visits").removeIf(v -> Store.same(v.get("userId"), me) && Store.same(v.get("targetId"), c.str("toUserId")));
             c.store.insert("visits", row("userId", me, "targetId", c.str("toUserId")));
             return row("userInfoMap", other, "basicInfoMap", basic, "archiveMap", archive(known(c, c.str("toUserId"))),
                     "userPicList", c.store.where("userPics", "userId", c.str("toUserId")));
