@@ -44,8 +44,10 @@ final class OldUserPaths {
     private static void messages(AppServer s) {
         s.oldPath("5_12_5/getConcernUserList.do", c -> row("concernUserMapList",
                 c.page(people(c, targets(c, "follows", "userId", id(c.user()), "targetId")))));
-        s.oldPath("5_12_5/getUserToConcernList.do", c -> row("userToConcernMapList",
-                c.page(people(c, targets(c, "follows", "targetId", id(c.user()), "userId")))));
+        for (String path : new String[] {"5_12_5/getUserToConcernList.do", "5_11_4/getUserToConcernList.do"}) {
+            s.oldPath(path, c -> row("userToConcernMapList",
+                    c.page(people(c, targets(c, "follows", "targetId", id(c.user()), "userId")))));
+        }
         s.oldPath("5_11_2/getMutualConcernUserList.do", c -> {
             Object me = id(c.user());
             List<Object> mutual = new ArrayList<>();
@@ -67,9 +69,28 @@ final class OldUserPaths {
             }
             return row("relation", relation(c, me, c.str("toUserId")));
         });
+        s.oldPath("5_00_3/cancelConcernSomeone.do", c -> {
+            Object me = id(c.user());
+            if (!c.store.rows("follows").removeIf(f -> Store.same(f.get("userId"), me)
+                    && Store.same(f.get("targetId"), c.str("toUserId")))) {
+                throw new AppServer.Refusal("未关注", "未关注对方");
+            }
+            return row("relation", relation(c, me, c.str("toUserId")));
+        });
         s.oldPath("5_00_3/getUserFocusRelation.do", c -> row("relation", relation(c, id(c.user()), c.str("toUserId"))));
         s.oldPath("5_00_3/getBlackUserList.do", c -> row("blackUserMapList",
                 c.page(people(c, targets(c, "blocks", "userId", id(c.user()), "targetId")))));
+        s.oldPath("5_11_4/blackSomeone.do", c -> {
+            Object me = id(c.user());
+            known(c, c.str("toUserId"));
+            if (related(c, "blocks", me, c.str("toUserId"))) {
+                throw new AppServer.Refusal("已拉黑", "已将对方拉黑");
+            }
+            c.store.rows("follows").removeIf(f -> Store.same(f.get("userId"), me)
+                    && Store.same(f.get("targetId"), c.str("toUserId")));
+            c.store.insert("blocks", row("userId", me, "targetId", c.str("toUserId")));
+            return row();
+        });
         s.oldPath("5_00_3/cancelBlackSomeone.do", c -> {
             Object me = id(c.user());
             if (!c.store.rows("blocks").removeIf(b -> Store.same(b.get("userId"), me)
@@ -79,11 +100,11 @@ final class OldUserPaths {
             return row();
         });
         s.oldPath("5_00_1/searchUserByKey.do", c -> {
-            c.user();
+            Map<String, Object> me = c.user();
             String key = c.str("keyword").trim();
             List<Map<String, Object>> people = new ArrayList<>();
             for (Map<String, Object> user : c.store.rows("users")) {
-                if (!key.isEmpty() && String.valueOf(user.get("nickname")).contains(key)) {
+                if (!key.isEmpty() && String.valueOf(user.get("nickname")).contains(key) && user != me) {
                     people.add(person(user));
                 }
             }
@@ -131,6 +152,18 @@ final class OldUserPaths {
             group.put("groupName", c.str("groupName").trim());
             return row();
         });
+        // my nickname in a group (userGroupId names my membership)
+        s.oldPath("5_00_1/updateGroupUserInfo.do", c -> {
+            Map<String, Object> member = c.store.find("groupMembers", "id", c.str("userGroupId"));
+            if (member == null || !Store.same(member.get("userId"), id(c.user()))) {
+                throw new AppServer.Refusal("不在群中", "您已不在该群中");
+            }
+            if (c.str("groupNickName").trim().isEmpty()) {
+                throw new AppServer.Refusal("昵称为空", "昵称不能为空");
+            }
+            member.put("groupNickName", c.str("groupNickName").trim());
+            return row();
+        });
         s.oldPath("5_00_1/exitUserGroup.do", c -> {
             Object me = id(c.user());
             Map<String, Object> member = c.store.find("groupMembers", "id", c.str("userGroupId"));
@@ -155,7 +188,8 @@ final class OldUserPaths {
             for (String friend : c.str("friendIds").split(",")) {
                 Map<String, Object> user = c.store.find("users", "userId", friend);
                 if (user != null && groupMember(c, group, friend) == null) {
-                    c.store.insert("groupMembers", row("groupId", group.get("id"), "userId", friend, "groupNickName", user.get("nickname")));
+                    c.store.insert("groupMembers", row("groupId", group.get("id"), "userId", friend,
+                            "groupNickName", user.get("nickname")));
                 }
             }
             return groupInfo(c, group);
@@ -267,6 +301,16 @@ final class OldUserPaths {
             }
             return row("companyList", c.page(friends), "concernCompanyMapList", c.page(followed));
         });
+        s.oldPath("5_00_1/getConcernCompanyList.do", c -> {
+            List<Map<String, Object>> followed = new ArrayList<>();
+            for (Object unit : targets(c, "companyFollows", "userId", id(c.user()), "companyId")) {
+                Map<String, Object> found = c.store.find("companies", "companyId", unit);
+                if (found != null) {
+                    followed.add(found);
+                }
+            }
+            return row("concernCompanyMapList", c.page(followed));
+        });
         s.oldPath("5_11_2/getConcernMatchmakerList.do", c -> {
             List<Map<String, Object>> matchmakers = new ArrayList<>();
             for (Map<String, Object> p : people(c, targets(c, "follows", "userId", id(c.user()), "targetId"))) {
@@ -327,6 +371,7 @@ final class OldUserPaths {
         s.oldPath("/5_10_4/queryUserSeeMeList.do", c -> {
             Map<String, Object> me = c.user();
             List<Object> visitors = targets(c, "visits", "targetId", id(me), "userId");
+            java.util.Collections.reverse(visitors);
             boolean vip = "1".equals(Store.text(me.get("isVIPUser")));
             return row("isVIPUser", vip, "isNeedUnLock", !vip, "voucherCount", me.getOrDefault("voucherCount", 0),
                     "userSeeMeCount", visitors.size(), "userSeeMeList", c.page(people(c, visitors)));
@@ -336,6 +381,8 @@ final class OldUserPaths {
             Map<String, Object> other = person(known(c, c.str("toUserId")));
             Map<String, Object> basic = new LinkedHashMap<>(other);
             basic.put("isFocus", follows(c, me, c.str("toUserId")));
+            // one visit a visitor, the latest last
+            c.store.rows("visits").removeIf(v -> Store.same(v.get("userId"), me) && Store.same(v.get("targetId"), c.str("toUserId")));
             c.store.insert("visits", row("userId", me, "targetId", c.str("toUserId")));
             return row("userInfoMap", other, "basicInfoMap", basic, "archiveMap", archive(known(c, c.str("toUserId"))),
                     "userPicList", c.store.where("userPics", "userId", c.str("toUserId")));
@@ -361,6 +408,27 @@ final class OldUserPaths {
             }
             if (score > 0) {
                 earn(c, me, "mateSelection", row(), score);
+            }
+            // the other parts one editor or another sends: plain fields, my info and archive as JSON
+            for (String field : new String[] {"nickname", "realName", "signature", "portraitUrl"}) {
+                if (!c.str(field).trim().isEmpty()) {
+                    me.put(field, c.str(field).trim());
+                }
+            }
+            if ("1".equals(c.str("sex")) || "2".equals(c.str("sex"))) {
+                me.put("sex", c.num("sex", 0));
+            }
+            if (!c.str("userInfoJsonString").isEmpty()) {
+                Map<String, Object> info = new Gson().fromJson(c.str("userInfoJsonString"),
+                        new TypeToken<Map<String, Object>>() { }.getType());
+                info.keySet().removeAll(List.of("userId", "userToken", "password", "phone", "points"));
+                me.putAll(info);
+            }
+            if (!c.str("archiveInfoJsonString").isEmpty()) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> archive = (Map<String, Object>) me.computeIfAbsent("archive", k -> new LinkedHashMap<>());
+                archive.putAll(new Gson().fromJson(c.str("archiveInfoJsonString"),
+                        new TypeToken<Map<String, Object>>() { }.getType()));
             }
             return row("score", score);
         });
@@ -417,6 +485,40 @@ final class OldUserPaths {
                     archive.put(e.getKey(), e.getValue());
                 }
             }
+            return row();
+        });
+        s.oldPath("5_00_1/updatePortraitUrl.do", c -> {
+            if (c.str("portraitUrl").isEmpty()) {
+                throw new AppServer.Refusal("头像为空", "请上传头像");
+            }
+            c.user().put("portraitUrl", c.str("portraitUrl"));
+            return row();
+        });
+        s.oldPath("5_00_1/updateTags.do", c -> {
+            c.user().put("tags", c.str("tags"));
+            return row();
+        });
+        // my photos ("userPics" rows: id, userId, picUrl)
+        s.oldPath("5_00_1/addUserPic.do", c -> {
+            Object me = id(c.user());
+            if (c.str("picUrl").isEmpty()) {
+                throw new AppServer.Refusal("照片为空", "请选择照片");
+            }
+            return row("userPic", c.store.insert("userPics", row("userId", me, "picUrl", c.str("picUrl"))));
+        });
+        // my note on another member, and my asking them to upload a photo
+        s.oldPath("5_00_1/saveUserRemark.do", c -> {
+            Object me = id(c.user());
+            known(c, c.str("friendUserId"));
+            c.store.rows("remarks").removeIf(r -> Store.same(r.get("userId"), me)
+                    && Store.same(r.get("targetId"), c.str("friendUserId")));
+            c.store.insert("remarks", row("userId", me, "targetId", c.str("friendUserId"), "remark", c.str("remark")));
+            return row();
+        });
+        s.oldPath("5_00_1/inviteUploadPhoto.do", c -> {
+            Object me = id(c.user());
+            known(c, c.str("theUserId"));
+            c.store.insert("photoInvites", row("userId", me, "targetId", c.str("theUserId")));
             return row();
         });
         s.oldPath("5_00_6/setIsCompanyShow.do", c -> flag(c, "isCompanyShow"));
@@ -824,7 +926,7 @@ final class OldUserPaths {
         });
     }
 
-    // ---- relatives' (children's) accounts: "children" rows: userId (parent), userChildrenId, relationState (1 asked, 2 bound) ----
+    // ---- relatives' (children's) accounts ("children" rows: userId (parent), userChildrenId, relationState 1 asked, 2 bound) ----
 
     private static void children(AppServer s) {
         s.oldPath("5_00_2/getUserChildrenList.do", c -> {
@@ -894,6 +996,33 @@ final class OldUserPaths {
         });
         s.oldPath("5_00_2/getUserChildrenInfo.do", c -> row("userChildInfo", person(child(c))));
         s.oldPath("5_00_2/getUserChildrenMateSelection.do", c -> row("childrenMateSelection", child(c).get("mateSelection")));
+        s.oldPath("5_00_2/updateUserChildrenBasicInfo.do", c -> {
+            Map<String, Object> child = child(c);
+            for (Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!List.of("userToken", "sign", "userChildrenId").contains(e.getKey()) && !e.getValue().trim().isEmpty()) {
+                    child.put(e.getKey(), e.getValue().trim());
+                }
+            }
+            return row();
+        });
+        s.oldPath("5_00_2/updateUserChildrenArchive.do", c -> {
+            Map<String, Object> child = child(c);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> archive = (Map<String, Object>) child.computeIfAbsent("archive", k -> new LinkedHashMap<>());
+            for (Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!List.of("userToken", "sign", "userChildrenId").contains(e.getKey())) {
+                    archive.put(e.getKey(), e.getValue());
+                }
+            }
+            return row();
+        });
+        s.oldPath("5_00_2/updateUserChildrenMateSelection.do", c -> {
+            Map<String, Object> child = child(c);
+            Map<String, Object> mate = new LinkedHashMap<>(c.params);
+            mate.keySet().removeAll(List.of("userToken", "sign", "userChildrenId"));
+            child.put("mateSelection", mate);
+            return row();
+        });
         s.oldPath("5_00_2/updateUserChildrenCompanyName.do", c -> {
             child(c).put("companyName", c.str("companyName"));
             return row();
@@ -958,11 +1087,19 @@ final class OldUserPaths {
                     "paid", false, "livemode", false));
             return row("charge", charge);
         });
-        // an unpaid order is cancelled (removed); a paid one stays
-        s.oldPath("5_00_3/deleteOrCancelOrder.do", c -> {
+        // an unpaid order is cancelled (orderStatus 2); a cancelled one can be deleted
+        s.oldPath("5_00_3/cancelOrder.do", c -> {
             Map<String, Object> order = order(c);
             if (!"0".equals(Store.text(order.get("orderStatus")))) {
-                throw new AppServer.Refusal("订单已支付", "已支付的订单不能取消");
+                throw new AppServer.Refusal("订单不可取消", "只能取消未支付的订单");
+            }
+            order.put("orderStatus", 2);
+            return row();
+        });
+        s.oldPath("5_00_3/deleteOrder.do", c -> {
+            Map<String, Object> order = order(c);
+            if ("1".equals(Store.text(order.get("orderStatus")))) {
+                throw new AppServer.Refusal("订单已支付", "已支付的订单不能删除");
             }
             c.store.rows("orders").remove(order);
             return row();
@@ -984,7 +1121,8 @@ final class OldUserPaths {
         });
         s.oldPath("5_00_3/getCompanyServiceList.do", c -> {
             c.user();
-            return row("companyGroupPackageListMap", c.store.where("unitServices", "companyId", unit(c, c.str("companyId")).get("companyId")));
+            Object unit = unit(c, c.str("companyId")).get("companyId");
+            return row("companyGroupPackageListMap", c.store.where("unitServices", "companyId", unit));
         });
         // a member asks the unit to pay for the membership
         s.oldPath("5_00_3/insertUserInvitePayment.do", c -> {
@@ -1101,7 +1239,8 @@ final class OldUserPaths {
     private static Map<String, Object> child(AppServer.Call c) {
         Object me = id(c.user());
         for (Map<String, Object> bound : c.store.where("children", "userId", me)) {
-            if (Store.same(bound.get("userChildrenId"), c.str("userChildrenId")) && "2".equals(Store.text(bound.get("relationState")))) {
+            if (Store.same(bound.get("userChildrenId"), c.str("userChildrenId"))
+                    && "2".equals(Store.text(bound.get("relationState")))) {
                 return known(c, c.str("userChildrenId"));
             }
         }
@@ -1217,7 +1356,10 @@ final class OldUserPaths {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> archive(Map<String, Object> user) {
-        Map<String, Object> archive = new LinkedHashMap<>((Map<String, Object>) user.getOrDefault("archive", new LinkedHashMap<>()));
+        Map<String, Object> archive = new LinkedHashMap<>();
+        if (user.get("archive") instanceof Map) {
+            archive.putAll((Map<String, Object>) user.get("archive"));
+        }
         archive.put("userId", user.get("userId"));
         return archive;
     }
