@@ -13,7 +13,7 @@
  * serviceStatus, isShopkeeper), shopPackages (shopId, packageId...), matchmakerPackages (a matchmaker's offer
  * of a shop package at a price), shopResources, publicResources, customerOrders (status unpaid, serving,
  * finishApplied, finished), orderMeets, meetComments, appeals, rewardOrders, recharges, depositPayments,
- * charges, accounts (userId, availableBalance, depositBalance, depositLevel), bankCards, withdrawals, bills
+ * shares, charges, accounts (userId, availableBalance, depositBalance, depositLevel), bankCards, withdrawals, bills
  * (userId, time, type, amount), publicAuths, finishedTasks / gainedTasks (userId, taskType), signIns, vouchers;
  * data.json: basePackages, pointTasks, pointGoods, checkInRule, depositLevels, paymentChannels, withdrawalRule,
  * banks.
@@ -295,6 +295,13 @@ final class MatchmakerPaths {
                     "shopId", order.get("shopId"), "packageId", order.get("packageId"), "matchmakerId", order.get("matchmakerId"),
                     "userId", me.get("userId"), "nickname", me.get("nickname"), "commentStar", c.num("commentStar", 0),
                     "commentLevel", c.num("commentLevel", 0), "commentContent", c.str("commentContent"), "time", now()));
+            return row();
+        });
+        // a package or order page shared (also sent by the discovery area's ad pages)
+        s.path("5_10_5/shareSuccess.do", c -> {
+            Map<String, Object> me = c.user();
+            c.store.insert("shares", row("userId", me.get("userId"), "shareType", c.str("shareType"),
+                    "shareChannel", c.str("shareChannel"), "type", c.str("type"), "time", now()));
             return row();
         });
         s.path("5_10_0/saveUserOrderMeetAppeal.do", c -> {
