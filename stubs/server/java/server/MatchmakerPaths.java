@@ -59,13 +59,15 @@ final class MatchmakerPaths {
             Map<String, Object> hn = known(c, "users", "userId", c.str("toUserId"));
             List<Map<String, Object>> resources = c.store.where("publicResources", "userId", hn.get("userId"));
             return row("detail", row("realName", hn.get("realName"), "memberNo", hn.get("memberNo"),
-                    "signature", hn.get("signature"), "portraitUrl", hn.get("portraitUrl"), "huanxinId", hn.get("huanxinId"),
+                    "signature", hn.get("signature"), "portraitUrl", hn.get("portraitUrl"),
+                    "huanxinId", hn.get("huanxinId"),
                     "isFocus", String.valueOf(follows(c, me.get("userId"), hn.get("userId"))),
                     "fans", String.valueOf(c.store.where("follows", "targetId", hn.get("userId")).size()),
                     "rewards", String.valueOf(c.store.where("rewardOrders", "toUserId", hn.get("userId")).stream()
                             .filter(o -> "paid".equals(o.get("status"))).count()),
                     "maleCount", String.valueOf(resources.stream().filter(r -> Store.same(r.get("sex"), "1")).count()),
-                    "femaleCount", String.valueOf(resources.stream().filter(r -> Store.same(r.get("sex"), "2")).count())));
+                    "femaleCount",
+                    String.valueOf(resources.stream().filter(r -> Store.same(r.get("sex"), "2")).count())));
         });
         s.path("5_10_0/getOtherHnResource.do", c -> {
             c.user();
@@ -89,9 +91,9 @@ final class MatchmakerPaths {
         s.path("5_10_0/submitUserRewardOrder.do", c -> {
             Map<String, Object> me = c.user();
             known(c, "users", "userId", c.str("toUserId"));
-            Map<String, Object> order = c.store.insert("rewardOrders", row("id", c.store.newId(), "userId", me.get("userId"),
-                    "nickname", me.get("nickname"), "toUserId", c.str("toUserId"), "amount", c.str("amount"),
-                    "remark", c.str("remark"), "status", "unpaid", "time", now()));
+            Map<String, Object> order = c.store.insert("rewardOrders", row("id", c.store.newId(),
+                    "userId", me.get("userId"), "nickname", me.get("nickname"), "toUserId", c.str("toUserId"),
+                    "amount", c.str("amount"), "remark", c.str("remark"), "status", "unpaid", "time", now()));
             return row("order", row("orderId", order.get("id"), "amount", order.get("amount")));
         });
         s.path("5_10_0/createUserRewardCharge.do", c -> charge(c, own(c, "rewardOrders", c.str("orderId"))));
@@ -105,7 +107,8 @@ final class MatchmakerPaths {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> u : c.store.where("users", "publicMatchmakerAuthStatus", "1")) {
                 list.add(row("id", u.get("userId"), "userId", u.get("userId"), "realName", u.get("realName"),
-                        "portraitUrl", u.get("portraitUrl"), "signature", u.get("signature"), "huanxinId", u.get("huanxinId"),
+                        "portraitUrl", u.get("portraitUrl"), "signature", u.get("signature"),
+                        "huanxinId", u.get("huanxinId"),
                         "resourceList", c.store.where("publicResources", "userId", u.get("userId"))));
             }
             return row("matchmakerList", list);
@@ -131,7 +134,8 @@ final class MatchmakerPaths {
                     up.add(resource(c, r));
                 }
             }
-            return row("matchmakerShop", info, "shopPackageList", c.store.where("shopPackages", "shopId", shop.get("id")),
+            return row("matchmakerShop", info,
+                    "shopPackageList", c.store.where("shopPackages", "shopId", shop.get("id")),
                     "shopResourceList", up);
         });
         s.path("5_10_2/getShopMatchmakerList.do", c -> {
@@ -221,10 +225,13 @@ final class MatchmakerPaths {
             if (!sameAmount(offer.get("preparePrice"), c.str("amount"))) {
                 throw new AppServer.Refusal("1", "订单金额有误");
             }
-            Map<String, Object> order = c.store.insert("customerOrders", row("id", c.store.newId(), "userId", me.get("userId"),
-                    "matchmakerId", offer.get("matchmakerId"), "shopId", offer.get("shopId"), "packageId", offer.get("packageId"),
-                    "shopName", shop == null ? "" : shop.get("shopName"), "packageName", pack == null ? "" : pack.get("packageName"),
-                    "packagePrice", pack == null ? "" : pack.get("packagePrice"), "packagePreparePrice", offer.get("preparePrice"),
+            Map<String, Object> order = c.store.insert("customerOrders", row("id", c.store.newId(),
+                    "userId", me.get("userId"), "matchmakerId", offer.get("matchmakerId"),
+                    "shopId", offer.get("shopId"), "packageId", offer.get("packageId"),
+                    "shopName", shop == null ? "" : shop.get("shopName"),
+                    "packageName", pack == null ? "" : pack.get("packageName"),
+                    "packagePrice", pack == null ? "" : pack.get("packagePrice"),
+                    "packagePreparePrice", offer.get("preparePrice"),
                     "orderAmount", c.str("amount"), "userNickname", c.str("userNickname"),
                     "userMobilePhone", c.str("userMobilePhone"), "userRemark", c.str("userRemark"),
                     "status", "unpaid", "createMillis", System.currentTimeMillis(), "time", now()));
@@ -292,9 +299,10 @@ final class MatchmakerPaths {
                 throw new AppServer.Refusal("1", "已评价");
             }
             c.store.insert("meetComments", row("meetCommentId", c.store.newId(), "orderMeetId", meet.get("id"),
-                    "shopId", order.get("shopId"), "packageId", order.get("packageId"), "matchmakerId", order.get("matchmakerId"),
-                    "userId", me.get("userId"), "nickname", me.get("nickname"), "commentStar", c.num("commentStar", 0),
-                    "commentLevel", c.num("commentLevel", 0), "commentContent", c.str("commentContent"), "time", now()));
+                    "shopId", order.get("shopId"), "packageId", order.get("packageId"),
+                    "matchmakerId", order.get("matchmakerId"), "userId", me.get("userId"),
+                    "nickname", me.get("nickname"), "commentStar", c.num("commentStar", 0), "commentLevel", c.num("commentLevel", 0),
+                    "commentContent", c.str("commentContent"), "time", now()));
             return row();
         });
         // a package or order page shared (also sent by the discovery area's ad pages)
@@ -330,10 +338,11 @@ final class MatchmakerPaths {
                 shop = c.store.insert("shops", row("userId", me.get("userId"), "level", 0, "auditStatus", "0"));
                 me.put("shopId", shop.get("id"));
                 c.store.insert("matchmakers", row("userId", me.get("userId"), "shopId", shop.get("id"),
-                        "nickname", me.get("nickname"), "phone", me.get("phone"), "serviceStatus", 1, "isShopkeeper", 1));
+                        "nickname", me.get("nickname"), "phone", me.get("phone"), "serviceStatus", 1,
+                        "isShopkeeper", 1));
             }
-            for (String field : new String[] {"shopName", "contactPerson", "contactPhone", "provinceCode", "cityCode", "sex",
-                    "shopLogo"}) {
+            for (String field : new String[] {"shopName", "contactPerson", "contactPhone", "provinceCode", "cityCode",
+                    "sex", "shopLogo"}) {
                 shop.put(field, c.str(field));
             }
             shop.put("auditStatus", "0");
@@ -369,12 +378,14 @@ final class MatchmakerPaths {
                     resources.add(resource(c, r));
                 }
             }
-            return row("matchmakerInfo", matchmaker(m), "matchmakerPackageList", packages, "matchmakerResourceList", resources);
+            return row("matchmakerInfo", matchmaker(m), "matchmakerPackageList", packages,
+                    "matchmakerResourceList", resources);
         });
         s.path("5_10_2/saveMatchmakerInfo.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Object> m = known(c, "matchmakers", "userId", me.get("userId"));
-            for (String field : new String[] {"nickname", "portraitUrl", "birthday", "provinceCode", "cityCode", "description"}) {
+            for (String field : new String[] {"nickname", "portraitUrl", "birthday", "provinceCode", "cityCode",
+                    "description"}) {
                 if (c.params.containsKey(field)) {
                     m.put(field, c.str(field));
                     me.put(field, c.str(field));
@@ -451,18 +462,17 @@ final class MatchmakerPaths {
         });
         s.path("5_10_3/updateMatchmakerShopResourceStatus.do", c -> {
             c.user();
-            known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"))
-                    .put("status", c.num("status", 0));
+            resource(c, c.str("matchmakerShopResourceId")).put("status", c.num("status", 0));
             return row();
         });
         s.path("5_10_3/getMatchmakerShopResourceInfo.do", c -> {
             c.user();
             return row("matchmakerShopResourceInfo",
-                    resource(c, known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"))));
+                    resource(c, resource(c, c.str("matchmakerShopResourceId"))));
         });
         s.path("5_10_3/changeShopResourceMatchmaker.do", c -> {
             c.user();
-            Map<String, Object> r = known(c, "shopResources", "matchmakerShopResourceId", c.str("matchmakerShopResourceId"));
+            Map<String, Object> r = resource(c, c.str("matchmakerShopResourceId"));
             Map<String, Object> m = known(c, "matchmakers", "id", c.str("matchmakerId"));
             if (!Store.same(m.get("shopId"), r.get("shopId"))) {
                 throw new AppServer.Refusal("1", "该红娘不属于本店");
@@ -510,7 +520,8 @@ final class MatchmakerPaths {
                 throw new AppServer.Refusal("1", "不能关联该红娘");
             }
             c.store.insert("matchmakerPackages", row("id", c.store.newId(), "shopId", c.str("shopId"),
-                    "packageId", pack.get("packageId"), "matchmakerId", m.get("id"), "preparePrice", pack.get("packagePrice")));
+                    "packageId", pack.get("packageId"), "matchmakerId", m.get("id"),
+                    "preparePrice", pack.get("packagePrice")));
             return row();
         });
         s.path("5_10_0/saveMatchmakerPackage.do", c -> {
@@ -673,8 +684,8 @@ final class MatchmakerPaths {
             if (amount(c) <= 0) {
                 throw new AppServer.Refusal("1", "金额有误");
             }
-            return charge(c, c.store.insert("depositPayments", row("userId", me.get("userId"), "amount", c.str("amount"),
-                    "status", "unpaid", "time", now())));
+            return charge(c, c.store.insert("depositPayments", row("userId", me.get("userId"),
+                    "amount", c.str("amount"), "status", "unpaid", "time", now())));
         });
         s.path("5_10_0/rechargeMatchmakerAccount.do", c -> {
             Map<String, Object> me = c.user();
@@ -711,8 +722,8 @@ final class MatchmakerPaths {
             bill(c, account, "保证金退还", amount);
             return row();
         });
-        s.path("5_10_0/addMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
-        s.path("5_10_0/addPublicMatchmakerWithdrawals.do", c -> withdraw(c, known(c, "bankCards", "id", c.str("bankCardId"))));
+        s.path("5_10_0/addMatchmakerWithdrawals.do", MatchmakerPaths::withdraw);
+        s.path("5_10_0/addPublicMatchmakerWithdrawals.do", MatchmakerPaths::withdraw);
         s.path("5_10_0/getMatchmakerAccountDetail.do", c -> {
             Map<String, Object> me = c.user();
             Map<String, Map<String, Object>> months = new LinkedHashMap<>();
@@ -753,7 +764,8 @@ final class MatchmakerPaths {
             if (auth == null) {
                 auth = c.store.insert("publicAuths", row("userId", me.get("userId")));
             }
-            for (String field : new String[] {"realName", "idNo", "cardPositive", "cardNegative", "handHeld", "householdRegister"}) {
+            for (String field : new String[] {"realName", "idNo", "cardPositive", "cardNegative", "handHeld",
+                    "householdRegister"}) {
                 auth.put(field, c.str(field));
                 auth.remove(field + "RefuseReason");
             }
@@ -774,7 +786,8 @@ final class MatchmakerPaths {
         s.path("5_11_4/getPublicMatchmakerResource.do", c -> row("resource", own(c, "publicResources", c.str("id"))));
         s.path("5_11_4/addPublicMatchmakerResource.do", c -> {
             Map<String, Object> me = c.user();
-            return row("id", saveResource(c, c.store.insert("publicResources", row("userId", me.get("userId")))).get("id"));
+            Map<String, Object> resource = c.store.insert("publicResources", row("userId", me.get("userId")));
+            return row("id", saveResource(c, resource).get("id"));
         });
         s.path("5_11_4/updatePublicMatchmakerResource.do", c -> {
             saveResource(c, own(c, "publicResources", c.str("id")));
@@ -791,8 +804,8 @@ final class MatchmakerPaths {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : paidRewards(c, "toUserId", me.get("userId"), c.str("year"))) {
-                list.add(row("orderId", o.get("id"), "type", 1, "nickname", o.get("nickname"), "amount", o.get("amount"),
-                        "remark", o.get("remark"), "time", o.get("time")));
+                list.add(row("orderId", o.get("id"), "type", 1, "nickname", o.get("nickname"),
+                        "amount", o.get("amount"), "remark", o.get("remark"), "time", o.get("time")));
             }
             for (Map<String, Object> w : c.store.where("withdrawals", "userId", me.get("userId"))) {
                 if (Store.text(w.get("time")).startsWith(c.str("year"))) {
@@ -802,7 +815,8 @@ final class MatchmakerPaths {
             list.sort((a, b) -> Store.text(b.get("time")).compareTo(Store.text(a.get("time"))));
             return row("accountDetail", c.page(list));
         });
-        s.path("5_10_2/getPublicMatchmakerWithdrawalsBillDetail.do", c -> row("billMap", own(c, "withdrawals", c.str("orderId"))));
+        s.path("5_10_2/getPublicMatchmakerWithdrawalsBillDetail.do",
+                c -> row("billMap", own(c, "withdrawals", c.str("orderId"))));
         s.path("5_11_4/getUserRewardBillDetail.do", c -> row("billMap", own(c, "rewardOrders", c.str("orderId"))));
         s.path("5_10_2/getPublicMatchmakerRewardBillDetail.do", c -> {
             Map<String, Object> tip = known(c, "rewardOrders", "id", c.str("orderId"));
@@ -915,16 +929,18 @@ final class MatchmakerPaths {
                 return row("result", "fail", "message", List.of("1", "积分不足"), "errorCode", -1);
             }
             me.put("points", num(me.get("points")) - num(goods.get("points")));
-            c.store.insert("vouchers", row("userId", me.get("userId"), "type", goods.get("type"), "name", goods.get("name"),
-                    "days", goods.get("days"), "time", now(), "endTime", new SimpleDateFormat("yyyy-MM-dd").format(
-                            new Date(System.currentTimeMillis() + num(goods.get("days")) * 86_400_000L))));
+            Date end = new Date(System.currentTimeMillis() + num(goods.get("days")) * 86_400_000L);
+            c.store.insert("vouchers", row("userId", me.get("userId"), "type", goods.get("type"),
+                    "name", goods.get("name"), "days", goods.get("days"), "time", now(),
+                    "endTime", new SimpleDateFormat("yyyy-MM-dd").format(end)));
             return row();
         });
         s.path("5_10_4/getUserAccumpointsVoucherList.do", c -> {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> v : c.store.where("vouchers", "userId", me.get("userId"))) {
-                if (!Boolean.TRUE.equals(v.get("used")) && (c.str("type").isEmpty() || Store.same(v.get("type"), c.str("type")))) {
+                boolean ofType = c.str("type").isEmpty() || Store.same(v.get("type"), c.str("type"));
+                if (!Boolean.TRUE.equals(v.get("used")) && ofType) {
                     found.add(v);
                 }
             }
@@ -967,7 +983,8 @@ final class MatchmakerPaths {
     }
 
     private static boolean follows(AppServer.Call c, Object userId, Object targetId) {
-        return c.store.where("follows", "userId", userId).stream().anyMatch(f -> Store.same(f.get("targetId"), targetId));
+        return c.store.where("follows", "userId", userId).stream()
+                .anyMatch(f -> Store.same(f.get("targetId"), targetId));
     }
 
     /** An unpaid charge for the order, as the Ping++ client takes it; nothing here pays it. */
@@ -980,7 +997,8 @@ final class MatchmakerPaths {
             throw new AppServer.Refusal("1", "请选择支付方式");
         }
         Map<String, Object> charge = c.store.insert("charges", row("id", "ch_" + c.store.newId(), "object", "charge",
-                "order_no", order.get("id"), "channel", channel, "amount", order.getOrDefault("orderAmount", order.get("amount")),
+                "order_no", order.get("id"), "channel", channel,
+                "amount", order.getOrDefault("orderAmount", order.get("amount")),
                 "paid", false, "livemode", false));
         return row("charge", charge);
     }
@@ -1008,9 +1026,14 @@ final class MatchmakerPaths {
         return out;
     }
 
+    /** The shop's customer resource of that id; refuses when there is none. */
+    private static Map<String, Object> resource(AppServer.Call c, String id) {
+        return known(c, "shopResources", "matchmakerShopResourceId", id);
+    }
+
     private static Map<String, Object> resource(AppServer.Call c, Map<String, Object> r) {
         Map<String, Object> out = new LinkedHashMap<>(r);
-        Map<String, Object> m = r.get("matchmakerId") == null ? null : c.store.find("matchmakers", "id", r.get("matchmakerId"));
+        Map<String, Object> m = c.store.find("matchmakers", "id", r.get("matchmakerId"));
         out.put("matchmakerNickname", m == null ? "" : m.get("nickname"));
         return out;
     }
@@ -1041,7 +1064,8 @@ final class MatchmakerPaths {
         return null;
     }
 
-    /** The shop's packages with their matchmakers (all, or only the asking assistant's), and the base packages it has not. */
+    /** The shop's packages with their matchmakers (all, or only the asking assistant's), and the base packages it
+     * has not. */
     private static Map<String, Object> packages(AppServer.Call c, boolean mine) {
         Map<String, Object> me = c.user();
         List<Map<String, Object>> related = new ArrayList<>();
@@ -1193,7 +1217,8 @@ final class MatchmakerPaths {
         return c.store.find("accounts", "userId", me.get("userId"));
     }
 
-    private static Map<String, Object> withdraw(AppServer.Call c, Map<String, Object> card) {
+    private static Map<String, Object> withdraw(AppServer.Call c) {
+        Map<String, Object> card = known(c, "bankCards", "id", c.str("bankCardId"));
         Map<String, Object> account = payer(c);
         if (!Store.same(card.get("userId"), account.get("userId"))) {
             throw new AppServer.Refusal("1", "银行卡" + UNKNOWN);
@@ -1242,7 +1267,8 @@ final class MatchmakerPaths {
     }
 
     private static boolean done(AppServer.Call c, String table, Map<String, Object> me, Object taskType) {
-        return c.store.where(table, "userId", me.get("userId")).stream().anyMatch(r -> Store.same(r.get("taskType"), taskType));
+        return c.store.where(table, "userId", me.get("userId")).stream()
+                .anyMatch(r -> Store.same(r.get("taskType"), taskType));
     }
 
     /** Copies of a reference list of data.json, whole numbers without ".0". */
@@ -1265,7 +1291,8 @@ final class MatchmakerPaths {
         Map<String, Object> copy = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : item.entrySet()) {
             Object v = e.getValue();
-            copy.put(e.getKey(), v instanceof Double && (Double) v == Math.rint((Double) v) ? (Object) ((Double) v).longValue() : v);
+            boolean whole = v instanceof Double && (Double) v == Math.rint((Double) v);
+            copy.put(e.getKey(), whole ? (Object) ((Double) v).longValue() : v);
         }
         return copy;
     }

@@ -3,13 +3,14 @@
  * with plain JSON whose "result" is "0" for success; see AppServer): sign-up by SMS code (printed to the log),
  * log-in, profile and phone binding, the daily draw of recommended members and its search, member details,
  * follows, dislikes, visits and blocks, "what happened" posts with their praises and comments, search,
- * reports, sign cards, gifts received, offline activities and socials (sign-up, leaving, members, ratings)
- * with their companies.
+ * reports, sign cards, gifts received, group chats, offline activities and socials (sign-up, leaving,
+ * members, ratings) with their companies.
  * The member is read by the form's userToken from the table "members" (rows shaped like info/PersonalItem:
  * id, petName, sex, age, height, edu, phone, password, userToken...). Other tables: codes (phone, code),
  * timelines (id, member_id, content, commentCount, praiseNumber...), timelineComments, praises, focus
  * (memberId -> toMemberId), dislikes, memberVisits, reports (flag 0 blocks, 1 reports), signCards, gifts,
- * outlineActives, activeComments, loveActives (socials), activeJoins (memberId, activeId), companies.
+ * outlineActives, activeComments, loveActives (socials), activeJoins (memberId, activeId), companies, groups
+ * (group chats) and groupMembers.
  */
 package server;
 
@@ -20,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,7 +53,8 @@ final class TabPaths {
             }
             String code = String.format("%06d", new Random().nextInt(1_000_000));
             c.store.delete("codes", "phone", c.str("phoneNum"));
-            Map<String, Object> sent = c.store.insert("codes", row("phone", c.str("phoneNum"), "code", code, "type", "tab"));
+            Map<String, Object> sent = c.store.insert("codes",
+                    row("phone", c.str("phoneNum"), "code", code, "type", "tab"));
             System.out.println("[server] SMS code for " + c.str("phoneNum") + ": " + code);
             return row("code", sent.get("id"));
         });
@@ -63,7 +66,8 @@ final class TabPaths {
             if (c.str("password").length() < 6) {
                 throw new AppServer.Refusal("1", "密码至少6位");
             }
-            Map<String, Object> member = c.store.insert("members", row("phone", c.str("phone"), "password", c.str("password"),
+            Map<String, Object> member = c.store.insert("members", row("phone", c.str("phone"),
+                    "password", c.str("password"),
                     "userToken", UUID.randomUUID().toString()));
             member.put("huanxinId", "zy_" + member.get("id"));
             return row("userToken", member.get("userToken"), "member", profile(member));
@@ -190,7 +194,8 @@ final class TabPaths {
             Map<String, Object> company = c.store.find("companies", "id", other.get("companyId"));
             return row("isFocus", String.valueOf(focuses(c, me.get("id"), other.get("id"))),
                     "toHuanxinId", other.getOrDefault("huanxinId", "zy_" + other.get("id")),
-                    "loveCompanyAdmin", company != null && Store.same(company.get("adminId"), other.get("id")) ? "1" : "0");
+                    "loveCompanyAdmin",
+                    company != null && Store.same(company.get("adminId"), other.get("id")) ? "1" : "0");
         });
         // the draw's own search: members of the other sex matching the wishes given (empty: any)
         s.path("3_4_9/lotLuckWant.do", c -> {
@@ -229,7 +234,8 @@ final class TabPaths {
             if (c.str("content").trim().isEmpty()) {
                 throw new AppServer.Refusal("1", "内容不能为空");
             }
-            Map<String, Object> post = c.store.insert("timelines", row("member_id", me.get("id"), "petName", me.get("petName"),
+            Map<String, Object> post = c.store.insert("timelines", row("member_id", me.get("id"),
+                    "petName", me.get("petName"),
                     "sex", me.get("sex"), "edu", me.get("edu"), "content", c.str("content"), "commentCount", 0,
                     "praiseNumber", 0, "createTime", now()));
             return row("timeLineId", post.get("id"));
@@ -241,9 +247,11 @@ final class TabPaths {
                 throw new AppServer.Refusal("1", "动态已删除");
             }
             Map<String, Object> author = c.store.find("members", "id", post.get("member_id"));
-            Map<String, Object> company = author == null ? null : c.store.find("companies", "id", author.get("companyId"));
+            Map<String, Object> company = author == null ? null : c.store.find("companies", "id",
+                    author.get("companyId"));
             boolean blocked = c.store.where("reports", "toId", me.get("id")).stream()
-                    .anyMatch(r -> Store.same(r.get("memberId"), post.get("member_id")) && Store.same(r.get("flag"), 0));
+                    .anyMatch(r -> Store.same(r.get("memberId"), post.get("member_id"))
+                            && Store.same(r.get("flag"), 0));
             return row("status", author == null ? "1" : Store.text(author.getOrDefault("status", "1")),
                     "isBlackListRelation", blocked ? "1" : "0",
                     "isFocus", focuses(c, me.get("id"), post.get("member_id")),
@@ -265,7 +273,8 @@ final class TabPaths {
             }
             Map<String, Object> comment = c.store.insert("timelineComments", row("timelineId", post.get("id"),
                     "subject", c.str("content"), "fromId", me.get("id"), "fromPetName", me.get("petName"),
-                    "toId", post.get("member_id"), "pid", c.str("pid"), "isReply", c.str("isReply"), "createTime", now()));
+                    "toId", post.get("member_id"), "pid", c.str("pid"), "isReply", c.str("isReply"),
+                    "createTime", now()));
             post.put("commentCount", MatchmakerPaths.num(post.get("commentCount")) + 1);
             return row("commentId", comment.get("id"));
         });
@@ -357,8 +366,84 @@ final class TabPaths {
                     throw new AppServer.Refusal("1", "今天已签到");
                 }
             }
-            c.store.insert("signCards", row("userToken", c.str("userToken"), "signType", c.str("signType"), "date", today));
+            c.store.insert("signCards", row("userToken", c.str("userToken"), "signType", c.str("signType"),
+                    "date", today));
             return row("message", "签到成功");
+        });
+
+        // group chats: a member's groups (an IM group each) and their members (members, huanxinIds: comma lists)
+        s.path("4_0_7/createGroupInfo.do", c -> {
+            Map<String, Object> me = member(c);
+            if (c.str("groupName").trim().isEmpty()) {
+                throw new AppServer.Refusal("1", "请输入群名称");
+            }
+            Map<String, Object> group = c.store.insert("groups", row("groupName", c.str("groupName"),
+                    "groupPetName", me.get("petName"), "ownerId", me.get("id"), "maxCount", c.num("maxCount", 100),
+                    "createTime", now()));
+            group.put("huanxinGroupId", "g_" + group.get("id"));
+            c.store.insert("groupMembers", row("groupId", group.get("id"), "memberId", me.get("id"),
+                    "huanxinId", me.get("huanxinId")));
+            addMembers(c, group, me);
+            return row("groupId", group.get("id"), "huanxinGroupId", group.get("huanxinGroupId"));
+        });
+        s.path("4_0_7/findMyGroupList.do", c -> {
+            Map<String, Object> me = member(c);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> in : c.store.where("groupMembers", "memberId", me.get("id"))) {
+                Map<String, Object> group = c.store.find("groups", "id", in.get("groupId"));
+                if (group != null) {
+                    groups.add(group);
+                }
+            }
+            return row("groupList", groups);
+        });
+        s.path("4_0_7/getGroupInfo.do", c -> {
+            member(c);
+            Map<String, Object> group = known(c, "groups", "id", c.str("groupId"));
+            return row("groupInfo", group, "listArr", c.store.where("groupMembers", "groupId", group.get("id")));
+        });
+        s.path("4_0_7/addMembersToGroup.do", c -> {
+            Map<String, Object> me = member(c);
+            Map<String, Object> group = known(c, "groups", "id", c.str("groupId"));
+            if (Arrays.asList(c.str("members").split(",")).contains(Store.text(me.get("id")))) {
+                return row("result", "2", "message", "添加人与被添加人一样");
+            }
+            int room = MatchmakerPaths.num(group.get("maxCount"))
+                    - c.store.where("groupMembers", "groupId", group.get("id")).size();
+            if (c.str("members").split(",").length > room) {
+                return row("result", "3", "message", "添加的人超出限制", "outnumber", String.valueOf(room));
+            }
+            addMembers(c, group, me);
+            return row();
+        });
+        s.path("4_0_7/deleteMembersFromGroup.do", c -> {
+            Map<String, Object> me = member(c);
+            Map<String, Object> group = known(c, "groups", "id", c.str("groupId"));
+            if (!Store.same(group.get("ownerId"), me.get("id"))) {
+                throw new AppServer.Refusal("1", "只有群主可以删除成员");
+            }
+            known(c, "groupMembers", "id", c.str("groupMemberId"));
+            c.store.delete("groupMembers", "id", c.str("groupMemberId"));
+            return row();
+        });
+        s.path("4_0_7/exitGroup.do", c -> {
+            member(c);
+            Map<String, Object> in = known(c, "groupMembers", "id", c.str("groupMemberId"));
+            if (!Store.same(in.get("groupId"), c.str("groupId"))) {
+                throw new AppServer.Refusal("1", "记录不存在");
+            }
+            c.store.delete("groupMembers", "id", in.get("id"));
+            return row();
+        });
+        s.path("4_0_7/deleteGroup.do", c -> {
+            Map<String, Object> me = member(c);
+            Map<String, Object> group = known(c, "groups", "id", c.str("groupId"));
+            if (!Store.same(group.get("ownerId"), me.get("id"))) {
+                throw new AppServer.Refusal("1", "只有群主可以解散群");
+            }
+            c.store.delete("groups", "id", group.get("id"));
+            c.store.delete("groupMembers", "groupId", group.get("id"));
+            return row();
         });
 
         // offline activities, socials and companies
@@ -436,14 +521,30 @@ final class TabPaths {
         c.store.delete("codes", "phone", phone);
     }
 
+    private static void addMembers(AppServer.Call c, Map<String, Object> group, Map<String, Object> me) {
+        String[] huanxinIds = c.str("huanxinIds").split(",");
+        String[] members = c.str("members").split(",");
+        for (int i = 0; i < members.length; i++) {
+            Map<String, Object> m = members[i].isEmpty() ? null : c.store.find("members", "id", members[i]);
+            boolean in = m != null && c.store.where("groupMembers", "groupId", group.get("id")).stream()
+                    .anyMatch(g -> Store.same(g.get("memberId"), m.get("id")));
+            if (m != null && !in && m != me) {
+                c.store.insert("groupMembers", row("groupId", group.get("id"), "memberId", m.get("id"),
+                        "huanxinId", i < huanxinIds.length ? huanxinIds[i] : m.get("huanxinId")));
+            }
+        }
+    }
+
     /** The member signs up for an activity or social (once). */
     private static Map<String, Object> join(AppServer.Call c, String table, String id) {
         Map<String, Object> me = member(c);
         known(c, table, "id", id);
-        if (c.store.where("activeJoins", "memberId", me.get("id")).stream().anyMatch(j -> Store.same(j.get("activeId"), id))) {
+        if (c.store.where("activeJoins", "memberId", me.get("id")).stream()
+                .anyMatch(j -> Store.same(j.get("activeId"), id))) {
             throw new AppServer.Refusal("1", "您已报名");
         }
-        c.store.insert("activeJoins", row("memberId", me.get("id"), "activeId", id, "sex", c.str("sex"), "time", now()));
+        c.store.insert("activeJoins", row("memberId", me.get("id"), "activeId", id, "sex", c.str("sex"),
+                "time", now()));
         return row();
     }
 
@@ -503,7 +604,8 @@ final class TabPaths {
     }
 
     private static boolean focuses(AppServer.Call c, Object memberId, Object toMemberId) {
-        return c.store.where("focus", "memberId", memberId).stream().anyMatch(f -> Store.same(f.get("toMemberId"), toMemberId));
+        return c.store.where("focus", "memberId", memberId).stream()
+                .anyMatch(f -> Store.same(f.get("toMemberId"), toMemberId));
     }
 
     /** The activities (or socials) the member joined, or those open to them, in their city when they have one. */
@@ -513,7 +615,8 @@ final class TabPaths {
         for (Map<String, Object> a : c.store.rows(table)) {
             boolean in = c.store.where("activeJoins", "memberId", me.get("id")).stream()
                     .anyMatch(j -> Store.same(j.get("activeId"), a.get("id")));
-            boolean here = c.str("city_code").isEmpty() || a.get("city_code") == null || Store.same(a.get("city_code"), c.str("city_code"));
+            boolean here = c.str("city_code").isEmpty() || a.get("city_code") == null
+                    || Store.same(a.get("city_code"), c.str("city_code"));
             boolean named = c.str("keyword").isEmpty() || Store.text(a.get("activeName")).contains(c.str("keyword"));
             if (in == joined && (joined || here && named)) {
                 found.add(a);
