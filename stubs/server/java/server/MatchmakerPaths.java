@@ -301,8 +301,8 @@ final class MatchmakerPaths {
             c.store.insert("meetComments", row("meetCommentId", c.store.newId(), "orderMeetId", meet.get("id"),
                     "shopId", order.get("shopId"), "packageId", order.get("packageId"),
                     "matchmakerId", order.get("matchmakerId"), "userId", me.get("userId"),
-                    "nickname", me.get("nickname"), "commentStar", c.num("commentStar", 0), "commentLevel", c.num("commentLevel", 0),
-                    "commentContent", c.str("commentContent"), "time", now()));
+                    "nickname", me.get("nickname"), "commentStar", c.num("commentStar", 0),
+                    "commentLevel", c.num("commentLevel", 0), "commentContent", c.str("commentContent"), "time", now()));
             return row();
         });
         // a package or order page shared (also sent by the discovery area's ad pages)
