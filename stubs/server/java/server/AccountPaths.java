@@ -13,12 +13,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
 final class AccountPaths {
 
-    private static final Random RANDOM = new Random();
     /** What a certificate row's status is while it waits for review. */
     private static final String WAITING = "0";
     /** The fields that count towards the profile's completion. */
@@ -40,9 +38,9 @@ final class AccountPaths {
             user.putIfAbsent("userToken", UUID.randomUUID().toString());
             return row("isFirst", 0, "userToken", user.get("userToken"), "androidUrlList", new ArrayList<>());
         });
-        s.path("5_12_6/sendLoginThirdCode.do", AccountPaths::sendCode);
+        s.path("5_12_6/sendLoginThirdCode.do", c -> StartPaths.sendCode(c, "third"));
         s.path("5_12_6/thirdLoginBinding.do", c -> {
-            checkCode(c);
+            StartPaths.checkCode(c, c.str("phone"));
             Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
             if (user == null) {
                 throw new AppServer.Refusal("手机号未注册", "该手机号未注册, 请先注册");
@@ -260,7 +258,7 @@ final class AccountPaths {
             if (owner != null && owner != user) {
                 throw new AppServer.Refusal("手机号已注册", "该手机号已绑定其他账号");
             }
-            checkCode(c);
+            StartPaths.checkCode(c, c.str("phone"));
             user.put("phone", c.str("phone"));
             return row();
         });
@@ -432,26 +430,6 @@ final class AccountPaths {
 
     private static int bound(AppServer.Call c, Object userId, String loginType) {
         return c.store.where("thirds", "userId", userId).stream().anyMatch(t -> Store.same(t.get("loginType"), loginType)) ? 1 : 0;
-    }
-
-    /** As the start's SMS codes: printed to the log, kept in "codes" until used. */
-    private static Map<String, Object> sendCode(AppServer.Call c) {
-        if (c.str("phone").length() != 11) {
-            throw new AppServer.Refusal("手机号错误", "请输入正确的手机号");
-        }
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-        c.store.delete("codes", "phone", c.str("phone"));
-        c.store.insert("codes", row("phone", c.str("phone"), "code", code, "type", "third"));
-        System.out.println("[server] SMS code for " + c.str("phone") + ": " + code);
-        return row();
-    }
-
-    private static void checkCode(AppServer.Call c) {
-        Map<String, Object> sent = c.store.find("codes", "phone", c.str("phone"));
-        if (sent == null || !sent.get("code").equals(c.str("verifyCode"))) {
-            throw new AppServer.Refusal("验证码错误", "验证码错误");
-        }
-        c.store.delete("codes", "phone", c.str("phone"));
     }
 
     private static int number(Object value) {

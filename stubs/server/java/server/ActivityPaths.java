@@ -18,7 +18,6 @@ import static server.Store.row;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,7 +106,7 @@ final class ActivityPaths {
             String id = c.store.newId();
             Map<String, Object> a = row("id", id, "outlineActiveId", id, "createrId", me.get("userId"),
                     "createName", me.get("nickname"), "createHeadUrl", me.get("portraitUrl"), "createHuanxinId", me.get("huanxinId"),
-                    "companyId", me.get("companyId"), "createCompanyId", me.get("companyId"), "status", "0", "createTime", now());
+                    "companyId", me.get("companyId"), "createCompanyId", me.get("companyId"), "status", "0", "createTime", Store.now());
             for (String field : new String[]{"activeName", "activeCover", "activePics", "startTime", "endTime", "expiryDate",
                     "address", "provinceCode", "cityCode", "latitude", "longitude", "description", "activeFee", "activeFeeDescription"}) {
                 a.put(field, c.str(field));
@@ -156,7 +155,7 @@ final class ActivityPaths {
             }
             // every sign-up waits for the organiser's review
             c.store.insert("signUps", row("outlineActiveId", a.get("outlineActiveId"), "userId", me.get("userId"),
-                    "passFlag", 0, "createTime", now()));
+                    "passFlag", 0, "createTime", Store.now()));
             return row("reportStatus", false, "groupJoin", 0, "accumpoints", 0);
         });
         s.path("5_12_5/deleteOutlineActiveReportUser.do", c -> {
@@ -235,7 +234,7 @@ final class ActivityPaths {
                     item.put("id", up.get("id"));
                     item.put("outlineActiveId", a.get("outlineActiveId"));
                     item.put("activeNumber", up.get("id"));
-                    item.put("isFocus", follows(c, me.get("userId"), u.get("userId")));
+                    item.put("isFocus", c.store.related("follows", me.get("userId"), u.get("userId")));
                     list.add(item);
                 }
             }
@@ -264,7 +263,7 @@ final class ActivityPaths {
             }
             c.store.insert("comments", row("outlineActiveId", a.get("outlineActiveId"), "userId", me.get("userId"),
                     "commentContent", c.str("commentContent"), "replyerId", c.str("replyerId"),
-                    "replyerCommentId", c.str("replyerCommentId"), "commentTime", now()));
+                    "replyerCommentId", c.str("replyerCommentId"), "commentTime", Store.now()));
             return row();
         });
         s.path("5_12_5/queryOutlineActiveCommentList.do", c -> {
@@ -313,7 +312,7 @@ final class ActivityPaths {
             if (order == null) {
                 String id = c.store.newId();
                 order = c.store.insert("orders", row("id", id, "orderId", id, "outlineActiveId", a.get("outlineActiveId"),
-                        "userId", me.get("userId"), "amount", a.get("activeFee"), "orderStatus", "0", "createTime", now()));
+                        "userId", me.get("userId"), "amount", a.get("activeFee"), "orderStatus", "0", "createTime", Store.now()));
             }
             return row("orderStatus", order.get("orderStatus"), "orderId", order.get("orderId"));
         });
@@ -367,7 +366,7 @@ final class ActivityPaths {
             up.put("refund", true);
             up.put("reason", c.str("reason"));
             c.store.insert("refunds", row("outlineActiveId", a.get("outlineActiveId"), "userId", me.get("userId"),
-                    "reason", c.str("reason"), "status", "0", "createTime", now()));
+                    "reason", c.str("reason"), "status", "0", "createTime", Store.now()));
             return row();
         });
         // sharing an activity (or any post) to my feed
@@ -377,7 +376,7 @@ final class ActivityPaths {
                     && c.str("outlineActiveId").isEmpty()) {
                 throw new AppServer.Refusal("内容为空", "请输入动态内容");
             }
-            Map<String, Object> t = row("userId", me.get("userId"), "createTime", now());
+            Map<String, Object> t = row("userId", me.get("userId"), "createTime", Store.now());
             for (String field : new String[]{"content", "identityType", "outlineActiveId", "sourceUrl", "videoUrl", "topicId",
                     "addr", "latitude", "longitude"}) {
                 t.put(field, c.str(field));
@@ -555,15 +554,15 @@ final class ActivityPaths {
             if (c.store.find("users", "userId", c.str("toUserId")) == null) {
                 throw new AppServer.Refusal("用户不存在", "用户不存在");
             }
-            if (!follows(c, me, c.str("toUserId"))) {
-                c.store.insert("follows", row("userId", me, "targetId", c.str("toUserId"), "createTime", now()));
+            if (!c.store.related("follows", me, c.str("toUserId"))) {
+                c.store.insert("follows", row("userId", me, "targetId", c.str("toUserId"), "createTime", Store.now()));
             }
-            return row("relation", follows(c, c.str("toUserId"), me) ? 2 : 1, "needConfirm", "0", "accumpoints", 0);
+            return row("relation", c.store.related("follows", c.str("toUserId"), me) ? 2 : 1, "needConfirm", "0", "accumpoints", 0);
         });
         s.path("5_00_3/cancelConcernSomeone.do", c -> {
             Object me = c.user().get("userId");
             c.store.rows("follows").removeIf(f -> Store.same(f.get("userId"), me) && Store.same(f.get("targetId"), c.str("toUserId")));
-            return row("relation", follows(c, c.str("toUserId"), me) ? 3 : 0, "needConfirm", "0", "accumpoints", 0);
+            return row("relation", c.store.related("follows", c.str("toUserId"), me) ? 3 : 0, "needConfirm", "0", "accumpoints", 0);
         });
 
         // --- my work units ---
@@ -863,7 +862,7 @@ final class ActivityPaths {
         item.put("isEnd", ended ? "1" : "0");
         item.put("outlineStatus", ended ? 0 : 1);
         Map<String, Object> me = c.store.find("users", "userToken", c.str("userToken"));
-        item.put("isFocus", me != null && follows(c, me.get("userId"), a.get("createrId")));
+        item.put("isFocus", me != null && c.store.related("follows", me.get("userId"), a.get("createrId")));
         return item;
     }
 
@@ -982,15 +981,6 @@ final class ActivityPaths {
 
     // --- people ---
 
-    private static boolean follows(AppServer.Call c, Object from, Object to) {
-        for (Map<String, Object> f : c.store.where("follows", "userId", from)) {
-            if (Store.same(f.get("targetId"), to)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** A member as the list rows read them, with the asker's follow relations. */
     private static Map<String, Object> person(AppServer.Call c, Map<String, Object> u) {
         Map<String, Object> item = StartPaths.profile(u);
@@ -998,8 +988,8 @@ final class ActivityPaths {
         item.put("nickName", u.get("nickname"));
         Map<String, Object> me = c.store.find("users", "userToken", c.str("userToken"));
         Object mine = me == null ? null : me.get("userId");
-        boolean concern = follows(c, mine, u.get("userId"));
-        boolean toMe = follows(c, u.get("userId"), mine);
+        boolean concern = c.store.related("follows", mine, u.get("userId"));
+        boolean toMe = c.store.related("follows", u.get("userId"), mine);
         item.put("isConcern", concern);
         item.put("isConcernToMe", toMe);
         item.put("focusType", concern ? "1" : "0");
@@ -1140,10 +1130,6 @@ final class ActivityPaths {
         } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A time as the app writes it ("yyyy-MM-dd HH:mm[:ss]" or a day), in ms; far in the future when unset. */

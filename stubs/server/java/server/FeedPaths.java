@@ -15,11 +15,9 @@ package server;
 
 import static server.Store.row;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +35,7 @@ final class FeedPaths {
         // the topics of data.json, as if put up when the server started
         for (Object topic : s.store.list("topicList")) {
             Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) topic);
-            row.putIfAbsent("createTime", now());
+            row.putIfAbsent("createTime", Store.now());
             s.store.insert("topics", row);
         }
 
@@ -70,19 +68,19 @@ final class FeedPaths {
                     found.add(member(c, me, u));
                 }
             }
-            return row("listArr", page(c, found, "pageNum", "rowsPerPage"));
+            return row("listArr", c.page(found, "pageNum", "rowsPerPage", 10));
         });
         s.path("5_11_4/concernSomeone.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> other = other(c);
-            if (related(c, "blocks", me, other.get("userId"))) {
+            if (c.store.related("blocks", me, other.get("userId"))) {
                 throw new AppServer.Refusal("已拉黑", "你已将对方拉黑, 取消拉黑后才能关注");
             }
-            if (related(c, "blocks", other.get("userId"), me)) {
+            if (c.store.related("blocks", other.get("userId"), me)) {
                 throw new AppServer.Refusal("被拉黑", "对方已设置权限, 无法关注");
             }
-            if (!related(c, "follows", me, other.get("userId"))) {
-                c.store.insert("follows", row("userId", me, "targetId", other.get("userId"), "createTime", now()));
+            if (!c.store.related("follows", me, other.get("userId"))) {
+                c.store.insert("follows", row("userId", me, "targetId", other.get("userId"), "createTime", Store.now()));
             }
             return row("relation", relation(c, me, other.get("userId")), "needConfirm", "0", "accumpoints", 0);
         });
@@ -94,20 +92,20 @@ final class FeedPaths {
         s.path("5_12_5/likeUser.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> other = other(c);
-            String today = now().substring(0, 10);
+            String today = Store.now().substring(0, 10);
             for (Map<String, Object> like : c.store.where("likes", "userId", me)) {
                 if (Store.same(like.get("targetId"), other.get("userId")) && text(like, "createTime").startsWith(today)) {
                     throw new AppServer.Refusal("已喜欢", "今日已经喜欢过该用户");
                 }
             }
-            c.store.insert("likes", row("userId", me, "targetId", other.get("userId"), "createTime", now()));
+            c.store.insert("likes", row("userId", me, "targetId", other.get("userId"), "createTime", Store.now()));
             return row();
         });
         s.path("5_11_4/blackSomeone.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> other = other(c);
-            if (!related(c, "blocks", me, other.get("userId"))) {
-                c.store.insert("blocks", row("userId", me, "targetId", other.get("userId"), "createTime", now()));
+            if (!c.store.related("blocks", me, other.get("userId"))) {
+                c.store.insert("blocks", row("userId", me, "targetId", other.get("userId"), "createTime", Store.now()));
             }
             unrelate(c, "follows", me, other.get("userId"));
             return row("needConfirm", "0");
@@ -126,12 +124,12 @@ final class FeedPaths {
             }
             // a visit, which the other's "seen me" count reads
             unrelate(c, "visits", me.get("userId"), other.get("userId"));
-            c.store.insert("visits", row("userId", me.get("userId"), "targetId", other.get("userId"), "createTime", now()));
+            c.store.insert("visits", row("userId", me.get("userId"), "targetId", other.get("userId"), "createTime", Store.now()));
             Map<String, Object> basic = member(c, me, other);
             basic.put("isSamePrefecture", text(me, "provinceCode").equals(text(other, "provinceCode")));
             basic.put("selfPrefectureOpenFlag", me.getOrDefault("prefectureOpenFlag", 0));
             basic.put("otherUserPrefectureOpenFlag", other.getOrDefault("prefectureOpenFlag", 0));
-            basic.put("userlikeStatus", related(c, "likes", me.get("userId"), other.get("userId")) ? 1 : 0);
+            basic.put("userlikeStatus", c.store.related("likes", me.get("userId"), other.get("userId")) ? 1 : 0);
             Map<String, Object> mate = c.store.find("mateSelections", "userId", other.get("userId"));
             mate = mate == null ? row() : new LinkedHashMap<>(mate);
             for (String field : new String[]{"companyType", "provinceCode", "cityCode"}) {
@@ -158,7 +156,7 @@ final class FeedPaths {
             if (c.str("entityId").isEmpty() || c.str("entityType").isEmpty()) {
                 throw new AppServer.Refusal("举报对象为空", "请选择举报对象");
             }
-            Map<String, Object> report = row("userId", me, "createTime", now());
+            Map<String, Object> report = row("userId", me, "createTime", Store.now());
             for (String field : new String[]{"entityId", "entityType", "reportedUserId", "bType", "reportDes", "evidencePic"}) {
                 report.put(field, c.str(field));
             }
@@ -216,7 +214,7 @@ final class FeedPaths {
             Map<String, Object> me = c.user();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> t : posts(c, null)) {
-                if (related(c, "follows", me.get("userId"), t.get("userId")) && !"1".equals(text(t, "isAnonymity"))) {
+                if (c.store.related("follows", me.get("userId"), t.get("userId")) && !"1".equals(text(t, "isAnonymity"))) {
                     found.add(timelineMap(c, me, t, false));
                 }
             }
@@ -241,7 +239,7 @@ final class FeedPaths {
                     && c.str("outlineActiveId").isEmpty()) {
                 throw new AppServer.Refusal("内容为空", "请输入动态内容");
             }
-            Map<String, Object> t = row("userId", me.get("userId"), "createTime", now());
+            Map<String, Object> t = row("userId", me.get("userId"), "createTime", Store.now());
             for (String field : new String[]{"content", "identityType", "outlineActiveId", "sourceUrl", "videoUrl", "topicId",
                     "addr", "latitude", "longitude"}) {
                 t.put(field, c.str(field));
@@ -275,7 +273,7 @@ final class FeedPaths {
                     return row("matchmakerMsg", "", "accumpoints", 0);
                 }
             }
-            c.store.insert("praises", row("timelineId", t.get("id"), "userId", me.get("userId"), "createTime", now()));
+            c.store.insert("praises", row("timelineId", t.get("id"), "userId", me.get("userId"), "createTime", Store.now()));
             notice(c, me, t, "2", null);
             return row("matchmakerMsg", "", "accumpoints", 0);
         });
@@ -289,7 +287,7 @@ final class FeedPaths {
             Map<String, Object> comment = c.store.insert("comments", row("timelineId", t.get("id"), "pid", c.str("pid"),
                     "subject", c.str("subject"), "userId", me.get("userId"), "nickname", me.get("nickname"),
                     "portraitUrl", text(me, "portraitUrl"), "replyerUserId", c.str("replyerId"),
-                    "replyerNickname", replyer == null ? "" : replyer.get("nickname"), "createTime", now()));
+                    "replyerNickname", replyer == null ? "" : replyer.get("nickname"), "createTime", Store.now()));
             notice(c, me, t, "1", comment);
             return row("commentMap", comment(c, me, comment), "leftTimesMsg", "", "matchmakerMsg", "", "accumpoints", 0);
         });
@@ -313,7 +311,7 @@ final class FeedPaths {
                 throw new AppServer.Refusal("评论不存在", "评论不存在或已删除");
             }
             if (!c.store.rows("praises").removeIf(p -> Store.same(p.get("commentId"), comment.get("id")) && Store.same(p.get("userId"), me))) {
-                c.store.insert("praises", row("commentId", comment.get("id"), "userId", me, "createTime", now()));
+                c.store.insert("praises", row("commentId", comment.get("id"), "userId", me, "createTime", Store.now()));
             }
             return row();
         });
@@ -334,7 +332,7 @@ final class FeedPaths {
                     found.add(0, item);
                 }
             }
-            return row("noticeList", page(c, found, "pageNo", "rowsPerPage"));
+            return row("noticeList", c.page(found, "pageNo", "rowsPerPage", 10));
         });
         s.path("5_12_5/getTopOutlineActiveList.do", c -> {
             c.user();
@@ -352,7 +350,7 @@ final class FeedPaths {
         });
         s.path("5_12_5/getTopicList.do", c -> {
             c.user();
-            return row("topicList", page(c, topics(c), "pageNo", "rowsPerPage"));
+            return row("topicList", c.page(topics(c), "pageNo", "rowsPerPage", 10));
         });
         s.path("5_12_5/toTopicTab.do", c -> {
             Map<String, Object> me = c.user();
@@ -380,7 +378,7 @@ final class FeedPaths {
             }
             // a second call un-follows
             if (!c.store.rows("topicFollows").removeIf(f -> Store.same(f.get("userId"), me) && Store.same(f.get("topicId"), c.str("topicId")))) {
-                c.store.insert("topicFollows", row("userId", me, "topicId", c.str("topicId"), "createTime", now()));
+                c.store.insert("topicFollows", row("userId", me, "topicId", c.str("topicId"), "createTime", Store.now()));
             }
             return row();
         });
@@ -393,7 +391,7 @@ final class FeedPaths {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> u : c.store.rows("users")) {
             Object id = u.get("userId");
-            if (!Store.same(id, me.get("userId")) && !related(c, "blocks", me.get("userId"), id) && !related(c, "blocks", id, me.get("userId"))) {
+            if (!Store.same(id, me.get("userId")) && !c.store.related("blocks", me.get("userId"), id) && !c.store.related("blocks", id, me.get("userId"))) {
                 found.add(u);
             }
         }
@@ -417,19 +415,9 @@ final class FeedPaths {
         for (String field : new String[]{"provinceCode", "cityCode", "nativePlace", "household", "tags", "signature", "portraitUrl"}) {
             item.putIfAbsent(field, "");
         }
-        item.put("isFocus", related(c, "follows", me.get("userId"), u.get("userId")));
-        item.put("isConcernToMe", related(c, "follows", u.get("userId"), me.get("userId")));
+        item.put("isFocus", c.store.related("follows", me.get("userId"), u.get("userId")));
+        item.put("isConcernToMe", c.store.related("follows", u.get("userId"), me.get("userId")));
         return item;
-    }
-
-    /** Whether the relation table holds the row a -> b. */
-    private static boolean related(AppServer.Call c, String table, Object a, Object b) {
-        for (Map<String, Object> r : c.store.where(table, "userId", a)) {
-            if (Store.same(r.get("targetId"), b)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void unrelate(AppServer.Call c, String table, Object a, Object b) {
@@ -438,8 +426,8 @@ final class FeedPaths {
 
     /** The relation bits GetUserFocusRelationResponse reads: 1 I follow, 2 I blocked, 4 follows me, 8 blocked me. */
     private static int relation(AppServer.Call c, Object me, Object other) {
-        return (related(c, "follows", me, other) ? 1 : 0) | (related(c, "blocks", me, other) ? 2 : 0)
-                | (related(c, "follows", other, me) ? 4 : 0) | (related(c, "blocks", other, me) ? 8 : 0);
+        return (c.store.related("follows", me, other) ? 1 : 0) | (c.store.related("blocks", me, other) ? 2 : 0)
+                | (c.store.related("follows", other, me) ? 4 : 0) | (c.store.related("blocks", other, me) ? 8 : 0);
     }
 
     /** A member's hobbies as HobbyListBean rows (userHobbies holds userId -> hobbyId of data.json's hobbyList). */
@@ -558,7 +546,7 @@ final class FeedPaths {
 
     /** One page (pageNo, rowsPerPage) of posts, as GetTimlineListResponse reads it. */
     private static Map<String, Object> timelines(AppServer.Call c, List<Map<String, Object>> all) {
-        List<Map<String, Object>> page = page(c, all, "pageNo", "rowsPerPage");
+        List<Map<String, Object>> page = c.page(all, "pageNo", "rowsPerPage", 10);
         int shown = (Math.max(1, c.num("pageNo", 1)) - 1) * Math.max(1, c.num("rowsPerPage", 10)) + page.size();
         return row("timelineMapList", page, "total", all.size(), "hasNextPage", shown < all.size() ? "1" : "0",
                 "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
@@ -571,7 +559,7 @@ final class FeedPaths {
         for (String field : new String[]{"content", "sourceUrl", "videoUrl", "addr", "topicId"}) {
             timeline.put(field, text(t, field));
         }
-        timeline.put("isFocus", related(c, "follows", me.get("userId"), t.get("userId")) ? "1" : "0");
+        timeline.put("isFocus", c.store.related("follows", me.get("userId"), t.get("userId")) ? "1" : "0");
         Map<String, Object> topic = c.store.find("topics", "id", t.get("topicId"));
         timeline.put("topicName", topic == null ? "" : topic.get("name"));
         Map<String, Object> user = row();
@@ -594,7 +582,7 @@ final class FeedPaths {
             comments.add(comment(c, me, comment));
         }
         return row("timeline", timeline, "userMap", user, "prasieMapList", praises,
-                "commentList", detail ? page(c, comments, "pageNo", "rowsPerPage") : List.of(),
+                "commentList", detail ? c.page(comments, "pageNo", "rowsPerPage", 10) : List.of(),
                 "prasieCount", praises.size(), "commentCount", comments.size(), "hasPrasie", praised);
     }
 
@@ -618,7 +606,7 @@ final class FeedPaths {
                     "timelineCommentId", comment == null ? "" : comment.get("id"), "timelineReplyType", type,
                     "timelineCommentSubject", comment == null ? "" : comment.get("subject"), "userId", me.get("userId"),
                     "nickname", me.get("nickname"), "portraitUrl", text(me, "portraitUrl"), "content", text(t, "content"),
-                    "picFlag", 0, "createTime", now()));
+                    "picFlag", 0, "createTime", Store.now()));
         }
     }
 
@@ -641,13 +629,6 @@ final class FeedPaths {
 
     // --- helpers ---
 
-    /** The page that the request's page field (from 1) and size field (default 10) ask for. */
-    private static <T> List<T> page(AppServer.Call c, List<T> all, String pageField, String sizeField) {
-        int size = Math.max(1, c.num(sizeField, 10));
-        int from = Math.min(all.size(), (Math.max(1, c.num(pageField, 1)) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     private static String text(Map<String, Object> row, String field) {
         Object value = row.get(field);
         return value == null ? "" : Store.text(value);
@@ -661,7 +642,4 @@ final class FeedPaths {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

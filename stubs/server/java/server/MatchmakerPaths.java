@@ -61,7 +61,7 @@ final class MatchmakerPaths {
             return row("detail", row("realName", hn.get("realName"), "memberNo", hn.get("memberNo"),
                     "signature", hn.get("signature"), "portraitUrl", hn.get("portraitUrl"),
                     "huanxinId", hn.get("huanxinId"),
-                    "isFocus", String.valueOf(follows(c, me.get("userId"), hn.get("userId"))),
+                    "isFocus", String.valueOf(c.store.related("follows", me.get("userId"), hn.get("userId"))),
                     "fans", String.valueOf(c.store.where("follows", "targetId", hn.get("userId")).size()),
                     "rewards", String.valueOf(c.store.where("rewardOrders", "toUserId", hn.get("userId")).stream()
                             .filter(o -> "paid".equals(o.get("status"))).count()),
@@ -84,7 +84,7 @@ final class MatchmakerPaths {
             known(c, "users", "userId", c.str("toUserId"));
             Map<String, Object> order = c.store.insert("rewardOrders", row("id", c.store.newId(),
                     "userId", me.get("userId"), "nickname", me.get("nickname"), "toUserId", c.str("toUserId"),
-                    "amount", c.str("amount"), "remark", c.str("remark"), "status", "unpaid", "time", now()));
+                    "amount", c.str("amount"), "remark", c.str("remark"), "status", "unpaid", "time", Store.now()));
             return row("order", row("orderId", order.get("id"), "amount", order.get("amount")));
         });
         s.oldPath("5_10_0/createUserRewardCharge.do", c -> charge(c, own(c, "rewardOrders", c.str("orderId"))));
@@ -225,7 +225,7 @@ final class MatchmakerPaths {
                     "packagePreparePrice", offer.get("preparePrice"),
                     "orderAmount", c.str("amount"), "userNickname", c.str("userNickname"),
                     "userMobilePhone", c.str("userMobilePhone"), "userRemark", c.str("userRemark"),
-                    "status", "unpaid", "createMillis", System.currentTimeMillis(), "time", now()));
+                    "status", "unpaid", "createMillis", System.currentTimeMillis(), "time", Store.now()));
             return row("order", row("orderId", order.get("id"), "orderAmount", order.get("orderAmount")));
         });
         s.oldPath("5_10_0/getCustomerOrderSecondCountDown.do", c -> {
@@ -293,14 +293,7 @@ final class MatchmakerPaths {
                     "shopId", order.get("shopId"), "packageId", order.get("packageId"),
                     "matchmakerId", order.get("matchmakerId"), "userId", me.get("userId"),
                     "nickname", me.get("nickname"), "commentStar", c.num("commentStar", 0),
-                    "commentLevel", c.num("commentLevel", 0), "commentContent", c.str("commentContent"), "time", now()));
-            return row();
-        });
-        // a package or order page shared (also sent by the discovery area's ad pages)
-        s.oldPath("5_10_5/shareSuccess.do", c -> {
-            Map<String, Object> me = c.user();
-            c.store.insert("shares", row("userId", me.get("userId"), "shareType", c.str("shareType"),
-                    "shareChannel", c.str("shareChannel"), "type", c.str("type"), "time", now()));
+                    "commentLevel", c.num("commentLevel", 0), "commentContent", c.str("commentContent"), "time", Store.now()));
             return row();
         });
         s.oldPath("5_10_0/saveUserOrderMeetAppeal.do", c -> {
@@ -310,7 +303,7 @@ final class MatchmakerPaths {
                 throw new AppServer.Refusal("1", "约见记录" + UNKNOWN);
             }
             c.store.insert("appeals", row("orderId", c.str("orderId"), "orderMeetId", c.str("orderMeetId"),
-                    "userId", me.get("userId"), "appealContent", c.str("appealContent"), "time", now()));
+                    "userId", me.get("userId"), "appealContent", c.str("appealContent"), "time", Store.now()));
             return row();
         });
     }
@@ -658,7 +651,7 @@ final class MatchmakerPaths {
             });
             s.oldPath("5_10_0/retrieve" + kind + "PaymentPassword.do", c -> {
                 Map<String, Object> me = c.user();
-                checkCode(c, me.get("phone"));
+                StartPaths.checkCode(c, me.get("phone"));
                 return setPassword(me, c.str("password"));
             });
         }
@@ -676,7 +669,7 @@ final class MatchmakerPaths {
                 throw new AppServer.Refusal("1", "金额有误");
             }
             return charge(c, c.store.insert("depositPayments", row("userId", me.get("userId"),
-                    "amount", c.str("amount"), "status", "unpaid", "time", now())));
+                    "amount", c.str("amount"), "status", "unpaid", "time", Store.now())));
         });
         s.oldPath("5_10_0/rechargeMatchmakerAccount.do", c -> {
             Map<String, Object> me = c.user();
@@ -684,7 +677,7 @@ final class MatchmakerPaths {
                 throw new AppServer.Refusal("1", "请输入充值金额");
             }
             return charge(c, c.store.insert("recharges", row("userId", me.get("userId"), "amount", c.str("amount"),
-                    "status", "unpaid", "time", now())));
+                    "status", "unpaid", "time", Store.now())));
         });
         s.oldPath("5_10_0/payMatchmakerDepositByBalance.do", c -> {
             Map<String, Object> account = payer(c);
@@ -824,7 +817,7 @@ final class MatchmakerPaths {
             if (c.str("realName").trim().isEmpty() || c.str("password").isEmpty()) {
                 throw new AppServer.Refusal("1", "请填写姓名和密码");
             }
-            checkCode(c, c.str("phone"));
+            StartPaths.checkCode(c, c.str("phone"));
             String id = c.store.newId();
             Map<String, Object> user = c.store.insert("users", row("id", id, "userId", id, "phone", c.str("phone"),
                     "password", c.str("password"), "realName", c.str("realName"), "nickname", c.str("realName"),
@@ -922,7 +915,7 @@ final class MatchmakerPaths {
             me.put("points", num(me.get("points")) - num(goods.get("points")));
             Date end = new Date(System.currentTimeMillis() + num(goods.get("days")) * 86_400_000L);
             c.store.insert("vouchers", row("userId", me.get("userId"), "type", goods.get("type"),
-                    "name", goods.get("name"), "days", goods.get("days"), "time", now(),
+                    "name", goods.get("name"), "days", goods.get("days"), "time", Store.now(),
                     "endTime", new SimpleDateFormat("yyyy-MM-dd").format(end)));
             return row();
         });
@@ -971,11 +964,6 @@ final class MatchmakerPaths {
             throw new AppServer.Refusal("1", "记录" + UNKNOWN);
         }
         return row;
-    }
-
-    private static boolean follows(AppServer.Call c, Object userId, Object targetId) {
-        return c.store.where("follows", "userId", userId).stream()
-                .anyMatch(f -> Store.same(f.get("targetId"), targetId));
     }
 
     /** An unpaid charge for the order, as the Ping++ client takes it; nothing here pays it. */
@@ -1167,15 +1155,6 @@ final class MatchmakerPaths {
         return row();
     }
 
-    /** Checks the SMS code sent to the phone (see StartPaths) and uses it up. */
-    private static void checkCode(AppServer.Call c, Object phone) {
-        Map<String, Object> sent = c.store.find("codes", "phone", phone);
-        if (sent == null || !Store.same(sent.get("code"), c.str("verifyCode"))) {
-            throw new AppServer.Refusal("验证码错误", "验证码错误");
-        }
-        c.store.delete("codes", "phone", phone);
-    }
-
     /** The member's account (one per member, opened empty on first use). */
     private static Map<String, Object> account(AppServer.Call c) {
         Map<String, Object> me = c.user();
@@ -1224,13 +1203,13 @@ final class MatchmakerPaths {
         account.put("availableBalance", dbl(account.get("availableBalance")) - amount);
         c.store.insert("withdrawals", row("userId", account.get("userId"), "bankCardId", card.get("id"),
                 "amount", money(amount), "fee", money(fee), "actualAmount", money(amount - fee),
-                "rate", Store.text(rule.get("withdrawalPoundageRatio")) + "%", "status", "processing", "time", now()));
+                "rate", Store.text(rule.get("withdrawalPoundageRatio")) + "%", "status", "processing", "time", Store.now()));
         bill(c, account, "余额提现", -amount);
         return row();
     }
 
     private static void bill(AppServer.Call c, Map<String, Object> account, String type, double amount) {
-        c.store.insert("bills", row("userId", account.get("userId"), "time", now(), "type", type,
+        c.store.insert("bills", row("userId", account.get("userId"), "time", Store.now(), "type", type,
                 "amount", (amount > 0 ? "+" : "") + money(amount)));
     }
 
@@ -1325,7 +1304,4 @@ final class MatchmakerPaths {
         return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format("%.2f", amount);
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -14,12 +14,9 @@ package server;
 
 import static server.Store.row;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class OldPaths {
@@ -36,17 +33,9 @@ final class OldPaths {
 
     private static void start(AppServer s) {
         // type 1 (sign-up) refuses a known phone, as the new start's code request does
-        s.oldPath("5_10_6/codeInfo.do", s.handler("5_00_1/sendVerifyCode.do"));
         s.oldPath("5_00_1/login.do", s.handler("5_12_6/login.do"));
         AppServer.Handler register = s.handler("5_12_7/register.do");
         s.oldPath("5_10_6/registerInfo.do", c -> signUp(c, register, c.str("nickname")));
-        s.oldPath("5_10_2/registerPublicMatchmaker.do", c -> {
-            Map<String, Object> answer = signUp(c, register, c.str("realName"));
-            Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
-            user.put("realName", c.str("realName"));
-            user.put("publicMatchmakerStatus", "1");
-            return answer;
-        });
         s.oldPath("5_10_9/getBaseInfro.do", c -> row("codeList", c.store.list("codeList"), "commonConfigList", List.of(),
                 "version", c.store.data.get("codeVersion"),
                 "update", !c.str("version").equals(c.store.data.get("codeVersion"))));
@@ -72,10 +61,6 @@ final class OldPaths {
             c.user().put("mateSelection", mate);
             return row();
         });
-        s.oldPath("5_00_1/updatePortraitUrl.do", c -> {
-            copy(c, c.user(), "portraitUrl");
-            return row();
-        });
     }
 
     /** The old sign-up: the new start's, under the name given, keeping the (decrypted) password. */
@@ -97,7 +82,7 @@ final class OldPaths {
                     others.add(0, StartPaths.profile(user));
                 }
             }
-            return row("userList", page(c, others, "pageNum", "pageSize", 20), "recommendUserList", List.of(),
+            return row("userList", c.page(others, "pageNum", "pageSize", 20), "recommendUserList", List.of(),
                     "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
         });
         s.oldPath("5_10_8/searchUser.do", c -> {
@@ -132,7 +117,7 @@ final class OldPaths {
                     cards.add(card(c, card, me));
                 }
             }
-            return row("fateCardList", page(c, cards, "pageNo", "rowsPerPage", 10));
+            return row("fateCardList", c.page(cards, "pageNo", "rowsPerPage", 10));
         });
         s.oldPath("5_10_9/getChildrenFateCardDetail.do", c -> {
             Map<String, Object> card = fateCard(c, c.str("fateCardId"));
@@ -146,7 +131,7 @@ final class OldPaths {
             return row();
         });
         s.oldPath("5_00_9/refreshChildrenFateCard.do", c -> {
-            myCard(c).put("refreshTime", now());
+            myCard(c).put("refreshTime", Store.now());
             return row();
         });
         s.oldPath("5_00_9/updateIsParentAccount.do", c -> {
@@ -237,7 +222,7 @@ final class OldPaths {
                     && c.str("videoUrl").isEmpty()) {
                 throw new AppServer.Refusal("内容为空", "请输入动态内容");
             }
-            Map<String, Object> post = row("userId", me.get("userId"), "createTime", now(), "type", 0);
+            Map<String, Object> post = row("userId", me.get("userId"), "createTime", Store.now(), "type", 0);
             copy(c, post, "content", "identityType", "topicId", "outlineActiveId", "sourceUrl", "videoUrl", "addr",
                     "isAnonymity", "latitude", "longitude");
             if ("2".equals(c.str("identityType"))) {
@@ -296,7 +281,7 @@ final class OldPaths {
                 c.store.insert("notices", row("toUserId", post.get("userId"), "timelineId", post.get("id"),
                         "timelineReplyType", "1", "timelineCommentSubject", "赞", "userId", me.get("userId"),
                         "nickname", me.get("nickname"), "portraitUrl", me.get("portraitUrl"),
-                        "content", post.get("content"), "picFlag", 0, "createTime", now()));
+                        "content", post.get("content"), "picFlag", 0, "createTime", Store.now()));
             }
             return row("praiseStatus", true);
         });
@@ -314,27 +299,27 @@ final class OldPaths {
             Map<String, Object> comment = c.store.insert("comments", row("timelineId", post.get("id"), "pid", c.str("pid"),
                     "subject", c.str("subject"), "userId", me.get("userId"), "nickname", me.get("nickname"),
                     "portraitUrl", me.get("portraitUrl"), "replyerUserId", c.str("replyerId"),
-                    "replyerNickname", replyer == null ? "" : replyer.get("nickname"), "createTime", now()));
+                    "replyerNickname", replyer == null ? "" : replyer.get("nickname"), "createTime", Store.now()));
             if (!Store.same(post.get("userId"), me.get("userId"))) {
                 c.store.insert("notices", row("toUserId", post.get("userId"), "timelineId", post.get("id"),
                         "timelineCommentId", comment.get("id"), "timelineReplyType", "2",
                         "timelineCommentSubject", c.str("subject"), "userId", me.get("userId"),
                         "nickname", me.get("nickname"), "portraitUrl", me.get("portraitUrl"),
-                        "content", post.get("content"), "picFlag", 0, "createTime", now()));
+                        "content", post.get("content"), "picFlag", 0, "createTime", Store.now()));
             }
             return row("commentMap", comment, "accumpoints", 0);
         });
         s.oldPath("5_11_4/queryCommentForPage.do", c -> row("commentMapList",
-                page(c, c.store.where("comments", "timelineId", c.str("timelineId")), "pageNo", "rowsPerPage", 10)));
+                c.page(c.store.where("comments", "timelineId", c.str("timelineId")), "pageNo", "rowsPerPage", 10)));
         // a report of a post, member, group, activity or matchmaker, kept for the staff
         s.oldPath("5_00_1/addReport.do", c -> {
-            Map<String, Object> report = row("userId", c.user().get("userId"), "createTime", now());
+            Map<String, Object> report = row("userId", c.user().get("userId"), "createTime", Store.now());
             copy(c, report, "entityId", "entityType", "evidencePic", "reportDes", "reportedUserId", "bType");
             c.store.insert("reports", report);
             return row();
         });
         s.oldPath("5_10_5/shareSuccess.do", c -> {
-            Map<String, Object> share = row("userId", c.user().get("userId"), "createTime", now());
+            Map<String, Object> share = row("userId", c.user().get("userId"), "createTime", Store.now());
             copy(c, share, "shareType", "shareChannel", "type");
             c.store.insert("shares", share);
             return row("accumpoints", 0);
@@ -343,14 +328,14 @@ final class OldPaths {
             List<Map<String, Object>> notices =
                     new ArrayList<>(c.store.where("notices", "toUserId", c.user().get("userId")));
             java.util.Collections.reverse(notices);
-            return row("noticeList", page(c, notices, "pageNo", "rowsPerPage", 10));
+            return row("noticeList", c.page(notices, "pageNo", "rowsPerPage", 10));
         });
         s.oldPath("5_10_9/getTopicList.do", c -> {
             List<Map<String, Object>> topics = new ArrayList<>();
             for (Object topic : c.store.list("topicList")) {
                 topics.add(topic(c, String.valueOf(((Map<?, ?>) topic).get("id"))));
             }
-            return row("topicList", page(c, topics, "pageNo", "rowsPerPage", 10));
+            return row("topicList", c.page(topics, "pageNo", "rowsPerPage", 10));
         });
     }
 
@@ -376,7 +361,7 @@ final class OldPaths {
                 maps.add(0, timelineMap(c, post, me));
             }
         }
-        return row("timelineMapList", page(c, maps, "pageNo", "rowsPerPage", 10),
+        return row("timelineMapList", c.page(maps, "pageNo", "rowsPerPage", 10),
                 "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
     }
 
@@ -416,7 +401,7 @@ final class OldPaths {
             Map<String, Object> report = report(c, active, me);
             String status = "1".equals(Store.text(active.get("isEnd"))) ? "0"
                     : report != null ? Store.text(report.get("status"))
-                    : String.valueOf(active.getOrDefault("expiryDate", "9")).compareTo(now()) < 0 ? "-1" : "1";
+                    : String.valueOf(active.getOrDefault("expiryDate", "9")).compareTo(Store.now()) < 0 ? "-1" : "1";
             List<Map<String, Object>> agreed = new ArrayList<>();
             for (Map<String, Object> r : c.store.where("activeReports", "outlineActiveId", active.get("id"))) {
                 Map<String, Object> user = c.store.find("users", "userId", r.get("userId"));
@@ -466,7 +451,7 @@ final class OldPaths {
             }
             c.store.insert("activeComments", row("outlineActiveId", active.get("id"), "userId", me.get("userId"),
                     "nickname", me.get("nickname"), "portraitUrl", me.get("portraitUrl"),
-                    "commentContent", c.str("commentContent"), "commentTime", now(), "isCareChose", false));
+                    "commentContent", c.str("commentContent"), "commentTime", Store.now(), "isCareChose", false));
             return row();
         });
         s.oldPath("5_11_5/createOutlineAcitve.do", c -> {
@@ -658,13 +643,6 @@ final class OldPaths {
         return (min.isEmpty() || "0".equals(min) || n >= num(min)) && (max.isEmpty() || "0".equals(max) || n <= num(max));
     }
 
-    /** The page that the request's page field (from 1) and size field ask for. */
-    private static <T> List<T> page(AppServer.Call c, List<T> all, String pageField, String sizeField, int size) {
-        size = Math.max(1, c.num(sizeField, size));
-        int from = Math.min(all.size(), (Math.max(1, c.num(pageField, 1)) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     private static int num(Object value) {
         try {
             return (int) Double.parseDouble(Store.text(value));
@@ -677,7 +655,4 @@ final class OldPaths {
         return value == null || Store.text(value).isEmpty();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
 }

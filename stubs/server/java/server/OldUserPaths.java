@@ -52,7 +52,7 @@ final class OldUserPaths {
             Object me = id(c.user());
             List<Object> mutual = new ArrayList<>();
             for (Object target : targets(c, "follows", "userId", me, "targetId")) {
-                if (follows(c, target, me)) {
+                if (c.store.related("follows", target, me)) {
                     mutual.add(target);
                 }
             }
@@ -60,11 +60,11 @@ final class OldUserPaths {
         });
         s.oldPath("5_11_4/concernSomeone.do", c -> {
             Object me = id(c.user());
-            if (related(c, "blocks", me, c.str("toUserId"))) {
+            if (c.store.related("blocks", me, c.str("toUserId"))) {
                 throw new AppServer.Refusal("已拉黑", "已拉黑");
             }
             known(c, c.str("toUserId"));
-            if (!follows(c, me, c.str("toUserId"))) {
+            if (!c.store.related("follows", me, c.str("toUserId"))) {
                 c.store.insert("follows", row("userId", me, "targetId", c.str("toUserId")));
             }
             return row("relation", relation(c, me, c.str("toUserId")));
@@ -83,7 +83,7 @@ final class OldUserPaths {
         s.oldPath("5_11_4/blackSomeone.do", c -> {
             Object me = id(c.user());
             known(c, c.str("toUserId"));
-            if (related(c, "blocks", me, c.str("toUserId"))) {
+            if (c.store.related("blocks", me, c.str("toUserId"))) {
                 throw new AppServer.Refusal("已拉黑", "已将对方拉黑");
             }
             c.store.rows("follows").removeIf(f -> Store.same(f.get("userId"), me)
@@ -362,7 +362,7 @@ final class OldUserPaths {
             List<Object> concerned = targets(c, "follows", "userId", me, "targetId");
             int mutual = 0;
             for (Object target : concerned) {
-                mutual += follows(c, target, me) ? 1 : 0;
+                mutual += c.store.related("follows", target, me) ? 1 : 0;
             }
             return row("followerCount", String.valueOf(c.store.where("follows", "targetId", me).size()),
                     "concernCount", String.valueOf(concerned.size()), "matualConcernCount", String.valueOf(mutual),
@@ -380,7 +380,7 @@ final class OldUserPaths {
             Object me = id(c.user());
             Map<String, Object> other = person(known(c, c.str("toUserId")));
             Map<String, Object> basic = new LinkedHashMap<>(other);
-            basic.put("isFocus", follows(c, me, c.str("toUserId")));
+            basic.put("isFocus", c.store.related("follows", me, c.str("toUserId")));
             // one visit a visitor, the latest last
             c.store.rows("visits").removeIf(v -> Store.same(v.get("userId"), me) && Store.same(v.get("targetId"), c.str("toUserId")));
             c.store.insert("visits", row("userId", me, "targetId", c.str("toUserId")));
@@ -1191,17 +1191,9 @@ final class OldUserPaths {
         return ids;
     }
 
-    private static boolean related(AppServer.Call c, String table, Object from, Object to) {
-        return targets(c, table, "userId", from, "targetId").stream().anyMatch(t -> Store.same(t, to));
-    }
-
-    private static boolean follows(AppServer.Call c, Object from, Object to) {
-        return related(c, "follows", from, to);
-    }
-
     /** 0 none, 1 I follow them, 2 they follow me, 3 both. */
     private static int relation(AppServer.Call c, Object me, Object other) {
-        return (follows(c, me, other) ? 1 : 0) + (follows(c, other, me) ? 2 : 0);
+        return (c.store.related("follows", me, other) ? 1 : 0) + (c.store.related("follows", other, me) ? 2 : 0);
     }
 
     private static Map<String, Object> known(AppServer.Call c, String userId) {

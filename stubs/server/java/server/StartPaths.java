@@ -50,7 +50,7 @@ final class StartPaths {
             if (c.store.find("users", "phone", c.str("phone")) != null) {
                 throw new AppServer.Refusal("手机号已注册", "该手机号已注册, 请直接登录");
             }
-            checkCode(c);
+            checkCode(c, c.str("phone"));
             String id = c.store.newId();
             Map<String, Object> user = c.store.insert("users", row("userId", id, "phone", c.str("phone"),
                     "nickname", c.str("nickname"), "sex", c.num("sex", 0), "huanxinId", "zy_" + id,
@@ -59,7 +59,7 @@ final class StartPaths {
         });
         s.path("5_12_6/login4VerifyCode.do", c -> {
             Map<String, Object> user = known(c);
-            checkCode(c);
+            checkCode(c, c.str("phone"));
             return login(c, user);
         });
         s.path("5_12_6/login.do", c -> {
@@ -71,7 +71,7 @@ final class StartPaths {
         });
         s.path("5_00_1/retrievePassword.do", c -> {
             Map<String, Object> user = known(c);
-            checkCode(c);
+            checkCode(c, c.str("phone"));
             user.put("password", c.str("password"));
             return row();
         });
@@ -107,7 +107,8 @@ final class StartPaths {
         return info;
     }
 
-    private static Map<String, Object> sendCode(AppServer.Call c, String type) {
+    /** A new SMS code for the request's phone: printed to the log, kept in "codes" until used. */
+    static Map<String, Object> sendCode(AppServer.Call c, String type) {
         if (c.str("phone").length() != 11) {
             throw new AppServer.Refusal("手机号错误", "请输入正确的手机号");
         }
@@ -118,12 +119,13 @@ final class StartPaths {
         return row();
     }
 
-    private static void checkCode(AppServer.Call c) {
-        Map<String, Object> sent = c.store.find("codes", "phone", c.str("phone"));
-        if (sent == null || !sent.get("code").equals(c.str("verifyCode"))) {
+    /** Checks the request's verifyCode against the code sent to the phone, and uses it up. */
+    static void checkCode(AppServer.Call c, Object phone) {
+        Map<String, Object> sent = c.store.find("codes", "phone", phone);
+        if (sent == null || !Store.same(sent.get("code"), c.str("verifyCode"))) {
             throw new AppServer.Refusal("验证码错误", "验证码错误");
         }
-        c.store.delete("codes", "phone", c.str("phone"));
+        c.store.delete("codes", "phone", phone);
     }
 
     private static Map<String, Object> known(AppServer.Call c) {

@@ -11,7 +11,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,6 +84,16 @@ public class Store {
     /** Removes the rows whose field equals the value; true if there were any. */
     public synchronized boolean delete(String table, String field, Object value) {
         return rows(table).removeIf(row -> same(row.get(field), value));
+    }
+
+    /** True if the table holds a relation row userId -> targetId (follows, likes, visits, blocks...). */
+    public synchronized boolean related(String table, Object userId, Object targetId) {
+        return where(table, "userId", userId).stream().anyMatch(row -> same(row.get("targetId"), targetId));
+    }
+
+    /** The time now, as the app shows times. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A list of the reference data, e.g. "codeList". */

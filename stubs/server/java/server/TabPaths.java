@@ -130,7 +130,7 @@ final class TabPaths {
                     found.add(profile(m));
                 }
             }
-            return row("recommendList", page(c, found));
+            return row("recommendList", c.page(found, "pageNum", "rowsPerPage", 10));
         });
         s.oldPath("3_4_9/memberFocusList.do", c -> {
             Map<String, Object> me = member(c);
@@ -143,7 +143,7 @@ final class TabPaths {
                     found.add(profile(m));
                 }
             }
-            return row("memberList", page(c, found));
+            return row("memberList", c.page(found, "pageNum", "rowsPerPage", 10));
         });
 
         // follows, dislikes, visits, blocks
@@ -170,7 +170,7 @@ final class TabPaths {
                     found.add(out);
                 }
             }
-            return row("memberFocus", page(c, found));
+            return row("memberFocus", c.page(found, "pageNum", "rowsPerPage", 10));
         });
         s.oldPath("3_4_9/disLikeMember.do", c -> {
             Map<String, Object> me = member(c);
@@ -180,7 +180,7 @@ final class TabPaths {
         });
         s.oldPath("3_4_9/clickOther.do", c -> {
             Map<String, Object> me = member(c);
-            c.store.insert("memberVisits", row("memberId", me.get("id"), "toMemberId", c.str("toId"), "time", now()));
+            c.store.insert("memberVisits", row("memberId", me.get("id"), "toMemberId", c.str("toId"), "time", Store.now()));
             return row();
         });
         s.oldPath("3_4_9/isChatBlack.do", c -> {
@@ -210,7 +210,7 @@ final class TabPaths {
                     found.add(profile(m));
                 }
             }
-            return row("searchList", page(c, found));
+            return row("searchList", c.page(found, "pageNum", "rowsPerPage", 10));
         });
         s.oldPath("4_0_8/searchMoreMember.do", c -> {
             member(c);
@@ -222,7 +222,7 @@ final class TabPaths {
                     found.add(out);
                 }
             }
-            return row("listArr", page(c, found));
+            return row("listArr", c.page(found, "pageNum", "rowsPerPage", 10));
         });
 
         // "what happened" posts
@@ -237,7 +237,7 @@ final class TabPaths {
             Map<String, Object> post = c.store.insert("timelines", row("member_id", me.get("id"),
                     "petName", me.get("petName"),
                     "sex", me.get("sex"), "edu", me.get("edu"), "content", c.str("content"), "commentCount", 0,
-                    "praiseNumber", 0, "createTime", now()));
+                    "praiseNumber", 0, "createTime", Store.now()));
             return row("timeLineId", post.get("id"));
         });
         s.oldPath("3_4_9/findTimlineInfo.do", c -> {
@@ -274,7 +274,7 @@ final class TabPaths {
             Map<String, Object> comment = c.store.insert("timelineComments", row("timelineId", post.get("id"),
                     "subject", c.str("content"), "fromId", me.get("id"), "fromPetName", me.get("petName"),
                     "toId", post.get("member_id"), "pid", c.str("pid"), "isReply", c.str("isReply"),
-                    "createTime", now()));
+                    "createTime", Store.now()));
             post.put("commentCount", MatchmakerPaths.num(post.get("commentCount")) + 1);
             return row("commentId", comment.get("id"));
         });
@@ -293,11 +293,11 @@ final class TabPaths {
                     byNumber.add(found);
                 }
             }
-            return row("petNameMemberList", page(c, byName), "ordernumberList", page(c, byNumber),
+            return row("petNameMemberList", c.page(byName, "pageNum", "rowsPerPage", 10), "ordernumberList", c.page(byNumber, "pageNum", "rowsPerPage", 10),
                     "companyNameMemberList", new ArrayList<>(),
-                    "timelineList", page(c, containing(c.store.rows("timelines"), "content", key)),
-                    "loveActiveList", page(c, containing(c.store.rows("loveActives"), "activeName", key)),
-                    "outlineActiveList", page(c, containing(c.store.rows("outlineActives"), "activeName", key)));
+                    "timelineList", c.page(containing(c.store.rows("timelines"), "content", key), "pageNum", "rowsPerPage", 10),
+                    "loveActiveList", c.page(containing(c.store.rows("loveActives"), "activeName", key), "pageNum", "rowsPerPage", 10),
+                    "outlineActiveList", c.page(containing(c.store.rows("outlineActives"), "activeName", key), "pageNum", "rowsPerPage", 10));
         });
 
         s.oldPath("3_4_9/memberTimeLine.do", c -> {
@@ -347,7 +347,7 @@ final class TabPaths {
             known(c, "members", "id", c.str("reportedMemberId"));
             c.store.insert("reports", row("memberId", c.str("reportMemberId"), "toId", c.str("reportedMemberId"),
                     "bType", c.str("bType"), "sType", c.str("sType"), "entityId", c.str("entityId"),
-                    "description", c.str("description"), "time", now()));
+                    "description", c.str("description"), "time", Store.now()));
             return row();
         });
         s.oldPath("3_4_9/blackAndReport.do", c -> {
@@ -356,7 +356,7 @@ final class TabPaths {
                 throw new AppServer.Refusal("1", "举报对象不存在");
             }
             c.store.insert("reports", row("memberId", me == null ? "" : me.get("id"), "toId", c.str("toId"),
-                    "flag", c.str("flag"), "type", c.str("type"), "time", now()));
+                    "flag", c.str("flag"), "type", c.str("type"), "time", Store.now()));
             return row();
         });
         s.oldPath("3_4_9/significancePoint.do", c -> {
@@ -379,7 +379,7 @@ final class TabPaths {
             }
             Map<String, Object> group = c.store.insert("groups", row("groupName", c.str("groupName"),
                     "groupPetName", me.get("petName"), "ownerId", me.get("id"), "maxCount", c.num("maxCount", 100),
-                    "createTime", now()));
+                    "createTime", Store.now()));
             group.put("huanxinGroupId", "g_" + group.get("id"));
             c.store.insert("groupMembers", row("groupId", group.get("id"), "memberId", me.get("id"),
                     "huanxinId", me.get("huanxinId")));
@@ -467,17 +467,17 @@ final class TabPaths {
             Map<String, Object> me = member(c);
             known(c, "outlineActives", "id", c.str("outlineActiveId"));
             c.store.insert("activeComments", row("memberId", me.get("id"), "outlineActiveId", c.str("outlineActiveId"),
-                    "commentLevel", c.str("commentLevel"), "commentContent", c.str("commentContent"), "time", now()));
+                    "commentLevel", c.str("commentLevel"), "commentContent", c.str("commentContent"), "time", Store.now()));
             return row();
         });
         s.oldPath("3_4_9/queryAlreadyReportOutLineActiveList.do", c -> row("alreadyReportActiveList",
-                page(c, actives(c, "outlineActives", true))));
+                c.page(actives(c, "outlineActives", true), "pageNum", "rowsPerPage", 10)));
         s.oldPath("3_4_9/queryNoReportOutLineActiveList.do", c -> row("noReportActiveList",
-                page(c, actives(c, "outlineActives", false))));
+                c.page(actives(c, "outlineActives", false), "pageNum", "rowsPerPage", 10)));
         s.oldPath("3_4_9/queryAlreadyJoinLoveActiveList.do", c -> row("alreadyJoinLoveActiveList",
-                page(c, actives(c, "loveActives", true))));
+                c.page(actives(c, "loveActives", true), "pageNum", "rowsPerPage", 10)));
         s.oldPath("3_4_9/queryNoJoinLoveActiveList.do", c -> row("noJoinLoveActiveList",
-                page(c, actives(c, "loveActives", false))));
+                c.page(actives(c, "loveActives", false), "pageNum", "rowsPerPage", 10)));
         s.oldPath("3_4_9/joinOutlineActiveRequest.do", c -> join(c, "outlineActives", c.str("outlineActiveId")));
         s.oldPath("3_4_9/joinActiveGroupRequest.do", c -> join(c, "loveActives", c.str("activeGroupId")));
         s.oldPath("3_4_9/exitLoveActive.do", c -> {
@@ -488,8 +488,8 @@ final class TabPaths {
             return row();
         });
         s.oldPath("3_4_9/queryMyOutLineActiveList.do", c -> row("myOutLineActiveList",
-                page(c, actives(c, "outlineActives", true))));
-        s.oldPath("3_4_9/queryMyActiveGroup.do", c -> row("activeGroupList", page(c, actives(c, "loveActives", true))));
+                c.page(actives(c, "outlineActives", true), "pageNum", "rowsPerPage", 10)));
+        s.oldPath("3_4_9/queryMyActiveGroup.do", c -> row("activeGroupList", c.page(actives(c, "loveActives", true), "pageNum", "rowsPerPage", 10)));
         s.oldPath("3_4_9/queryOutLineActiveJoinMemberList.do", c -> {
             Map<String, Object> me = member(c);
             known(c, "outlineActives", "id", c.str("active_id"));
@@ -504,7 +504,7 @@ final class TabPaths {
             }
             boolean appraised = c.store.where("activeComments", "outlineActiveId", c.str("active_id")).stream()
                     .anyMatch(a -> Store.same(a.get("memberId"), me.get("id")));
-            return row("outLineActiveJoinMemberList", page(c, joined), "relation", in ? "1" : "0",
+            return row("outLineActiveJoinMemberList", c.page(joined, "pageNum", "rowsPerPage", 10), "relation", in ? "1" : "0",
                     "appraise", appraised ? "1" : "0");
         });
         s.oldPath("3_4_9/queryActiveGroupInfor.do", c -> {
@@ -544,7 +544,7 @@ final class TabPaths {
             throw new AppServer.Refusal("1", "您已报名");
         }
         c.store.insert("activeJoins", row("memberId", me.get("id"), "activeId", id, "sex", c.str("sex"),
-                "time", now()));
+                "time", Store.now()));
         return row();
     }
 
@@ -635,20 +635,10 @@ final class TabPaths {
         return found;
     }
 
-    /** The page that pageNum (from 1) and rowsPerPage (default 10) ask for. */
-    private static <T> List<T> page(AppServer.Call c, List<T> all) {
-        int size = c.num("rowsPerPage", 10);
-        int from = Math.min(all.size(), (Math.max(1, c.num("pageNum", 1)) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     private static Map<String, Object> json(String text) {
         Map<String, Object> map = text.isEmpty() ? null
                 : new Gson().<Map<String, Object>>fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
         return map == null ? new LinkedHashMap<>() : map;
     }
 
-    private static String now() {
-        return MatchmakerPaths.now();
-    }
 }
