@@ -14,7 +14,8 @@
  * of a shop package at a price), shopResources, publicResources, customerOrders (status unpaid, serving,
  * finishApplied, finished), orderMeets, meetComments, appeals, rewardOrders, recharges, depositPayments,
  * shares, charges, accounts (userId, availableBalance, depositBalance, depositLevel), bankCards, withdrawals, bills
- * (userId, time, type, amount), publicAuths, finishedTasks / gainedTasks (userId, taskType), signIns, vouchers;
+ * (userId, time, type, amount), publicAuths, finishedTasks / gainedTasks (userId, taskType), signIns, vouchers,
+ * pointRecords (userId, type as shown, points, createTime: each change of the points);
  * data.json: basePackages, pointTasks, pointGoods, checkInRule, depositLevels, paymentChannels, withdrawalRule,
  * banks.
  */
@@ -868,6 +869,7 @@ final class MatchmakerPaths {
             }
             c.store.insert("gainedTasks", row("userId", me.get("userId"), "taskType", task.get("taskType")));
             me.put("points", num(me.get("points")) + num(task.get("taskScore")));
+            record(c, me, String.valueOf(task.get("taskName")), num(task.get("taskScore")));
             return row("points", Store.text(me.get("points")));
         });
         s.oldPath("5_10_5/getSignRecordsForMonth.do", c -> {
@@ -884,6 +886,7 @@ final class MatchmakerPaths {
                     c.store.insert("signIns", row("userId", me.get("userId"), "date", today, "points", gained));
                     c.store.insert("finishedTasks", row("userId", me.get("userId"), "taskType", 101));
                     me.put("points", num(me.get("points")) + gained);
+                    record(c, me, "每日签到", gained);
                     flag = 3;
                 }
             }
@@ -913,6 +916,7 @@ final class MatchmakerPaths {
                 return row("result", "fail", "message", List.of("1", "积分不足"), "errorCode", -1);
             }
             me.put("points", num(me.get("points")) - num(goods.get("points")));
+            record(c, me, "兑换" + goods.get("name"), -num(goods.get("points")));
             Date end = new Date(System.currentTimeMillis() + num(goods.get("days")) * 86_400_000L);
             c.store.insert("vouchers", row("userId", me.get("userId"), "type", goods.get("type"),
                     "name", goods.get("name"), "days", goods.get("days"), "time", Store.now(),
@@ -943,6 +947,22 @@ final class MatchmakerPaths {
             own(c, "vouchers", c.str("voucherId"));
             c.store.delete("vouchers", "id", c.str("voucherId"));
             return row();
+        });
+        // the points record, newest first, one group a month
+        s.oldPath("5_10_4/getAccumpointsDetail.do", c -> {
+            Map<String, Object> me = c.user();
+            Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
+            List<Map<String, Object>> records = c.store.where("pointRecords", "userId", me.get("userId"));
+            for (int i = records.size() - 1; i >= 0; i--) {
+                Map<String, Object> r = records.get(i);
+                String time = Store.text(r.get("createTime"));
+                months.computeIfAbsent(time.substring(0, Math.min(7, time.length())), k -> new ArrayList<>())
+                        .add(row("type", r.get("type"), "createTime", time, "points", Store.text(r.get("points"))));
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            months.forEach((month, details) -> groups.add(row("month", month, "detailList", details)));
+            return row("pointsDetail", row("userPoints", Store.text(me.getOrDefault("points", 0)),
+                    "groupList", groups));
         });
     }
 
@@ -1281,6 +1301,12 @@ final class MatchmakerPaths {
         } catch (NumberFormatException e) {
             return false;
         }
+    }
+
+    /** A line of the member's points record ("pointRecords": userId, type as shown, points, createTime). */
+    static void record(AppServer.Call c, Map<String, Object> me, String type, int points) {
+        c.store.insert("pointRecords", row("userId", me.get("userId"), "type", type, "points", points,
+                "createTime", Store.now()));
     }
 
     static int num(Object value) {

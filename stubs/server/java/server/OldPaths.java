@@ -14,6 +14,9 @@ package server;
 
 import static server.Store.row;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,6 +137,37 @@ final class OldPaths {
             myCard(c).put("refreshTime", Store.now());
             return row();
         });
+        // a new card, or my card whose id the request carries; the family members come as a JSON array
+        s.oldPath("5_00_9/saveChildrenFateCard.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.str("name").trim().isEmpty() || c.str("portraitUrl").isEmpty()) {
+                throw new AppServer.Refusal("资料不全", "请上传头像并填写昵称");
+            }
+            Map<String, Object> card;
+            if (c.str("id").isEmpty()) {
+                card = c.store.insert("fateCards", row("publisherId", me.get("userId"), "browseTimes", "0",
+                        "favoriteTimes", "0", "refreshTime", Store.now()));
+            } else {
+                card = fateCard(c, c.str("id"));
+                if (!Store.same(card.get("publisherId"), me.get("userId"))) {
+                    throw new AppServer.Refusal("无权操作", "只能管理自己发布的相亲卡");
+                }
+            }
+            for (String field : new String[] {"name", "age", "edu", "companyName", "companyType", "marriageHistory",
+                    "provinceCode", "cityCode", "portraitUrl", "childrenDesc", "mateSelectionDesc", "relationship"}) {
+                if (c.params.containsKey(field)) {
+                    card.put(field, c.str(field));
+                }
+            }
+            if (c.params.containsKey("sex")) {
+                card.put("sex", c.num("sex", 0));
+            }
+            if (!c.str("familyInfoJsonArray").isEmpty()) {
+                card.put("familyList", new Gson().fromJson(c.str("familyInfoJsonArray"),
+                        new TypeToken<List<Map<String, Object>>>() { }.getType()));
+            }
+            return row("fateCardId", card.get("id"));
+        });
         s.oldPath("5_00_9/updateIsParentAccount.do", c -> {
             c.user().put("isParentAccount", "1");
             return row();
@@ -207,7 +241,7 @@ final class OldPaths {
         if (publisher != null) {
             item.put("publisherInfo", row("userId", publisher.get("userId"), "huanxinId", publisher.get("huanxinId"),
                     "nickname", publisher.get("nickname"), "portraitUrl", publisher.get("portraitUrl"),
-                    "sex", publisher.get("sex")));
+                    "sex", publisher.get("sex"), "relationship", card.get("relationship")));
         }
         Map<String, Object> favorite = favorite(c, me.get("userId"), card.get("id"));
         item.put("isFavorite", favorite != null);

@@ -1,9 +1,10 @@
 /*
  * The stand-in server's paths of the old generation's messages, "me" and units (see AppServer): follows,
  * blacklist, personal and unit group chats, system-message decisions, keyword search; my page, who saw me,
- * profile edits, verifications, privacy switches, phone change, feedback, version check; units (search, join,
- * detail, follow, members and managers, unit-paid VIP), relatives' accounts, VIP packages, orders and charges.
- * Points earned here (partner conditions) are "pointRecords" rows: userId, type, points, createTime.
+ * profile edits (basic info, partner conditions, photos), verifications (AccountPaths' "certificates"), privacy
+ * switches, phone change, feedback, version check; units (search, join, detail, follow, members and managers,
+ * unit-paid VIP), relatives' accounts, VIP packages, orders and charges.
+ * Points earned here (partner conditions) are "pointRecords" rows: userId, type (as shown), points, createTime.
  * The signed-in member is the "users" row of the request's userToken. Payment stays unpaid: a charge is made
  * for the Ping++ stand-in, nothing marks an order paid.
  */
@@ -27,6 +28,8 @@ final class OldUserPaths {
     private static final Random RANDOM = new Random();
     /** Minutes an order waits for its payment. */
     private static final int ORDER_MINUTES = 15;
+    /** The points record's line of the partner conditions' reward (given once). */
+    private static final String MATE_REWARD = "完善择偶条件";
 
     private OldUserPaths() {
     }
@@ -395,19 +398,62 @@ final class OldUserPaths {
             return row();
         });
         s.oldPath("5_10_8/getUserExpandInfo.do", c -> row("mateSelection", c.user().get("mateSelection")));
+        // the older editors' basic info and partner conditions, onto my row (the conditions as MateItem reads them)
+        s.oldPath("5_11_5/updateUserBasicInfo.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.params.containsKey("nickname") && c.str("nickname").trim().isEmpty()) {
+                throw new AppServer.Refusal("昵称为空", "昵称不能为空");
+            }
+            for (String field : new String[] {"nickname", "realName", "height", "birthday", "provinceCode", "cityCode",
+                    "loveType", "edu", "firstJobType", "secondJobType", "income", "marriageHistory", "house", "car", "houseLoan"}) {
+                if (c.params.containsKey(field)) {
+                    me.put(field, c.str(field).trim());
+                }
+            }
+            if ("1".equals(c.str("sex")) || "2".equals(c.str("sex"))) {
+                me.put("sex", c.num("sex", 0));
+            }
+            return row();
+        });
+        s.oldPath("5_00_1/updateMateSelection.do", c -> {
+            Map<String, Object> me = c.user();
+            if (c.num("minAge", 0) > c.num("maxAge", Integer.MAX_VALUE)
+                    || c.num("minHeight", 0) > c.num("maxHeight", Integer.MAX_VALUE)) {
+                throw new AppServer.Refusal("范围错误", "最小值不能大于最大值");
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> mate = me.get("mateSelection") instanceof Map
+                    ? (Map<String, Object>) me.get("mateSelection") : new LinkedHashMap<>();
+            for (String field : new String[] {"companyType", "minAge", "maxAge", "provinceCode", "cityCode", "minHeight",
+                    "maxHeight", "edu", "marriageHistory", "house", "car"}) {
+                if (c.params.containsKey(field)) {
+                    mate.put(field, c.str(field));
+                }
+            }
+            if (c.params.containsKey("income")) {
+                mate.put("mateIncome", c.str("income"));
+            }
+            me.put("mateSelection", mate);
+            return row();
+        });
+        s.oldPath("5_00_1/getMateSelection.do", c -> {
+            Map<String, Object> me = c.user();
+            Object mate = (c.str("toUserId").isEmpty() ? me : known(c, c.str("toUserId"))).get("mateSelection");
+            return row("mateSelection", mate == null ? row() : mate);
+        });
         s.oldPath("5_12_5/updateUserInfo.do", c -> {
             Map<String, Object> me = c.user();
             int score = 0;
             if (!c.str("mateInfoJsonString").isEmpty()) {
                 // the partner conditions; saving them earns the reward of data.json once
                 boolean rewarded = c.store.where("pointRecords", "userId", id(me)).stream()
-                        .anyMatch(r -> "mateSelection".equals(r.get("type")));
+                        .anyMatch(r -> MATE_REWARD.equals(r.get("type")));
                 score = rewarded ? 0 : ((Number) c.store.data.get("mateSelectionScore")).intValue();
                 me.put("mateSelection", new Gson().fromJson(c.str("mateInfoJsonString"),
                         new TypeToken<Map<String, Object>>() { }.getType()));
             }
             if (score > 0) {
-                earn(c, me, "mateSelection", row(), score);
+                earn(c, me, MATE_REWARD, row(), score);
             }
             // the other parts one editor or another sends: plain fields, my info and archive as JSON
             for (String field : new String[] {"nickname", "realName", "signature", "portraitUrl"}) {
@@ -453,29 +499,10 @@ final class OldUserPaths {
             Object who = c.str("toUserId").isEmpty() ? id(me) : c.str("toUserId");
             return row("userInterestHobbyList", c.store.where("hobbies", "userId", who));
         });
-        // verifications ("auths" rows: userId, type 1 real name / 2 education / 3 car, the photos, isCanSubmit)
-        s.oldPath("5_12_5/getUserCarAuthInfo.do", c -> {
-            Object me = id(c.user());
-            for (Map<String, Object> auth : c.store.where("auths", "userId", me)) {
-                if (Store.same(auth.get("type"), c.str("type"))) {
-                    return new LinkedHashMap<>(auth);
-                }
-            }
-            return row("isCanSubmit", 1);
-        });
-        for (String[] auth : new String[][] {{"5_11_1/saveUserRealNameAuth.do", "1"},
-                {"5_11_1/saveUserEducationAuth.do", "2"}, {"5_11_1/saveUserCarAuth.do", "3"}}) {
-            s.oldPath(auth[0], c -> {
-                Object me = id(c.user());
-                c.store.rows("auths").removeIf(a -> Store.same(a.get("userId"), me) && Store.same(a.get("type"), auth[1]));
-                Map<String, Object> saved = row("userId", me, "type", auth[1], "isCanSubmit", 0);
-                saved.putAll(c.params);
-                saved.remove("userToken");
-                saved.remove("sign");
-                c.store.insert("auths", saved);
-                return row();
-            });
-        }
+        // verifications: the new account's certificates (AccountPaths), so both generations see the same ones;
+        // its 5_12_5/getUserCarAuthInfo.do and 5_11_1/saveUserRealNameAuth.do answer the old layer too
+        s.oldPath("5_11_1/saveUserEducationAuth.do", s.handler("5_12_5/saveUserEducationAuth.do"));
+        s.oldPath("5_11_1/saveUserCarAuth.do", s.handler("5_12_5/saveUserCarAuth.do"));
         s.oldPath("5_00_1/updateUserArchive.do", c -> {
             Map<String, Object> me = c.user();
             @SuppressWarnings("unchecked")
@@ -505,6 +532,14 @@ final class OldUserPaths {
                 throw new AppServer.Refusal("照片为空", "请选择照片");
             }
             return row("userPic", c.store.insert("userPics", row("userId", me, "picUrl", c.str("picUrl"))));
+        });
+        s.oldPath("5_00_1/deleteUserPic.do", c -> {
+            Object me = id(c.user());
+            if (!c.store.rows("userPics").removeIf(p -> Store.same(p.get("userId"), me)
+                    && Store.same(p.get("id"), c.str("userPicId")))) {
+                throw new AppServer.Refusal("照片不存在", "照片已删除");
+            }
+            return row("userPicList", c.store.where("userPics", "userId", me));
         });
         // my note on another member, and my asking them to upload a photo
         s.oldPath("5_00_1/saveUserRemark.do", c -> {

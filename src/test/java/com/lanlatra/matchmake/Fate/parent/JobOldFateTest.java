@@ -4,20 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static server.Store.row;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.DiscoveryActivity;
+import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.common.db.AreaDBManager;
+import com.lanlatra.matchmake.common.db.BaseDBManager;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.photoselector.model.PhotoModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Old fate jobs (parents' cards) against a local server. */
+/** Old fate jobs (parents' cards: publish, list, delete, browse, favourite) against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldFateTest {
     private JobOldServer server;
@@ -52,7 +67,79 @@ public class JobOldFateTest {
 
     @After
     public void stop() {
+        WebUrl.setEndpoint("");
         server.stop();
+    }
+
+    /** Taps a row whose picker (ScrollCheckView) opens, and confirms its first entry. */
+    private static void pickFirst(View row) {
+        row.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scrollcheckok).performClick();
+    }
+
+    @Test
+    public void newChildCardIsSavedWithItsPhotoAndFamily() throws Exception {
+        // the code tables and the area database the app downloads at its start
+        BaseDBManager.getInstance().closeDB();
+        BaseDBManager.getInstance().deleteAllBaseInfro();
+        for (String[] code : new String[][] {{"sex", "1", "男"}, {"companyType", "2", "事业单位"}, {"marriageHistory", "1", "未婚"}}) {
+            BaseInfro item = new BaseInfro();
+            item.setType(code[0]);
+            item.setCode(code[1]);
+            item.setName(code[2]);
+            item.setParentCode("0");
+            BaseDBManager.getInstance().insertBaseInfro(item);
+        }
+        AreaDBManager.getInstance().closeDB();
+        File area = new File(AreaDBManager.getDbPath());
+        area.getParentFile().mkdirs();
+        area.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(area, null);
+        db.execSQL("CREATE TABLE ProvinceEntity (province TEXT, provinceID INTEGER)");
+        db.execSQL("CREATE TABLE CityEntity (city TEXT, cityID INTEGER, fatherID INTEGER)");
+        db.execSQL("INSERT INTO ProvinceEntity VALUES (?, ?)", new Object[] {"江苏省", 320000});
+        db.execSQL("INSERT INTO CityEntity VALUES (?, ?, ?)", new Object[] {"南京市", 320100, 320000});
+        db.close();
+        // the photo goes to the OSS endpoint that the start's base info names: here the server
+        WebUrl.setEndpoint(server.app.address());
+
+        // As ChildInfoActivity's "add" opens it.
+        AddChildInfoActivity a = Robolectric.buildActivity(AddChildInfoActivity.class, new Intent()).setup().get();
+        a.findViewById(R.id.apac_iv_head).performClick();
+        File photo = File.createTempFile("child", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ArrayList<PhotoModel> picked = new ArrayList<>();
+        picked.add(new PhotoModel(photo.getPath()));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("photos", picked));
+        EditText name = (EditText) a.findViewById(R.id.apac_et_name);
+        // the pickers first hide the keyboard of the field in focus (Robolectric's activity keeps its own)
+        name.requestFocus();
+        shadowOf(a).setCurrentFocus(name);
+        name.setText("小芳");
+        ((EditText) a.findViewById(R.id.apac_et_child_introduction)).setText("性格开朗，喜欢读书和旅行，在南京做中学老师，工作稳定");
+        ((EditText) a.findViewById(R.id.apac_et_requirement)).setText("希望对方踏实稳重，有责任心，年龄相仿，最好也在南京工作");
+        for (int row : new int[] {R.id.setItemTxtView_sex, R.id.setItemTxtView_age, R.id.setItemTxtView_location,
+                R.id.setItemTxtView_company_type, R.id.setItemTxtView_marital_status}) {
+            pickFirst(a.findViewById(row));
+        }
+        // I am the father: the mother's card asks for her unit type
+        pickFirst(a.findViewById(R.id.apac_ll_relation));
+        ViewGroup family = (ViewGroup) a.findViewById(R.id.apac_ll_add_relation);
+        pickFirst(family.getChildAt(family.getChildCount() - 1).findViewById(R.id.iar_ll_type));
+        a.getMLeftBTN().performClick();
+        JobOldServer.waitFor(a::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Map<String, Object> card = server.app.store.find("fateCards", "name", "小芳");
+        assertEquals("me", card.get("publisherId"));
+        assertEquals(server.sent.get("5_00_9/saveChildrenFateCard.do").get("portraitUrl"), card.get("portraitUrl"));
+        assertEquals(1, card.get("sex"));
+        assertEquals("18", card.get("age"));
+        assertEquals("320100", card.get("cityCode"));
+        assertEquals("父亲", card.get("relationship"));
+        String members = String.valueOf(card.get("familyList"));
+        assertTrue(members, members.contains("relationship=母亲") && members.contains("companyType=2"));
     }
 
     @Test

@@ -19,7 +19,9 @@ import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.usercenter.item.MultiChoiceItem;
+import com.photoselector.model.PhotoModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Map;
 
 /** Old "me" jobs: edit my signature; verify real name and car. */
@@ -51,6 +56,7 @@ public class JobOldProfileTest {
 
     @After
     public void stop() {
+        WebUrl.setEndpoint("");
         server.stop();
     }
 
@@ -87,10 +93,28 @@ public class JobOldProfileTest {
     }
 
     @Test
-    public void carVerificationUnderReviewLocksTheForm() throws Exception {
-        // my car verification waits for review
-        server.app.store.insert("auths", row("userId", "u1", "type", "3", "isCanSubmit", 0, "frontPhoto", "car1.jpg"));
+    public void carVerificationIsSentThenUnderReviewLocksTheForm() throws Exception {
+        // the photo goes to the OSS endpoint that the start's base info names: here the server
+        WebUrl.setEndpoint(server.app.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthValueActivity.class).putExtra("auth_type", 3);
+        AuthValueActivity first = Robolectric.buildActivity(AuthValueActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_12_5/getUserCarAuthInfo.do"));
+        first.findViewById(R.id.aav_iv_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File photo = File.createTempFile("car", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ArrayList<PhotoModel> picked = new ArrayList<>();
+        picked.add(new PhotoModel(photo.getPath()));
+        shadowOf(first).receiveResult(shadowOf(first).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("photos", picked));
+        Button sent = (Button) first.findViewById(R.id.aav_btn_complete);
+        sent.performClick();
+        JobOldServer.waitFor(() -> "审核中".equals(sent.getText().toString()));
+        Map<String, Object> car = server.app.store.find("certificates", "userId", "u1");
+        assertEquals("3", String.valueOf(car.get("type")));
+        assertEquals(server.sent.get("5_11_1/saveUserCarAuth.do").get("frontPhoto"), car.get("frontPhoto"));
+
+        // my car verification waits for review: the form opened again stays locked
         AuthValueActivity a = Robolectric.buildActivity(AuthValueActivity.class, intent).setup().get();
         Button complete = (Button) a.findViewById(R.id.aav_btn_complete);
         JobOldServer.waitFor(() -> "审核中".equals(complete.getText().toString()));

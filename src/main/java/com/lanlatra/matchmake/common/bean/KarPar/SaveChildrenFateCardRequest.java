@@ -27,7 +27,7 @@ public class SaveChildrenFateCardRequest extends IHttpRequest {
     private String userToken;
 
     public SaveChildrenFateCardRequest() {
-        url = WebUrl.WEB_BASE_ADDRESS + "None";
+        url = WebUrl.WEB_BASE_ADDRESS + "5_00_9/saveChildrenFateCard.do";
     }
 
     public String getAge() {
