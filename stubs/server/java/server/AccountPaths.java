@@ -364,12 +364,7 @@ final class AccountPaths {
 
     /** The member's row of the unit in "companyUsers", or null. */
     private static Map<String, Object> membership(AppServer.Call c, Object userId, Object companyId) {
-        for (Map<String, Object> member : c.store.where("companyUsers", "userId", userId)) {
-            if (Store.same(member.get("companyId"), companyId)) {
-                return member;
-            }
-        }
-        return null;
+        return c.store.find("companyUsers", "userId", userId, "companyId", companyId);
     }
 
     /** The member's units of the status (only those it manages where asked), as the app's company items. */

@@ -868,29 +868,15 @@ final class ActivityPaths {
 
     /** The activity the request's outlineActiveId names; refuses when there is none. */
     private static Map<String, Object> activity(AppServer.Call c) {
-        Map<String, Object> a = c.store.find("activities", "outlineActiveId", c.str("outlineActiveId"));
-        if (a == null) {
-            throw new AppServer.Refusal("活动不存在", "活动不存在或已取消");
-        }
-        return a;
+        return c.store.require("activities", "outlineActiveId", c.str("outlineActiveId"), "活动不存在", "活动不存在或已取消");
     }
 
     private static Map<String, Object> signUp(AppServer.Call c, Object activityId, Object userId) {
-        for (Map<String, Object> up : c.store.where("signUps", "outlineActiveId", activityId)) {
-            if (Store.same(up.get("userId"), userId)) {
-                return up;
-            }
-        }
-        return null;
+        return c.store.find("signUps", "outlineActiveId", activityId, "userId", userId);
     }
 
     private static Map<String, Object> order(AppServer.Call c, Object activityId, Object userId) {
-        for (Map<String, Object> o : c.store.where("orders", "outlineActiveId", activityId)) {
-            if (Store.same(o.get("userId"), userId)) {
-                return o;
-            }
-        }
-        return null;
+        return c.store.find("orders", "outlineActiveId", activityId, "userId", userId);
     }
 
     /** An official activity with a fee other than 0 is paid before the sign-up. */
@@ -942,11 +928,7 @@ final class ActivityPaths {
     }
 
     private static Map<String, Object> group(AppServer.Call c) {
-        Map<String, Object> group = c.store.find("groups", "id", c.str("groupId"));
-        if (group == null) {
-            throw new AppServer.Refusal("群聊已解散", "群聊不存在或已解散");
-        }
-        return group;
+        return c.store.require("groups", "id", c.str("groupId"), "群聊已解散", "群聊不存在或已解散");
     }
 
     private static Map<String, Object> member(AppServer.Call c, Map<String, Object> group, Object userId) {
@@ -1017,20 +999,11 @@ final class ActivityPaths {
     // --- units ---
 
     private static Map<String, Object> membership(AppServer.Call c, Object companyId, Object userId) {
-        for (Map<String, Object> m : c.store.where("companyUsers", "companyId", companyId)) {
-            if (Store.same(m.get("userId"), userId)) {
-                return m;
-            }
-        }
-        return null;
+        return c.store.find("companyUsers", "companyId", companyId, "userId", userId);
     }
 
     private static Map<String, Object> company(AppServer.Call c) {
-        Map<String, Object> company = c.store.find("companies", "companyId", c.str("companyId"));
-        if (company == null) {
-            throw new AppServer.Refusal("单位不存在", "单位不存在");
-        }
-        return company;
+        return c.store.require("companies", "companyId", c.str("companyId"), "单位不存在", "单位不存在");
     }
 
     /** The request's unit, where the asker is one of its admins; refuses otherwise. */

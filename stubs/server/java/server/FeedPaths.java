@@ -400,11 +400,7 @@ final class FeedPaths {
 
     /** The member the request's toUserId names; refuses when there is none. */
     private static Map<String, Object> other(AppServer.Call c) {
-        Map<String, Object> other = c.store.find("users", "userId", c.str("toUserId"));
-        if (other == null) {
-            throw new AppServer.Refusal("用户不存在", "该用户不存在或已注销");
-        }
-        return other;
+        return c.store.require("users", "userId", c.str("toUserId"), "用户不存在", "该用户不存在或已注销");
     }
 
     /** Another member as the app reads them (the stored row without password, token and row id), with my follows. */
@@ -531,11 +527,7 @@ final class FeedPaths {
 
     /** The post the request's timelineId names; refuses when there is none. */
     private static Map<String, Object> post(AppServer.Call c) {
-        Map<String, Object> t = c.store.find("timelines", "id", c.str("timelineId"));
-        if (t == null) {
-            throw new AppServer.Refusal("动态不存在", "该动态已删除");
-        }
-        return t;
+        return c.store.require("timelines", "id", c.str("timelineId"), "动态不存在", "该动态已删除");
     }
 
     private static void mine(AppServer.Call c, Map<String, Object> t) {

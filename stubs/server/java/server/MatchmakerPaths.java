@@ -1038,12 +1038,7 @@ final class MatchmakerPaths {
     }
 
     private static Map<String, Object> findPackage(AppServer.Call c, Object shopId, Object packageId) {
-        for (Map<String, Object> p : c.store.where("shopPackages", "shopId", shopId)) {
-            if (Store.same(p.get("packageId"), packageId)) {
-                return p;
-            }
-        }
-        return null;
+        return c.store.find("shopPackages", "shopId", shopId, "packageId", packageId);
     }
 
     private static Map<String, Object> shopPackage(AppServer.Call c, String shopId, String packageId) {
@@ -1055,12 +1050,7 @@ final class MatchmakerPaths {
     }
 
     private static Map<String, Object> relation(AppServer.Call c, Object packageId, Object matchmakerId) {
-        for (Map<String, Object> m : c.store.where("matchmakerPackages", "packageId", packageId)) {
-            if (Store.same(m.get("matchmakerId"), matchmakerId)) {
-                return m;
-            }
-        }
-        return null;
+        return c.store.find("matchmakerPackages", "packageId", packageId, "matchmakerId", matchmakerId);
     }
 
     /** The shop's packages with their matchmakers (all, or only the asking assistant's), and the base packages it

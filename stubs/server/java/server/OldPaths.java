@@ -207,11 +207,7 @@ final class OldPaths {
     }
 
     private static Map<String, Object> fateCard(AppServer.Call c, String id) {
-        Map<String, Object> card = c.store.find("fateCards", "id", id);
-        if (card == null) {
-            throw new AppServer.Refusal("卡片不存在", "该相亲卡已删除");
-        }
-        return card;
+        return c.store.require("fateCards", "id", id, "卡片不存在", "该相亲卡已删除");
     }
 
     private static Map<String, Object> myCard(AppServer.Call c) {
@@ -223,12 +219,7 @@ final class OldPaths {
     }
 
     private static Map<String, Object> favorite(AppServer.Call c, Object userId, Object cardId) {
-        for (Map<String, Object> favorite : c.store.where("cardFavorites", "userId", userId)) {
-            if (Store.same(favorite.get("childrenFateCardId"), cardId)) {
-                return favorite;
-            }
-        }
-        return null;
+        return c.store.find("cardFavorites", "userId", userId, "childrenFateCardId", cardId);
     }
 
     /** A card as ChildInfoItem reads it: its publisher and whether the asking member keeps it. */
@@ -588,11 +579,7 @@ final class OldPaths {
     }
 
     private static Map<String, Object> active(AppServer.Call c) {
-        Map<String, Object> active = c.store.find("activities", "id", c.str("outlineActiveId"));
-        if (active == null) {
-            throw new AppServer.Refusal("活动不存在", "该活动已删除");
-        }
-        return active;
+        return c.store.require("activities", "id", c.str("outlineActiveId"), "活动不存在", "该活动已删除");
     }
 
     /** The creator's own activity; refuses anyone else. */

@@ -1232,11 +1232,7 @@ final class OldUserPaths {
     }
 
     private static Map<String, Object> known(AppServer.Call c, String userId) {
-        Map<String, Object> user = c.store.find("users", "userId", userId);
-        if (user == null) {
-            throw new AppServer.Refusal("用户不存在", "该用户不存在");
-        }
-        return user;
+        return c.store.require("users", "userId", userId, "用户不存在", "该用户不存在");
     }
 
     private static void companyFields(AppServer.Call c, Map<String, Object> unit) {
@@ -1294,11 +1290,7 @@ final class OldUserPaths {
     }
 
     private static Map<String, Object> group(AppServer.Call c, String id) {
-        Map<String, Object> group = c.store.find("groups", "id", id);
-        if (group == null) {
-            throw new AppServer.Refusal("群不存在", "该群已解散");
-        }
-        return group;
+        return c.store.require("groups", "id", id, "群不存在", "该群已解散");
     }
 
     private static Map<String, Object> groupMember(AppServer.Call c, Map<String, Object> group, Object userId) {
@@ -1392,28 +1384,15 @@ final class OldUserPaths {
     }
 
     private static Map<String, Object> activity(AppServer.Call c) {
-        Map<String, Object> active = c.store.find("outlineActives", "outlineActiveId", c.str("outlineActiveId"));
-        if (active == null) {
-            throw new AppServer.Refusal("活动不存在", "该活动不存在或已取消");
-        }
-        return active;
+        return c.store.require("outlineActives", "outlineActiveId", c.str("outlineActiveId"), "活动不存在", "该活动不存在或已取消");
     }
 
     private static Map<String, Object> unit(AppServer.Call c, String companyId) {
-        Map<String, Object> unit = c.store.find("companies", "companyId", companyId);
-        if (unit == null) {
-            throw new AppServer.Refusal("单位不存在", "该单位不存在");
-        }
-        return unit;
+        return c.store.require("companies", "companyId", companyId, "单位不存在", "该单位不存在");
     }
 
     private static Map<String, Object> member(AppServer.Call c, Object companyId, Object userId) {
-        for (Map<String, Object> m : c.store.where("companyMembers", "companyId", companyId)) {
-            if (Store.same(m.get("userId"), userId)) {
-                return m;
-            }
-        }
-        return null;
+        return c.store.find("companyMembers", "companyId", companyId, "userId", userId);
     }
 
     /** The unit of the request's companyId, which the signed-in member manages; refuses otherwise. */

@@ -129,11 +129,7 @@ final class StartPaths {
     }
 
     private static Map<String, Object> known(AppServer.Call c) {
-        Map<String, Object> user = c.store.find("users", "phone", c.str("phone"));
-        if (user == null) {
-            throw new AppServer.Refusal("手机号未注册", "该手机号未注册");
-        }
-        return user;
+        return c.store.require("users", "phone", c.str("phone"), "手机号未注册", "该手机号未注册");
     }
 
     private static Map<String, Object> login(AppServer.Call c, Map<String, Object> user) {

@@ -81,6 +81,25 @@ public class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The first row whose two fields equal the two values, or null. */
+    public synchronized Map<String, Object> find(String table, String field, Object value, String field2, Object value2) {
+        for (Map<String, Object> row : where(table, field, value)) {
+            if (same(row.get(field2), value2)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The first row whose field equals the value; refuses the request (code, prompt) when there is none. */
+    public synchronized Map<String, Object> require(String table, String field, Object value, String code, String prompt) {
+        Map<String, Object> row = find(table, field, value);
+        if (row == null) {
+            throw new AppServer.Refusal(code, prompt);
+        }
+        return row;
+    }
+
     /** Removes the rows whose field equals the value; true if there were any. */
     public synchronized boolean delete(String table, String field, Object value) {
         return rows(table).removeIf(row -> same(row.get(field), value));
