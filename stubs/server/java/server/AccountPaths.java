@@ -1,7 +1,7 @@
 /*
  * The stand-in server's paths of the new account and profile (see AppServer): WeChat/QQ login and binding,
  * the profile wizard and profile edits (basic info, archive, signature, tags, hobbies, photos, mate
- * criteria), real-name check, certificates, joining and managing one's units, the settings (phone change,
+ * criteria), real-name check, certificates, applying to join a unit, the settings (phone change,
  * privacy switches, blacklist, linked accounts, version check, feedback, account deletion).
  * The member's own fields are kept on its row of "users"; the rest in the tables named at each path.
  */
@@ -221,35 +221,6 @@ final class AccountPaths {
             user.put("companyAuthStatus", "1");
             return row();
         });
-        s.path("5_00_2/getUserCompanyList.do", c -> row("regularCompanyList", units(c, "1", false),
-                "authCompanyList", units(c, WAITING, false)));
-        s.path("5_00_2/getUserManageCompanyList.do", c -> row("managerCompanyList", units(c, "1", true)));
-        s.path("5_11_6/setDefaultCompany.do", c -> {
-            Map<String, Object> user = c.user();
-            Map<String, Object> member = membership(c, user.get("userId"), c.str("companyId"));
-            if (member == null || !Store.same(member.get("status"), "1")) {
-                throw new AppServer.Refusal("非单位成员", "您不是该单位的成员");
-            }
-            Map<String, Object> company = c.store.find("companies", "companyId", c.str("companyId"));
-            user.put("companyId", c.str("companyId"));
-            user.put("companyName", company == null ? "" : company.get("companyName"));
-            user.put("isCompanyAdmin", number(member.get("isCompanyAdmin")));
-            return row("userMap", StartPaths.profile(user));
-        });
-        s.path("5_11_8/bowOutCompany.do", c -> {
-            Map<String, Object> user = c.user();
-            Map<String, Object> member = membership(c, user.get("userId"), c.str("companyId"));
-            if (member == null) {
-                throw new AppServer.Refusal("非单位成员", "您不是该单位的成员");
-            }
-            c.store.rows("companyUsers").remove(member);
-            if (Store.same(user.get("companyId"), c.str("companyId"))) {
-                user.remove("companyId");
-                user.remove("companyName");
-                user.put("isCompanyAdmin", 0);
-            }
-            return row();
-        });
 
         // settings
         s.path("5_11_5/replacePhone.do", c -> {
@@ -264,17 +235,6 @@ final class AccountPaths {
         });
         s.path("5_10_8/updateUserCompanyNameStatus.do", c -> save(c, "companyNameStatus"));
         s.path("5_00_6/setIsCompanyShow.do", c -> save(c, "isCompanyShow"));
-        // the member's own dating status, or (searchUserId) a unit member's, as the unit admin sets it
-        s.path("5_11_8/updateMakeFriendStatus.do", c -> {
-            Map<String, Object> me = c.user();
-            Map<String, Object> user = c.str("searchUserId").isEmpty() ? me : c.store.find("users", "userId", c.str("searchUserId"));
-            if (user == null) {
-                throw new AppServer.Refusal("用户不存在", "用户不存在");
-            }
-            user.put("makeFriendStatus", c.num("makeFriendStatus", 0));
-            user.put("makeFriendReason", c.str("reason"));
-            return row();
-        });
         // deleting the account: the member and its token go, the reason stays
         s.path("5_12_6/accountLogout.do", c -> {
             Map<String, Object> user = c.user();
@@ -292,13 +252,6 @@ final class AccountPaths {
                 }
             }
             return row("blackUserMapList", c.page(blocked));
-        });
-        s.path("5_00_3/cancelBlackSomeone.do", c -> {
-            Object me = c.user().get("userId");
-            if (!c.store.rows("blocks").removeIf(b -> Store.same(b.get("userId"), me) && Store.same(b.get("targetId"), c.str("toUserId")))) {
-                throw new AppServer.Refusal("未拉黑", "该用户不在黑名单中");
-            }
-            return row("relation", 0);
         });
         s.path("5_00_7/queryNewVersion.do", c -> {
             Map<String, Object> latest = row();
@@ -365,30 +318,6 @@ final class AccountPaths {
     /** The member's row of the unit in "companyUsers", or null. */
     private static Map<String, Object> membership(AppServer.Call c, Object userId, Object companyId) {
         return c.store.find("companyUsers", "userId", userId, "companyId", companyId);
-    }
-
-    /** The member's units of the status (only those it manages where asked), as the app's company items. */
-    private static List<Map<String, Object>> units(AppServer.Call c, String status, boolean managed) {
-        Map<String, Object> user = c.user();
-        List<Map<String, Object>> units = new ArrayList<>();
-        for (Map<String, Object> member : c.store.where("companyUsers", "userId", user.get("userId"))) {
-            Map<String, Object> company = c.store.find("companies", "companyId", member.get("companyId"));
-            if (company == null || !Store.same(member.get("status"), status) || managed && number(member.get("isCompanyAdmin")) != 1) {
-                continue;
-            }
-            List<Map<String, Object>> managers = new ArrayList<>();
-            for (Map<String, Object> other : c.store.where("companyUsers", "companyId", company.get("companyId"))) {
-                Map<String, Object> admin = c.store.find("users", "userId", other.get("userId"));
-                if (admin != null && number(other.get("isCompanyAdmin")) == 1) {
-                    managers.add(row("managerName", admin.get(admin.get("realName") != null ? "realName" : "nickname")));
-                }
-            }
-            Map<String, Object> unit = new LinkedHashMap<>(company);
-            unit.put("defaultCompany", Store.same(company.get("companyId"), user.get("companyId")));
-            unit.put("masterManagerList", managers);
-            units.add(unit);
-        }
-        return units;
     }
 
     /** The member's hobbies, as entries of the hobby list of data.json. */

@@ -35,10 +35,6 @@ final class ActivityPaths {
                     "outlineActiveListPersonal", c.page(activities(c, "1")),
                     "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
         });
-        s.path("5_12_5/getTopOutlineActiveList.do", c -> {
-            c.user();
-            return row("outlineActiveList", c.page(activities(c, "2")), "outlineActiveListPersonal", List.of());
-        });
         s.path("5_12_5/queryUserJoinedOutlineActive.do", c -> {
             Object who = c.str("theUserId").isEmpty() ? c.user().get("userId") : c.str("theUserId");
             c.user();
@@ -369,22 +365,6 @@ final class ActivityPaths {
                     "reason", c.str("reason"), "status", "0", "createTime", Store.now()));
             return row();
         });
-        // sharing an activity (or any post) to my feed
-        s.path("5_12_5/saveTimeline.do", c -> {
-            Map<String, Object> me = c.user();
-            if (c.str("content").trim().isEmpty() && c.str("sourceUrl").isEmpty() && c.str("videoUrl").isEmpty()
-                    && c.str("outlineActiveId").isEmpty()) {
-                throw new AppServer.Refusal("内容为空", "请输入动态内容");
-            }
-            Map<String, Object> t = row("userId", me.get("userId"), "createTime", Store.now());
-            for (String field : new String[]{"content", "identityType", "outlineActiveId", "sourceUrl", "videoUrl", "topicId",
-                    "addr", "latitude", "longitude"}) {
-                t.put(field, c.str(field));
-            }
-            t.put("isAnonymity", c.num("isAnonymity", 0));
-            c.store.insert("timelines", t);
-            return row("matchmakerMsg", "", "accumpoints", 0);
-        });
         s.path("5_12_5/getTimelinePicListByUserId.do", c -> {
             c.user();
             List<Map<String, Object>> pics = new ArrayList<>();
@@ -398,18 +378,6 @@ final class ActivityPaths {
             int to = Math.min(pics.size(), from + size);
             return row("timelineMapList", new ArrayList<>(pics.subList(from, to)), "total", pics.size(),
                     "hasNext", to < pics.size() ? "1" : "0");
-        });
-        s.path("5_12_5/getTopicList.do", c -> {
-            c.user();
-            List<Map<String, Object>> topics = new ArrayList<>();
-            for (Map<String, Object> topic : c.store.rows("topics")) {
-                Map<String, Object> item = new LinkedHashMap<>(topic);
-                item.put("timelineCount", String.valueOf(c.store.where("timelines", "topicId", topic.get("id")).size()));
-                topics.add(0, item);
-            }
-            int size = Math.max(1, c.num("rowsPerPage", 10));
-            int from = Math.min(topics.size(), (Math.max(1, c.num("pageNo", 1)) - 1) * size);
-            return row("topicList", new ArrayList<>(topics.subList(from, Math.min(topics.size(), from + size))));
         });
 
         // --- group chats ---
@@ -546,24 +514,6 @@ final class ActivityPaths {
                 c.page(people(c, "likes", "targetId", c.user().get("userId"), "userId"))));
         s.path("5_12_5/myLikeUserList.do", c -> row("myLikeList",
                 c.page(people(c, "likes", "userId", c.user().get("userId"), "targetId"))));
-        s.path("5_11_4/concernSomeone.do", c -> {
-            Object me = c.user().get("userId");
-            if (Store.same(me, c.str("toUserId"))) {
-                throw new AppServer.Refusal("不能关注自己", "不能关注自己");
-            }
-            if (c.store.find("users", "userId", c.str("toUserId")) == null) {
-                throw new AppServer.Refusal("用户不存在", "用户不存在");
-            }
-            if (!c.store.related("follows", me, c.str("toUserId"))) {
-                c.store.insert("follows", row("userId", me, "targetId", c.str("toUserId"), "createTime", Store.now()));
-            }
-            return row("relation", c.store.related("follows", c.str("toUserId"), me) ? 2 : 1, "needConfirm", "0", "accumpoints", 0);
-        });
-        s.path("5_00_3/cancelConcernSomeone.do", c -> {
-            Object me = c.user().get("userId");
-            c.store.rows("follows").removeIf(f -> Store.same(f.get("userId"), me) && Store.same(f.get("targetId"), c.str("toUserId")));
-            return row("relation", c.store.related("follows", c.str("toUserId"), me) ? 3 : 0, "needConfirm", "0", "accumpoints", 0);
-        });
 
         // --- my work units ---
         s.path("5_00_2/getUserCompanyList.do", c -> {
