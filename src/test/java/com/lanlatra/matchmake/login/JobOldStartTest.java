@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 /** Old app start: version check, base data, then routing by the stored state. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldStartTest {
@@ -25,9 +27,12 @@ public class JobOldStartTest {
     private Context app;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         server = new JobOldServer();
         app = RuntimeEnvironment.getApplication();
+        // the server's latest version is this build's
+        ((Map<String, Object>) server.app.store.data.get("appVersion")).put("newAversion", CommonUtils.getVersion(app));
     }
 
     @After

@@ -21,6 +21,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.login.LoginWithAccountActivity;
 import com.renneza.view.SetItemToggleView;
 
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 import android.content.pm.PackageInfo;
 
 /** Old "me" jobs: the settings screens post their request beans through HttpProxy to the server. */
@@ -164,7 +167,11 @@ public class JobOldMeTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aboutShowsTheAgreementAndChecksForUpdates() throws Exception {
+        // the server's latest version is this build's
+        ((Map<String, Object>) server.app.store.data.get("appVersion")).put("newAversion",
+                CommonUtils.getVersion(RuntimeEnvironment.getApplication()));
         SysSettingActivity sys = open(SysSettingActivity.class);
         sys.findViewById(R.id.setItemView_about_app).performClick();
         assertEquals(AboutAppActivity.class.getName(), nextScreen(sys));
