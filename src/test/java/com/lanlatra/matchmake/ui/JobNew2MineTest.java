@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
@@ -22,10 +23,12 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.mine.Words;
 import com.lanlatra.matchmake.ui.mine.attention.AttentionActivity;
 import com.lanlatra.matchmake.ui.mine.authentication.AuthenticationActivity;
 import com.lanlatra.matchmake.ui.mine.authentication.CompanyAuthFragment;
 import com.lanlatra.matchmake.utils.BoxUtil;
+import com.lanlatra.matchmake.view.OnClickViewListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 /** The "me" tab jobs: my page with its counters, posts and activities. */
@@ -72,6 +76,10 @@ public class JobNew2MineTest {
         for (int i = 0; i < 2; i++) {
             server.app.store.insert("likes", row("userId", "n" + i, "targetId", "1"));
         }
+        // One post with a photo, one activity I started.
+        server.app.store.insert("timelines", row("id", "t1", "userId", "1", "content", "hi", "sourceUrl", "1/t1.jpg"));
+        server.app.store.insert("activities", row("outlineActiveId", "a1", "activeName", "Hiking", "identityType", 2,
+                "createrId", "1", "startTime", "2099-12-20 10:00", "endTime", "2099-12-20 16:00"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The tab bar's fourth view is "我的".
         ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(3).performClick();
@@ -90,8 +98,18 @@ public class JobNew2MineTest {
         assertEquals("+2", mine.mDataBinding.tvLikeAdd.getText().toString());
         server.await("getTimelinePicListByUserId.do");
         server.await("queryUserJoinedOutlineActive.do");
+        // My posts and my activities: a row on screen each, and no empty-list text over them.
+        JobNew2Server.laidOut(main.getWindow().getDecorView());
+        List<Fragment> pages = mine.getChildFragmentManager().getFragments();
+        assertEquals(2, pages.size());
+        for (Fragment f : pages) {
+            RecyclerView rows = f.getView().findViewById(R.id.rv);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
+            assertFalse(f.getView().findViewById(R.id.tv_empty).isShown());
+        }
 
-        mine.mDataBinding.llMineGuanzhu.performClick();
+        Words.tap(mine.getView(), "关注");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -105,16 +123,27 @@ public class JobNew2MineTest {
         intent.putExtra("tag", "fensi");
         AttentionActivity activity = Robolectric.buildActivity(AttentionActivity.class, intent).setup().get();
         server.await("getUserToConcernList.do");
-        RecyclerView list = JobNew2Server.laidOut(((BaseListFragment<?, ?, ?>) activity.getSupportFragmentManager().getFragments().get(0)).getRecyclerView());
+        BaseListFragment<?, ?, ?> fans = (BaseListFragment<?, ?, ?>) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = JobNew2Server.laidOut(fans.getRecyclerView());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.getHeight() > 0);
+        assertFalse(fans.getView().findViewById(R.id.tv_empty).isShown());
         TextView follow = row.findViewById(R.id.tv_attention);
-        assertEquals("关注ta", follow.getText().toString());
 
-        follow.performClick();
+        Words.tap(row, "关注ta");
         Map<String, Object> sent = server.await("concernSomeone.do");
         assertEquals("7", sent.get("toUserId"));
         assertEquals("互相关注", follow.getText().toString());
         assertEquals("7", server.app.store.find("follows", "userId", "1").get("targetId"));
+
+        // Unfollowing asks first (the button takes one tap a second).
+        Thread.sleep(OnClickViewListener.CLICK_DELAY_TIME);
+        Words.tap(row, "互相关注");
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Words.find(ask, "确定取消关注吗？");
+        Words.tap(ask, "确定");
+        assertEquals("7", server.await("cancelConcernSomeone.do").get("toUserId"));
+        assertEquals("关注ta", follow.getText().toString());
     }
 
     /** Opens "单位认证" as the "me" tab does, I being a verified member of Unit One (my default) and Unit Two. */
@@ -141,8 +170,9 @@ public class JobNew2MineTest {
         BoxUtil.getInstance().getUserInfoBean().setCompanyId("c1");
         RecyclerView list = openUnits();
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Words.tap(list, "Unit Two");
         Map<String, Object> sent = server.await("setDefaultCompany.do");
         assertEquals("c2", sent.get("companyId"));
         assertEquals("c2", BoxUtil.getInstance().getUserInfoBean().getCompanyId());
@@ -152,9 +182,9 @@ public class JobNew2MineTest {
     @Test
     public void leavingAUnitAsksFirstThenReloads() throws Exception {
         RecyclerView list = openUnits();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_black_auth).performClick();
+        Words.tap(list.findViewHolderForAdapterPosition(1).itemView, "退出单位");
         assertFalse(server.got("bowOutCompany.do"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Words.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         Map<String, Object> sent = server.await("bowOutCompany.do");
         assertEquals("c2", sent.get("companyId"));

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.lanlatra.matchmake.JobNew2Server;
-import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.mine.Words;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +46,15 @@ public class JobNew2ProfileTest {
     @Test
     public void editedSignatureIsSavedAndShownOnProfile() throws Exception {
         EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
-        profile.dataBinding.tvSign.performClick();
+        Words.tap(profile.getWindow().getDecorView(), "old words");
         ShadowActivity.IntentForResult open = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(EditSignatureActivity.class.getName(), open.intent.getComponent().getClassName());
 
         EditSignatureActivity editor = Robolectric.buildActivity(EditSignatureActivity.class, open.intent).setup().get();
-        editor.dataBinding.et.setText("new words");
-        editor.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+        View screen = editor.getWindow().getDecorView();
+        Words.find(screen, "个性签名");
+        Words.<EditText>find(screen, "old words").setText("new words");
+        Words.tap(screen, "保存");
         Map<String, Object> sent = server.await("updateSignature.do");
         assertEquals("new words", sent.get("signature"));
         assertEquals("new words", server.app.store.find("users", "userId", "1").get("signature"));

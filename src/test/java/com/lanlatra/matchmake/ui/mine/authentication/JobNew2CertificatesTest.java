@@ -10,15 +10,14 @@ import static server.Store.row;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.lanlatra.matchmake.JobNew2Server;
-import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ui.mine.Words;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -77,19 +76,21 @@ public class JobNew2CertificatesTest {
     public void housePhotoIsUploadedAndSubmittedForReview() throws Exception {
         AuthPageFragment page = open("fangchan");
         assertEquals("4", String.valueOf(server.await("getUserCarAuthInfo.do").get("type")).replace(".0", ""));
+        // Nothing sent yet: no review notice.
+        assertFalse(page.mDataBinding.tvMaskContent.isShown());
 
-        page.mDataBinding.relativeLayoutImg.performClick();
+        Words.tap(page.getView(), "房产证明上传");
         File photo = File.createTempFile("house", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setAndroidQToPath(photo.getPath());
         // What the picker hands back to the page's own callback.
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        page.mDataBinding.btAuth.performClick();
+        Words.tap(page.getView(), "立即上传");
 
         Map<String, Object> sent = server.await("saveUserHouseAuth.do");
         assertTrue(String.valueOf(sent.get("frontPhoto")).startsWith("1/"));
-        assertEquals(View.VISIBLE, page.mDataBinding.linearLayoutMask.getVisibility());
+        assertTrue(Words.find(page.getView(), "房产证明正在审核中…").isShown());
         assertEquals(View.GONE, page.mDataBinding.btAuth.getVisibility());
         Map<String, Object> stored = server.app.store.find("certificates", "userId", "1");
         assertEquals(sent.get("frontPhoto"), stored.get("frontPhoto"));
@@ -102,7 +103,7 @@ public class JobNew2CertificatesTest {
         AuthPageFragment page = open("xueli");
         server.await("getUserCarAuthInfo.do");
         assertEquals("请选择", page.mDataBinding.tvEduDetails.getText().toString());
-        page.mDataBinding.btAuth.performClick();
+        Words.tap(page.getView(), "立即上传");
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, page.mDataBinding.btAuth.getVisibility());
     }
@@ -127,11 +128,11 @@ public class JobNew2CertificatesTest {
         AuthPageFragment page = open("fangchan");
         server.await("getUserCarAuthInfo.do");
         assertEquals("重新上传", page.mDataBinding.btAuth.getText().toString());
-        assertEquals("恭喜您，房产信息已审核通过！", ((TextView) page.getView().getRootView().findViewById(R.id.tv_state_text)).getText().toString());
+        Words.find(page.getView(), "恭喜您，房产信息已审核通过！");
 
-        page.mDataBinding.btAuth.performClick();
+        Words.tap(page.getView(), "重新上传");
         assertFalse(server.got("saveUserHouseAuth.do"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Words.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("立即上传", page.mDataBinding.btAuth.getText().toString());
         assertFalse(page.mDataBinding.btAuth.isEnabled());
     }

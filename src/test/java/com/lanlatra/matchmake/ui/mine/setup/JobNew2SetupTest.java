@@ -10,6 +10,7 @@ import static server.Store.row;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.dialog.LoadVersionDialog;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.login.bind.AdminBindActivity;
+import com.lanlatra.matchmake.ui.mine.Words;
+import com.lanlatra.matchmake.ui.workbench.BaseWeb;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,13 +62,15 @@ public class JobNew2SetupTest {
     @Test
     public void replacePhoneSendsNumberAndCodeAndStoresNumber() throws Exception {
         ReplacePhoneActivity activity = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
-        activity.dataBinding.etPhone.setText("13900000001");
-        activity.dataBinding.tvSendMsg.performClick();
+        View screen = activity.getWindow().getDecorView();
+        EditText codeField = Words.find(screen, "请输入验证码");
+        Words.<EditText>find(screen, "请输入手机号").setText("13900000001");
+        Words.tap(screen, "获取验证码");
         server.await("sendVerifyCode.do");
         String code = (String) server.app.store.find("codes", "phone", "13900000001").get("code");
-        activity.dataBinding.etCode.setText(code);
+        codeField.setText(code);
         assertTrue(activity.dataBinding.button.isEnabled());
-        activity.dataBinding.button.performClick();
+        Words.tap(screen, "确定");
 
         Map<String, Object> sent = server.await("replacePhone.do");
         assertEquals("13900000001", sent.get("phone"));
@@ -79,7 +84,7 @@ public class JobNew2SetupTest {
     public void showUnitNameSwitchPostsNewStatus() throws Exception {
         SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         boolean before = activity.dataBinding.switchView3.getStcView().isChecked();
-        activity.dataBinding.switchView3.performClick();
+        Words.tap(activity.getWindow().getDecorView(), "显示单位名称");
 
         Map<String, Object> sent = server.await("updateUserCompanyNameStatus.do");
         assertEquals(before ? "0" : "1", String.valueOf(sent.get("companyNameStatus")).replace(".0", ""));
@@ -90,11 +95,13 @@ public class JobNew2SetupTest {
     @Test
     public void deleteAccountWithReasonLogsOutToLogin() throws Exception {
         SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        activity.dataBinding.textView3.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rdb_1).performClick();
+        Words.tap(activity.getWindow().getDecorView(), "注销账号");
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Words.find(reasons, "您注销账号的原因是？");
+        Words.tap(reasons, "我恋爱啦！");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        confirm.findViewById(R.id.button).performClick();
+        Words.tap(confirm.getWindow().getDecorView(), "确定");
 
         Map<String, Object> sent = server.await("accountLogout.do");
         assertEquals("我在掌缘恋爱啦！", sent.get("logoutDescription"));
@@ -110,10 +117,10 @@ public class JobNew2SetupTest {
         DemoHelper.getInstance().init(ZYApp.getInstance());
         ZYApp.getInstance().setLoginIdentify(0);
         SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        activity.dataBinding.tvChange.performClick();
+        Words.tap(activity.getWindow().getDecorView(), "切换身份");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.textView69).performClick();
+        Words.tap(dialog.getWindow().getDecorView(), "切换到“管理员”身份");
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         assertEquals(1, ZYApp.getInstance().getLoginIdentify());
@@ -131,10 +138,12 @@ public class JobNew2SetupTest {
         RecyclerView list = JobNew2Server.laidOut(fragment.getRecyclerView());
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.getHeight() > 0);
+        assertFalse(fragment.getView().findViewById(R.id.tv_empty).isShown());
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_Name)).getText().toString());
 
-        row.findViewById(R.id.button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Words.tap(row, "移除");
+        Words.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移除");
         Map<String, Object> sent = server.await("cancelBlackSomeone.do");
         assertEquals("7", sent.get("toUserId"));
         assertEquals(0, list.getAdapter().getItemCount());
@@ -144,20 +153,30 @@ public class JobNew2SetupTest {
     @Test
     public void aboutChecksForNewVersionAndOffersIt() throws Exception {
         AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
-        activity.dataBinding.textView2.performClick();
+        Words.tap(activity.getWindow().getDecorView(), "检查更新");
 
         Map<String, Object> sent = server.await("queryNewVersion.do");
         assertEquals("2", sent.get("type"));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof LoadVersionDialog);
         assertTrue(offer.isShowing());
+
+        // The ICP filing page, and from it the filing query.
+        Words.tap(activity.getWindow().getDecorView(), "备案信息");
+        Intent filing = shadowOf(activity).getNextStartedActivity();
+        FilingActivity page = Robolectric.buildActivity(FilingActivity.class, filing).setup().get();
+        Words.tap(page.getWindow().getDecorView(), "备案查询");
+        assertEquals(BaseWeb.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void helpAndAdviceSendsDescriptionAndModule() throws Exception {
         HelpAndAdviceActivity activity = Robolectric.buildActivity(HelpAndAdviceActivity.class).setup().get();
-        activity.dataBinding.reportEdit.setText("the list does not load");
-        activity.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+        View screen = activity.getWindow().getDecorView();
+        EditText feedback = Words.find(screen, "请填问题说明");
+        assertTrue(feedback.onCheckIsTextEditor());
+        feedback.setText("the list does not load");
+        Words.tap(screen, "提交");
 
         Map<String, Object> sent = server.await("saveUserAdvice.do");
         assertEquals("the list does not load", sent.get("content"));
@@ -174,8 +193,10 @@ public class JobNew2SetupTest {
         assertTrue(activity.dataBinding.switchViewWx.getStcView().isChecked());
         assertFalse(activity.dataBinding.switchViewQq.getStcView().isChecked());
 
-        activity.dataBinding.switchViewWx.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Words.tap(activity.getWindow().getDecorView(), "微信");
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Words.find(ask, "确定解除绑定吗？");
+        Words.tap(ask, "确定");
         Map<String, Object> sent = server.await("delLoginThird.do");
         assertEquals("0", sent.get("type"));
         assertFalse(activity.dataBinding.switchViewWx.getStcView().isChecked());
