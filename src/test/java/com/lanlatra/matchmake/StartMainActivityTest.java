@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,8 +62,7 @@ public class StartMainActivityTest {
         assertFalse(fate.isHidden());
         assertTrue(message.isHidden());
 
-        // The tab bar's first child holds one clickable view per tab; index 2 is "消息".
-        ((ViewGroup) member.dataBinding.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        tap(screen(member), "消息");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, MainActivity.curPosition);
         assertTrue(fate.isHidden());

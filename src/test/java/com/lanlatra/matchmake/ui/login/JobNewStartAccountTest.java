@@ -9,14 +9,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
 import com.lanlatra.matchmake.ui.persondata.EditPersonCompanyDataActivity;
 import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
+import com.lanlatra.matchmake.ui.state.CheckStateActivity;
 import com.lanlatra.matchmake.ui.mine.setup.UpdatePwdActivity;
 
 import java.util.Map;
@@ -32,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * New start & account on the server of stubs/server (sign-up and code login: SplashActivityTest): a wrong SMS
  * code is refused; youth mode holds a logged-out start until turned off; a forgotten password is reset with
- * an SMS code; joining a unit starts by searching the company and choosing it.
+ * an SMS code; a unit review that was refused is applied for again by searching the company and choosing it.
+ * The tests find each control by the word on it, as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewStartAccountTest {
@@ -63,7 +70,7 @@ public class JobNewStartAccountTest {
         AdolescentActivity youth = Robolectric.buildActivity(AdolescentActivity.class, next).setup().get();
         youth.onBackPressed();
         assertFalse("back does not leave youth mode", youth.isFinishing());
-        youth.dataBinding.button.performClick();
+        tap(screen(youth), "关闭青少年模式");
         assertFalse(app.getSp().getBoolean("adolescent_status", true));
         assertEquals(LoginWithPasswordActivity.class.getName(),
                 shadowOf(youth).getNextStartedActivity().getComponent().getClassName());
@@ -73,12 +80,13 @@ public class JobNewStartAccountTest {
     public void aWrongSmsCodeIsRefusedAndLogsNoOneIn() throws Exception {
         server.app.store.insert("users", row("userId", "9", "phone", "13800000009", "userToken", "tok-9"));
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        login.dataBinding.etPhone1.setText("13800000009");
-        login.dataBinding.tvSendMsg.performClick();
+        tap(screen(login), "验证码登录");
+        type(screen(login), "请输入手机号", "13800000009");
+        tap(screen(login), "获取验证码");
         server.await("sendLoginVerifyCode.do");
-        login.dataBinding.etCode.setText("000000".equals(code("13800000009")) ? "111111" : "000000");
-        login.dataBinding.ivSelect.performClick();
-        login.dataBinding.button.performClick();
+        type(screen(login), "请输入验证码", "000000".equals(code("13800000009")) ? "111111" : "000000");
+        tap(screen(login), "我已阅读并同意");
+        tap(screen(login), "登录");
         server.await("login4VerifyCode.do");
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -89,18 +97,19 @@ public class JobNewStartAccountTest {
     @Test
     public void forgottenPasswordIsResetWithSmsCode() throws Exception {
         Map<String, Object> member = server.app.store.insert("users", row("userId", "2", "phone", "13700000002", "password", "old"));
-        // As LoginWithPasswordActivity's "forgot password" starts it: no extras.
-        UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
-        reset.dataBinding.etPhone.setText("13700000002");
-        reset.dataBinding.tvSendMsg.performClick();
+        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        tap(screen(login), "忘记密码");
+        UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        type(screen(reset), "请输入手机号", "13700000002");
+        tap(screen(reset), "获取验证码");
         Map<String, Object> code = server.await("sendVerifyCode.do");
         assertEquals("13700000002", code.get("phone"));
         assertEquals("2", code.get("type"));
 
-        reset.dataBinding.etCode.setText(code("13700000002"));
-        reset.dataBinding.etPwd.setText("newpass88");
-        reset.dataBinding.etNewPwd.setText("newpass88");
-        reset.dataBinding.button.performClick();
+        type(screen(reset), "请输入验证码", code("13700000002"));
+        type(screen(reset), "请输入新密码", "newpass88");
+        type(screen(reset), "请再次输入新密码", "newpass88");
+        tap(screen(reset), "确认修改");
         long end = System.currentTimeMillis() + 10000;
         while (!reset.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -110,23 +119,27 @@ public class JobNewStartAccountTest {
     }
 
     @Test
-    public void joinUnitSearchesCompanyAndOpensUnitData() throws Exception {
+    public void refusedUnitReviewIsReappliedBySearchingTheCompany() throws Exception {
         ZYApp.getInstance().setUserToken("tok-u");
+        server.app.store.insert("users", row("userId", "5", "userToken", "tok-u", "companyAuthRefuse", "1", "remark", "证明不清晰"));
         server.app.store.insert("companies", row("companyId", "c9", "companyName", "Rail Works"));
         server.app.store.insert("companies", row("companyId", "c8", "companyName", "Harbour Office"));
-        // As the unit-authentication gate (CommonUtils.checkIsCompanyAuth) starts it: no extras.
-        SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
-        search.dataBinding.etSearch.setText("Rail");
-        long end = System.currentTimeMillis() + 10000;
-        while (search.dataBinding.listCompany.getAdapter() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Rail", server.await("serachCompany.do").get("companyName"));
-        assertEquals(1, search.dataBinding.listCompany.getAdapter().getItemCount());
+        // As the WeChat/QQ bind login opens it for a member whose unit refused the application.
+        CheckStateActivity state = Robolectric.buildActivity(CheckStateActivity.class).setup().get();
+        server.await("getUserInfo.do");
+        byWord(screen(state), "认证未通过");
+        byWord(screen(state), "管理员拒绝原因:证明不清晰");
+        assertNull(shown(screen(state), "等待审核"));
+        tap(screen(state), "重新认证");
 
-        android.view.View decor = search.getWindow().getDecorView();
-        JobNew2Server.laidOut(decor);
-        search.dataBinding.listCompany.getChildAt(0).performClick();
+        SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class,
+                shadowOf(state).getNextStartedActivity()).setup().get();
+        type(screen(search), "请输入单位名称", "Rail");
+        assertEquals("Rail", server.await("serachCompany.do").get("companyName"));
+        View row = byWord(JobNew2Server.laidOut(screen(search)), "Rail Works");
+        assertTrue(shows(row));
+        assertEquals(1, search.dataBinding.listCompany.getChildCount());
+        tap(screen(search), "Rail Works");
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c9", ZYApp.getInstance().getSp().getString("companyId", null));
@@ -153,5 +166,60 @@ public class JobNewStartAccountTest {
             }
         }
         return next;
+    }
+
+    public static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The shown view that says {@code word} (its text, hint or description), as a user finds it; null if none. */
+    public static View shown(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (word.equals(String.valueOf(view.getContentDescription())) || view instanceof TextView
+                && (word.contentEquals(((TextView) view).getText()) || word.equals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether {@code view}, as laid out, has a size and is not clipped away by any of its parents. */
+    public static boolean shows(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static View byWord(View screen, String word) {
+        View view = shown(screen, word);
+        assertNotNull("nothing on screen says " + word, view);
+        return view;
+    }
+
+    /** Taps {@code word}: the touch lands on the nearest clickable view that holds it. */
+    public static void tap(View screen, String word) {
+        View view = byWord(screen, word);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Types {@code text} into the field whose hint is {@code hint}. */
+    public static void type(View screen, String hint, String text) {
+        ((TextView) byWord(screen, hint)).setText(text);
     }
 }

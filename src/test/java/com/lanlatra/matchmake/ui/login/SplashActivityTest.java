@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.type;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -76,7 +78,7 @@ public class SplashActivityTest {
         assertFalse(sp.getBoolean("privacy_policy_status", false));
 
         // Agreeing stores the consent and runs ZYApp.initSdk() before the countdown starts.
-        dialog.findViewById(R.id.tv_right).performClick();
+        tap(dialog.getWindow().getDecorView(), "同意");
         assertFalse(dialog.isShowing());
         assertTrue(sp.getBoolean("privacy_policy_status", false));
 
@@ -96,16 +98,16 @@ public class SplashActivityTest {
 
         // Sign up from the login screen's "register" button with the code the server printed.
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class, next).setup().get();
-        login.dataBinding.button2.performClick();
+        tap(screen(login), "注册");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        register.dataBinding.etName.setText("Wen");
-        register.dataBinding.etPhone.setText("13900000001");
-        register.dataBinding.tvSendMsg.performClick();
+        type(screen(register), "请输入昵称", "Wen");
+        type(screen(register), "请输入手机号", "13900000001");
+        tap(screen(register), "获取验证码");
         server.await("sendVerifyCode.do");
-        register.dataBinding.etCode.setText(printedCode("13900000001"));
-        register.dataBinding.ivSelect.performClick();
-        register.dataBinding.button.performClick();
+        type(screen(register), "请输入验证码", printedCode("13900000001"));
+        tap(screen(register), "我已阅读并同意");
+        tap(screen(register), "注册");
         next = JobNewStartAccountTest.waitForStart(register);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> member = server.app.store.find("users", "phone", "13900000001");
@@ -114,12 +116,13 @@ public class SplashActivityTest {
 
         // Log in again with a new SMS code: the main tabs open.
         login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        login.dataBinding.etPhone1.setText("13900000001");
-        login.dataBinding.tvSendMsg.performClick();
+        tap(screen(login), "验证码登录");
+        type(screen(login), "请输入手机号", "13900000001");
+        tap(screen(login), "获取验证码");
         server.await("sendLoginVerifyCode.do");
-        login.dataBinding.etCode.setText(printedCode("13900000001"));
-        login.dataBinding.ivSelect.performClick();
-        login.dataBinding.button.performClick();
+        type(screen(login), "请输入验证码", printedCode("13900000001"));
+        tap(screen(login), "我已阅读并同意");
+        tap(screen(login), "登录");
         next = JobNewStartAccountTest.waitForStart(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(member.get("userToken"), app.getToken());
@@ -144,7 +147,7 @@ public class SplashActivityTest {
         TextView follow = JobNew2Server.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
         assertEquals("关注ta", follow.getText().toString());
         // The feed tab, as a tap on it shows it (its guide waits for the hot list).
-        ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        tap(screen(main), "动态");
         shadowOf(Looper.getMainLooper()).idle();
         JobNew2Server.laidOut(main.getWindow().getDecorView());
         server.await("getTopOutlineActiveList.do");

@@ -1,12 +1,19 @@
 package com.lanlatra.matchmake.ui.persondata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.byWord;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.shows;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,12 +23,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.JobNew2Server;
-import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment1;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment2;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment3;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment5;
@@ -44,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Completing my profile after sign-up: the avatar step, then marriage history. */
+/** Completing my profile after sign-up: the avatar step, then marriage history; the income step, then the first mate criteria. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2ProfileWizardTest {
     private JobNew2Server server;
@@ -81,11 +87,10 @@ public class JobNew2ProfileWizardTest {
     public void avatarIsUploadedThenMarriageHistoryIsSaved() throws Exception {
         // As the login starts it for a member whose profile lacks these fields.
         AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
-        AddPersonDataFragment1 avatar = find(wizard, AddPersonDataFragment1.class);
-        assertTrue(!avatar.mDataBinding.btCamera.isEnabled());
+        assertFalse(byWord(screen(wizard), "下一步").isEnabled());
 
-        avatar.mDataBinding.btPicture.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        tap(screen(wizard), "上传头像");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地相册");
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -97,11 +102,11 @@ public class JobNew2ProfileWizardTest {
         assertEquals(portrait.get("portraitUrl"), BoxUtil.getInstance().getUserInfoBean().getPortraitUrl());
         assertEquals(portrait.get("portraitUrl"), server.app.store.find("users", "userId", "1").get("portraitUrl"));
 
-        avatar.mDataBinding.btCamera.performClick();
+        tap(screen(wizard), "下一步");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AddPersonDataFragment2 marriage = find(wizard, AddPersonDataFragment2.class);
         assertNotNull(marriage);
-        pickMarriageHistory(marriage, 1);
+        pickMarriageHistory(wizard, marriage, "离异");
 
         assertEquals("2", server.await("firstSaveUserBasicInfo.do").get("marriageHistory"));
         assertEquals("2", server.app.store.find("users", "userId", "1").get("marriageHistory"));
@@ -109,8 +114,8 @@ public class JobNew2ProfileWizardTest {
         assertNotNull(find(wizard, AddPersonDataFragment3.class));
     }
 
-    /** Waits for the base data, then taps the row at {@code position} of the marriage-history step. */
-    private void pickMarriageHistory(AddPersonDataFragment2 marriage, int position) throws Exception {
+    /** Waits for the base data, then taps the row of the marriage-history step that says {@code word}. */
+    private void pickMarriageHistory(AddPersonInfoActivity wizard, AddPersonDataFragment2 marriage, String word) throws Exception {
         server.await("getCodeList.do");
         RecyclerView list = marriage.mDataBinding.rv;
         // The step asks for the base data again when it has none yet (then it drops the last row); wait for its rows.
@@ -119,9 +124,17 @@ public class JobNew2ProfileWizardTest {
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        showsRow(wizard, word);
+        tap(screen(wizard), word);
+    }
+
+    /** Lays the screen out and checks that the row saying {@code word} shows (has a height, is not clipped away). */
+    private static void showsRow(Activity activity, String word) {
+        // Rows bind their data on the next frame: lay out, let it run, lay out again.
+        JobNew2Server.laidOut(screen(activity));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = byWord(JobNew2Server.laidOut(screen(activity)), word);
+        assertTrue(word + " shows", shows(row));
     }
 
     @Test
@@ -132,7 +145,7 @@ public class JobNew2ProfileWizardTest {
         AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AddPersonDataFragment2 marriage = find(wizard, AddPersonDataFragment2.class);
-        pickMarriageHistory(marriage, 0);
+        pickMarriageHistory(wizard, marriage, "未婚");
 
         assertEquals("1", server.await("firstSaveUserBasicInfo.do").get("marriageHistory"));
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
@@ -140,7 +153,7 @@ public class JobNew2ProfileWizardTest {
     }
 
     @Test
-    public void missingIncomeAloneLeadsToTheIncomeStepThenMateCriteria() throws Exception {
+    public void missingIncomeAloneLeadsToTheIncomeStepThenMateCriteriaAreSaved() throws Exception {
         // Base data as the app's start stores it (the server's code list); every step but income is already filled.
         Gson gson = new Gson();
         List<BaseInfro> codes = gson.fromJson(gson.toJson(server.app.store.list("codeList")), new TypeToken<List<BaseInfro>>() { }.getType());
@@ -152,14 +165,21 @@ public class JobNew2ProfileWizardTest {
         me.setHeight("170");
         AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        AddPersonDataFragment5 step = find(wizard, AddPersonDataFragment5.class);
-        RecyclerView list = step.mDataBinding.rv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNotNull(find(wizard, AddPersonDataFragment5.class));
+        showsRow(wizard, "5千以下");
+        tap(screen(wizard), "5千以下");
 
         assertEquals("1", server.await("firstSaveUserBasicInfo.do").get("income"));
         assertEquals("1", server.app.store.find("users", "userId", "1").get("income"));
-        assertEquals(CriteriaActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(CriteriaActivity.class.getName(), next.getComponent().getClassName());
+
+        // The first mate criteria: each of the nine rows shows; "完成" saves them and opens the main screen.
+        CriteriaActivity criteria = Robolectric.buildActivity(CriteriaActivity.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        showsRow(criteria, "购车要求");
+        tap(screen(criteria), "完成");
+        server.await("firstSaveMateSelection.do");
+        assertEquals(MainActivity.class.getName(), shadowOf(criteria).getNextStartedActivity().getComponent().getClassName());
     }
 }

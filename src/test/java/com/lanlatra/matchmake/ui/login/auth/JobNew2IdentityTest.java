@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
 
 import android.Manifest;
 import android.content.Intent;
@@ -50,7 +52,7 @@ public class JobNew2IdentityTest {
     @Test
     public void passedFaceCheckIsReportedAndShowsTheVerifiedAccount() throws Exception {
         RPSDK.answerWith(RPSDK.AUDIT.AUDIT_PASS);
-        verify.dataBinding.ivAuthentication.performClick();
+        tap(screen(verify), "开始认证");
 
         server.await("getVerifyToken.do");
         Map<String, Object> sent = server.await("getUpdateOCR.do");
@@ -66,7 +68,7 @@ public class JobNew2IdentityTest {
     @Test
     public void failedFaceCheckIsReportedWithoutBizIdAndStays() throws Exception {
         RPSDK.answerWith(RPSDK.AUDIT.AUDIT_FAIL);
-        verify.dataBinding.ivAuthentication.performClick();
+        tap(screen(verify), "开始认证");
 
         Map<String, Object> sent = server.await("getUpdateOCR.do");
         assertEquals("2", sent.get("status"));
@@ -78,7 +80,7 @@ public class JobNew2IdentityTest {
 
     @Test
     public void cancelledFaceCheckReportsNothing() throws Exception {
-        verify.dataBinding.ivAuthentication.performClick();
+        tap(screen(verify), "开始认证");
         server.await("getVerifyToken.do");
         assertFalse(server.got("getUpdateOCR.do"));
         assertNull(shadowOf(verify).getNextStartedActivity());
@@ -88,7 +90,7 @@ public class JobNew2IdentityTest {
     @Test
     public void checkAwaitingReviewOpensThePendingPage() throws Exception {
         server.app.store.find("users", "userId", "1").put("userAuthWaitCheck", 1);
-        verify.dataBinding.ivAuthentication.performClick();
+        tap(screen(verify), "开始认证");
         server.await("getOCRInfo.do");
         assertEquals(AuthIdentityActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
         assertFalse(server.got("getVerifyToken.do"));

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.byWord;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
+import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.type;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +50,7 @@ public class JobNew2BindAccountTest {
         extras.putString("unionid", "union-42");
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
                 new Intent(ZYApp.getInstance(), BindAccountActivity.class).putExtras(extras)).setup().get();
-        bind.dataBinding.btnBind.performClick();
+        tap(screen(bind), "绑定已有账号");
         Intent next = shadowOf(bind).getNextStartedActivity();
         assertEquals(SubmitBindAccountActivity.class.getName(), next.getComponent().getClassName());
         submit = Robolectric.buildActivity(SubmitBindAccountActivity.class, next).setup().get();
@@ -61,14 +65,14 @@ public class JobNew2BindAccountTest {
     public void phoneAndCodeBindTheAccountAndLogIn() throws Exception {
         server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "huanxinId", "zy_wei",
                 "nickname", "Wei", "userRealNameAuthStatus", 0, "userToken", "tok-b"));
-        submit.dataBinding.etPhone.setText("13800000042");
-        assertTrue(submit.dataBinding.tvSendMsg.isEnabled());
-        submit.dataBinding.tvSendMsg.performClick();
+        type(screen(submit), "请输入手机号", "13800000042");
+        assertTrue(byWord(screen(submit), "获取验证码").isEnabled());
+        tap(screen(submit), "获取验证码");
         assertEquals("13800000042", server.await("sendLoginThirdCode.do").get("phone"));
         String code = (String) server.app.store.find("codes", "phone", "13800000042").get("code");
-        submit.dataBinding.etCode.setText(code);
-        assertTrue(submit.dataBinding.button.isEnabled());
-        submit.dataBinding.button.performClick();
+        type(screen(submit), "请输入验证码", code);
+        assertTrue(byWord(screen(submit), "立即绑定").isEnabled());
+        tap(screen(submit), "立即绑定");
 
         Map<String, Object> sent = server.await("thirdLoginBinding.do");
         assertEquals("13800000042", sent.get("phone"));
@@ -87,18 +91,18 @@ public class JobNew2BindAccountTest {
 
     @Test
     public void aShortPhoneKeepsSendAndBindDisabled() {
-        submit.dataBinding.etPhone.setText("1380000");
-        submit.dataBinding.etCode.setText("135790");
-        assertFalse(submit.dataBinding.tvSendMsg.isEnabled());
-        assertFalse(submit.dataBinding.button.isEnabled());
+        type(screen(submit), "请输入手机号", "1380000");
+        type(screen(submit), "请输入验证码", "135790");
+        assertFalse(byWord(screen(submit), "获取验证码").isEnabled());
+        assertFalse(byWord(screen(submit), "立即绑定").isEnabled());
     }
 
     @Test
     public void aRefusedBindingShowsTheServerMessageAndStays() throws Exception {
         server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "userToken", "tok-b"));
-        submit.dataBinding.etPhone.setText("13800000042");
-        submit.dataBinding.etCode.setText("000000");
-        submit.dataBinding.button.performClick();
+        type(screen(submit), "请输入手机号", "13800000042");
+        type(screen(submit), "请输入验证码", "000000");
+        tap(screen(submit), "立即绑定");
 
         server.await("thirdLoginBinding.do");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
