@@ -9,19 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.lanlatra.matchmake.MainActivity;
-import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.ui.dynamic.create.CreateActiveActivity;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
 import com.lanlatra.matchmake.ui.workbench.activities.ActivitiesManageActivity;
 import com.lanlatra.matchmake.ui.workbench.activities.ActivitiesManageListFragment;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.workbench.MessageActivity;
 import com.lanlatra.matchmake.ui.workbench.UnitMembersActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.After;
@@ -33,8 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * New unit-admin workbench: an admin's MainActivity shows the workbench, which loads its unit with
- * getCompanyDetail.do, shows the unit card and counters and opens the unit members with the unit id;
- * the unit's activity list loads by unit id and opens an activity or the create screen.
+ * getCompanyDetail.do, shows the unit card and counters, reloads when pulled down and opens the unit
+ * members with the unit id and the admin messages; the unit's activity list loads by unit id and opens
+ * an activity or the create screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewWorkbenchTest {
@@ -84,10 +91,52 @@ public class JobNewWorkbenchTest {
         assertEquals("1", bench.mDataBinding.tvTotal.getText().toString());
         assertEquals("c42", server.await("getCompanyDetail.do").get("companyId"));
 
-        bench.mDataBinding.llDwcy.performClick();
+        // The unit card is the refresh layout's content; pulling it down asks the server again.
+        View screen = JobNew2Server.laidOut(main.getWindow().getDecorView());
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, "content view in SmartRefreshLayout is empty", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.isEmpty());
+        assertTrue(bench.mDataBinding.imageView5.getGlobalVisibleRect(new Rect()));
+        int asked = server.all("getCompanyDetail.do").size();
+        pullDown(bench.mDataBinding.imageView5);
+        end = System.currentTimeMillis() + 10000;
+        while (server.all("getCompanyDetail.do").size() == asked && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("c42", server.all("getCompanyDetail.do").get(asked).get("companyId"));
+
+        click(bench.getView(), "单位成员");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UnitMembersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c42", next.getStringExtra("companyId"));
+
+        click(bench.getView(), "消息");
+        assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Drags {@code view} down by half a screen, as a finger does. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 50, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 50 + i * 50, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 1050, 0));
+    }
+
+    /** Clicks the view that shows {@code word} (or its clickable parent). */
+    public static void click(View screen, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertFalse("no " + word, found.isEmpty());
+        View v = found.get(0);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     @Test
@@ -114,12 +163,15 @@ public class JobNewWorkbenchTest {
         assertEquals("c42", server.await("queryCompanyOutlineActive.do").get("companyId"));
         assertEquals("1", server.await("queryCompanyOutlineActive.do").get("pageNum"));
 
-        list.getQuickAdapter().getOnItemClickListener().onItemClick(list.getQuickAdapter(), manage.getWindow().getDecorView(), 1);
+        // The rows are laid out on screen; tapping "Tea" opens it.
+        View screen = JobNew2Server.laidOut(manage.getWindow().getDecorView());
+        assertTrue(list.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.getGlobalVisibleRect(new Rect()));
+        click(screen, "Tea");
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("a2", next.getStringExtra("outlineActiveId"));
 
-        manage.findViewById(R.id.ll_right).performClick();
+        click(screen, "创建");
         next = shadowOf(manage).getNextStartedActivity();
         assertEquals(CreateActiveActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isActive", false));

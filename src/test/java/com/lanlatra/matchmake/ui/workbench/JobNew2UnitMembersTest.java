@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobNew2Server;
-import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.base.BaseLazyLoadListFragment;
+import com.lanlatra.matchmake.ui.JobNewWorkbenchTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /** Unit-admin workbench: the unit members screen approves member applications, appoints and cancels assistant admins. */
@@ -67,15 +69,32 @@ public class JobNew2UnitMembersTest {
         assertEquals("c1", server.await("getCompanyUserList.do").get("companyId"));
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseLazyLoadListFragment && f.getArguments().getInt("position") == page) {
-                return JobNew2Server.laidOut(((BaseLazyLoadListFragment<?, ?>) f).getRecyclerView());
+                JobNew2Server.laidOut(screen.getWindow().getDecorView());
+                return ((BaseLazyLoadListFragment<?, ?>) f).getRecyclerView();
             }
         }
         throw new AssertionError("no page " + page);
     }
 
-    /** Long-presses row {@code position} and clicks {@code label} in its menu. */
-    private static void menu(RecyclerView list, int position, String label) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_body);
+    /** The row of {@code list} that shows {@code word}, as it shows on screen. */
+    private static View shown(RecyclerView list, String word) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                assertTrue(list.getChildAt(i).getGlobalVisibleRect(new Rect()));
+                return found.get(0);
+            }
+        }
+        throw new AssertionError("no row " + word);
+    }
+
+    /** Long-presses the member {@code name} and clicks {@code label} in its menu. */
+    private static void menu(RecyclerView list, String name, String label) {
+        View row = shown(list, name);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
         row.performLongClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -92,7 +111,7 @@ public class JobNew2UnitMembersTest {
         bob(1, 0);
         RecyclerView list = open(1);
         assertEquals(1, list.getAdapter().getItemCount());
-        menu(list, 0, "指定副管理员");
+        menu(list, "Bob", "指定副管理员");
 
         Map<String, Object> sent = server.await("appointComapnyAdmin.do");
         assertEquals("c1", sent.get("companyId"));
@@ -108,7 +127,7 @@ public class JobNew2UnitMembersTest {
         RecyclerView list = open(4);
         // The main admin (me) first, then the assistant.
         assertEquals(2, list.getAdapter().getItemCount());
-        menu(list, 1, "撤销管理");
+        menu(list, "Bob", "撤销管理");
 
         Map<String, Object> sent = server.await("cancelComapnyAdmin.do");
         assertEquals("c1", sent.get("companyId"));
@@ -121,7 +140,7 @@ public class JobNew2UnitMembersTest {
         bob(0, 0);
         RecyclerView list = open(0);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_btn_agree).performClick();
+        JobNewWorkbenchTest.click((View) shown(list, "Bob Li").getParent(), "同意");
 
         Map<String, Object> sent = server.await("updateUserAuth.do");
         assertEquals("c1", sent.get("companyId"));

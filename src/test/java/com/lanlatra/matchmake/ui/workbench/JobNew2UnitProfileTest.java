@@ -7,17 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
-import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ui.JobNewWorkbenchTest;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -72,7 +73,7 @@ public class JobNew2UnitProfileTest {
         assertEquals("Old Road 1", editor.dataBinding.arcEtAddressDetail.getText().toString());
         editor.dataBinding.arcEtAddressDetail.setText("New Road 9");
         editor.dataBinding.aecEtDescription.setText("We make things");
-        editor.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+        JobNewWorkbenchTest.click(editor.getWindow().getDecorView(), "确定");
 
         Map<String, Object> sent = server.await("updateCompanyDetail.do");
         assertEquals("c1", sent.get("companyId"));
@@ -85,14 +86,14 @@ public class JobNew2UnitProfileTest {
 
     @Test
     public void removingATagSavesTheRestAndShowsThemBack() throws Exception {
-        editor.dataBinding.aecLlLabel.performClick();
+        JobNewWorkbenchTest.click(editor.getWindow().getDecorView(), "单位标签");
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(EditTagsActivity.class.getName(), open.intent.getComponent().getClassName());
         EditTagsActivity tags = Robolectric.buildActivity(EditTagsActivity.class, open.intent).setup().get();
         assertEquals("已添加2个，还可添加8个", tags.dataBinding.etutTvTagsnum.getText().toString());
-        // The first chip is "Friendly": clicking an added tag removes it.
-        tags.dataBinding.etutLlTags.getChildAt(0).performClick();
-        tags.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+        // Clicking an added tag ("Friendly") removes it.
+        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "Friendly");
+        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "保存");
 
         Map<String, Object> sent = server.await("updateCompanyTag.do");
         assertEquals("c1", sent.get("companyId"));
@@ -106,7 +107,7 @@ public class JobNew2UnitProfileTest {
 
     @Test
     public void newLogoIsUploadedAndSavedAsOneAddress() throws Exception {
-        editor.dataBinding.llCompanyLogo.performClick();
+        JobNewWorkbenchTest.click(editor.getWindow().getDecorView(), "单位Logo");
         pickPhoto();
 
         Map<String, Object> sent = server.await("updateCompanyLogo.do");
@@ -132,11 +133,12 @@ public class JobNew2UnitProfileTest {
     @Test
     public void addedPhotoIsUploadedAndTheGridShowsTheServerList() throws Exception {
         RecyclerView grid = editor.dataBinding.rv;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        JobNew2Server.laidOut(editor.getWindow().getDecorView());
         assertEquals(1, grid.getAdapter().getItemCount());
-        // The only tile is the "add" tile.
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The only tile is the "add" tile, on screen.
+        View add = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(add.getGlobalVisibleRect(new Rect()));
+        add.performClick();
         pickPhoto();
 
         Map<String, Object> sent = server.await("editCompanyPic.do");
