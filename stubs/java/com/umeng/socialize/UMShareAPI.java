@@ -1,5 +1,7 @@
-// Stand-in for Umeng share/login (com.umeng.socialize), not served. No WeChat or QQ client exists here, so
-// isInstall answers false and a login (getPlatformInfo) ends in onError; deleteOauth has nothing to delete and
+// Stand-in for Umeng share/login (com.umeng.socialize), not served. The system property umeng.clients names the
+// clients installed (e.g. "wechat,qq"; default none): for those isInstall answers true and a login
+// (getPlatformInfo) completes with the account of umeng.account.id (as "unionid") and umeng.account.name (as
+// "name"); on any other platform a login ends in onError. No real sign-in. deleteOauth has nothing to delete and
 // completes with no data.
 package com.umeng.socialize;
 
@@ -8,6 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 public class UMShareAPI {
     public static final int ACTION_AUTHORIZE = 0;
@@ -36,7 +42,8 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        String client = platform.name().startsWith("WEIXIN") ? "wechat" : platform == SHARE_MEDIA.QZONE ? "qq" : platform.name().toLowerCase();
+        return Arrays.asList(System.getProperty("umeng.clients", "").split(",")).contains(client);
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
@@ -44,7 +51,14 @@ public class UMShareAPI {
             return;
         }
         listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(platform + " client is not installed"));
+        if (!isInstall(activity, platform)) {
+            listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(platform + " client is not installed"));
+            return;
+        }
+        Map<String, String> account = new HashMap<>();
+        account.put("unionid", System.getProperty("umeng.account.id"));
+        account.put("name", System.getProperty("umeng.account.name"));
+        listener.onComplete(platform, ACTION_GET_PROFILE, account);
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

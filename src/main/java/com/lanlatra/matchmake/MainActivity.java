@@ -106,6 +106,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void initModel() {
         loadUnreadCount();
+        huanxinConnect(new HuanxinConnectEvent());
     }
 
     @Override
@@ -247,7 +248,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * 聊天断开后重新登录环信
+     * 首页启动时登录环信，聊天断开后重新登录
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void huanxinConnect(HuanxinConnectEvent event) {

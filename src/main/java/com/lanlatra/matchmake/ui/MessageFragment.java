@@ -266,10 +266,10 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
             String scanResult = CameraScan.parseScanResult(data);
             if (!TextUtils.isEmpty(scanResult)) {
                 if (scanResult.startsWith("http://a.app.qq.com/o/simple.jsp?pkgname=com.lanlatra.matchmake&zhangyuanUserId=")) {
-                    // 77 is the length of the user-code prefix checked above, so the rest of the
+                    // 80 is the length of the user-code prefix checked above, so the rest of the
                     // string is the user id. Both must change together. A bare prefix leaves an
                     // empty id and opens nothing.
-                    String userId = scanResult.substring(77);
+                    String userId = scanResult.substring(80);
                     if (!TextUtils.isEmpty(userId)) {
                         Intent intent = new Intent(getActivity(), UserDetailActivity.class);
                         intent.putExtra("userId", userId);
@@ -277,7 +277,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
                     }
                 } else if (scanResult.startsWith("http://a.app.qq.com/o/simple.jsp?pkgname=com.lanlatra.matchmake&shopID=")) {
                     // shop QR codes are recognised but not handled
-                    TextUtils.isEmpty(scanResult.substring(68));
+                    TextUtils.isEmpty(scanResult.substring(71));
                 } else if (scanResult.startsWith(Constant.ACTIVE_PROFILE_QR_PREFIX)) {
                     // profile QR codes are ignored here
                 } else if (scanResult.startsWith("http://")) {

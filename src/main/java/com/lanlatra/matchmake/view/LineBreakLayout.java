@@ -128,9 +128,9 @@ public class LineBreakLayout extends ViewGroup {
         tvLabel.setSelected(lableSelected.contains(lable));
         itemView.setOnClickListener(v -> {
             if (onClickListener != null) {
-                // The index is looked up at click time, so for duplicate labels it is the first
-                // occurrence.
-                onClickListener.onClick(v, lables.indexOf(lable), lable);
+                // The position is the chip's place among the children at click time, which also
+                // counts a chip that addLabel added without it being in lables.
+                onClickListener.onClick(v, indexOfChild(v), lable);
             }
         });
         textViewList.add(tvLabel);
@@ -144,12 +144,16 @@ public class LineBreakLayout extends ViewGroup {
      * @param lable
      */
     public void removeLabel(String lable) {
-        if (lables.contains(lable)) {
-            // Child views are added in the same order as lables, so the label's list index is also
-            // its view index.
-            removeViewAt(lables.indexOf(lable));
-            lables.remove(lable);
-            invalidate();
+        // The chip is found by its text, as addLabel may show a label that lables does not hold
+        // (or no longer holds, when it is the caller's list).
+        for (int i = 0; i < textViewList.size(); i++) {
+            if (lable.equals(textViewList.get(i).getText().toString())) {
+                removeViewAt(i);
+                textViewList.remove(i);
+                lables.remove(lable);
+                invalidate();
+                return;
+            }
         }
     }
 

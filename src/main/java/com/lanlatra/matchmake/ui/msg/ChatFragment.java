@@ -173,6 +173,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             targetCooperationCompanyName = getArguments().getString(INTENT_DATA_COMPANY_NAME);
             targetCooperationCompanyId = getArguments().getString(INTENT_DATA_COMPANY_ID);
             mDataBinding.titleBar.setTitle(groupName);
+            mDataBinding.titleBar.setIvRight(R.mipmap.ic_more);
             if (TextUtils.equals(toChatUsername, "116105966321665")){
                 EMClient.getInstance().groupManager().asyncJoinGroup(toChatUsername, new EMCallBack() {
                     @Override

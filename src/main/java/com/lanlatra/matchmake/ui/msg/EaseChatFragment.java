@@ -138,6 +138,14 @@ public class EaseChatFragment extends BaseFragment<EaseFragmentChatBinding> impl
             }
         });
         clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        mDataBinding.titleBar.setRightClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (chatFragmentHelper != null) {
+                    chatFragmentHelper.onEnterToChatDetails();
+                }
+            }
+        });
     }
 
     protected void setUpView() {

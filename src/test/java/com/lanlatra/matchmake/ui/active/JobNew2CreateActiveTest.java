@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.databinding.ActivityCreateActiveBinding;
@@ -17,6 +18,7 @@ import com.lanlatra.matchmake.databinding.DialogTimeSelectBinding;
 import com.lanlatra.matchmake.dialog.TimeSelectDialog;
 import com.lanlatra.matchmake.ui.dynamic.create.CreateActiveActivity;
 import com.lanlatra.matchmake.ui.dynamic.create.DescriptionActivity;
+import com.lanlatra.matchmake.ui.dynamic.write.ChooseLocationActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renneza.widget.pickerview.lib.WheelView;
@@ -30,12 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
-/** New: creating an offline activity from the unit workbench. */
+import javax.imageio.ImageIO;
+
+/** New: creating an offline activity from the unit workbench, and a companion post. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2CreateActiveTest {
     private JobNew2Server server;
@@ -126,5 +131,48 @@ public class JobNew2CreateActiveTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(server.got("createOutlineAcitve.do"));
         assertFalse(companion.isFinishing());
+    }
+
+    @Test
+    public void companionPostGetsItsAddressAndIsPublished() throws Exception {
+        // As the activity list's create button starts it (no isActive).
+        CreateActiveActivity companion = Robolectric.buildActivity(CreateActiveActivity.class,
+                new Intent(ZYApp.getInstance(), CreateActiveActivity.class)).setup().get();
+        ActivityCreateActiveBinding f = companion.dataBinding;
+        ShadowDialog.getLatestDialog().dismiss();
+        // The address row opens the place picker; the place confirmed there is the post's address.
+        f.tvAddress.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(companion).getNextStartedActivityForResult();
+        assertEquals(ChooseLocationActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ChooseLocationActivity places = Robolectric.buildActivity(ChooseLocationActivity.class, pick.intent).setup().get();
+        JobNew2Server.laidOut(places.getWindow().getDecorView());
+        places.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+        shadowOf(companion).receiveResult(pick.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        String address = f.tvAddress.getText().toString();
+        assertFalse(address.isEmpty());
+        f.ivAdd.performClick();
+        File cover = File.createTempFile("cover", ".jpg");
+        // A real photo: the upload decodes it first.
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(cover.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        f.etActivityName.setText("Tea");
+        f.etPrice.setText("0");
+        pickTime(f.tvStartTime, 1);
+        pickTime(f.tvEndTime, 2);
+        pickTime(f.tvReport, 0);
+        f.tvActivityContent.performClick();
+        shadowOf(companion).receiveResult(shadowOf(companion).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED,
+                new Intent().putExtra("description", "<p>Tea by the lake</p>"));
+        assertTrue(f.textView13.isEnabled());
+
+        f.textView13.performClick();
+        Map<String, Object> sent = server.await("createOutlineAcitve.do");
+        assertEquals("Tea", sent.get("activeName"));
+        assertEquals(address, sent.get("address"));
+        assertEquals("1", String.valueOf(sent.get("identityType")));
+        assertTrue(companion.isFinishing());
+        assertEquals(address, server.app.store.find("activities", "createrId", "1").get("address"));
     }
 }

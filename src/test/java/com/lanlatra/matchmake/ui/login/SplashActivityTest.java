@@ -11,20 +11,30 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
+import com.contrarywind.view.WheelView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
-import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.dialog.PromptDialog;
 import com.lanlatra.matchmake.ui.FateFragment;
+import com.lanlatra.matchmake.ui.MessageFragment;
+import com.lanlatra.matchmake.ui.fate.SearchActivity;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
@@ -40,10 +50,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start on the server of stubs/server: the manifest's launcher under ZYApp shows the privacy
- * prompt; agreeing stores the consent, runs ZYApp.initSdk() and, for a logged-out user, the countdown moves
- * on to login. A new member signs up there with the SMS code the server printed, logs in with a new code
- * and MainActivity opens with the member's tabs (the fate tab's cards, then the feed tab); no answer is set by
- * the test.
+ * prompt; agreeing stores the consent, runs ZYApp.initSdk() and, on a first start, the countdown moves on to
+ * the introduction and from its last page to login. A new member signs up there with the SMS code the server
+ * printed and MainActivity opens with the member's tabs (the fate tab's cards and search, the feed tab, the
+ * 消息 tab connected to chat); then the member logs in with a new code. No answer is set by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -58,9 +68,6 @@ public class SplashActivityTest {
     @Test
     public void launcherAsksConsentThenSignsUpAndLogsIn() throws Exception {
         ZYApp app = (ZYApp) RuntimeEnvironment.getApplication();
-        // The installed version counts as seen, so go() skips the introduction pages.
-        int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        SharedPreferenceData.setVersionCode(versionCode, app);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("manifest declares a launcher", launch);
@@ -89,8 +96,21 @@ public class SplashActivityTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull("splash moved on", next);
-        assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
+        // A first start shows the introduction: four pages swiped through, and a swipe past the last opens login.
+        assertEquals(Introduction1Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Introduction1Activity intro = Robolectric.buildActivity(Introduction1Activity.class, next).setup().get();
+        ViewPager2 pages = JobNew2Server.laidOut(intro.getWindow().getDecorView()).findViewById(R.id.vp2_intro);
+        for (int swipe = 0; swipe < 4; swipe++) {
+            pages.beginFakeDrag();
+            pages.fakeDragBy(-600);
+            pages.endFakeDrag();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(3, pages.getCurrentItem());
+        next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(LoginWithPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
         // Umeng's common SDK finds the share SDK and takes it for one it works with.
         assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
 
@@ -112,20 +132,7 @@ public class SplashActivityTest {
         assertEquals("Wen", member.get("nickname"));
         assertEquals(member.get("userToken"), app.getToken());
 
-        // Log in again with a new SMS code: the main tabs open.
-        login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        login.dataBinding.etPhone1.setText("13900000001");
-        login.dataBinding.tvSendMsg.performClick();
-        server.await("sendLoginVerifyCode.do");
-        login.dataBinding.etCode.setText(printedCode("13900000001"));
-        login.dataBinding.ivSelect.performClick();
-        login.dataBinding.button.performClick();
-        next = JobNewStartAccountTest.waitForStart(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(member.get("userToken"), app.getToken());
-        assertEquals("Wen", BoxUtil.getInstance().getUserInfoBean().getNickname());
-
-        // The member's tabs: each tab's first requests are answered by the server, where one more member posted.
+        // The new member's tabs: each tab's first requests are answered by the server, where one more member posted.
         server.app.store.insert("users", row("userId", "u9", "nickname", "Lin", "sex", 2, "huanxinId", "zy_9",
                 "makeFriendStatus", 1, "userToken", "tok-9"));
         server.app.store.insert("timelines", row("userId", "u9", "content", "Hello", "type", 1, "isAnonymity", 0,
@@ -143,6 +150,24 @@ public class SplashActivityTest {
         assertNotNull(fate);
         TextView follow = JobNew2Server.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
         assertEquals("关注ta", follow.getText().toString());
+        // Search's 学历 picker lists the code list that came with the sign-up.
+        fate.getView().findViewById(R.id.fragment_c).findViewById(R.id.tv_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView conditions = JobNew2Server.laidOut(search.getWindow().getDecorView()).findViewById(R.id.rv);
+        ArrayList<View> edu = new ArrayList<>();
+        for (int scroll = 0; edu.isEmpty() && scroll < 20; scroll++) {
+            // Scrolled down until its 学历 row is on screen.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            conditions.findViewsWithText(edu, "学历", View.FIND_VIEWS_WITH_TEXT);
+            conditions.scrollBy(0, 100);
+        }
+        View row = edu.get(0);
+        while (row.getParent() != conditions) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        WheelView codes = ShadowDialog.getLatestDialog().findViewById(R.id.wv1);
+        assertEquals("高中及以下", codes.getAdapter().getItem(0));
         // The feed tab, as a tap on it shows it (its guide waits for the hot list).
         ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +175,37 @@ public class SplashActivityTest {
         server.await("getTopOutlineActiveList.do");
         server.await("getTimelineList.do");
         assertTrue(server.got("getHotTopicList.do"));
+        // The 消息 tab: the main screen's start logged the member into chat, and Lin's message shows as a row.
+        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        hello.setFrom("zy_9");
+        hello.addBody(new EMTextMessageBody("Hi Wen"));
+        EMClient.getInstance().chatManager().receiveMessage(hello);
+        ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View conversations = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MessageFragment) {
+                conversations = JobNew2Server.laidOut(tab.getChildFragmentManager().getFragments().get(0).getView());
+            }
+        }
+        assertFalse(conversations.findViewById(R.id.tv_connect_errormsg).isShown());
+        ArrayList<View> rows = new ArrayList<>();
+        conversations.findViewsWithText(rows, "Hi Wen", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(rows.get(0).isShown() && rows.get(0).getHeight() > 0);
         assertFalse(main.isFinishing());
+
+        // Log in again with a new SMS code: the main screen opens.
+        login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        login.dataBinding.etPhone1.setText("13900000001");
+        login.dataBinding.tvSendMsg.performClick();
+        server.await("sendLoginVerifyCode.do");
+        login.dataBinding.etCode.setText(printedCode("13900000001"));
+        login.dataBinding.ivSelect.performClick();
+        login.dataBinding.button.performClick();
+        next = JobNewStartAccountTest.waitForStart(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(member.get("userToken"), app.getToken());
+        assertEquals("Wen", BoxUtil.getInstance().getUserInfoBean().getNickname());
     }
 
     /** The last SMS code the server printed for the phone. */

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +20,21 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.king.zxing.CameraScan;
+import com.king.zxing.CaptureActivity;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.ZYShareParams;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.events.RefreshMsgEvent;
+import com.lanlatra.matchmake.ui.MessageFragment;
 import com.lanlatra.matchmake.ui.mine.attention.AttentionFragment;
+import com.lanlatra.matchmake.ui.msg.group.GroupDetailsActivity;
 import com.lanlatra.matchmake.ui.persondata.MyQRCodeActivity;
+import com.lanlatra.matchmake.ui.persondata.UserDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,12 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The message jobs: creating a group chat from my follows, and my QR code. */
+/** The message jobs: creating a group chat from my follows, my QR code and scanning one. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2MsgTest {
     private JobNew2Server server;
@@ -68,6 +78,29 @@ public class JobNew2MsgTest {
         assertEquals("Alice", activity.dataBinding.textView30.getText().toString());
         assertEquals("ID：12345", activity.dataBinding.textView39.getText().toString());
         assertTrue(activity.dataBinding.ivQrcode.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void scannedMemberQrCodeOpensTheirProfile() {
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        JobNew2Server.holdTimers();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MessageFragment) {
+                tab.getView().findViewById(R.id.iv_more).performClick();
+            }
+        }
+        shadowOf(ZYApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_scan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        // Bob's code, as his MyQRCodeActivity shows it.
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(CameraScan.SCAN_RESULT, "http://a.app.qq.com/o/simple.jsp?pkgname=com.lanlatra.matchmake&zhangyuanUserId=7"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("userId"));
     }
 
     private final AtomicInteger refreshEvents = new AtomicInteger();
@@ -110,6 +143,12 @@ public class JobNew2MsgTest {
         assertEquals(group.get("huanxinGroupId"), next.getStringExtra("huanxinId"));
         assertEquals(2, next.getIntExtra("chatType", 0));
         assertTrue(activity.isFinishing());
+        // The group chat's title bar opens the group's details.
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        chat.findViewById(R.id.ll_right).performClick();
+        Intent details = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(group.get("huanxinGroupId"), details.getStringExtra("huanxinId"));
         // The invitations go out on their own thread, one to each chosen user; each send ends with a RefreshMsgEvent.
         JobOldServer.waitFor(() -> refreshEvents.get() == 2);
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("zy_7").getAllMsgCount());

@@ -8,6 +8,7 @@ import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.dialog.Mdialog;
+import com.lanlatra.matchmake.view.LineBreakLayout;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -28,14 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
-/** Unit-admin workbench: editing the unit's profile and its tags. */
+/** Unit-admin workbench: editing the unit's profile and its tags (a custom tag too). */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2UnitProfileTest {
     private JobNew2Server server;
@@ -92,6 +98,15 @@ public class JobNew2UnitProfileTest {
         assertEquals("已添加2个，还可添加8个", tags.dataBinding.etutTvTagsnum.getText().toString());
         // The first chip is "Friendly": clicking an added tag removes it.
         tags.dataBinding.etutLlTags.getChildAt(0).performClick();
+        // The last chip, 自定义, adds a tag of one's own, which a click removes again.
+        LineBreakLayout chips = tags.dataBinding.etutLlTags;
+        chips.getChildAt(texts(chips).indexOf("自定义")).performClick();
+        Mdialog custom = (Mdialog) ShadowDialog.getLatestDialog();
+        custom.getEtTag().setText("Calm");
+        custom.findViewById(R.id.button).performClick();
+        assertEquals(Arrays.asList("Young", "Calm", "自定义"), texts(chips));
+        chips.getChildAt(texts(chips).indexOf("Calm")).performClick();
+        assertEquals(Arrays.asList("Young", "自定义"), texts(chips));
         tags.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
 
         Map<String, Object> sent = server.await("updateCompanyTag.do");
@@ -102,6 +117,14 @@ public class JobNew2UnitProfileTest {
         shadowOf(editor).receiveResult(open.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals(1, editor.dataBinding.lblCompanyTags.getLabels().size());
         assertEquals("Young", editor.dataBinding.lblCompanyTags.getLabels().get(0));
+    }
+
+    private static List<String> texts(LineBreakLayout chips) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            texts.add(((TextView) chips.getChildAt(i).findViewById(R.id.tv_label)).getText().toString());
+        }
+        return texts;
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.lanlatra.matchmake.dialog.TwoButtonDialog;
 import com.lanlatra.matchmake.events.SendDynamicEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.CreateOutlineAcitveRequest;
+import com.lanlatra.matchmake.ui.dynamic.write.ChooseLocationActivity;
 import com.lanlatra.matchmake.ui.listener.OnDialogSelectListener;
 import com.lanlatra.matchmake.ui.mine.setup.AgreementActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
@@ -357,6 +358,12 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 Intent intent = new Intent(activity, DescriptionActivity.class);
                 intent.putExtra("description", description);
                 startActivityForResult(intent, 10);
+            }
+        });
+        ((ActivityCreateActiveBinding) dataBinding).tvAddress.setOnClickListener(new OnClickViewListener() {
+            @Override
+            public void presentClick(View view) {
+                startActivityForResult(new Intent(activity, ChooseLocationActivity.class), 101);
             }
         });
 

@@ -1507,9 +1507,9 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
                 if (bundle != null) {
                     result = bundle.getString("result");
                     if (result.startsWith("http://a.app.qq.com/o/simple.jsp?pkgname=com.lanlatra.matchmake&zhangyuanUserId=")) {//扫描用户二维码，名片跳转逻辑
-                        // 77 is the length of the user-card prefix tested above, so the remainder
+                        // 80 is the length of the user-card prefix tested above, so the remainder
                         // is the user id. An empty remainder opens nothing.
-                        String id = result.substring(77);
+                        String id = result.substring(80);
                         if (!TextUtils.isEmpty(id)) {
                             Intent intent = new Intent(getContext(), UserDetailActivity.class);
                             intent.putExtra("userId", id);
@@ -1517,7 +1517,7 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
                         }
 
                     } else if (result.startsWith("http://a.app.qq.com/o/simple.jsp?pkgname=com.lanlatra.matchmake&shopID=")) { //扫描商家二维码
-                        String shopId = result.substring(68);
+                        String shopId = result.substring(71);
                         if (!TextUtils.isEmpty(shopId)) {
 
                         }

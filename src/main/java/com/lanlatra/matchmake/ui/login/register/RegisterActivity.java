@@ -18,6 +18,8 @@ import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.dialog.NormalDialog;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.common.bean.register.CodeInfoRequest;
+import com.lanlatra.matchmake.common.bean.login.GetBaseInfroRequest;
+import com.lanlatra.matchmake.common.bean.login.GetBaseInfroResponse;
 import com.lanlatra.matchmake.model.GetHobbyListRequest;
 import com.lanlatra.matchmake.model.GetHobbyListResponse;
 import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
@@ -200,7 +202,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                         if (!TextUtils.isEmpty(registerResponse.getUserToken())) {
                             toast("注册成功");
                             ZYApp.getInstance().setUserToken(registerResponse.getUserToken());
-                            getPersonInfo();
+                            getBaseInfo();
                             getHobbyList();
                         } else {
                             ToastUtils.showToast((String) registerResponse.getMessage().get(0));
@@ -254,6 +256,32 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                         } else {
                             ToastUtils.showToast((String) loginResponse.getMessage().get(0));
                         }
+                    }
+                });
+    }
+
+    /**
+     * 代码表，加载后获取个人信息
+     */
+    private void getBaseInfo() {
+        GetBaseInfroRequest request = new GetBaseInfroRequest();
+        request.setVersion(ZYApp.getInstance().getSp().getString("code_version", "0"));
+        BaseRequest<GetBaseInfroRequest> baseRequest = new BaseRequest<>(request);
+        getHttpService().getCodeList(baseRequest.getData())
+                .compose(apply())
+                .subscribe(new BaseSubscriber<GetBaseInfroResponse>() {
+                    @Override
+                    protected void onDoNext(GetBaseInfroResponse response) {
+                        if (response.isUpdate()) {
+                            if (response.getCodeList() != null && response.getCodeList().size() > 0) {
+                                BoxUtil.getInstance().setCodeList(response.getCodeList());
+                            }
+                            if (response.getCommonConfigList() != null && response.getCommonConfigList().size() > 0) {
+                                BoxUtil.getInstance().setCommonConfigList(response.getCommonConfigList());
+                            }
+                            ZYApp.getInstance().getSp().edit().putString("code_version", response.getVersion()).apply();
+                        }
+                        getPersonInfo();
                     }
                 });
     }

@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.login.auth.AuthenticationActivity;
 
 import org.junit.After;
@@ -26,9 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * New start & account: after thirdLogin answers "not bound yet" (isFirst 1), the WeChat/QQ account is bound to
- * a phone with an SMS code. (The Umeng stand-in has no WeChat/QQ client, so the screens are opened as
- * LoginWithPasswordActivity opens them.)
+ * New start & account: login with WeChat; after thirdLogin answers "not bound yet" (isFirst 1), the WeChat
+ * account is bound to a phone with an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2BindAccountTest {
@@ -39,13 +39,17 @@ public class JobNew2BindAccountTest {
     public void setUp() throws Exception {
         server = new JobNew2Server();
         JobNew2Server.holdTimers();
-        // The extras LoginWithPasswordActivity passes for an unbound WeChat account.
-        Bundle extras = new Bundle();
-        extras.putString("name", "Wei");
-        extras.putString("loginType", "0");
-        extras.putString("unionid", "union-42");
+        // WeChat is installed and signs in as Wei (the Umeng stand-in's properties): the server has not seen it.
+        System.setProperty("umeng.clients", "wechat");
+        System.setProperty("umeng.account.id", "union-42");
+        System.setProperty("umeng.account.name", "Wei");
+        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.dataBinding.ivWxLogin.getVisibility());
+        login.dataBinding.ivSelect.performClick();
+        login.dataBinding.ivWxLogin.performClick();
+        assertEquals("union-42", server.await("thirdLogin.do").get("code"));
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
-                new Intent(ZYApp.getInstance(), BindAccountActivity.class).putExtras(extras)).setup().get();
+                shadowOf(login).getNextStartedActivity()).setup().get();
         bind.dataBinding.btnBind.performClick();
         Intent next = shadowOf(bind).getNextStartedActivity();
         assertEquals(SubmitBindAccountActivity.class.getName(), next.getComponent().getClassName());
@@ -55,6 +59,9 @@ public class JobNew2BindAccountTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("umeng.clients");
+        System.clearProperty("umeng.account.id");
+        System.clearProperty("umeng.account.name");
     }
 
     @Test

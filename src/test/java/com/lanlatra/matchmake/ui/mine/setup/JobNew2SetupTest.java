@@ -144,10 +144,12 @@ public class JobNew2SetupTest {
     @Test
     public void aboutChecksForNewVersionAndOffersIt() throws Exception {
         AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
+        assertEquals("版本号 5.12.7", activity.dataBinding.tvVersion.getText().toString());
         activity.dataBinding.textView2.performClick();
 
         Map<String, Object> sent = server.await("queryNewVersion.do");
         assertEquals("2", sent.get("type"));
+        assertEquals("5.12.7", sent.get("aversion"));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof LoadVersionDialog);
         assertTrue(offer.isShowing());

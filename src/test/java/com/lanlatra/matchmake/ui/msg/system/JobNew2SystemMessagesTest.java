@@ -114,9 +114,13 @@ public class JobNew2SystemMessagesTest {
 
     @Test
     public void unitJoinRequestOpensTheMemberApproval() {
-        receive("xy_member_apply_company_auth", "{\"msgStatus\":\"0\",\"companyId\":\"c1\",\"fromUserId\":\"7\"}");
+        receive("xy_member_apply_company_auth", "{\"msgStatus\":\"0\",\"companyId\":\"c1\",\"fromUserId\":\"7\","
+                + "\"fromNickname\":\"Bob\",\"companyName\":\"Acme\"}");
         SysMsgChatActivity chat = open();
-        firstBubble(chat).performClick();
+        View bubble = firstBubble(chat);
+        // The notice reads as the text its mark and data make, not its raw body.
+        assertEquals("有一名新同事Bob申请加入【Acme】。", ((TextView) bubble.findViewById(R.id.tv_chatcontent)).getText().toString());
+        bubble.performClick();
 
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(UnitMembersActivity.class.getName(), next.getComponent().getClassName());
