@@ -9,16 +9,20 @@ import static server.Store.row;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.dialog.Mdialog;
 import com.lanlatra.matchmake.ui.JobNewWorkbenchTest;
+import com.lanlatra.matchmake.view.LineBreakLayout;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -29,14 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
-/** Unit-admin workbench: editing the unit's profile and its tags. */
+/** Unit-admin workbench: editing the unit's profile and its tags (a custom tag too). */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2UnitProfileTest {
     private JobNew2Server server;
@@ -93,6 +100,15 @@ public class JobNew2UnitProfileTest {
         assertEquals("已添加2个，还可添加8个", tags.dataBinding.etutTvTagsnum.getText().toString());
         // Clicking an added tag ("Friendly") removes it.
         JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "Friendly");
+        // The last chip, 自定义, adds a tag of one's own, which a click removes again.
+        LineBreakLayout chips = tags.dataBinding.etutLlTags;
+        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "自定义");
+        Mdialog custom = (Mdialog) ShadowDialog.getLatestDialog();
+        custom.getEtTag().setText("Calm");
+        JobNewWorkbenchTest.click(custom.getWindow().getDecorView(), "确定");
+        assertEquals(Arrays.asList("Young", "Calm", "自定义"), texts(chips));
+        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "Calm");
+        assertEquals(Arrays.asList("Young", "自定义"), texts(chips));
         JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "保存");
 
         Map<String, Object> sent = server.await("updateCompanyTag.do");
@@ -103,6 +119,14 @@ public class JobNew2UnitProfileTest {
         shadowOf(editor).receiveResult(open.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals(1, editor.dataBinding.lblCompanyTags.getLabels().size());
         assertEquals("Young", editor.dataBinding.lblCompanyTags.getLabels().get(0));
+    }
+
+    private static List<String> texts(LineBreakLayout chips) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            texts.add(((TextView) chips.getChildAt(i).findViewById(R.id.tv_label)).getText().toString());
+        }
+        return texts;
     }
 
     @Test
