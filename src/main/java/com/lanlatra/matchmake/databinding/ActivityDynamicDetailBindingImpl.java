@@ -19,8 +19,8 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
-        // The includes sit directly under the root, which is slot 0.
-        sIncludes.setIncludes(0,
+        // The include sits in the refresh layout (tagged binding_1), which is slot 1.
+        sIncludes.setIncludes(1,
             new String[] {"list_item_dynamic_detail"},
             new int[] {2},
             new int[] {R.layout.list_item_dynamic_detail});

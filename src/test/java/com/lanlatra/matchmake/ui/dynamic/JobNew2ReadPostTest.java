@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -119,9 +120,10 @@ public class JobNew2ReadPostTest {
 
     @Test
     public void deletingMyCommentFromItsPopupRemovesIt() throws Exception {
-        JobNew2Server.laidOut(detail.getWindow().getDecorView());
-        View row = detail.dataBinding.includeContent.rvComment.getChildAt(0);
-        row.performLongClick();
+        View screen = JobNew2Server.laidOut(detail.getWindow().getDecorView());
+        onScreen(screen, "Sunny hike today");
+        View comment = onScreen(screen, "old one");
+        ((View) comment.getParent()).performLongClick();
         PopupWindow popup = shadowOf(ZYApp.getInstance()).getLatestPopupWindow();
         TextView delete = findText((ViewGroup) popup.getContentView(), "删除");
         delete.performClick();

@@ -3,6 +3,8 @@ package com.lanlatra.matchmake.ui.fate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.type;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -28,13 +30,12 @@ public class ScreensAccurateSearchFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AccurateSearchFragment fragment = new AccurateSearchFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        EditText keyword = fragment.getView().findViewById(R.id.et_accurate_keyword);
-
-        keyword.setText("   ");
-        fragment.getView().findViewById(R.id.bt_accurate_search).performClick();
+        type(fragment.getView(), "请输入昵称或ID", "   ");
+        tap(fragment.getView(), "搜索");
         assertNull(shadowOf(host).getNextStartedActivity());
 
         // The keyboard's search key searches too.
+        EditText keyword = fragment.getView().findViewById(R.id.et_accurate_keyword);
         keyword.setText(" 10086 ");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent started = shadowOf(host).getNextStartedActivity();

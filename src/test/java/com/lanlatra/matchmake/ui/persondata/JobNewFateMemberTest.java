@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -71,7 +73,7 @@ public class JobNewFateMemberTest {
         assertEquals("Me", inStep.dataBinding.tvManName.getText().toString());
         assertEquals(View.GONE, inStep.dataBinding.llSameOpinion.getVisibility());
 
-        inStep.dataBinding.button3.performClick();
+        tap(inStep.getWindow().getDecorView(), "分享");
         Intent share = shadowOf(inStep).getNextStartedActivity();
         assertEquals(ChooseChatActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(share.getStringExtra("forward_pic_path_hepai")).length() > 0);
@@ -100,19 +102,20 @@ public class JobNewFateMemberTest {
         UserDetailActivity profile = openProfile();
         assertEquals("Zoe", profile.dataBinding.tvTitleName.getText().toString());
         assertEquals("ID：555", profile.dataBinding.tvId.getText().toString());
-        assertEquals("关注ta", profile.dataBinding.tvAttention.getText().toString());
+        View screen = JobNew2Server.laidOut(profile.getWindow().getDecorView());
+        onScreen(screen, "Sunny hike");
 
-        profile.dataBinding.tvAttention.performClick();
+        tap(screen, "关注ta");
         assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
         assertEquals("已关注", profile.dataBinding.tvAttention.getText().toString());
-        profile.dataBinding.btLike.performClick();
+        tap(screen, "喜欢");
         assertEquals("u5", server.await("likeUser.do").get("toUserId"));
         assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
         assertEquals("u5", server.app.store.find("follows", "userId", "1").get("targetId"));
         assertEquals("u5", server.app.store.find("likes", "userId", "1").get("targetId"));
         assertEquals("u5", server.app.store.find("visits", "userId", "1").get("targetId"));
 
-        profile.dataBinding.tvDynamicMore.performClick();
+        tap(screen, "更多动态");
         Intent posts = shadowOf(profile).getNextStartedActivity();
         assertEquals(DynamicListActivity.class.getName(), posts.getComponent().getClassName());
         assertEquals("u5", posts.getStringExtra("userId"));
@@ -129,7 +132,7 @@ public class JobNewFateMemberTest {
         member(1);
         server.app.store.insert("blocks", row("userId", "1", "targetId", "u5"));
         UserDetailActivity profile = openProfile();
-        profile.dataBinding.tvAttention.performClick();
+        tap(profile.getWindow().getDecorView(), "关注ta");
         server.await("concernSomeone.do");
         assertEquals("关注ta", profile.dataBinding.tvAttention.getText().toString());
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.type;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
@@ -50,8 +54,11 @@ public class JobNewFateReportTest {
         intent.putExtra("entityType", "6");
         intent.putExtra("reportedUserId", "u77");
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        report.dataBinding.reportEdit.setText("fake profile");
-        report.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
+        View screen = JobNew2Server.laidOut(report.getWindow().getDecorView());
+        onScreen(screen, "涉嫌信息虚假/欺诈骗钱");
+        tap(screen, "涉嫌信息虚假/欺诈骗钱");
+        type(screen, "补充说明", "fake profile");
+        tap(screen, "提交");
 
         long end = System.currentTimeMillis() + 10000;
         while (!report.isFinishing() && System.currentTimeMillis() < end) {
@@ -61,7 +68,7 @@ public class JobNewFateReportTest {
         Map<String, Object> body = server.await("addReport.do");
         assertEquals("u77", body.get("reportedUserId"));
         assertEquals("6", body.get("entityType"));
-        assertEquals("1", body.get("bType"));
+        assertEquals("3", body.get("bType"));
         assertEquals("fake profile", body.get("reportDes"));
         Map<String, Object> kept = server.app.store.find("reports", "reportedUserId", "u77");
         assertEquals("1", kept.get("userId"));

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static server.Store.row;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobNew2Server;
@@ -42,15 +45,23 @@ public class JobNew2TopicFollowTest {
     @Test
     public void followTopicSendsTheTopicAndMarksTheButton() throws Exception {
         server.app.store.insert("topics", row("id", "t2", "name", "Books", "content", "Read together"));
+        server.app.store.insert("users", row("userId", "9", "nickname", "Bob", "huanxinId", "zy_9"));
+        for (String post : new String[]{"Dune", "Emma", "Ulysses"}) {
+            server.app.store.insert("timelines", row("id", post, "userId", "9", "type", 1, "topicId", "t2", "content", post));
+        }
         // As TopicListFragment opens a topic.
         Intent intent = new Intent(ZYApp.getInstance(), TopicDetailActivity.class).putExtra("topicId", "t2");
         TopicDetailActivity page = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         assertEquals("t2", server.await("toTopicTab.do").get("topicId"));
-        TextView follow = page.findViewById(R.id.textView11);
-        assertEquals("关注", follow.getText().toString());
+        View screen = JobNew2Server.laidOut(page.getWindow().getDecorView());
+        // The topic's three posts are rows on screen.
+        onScreen(screen, "Dune");
+        onScreen(screen, "Emma");
+        onScreen(screen, "Ulysses");
+        TextView follow = (TextView) onScreen(screen, "关注");
         assertFalse(follow.isSelected());
 
-        follow.performClick();
+        tap(screen, "关注");
         assertEquals("t2", server.await("userTopicConcern.do").get("topicId"));
         assertEquals("已关注", follow.getText().toString());
         assertTrue(follow.isSelected());

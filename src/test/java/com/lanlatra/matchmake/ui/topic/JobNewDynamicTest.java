@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.dynamic.DynamicDetailActivity;
 import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeActivity;
 import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeFragment;
@@ -28,9 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * New dynamic (feed): the topic list asks getTopicList.do for page 1, shows the topics and opens a
- * topic's detail with its id; notices about my posts load page 1, read as "who did what" and open
- * the post.
+ * New dynamic (feed): the 动态 tab shows the recommended posts; the topic list asks getTopicList.do for
+ * page 1, shows the topics and opens a topic's detail with its id; notices about my posts load page 1,
+ * read as "who did what" and open the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobNewDynamicTest {
@@ -65,10 +70,29 @@ public class JobNewDynamicTest {
         assertEquals("1", body.get("pageNo"));
         assertEquals("20", body.get("rowsPerPage"));
 
-        list.getQuickAdapter().getOnItemClickListener().onItemClick(list.getQuickAdapter(), topics.getWindow().getDecorView(), 1);
+        View screen = JobNew2Server.laidOut(topics.getWindow().getDecorView());
+        onScreen(screen, list.getQuickAdapter().getData().get(1).getName());
+        tap(screen, list.getQuickAdapter().getData().get(1).getName());
         Intent next = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tp2", next.getStringExtra("topicId"));
+    }
+
+    @Test
+    public void feedTabShowsThePosts() throws Exception {
+        JobNew2Server.holdTimers();
+        UserInfoBean me = JobNew2Server.user("zy_f");
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        JobNew2Server.signIn(me);
+        ZYApp.getInstance().setLoginIdentify(0);
+        // Recommended: posts of the other sex (mine unset reads as a woman's).
+        server.app.store.insert("users", row("userId", "u8", "nickname", "Bo", "sex", 1, "huanxinId", "zy_8"));
+        server.app.store.insert("timelines", row("id", "tl7", "userId", "u8", "content", "Lake walk", "type", 1));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(JobNew2Server.laidOut(main.getWindow().getDecorView()), "动态");
+        server.await("getTimelineList.do");
+        onScreen(JobNew2Server.laidOut(main.getWindow().getDecorView()), "Lake walk");
     }
 
     @Test
@@ -89,12 +113,9 @@ public class JobNewDynamicTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("1", server.await("queryNoticeForPage.do").get("pageNo"));
-        View decor = notices.getWindow().getDecorView();
-        JobNew2Server.laidOut(decor);
-        TextView row = decor.findViewById(R.id.tv_content);
-        assertEquals("Ann 赞 了你的动态", row.getText().toString());
-
-        ((View) row.getParent()).performClick();
+        View decor = JobNew2Server.laidOut(notices.getWindow().getDecorView());
+        onScreen(decor, "Ann 赞 了你的动态");
+        tap(decor, "Ann 赞 了你的动态");
         Intent next = shadowOf(notices).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tl7", next.getStringExtra("id"));

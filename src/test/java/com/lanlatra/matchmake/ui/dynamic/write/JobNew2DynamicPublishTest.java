@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
+import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.type;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.JobNew2Server;
@@ -55,8 +58,9 @@ public class JobNew2DynamicPublishTest {
     @Test
     public void anonymousTopicPostIsSavedAndCloses() throws Exception {
         assertEquals("#Weekend", writer.dataBinding.include4.tvLabel.getText().toString());
-        writer.dataBinding.etContent.setText("hello all");
-        writer.dataBinding.textView13.performClick();
+        View screen = writer.getWindow().getDecorView();
+        type(screen, "这一刻的想法…", "hello all");
+        tap(screen, "发布");
 
         Map<String, Object> sent = server.await("saveTimeline.do");
         assertEquals("#Weekend#hello all", sent.get("content"));
