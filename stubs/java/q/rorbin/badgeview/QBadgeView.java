@@ -59,6 +59,13 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** As big as its target, so the container wrapped around the target takes the target's size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(targetView == null ? 0 : targetView.getMeasuredWidth(),
+                targetView == null ? 0 : targetView.getMeasuredHeight());
+    }
+
     @Override
     public Badge setBadgeNumber(int number) {
         badgeNumber = number;
