@@ -9,6 +9,7 @@ package server;
 
 import static server.Store.row;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +29,10 @@ final class AccountPaths {
 
     @SuppressWarnings("unchecked")
     static void register(AppServer s) {
+        // the new version's package that data.json's appVersion names, as if put up when the server started
+        Map<String, Object> update = (Map<String, Object>) s.store.data.get("appVersion");
+        s.store.files.put(String.valueOf(update.get("url")),
+                ("matchmake " + update.get("newAversion")).getBytes(StandardCharsets.UTF_8));
         // WeChat / QQ accounts ("thirds": userId, loginType 0 WeChat / 1 QQ, code = the platform's unionid)
         s.path("5_12_6/thirdLogin.do", c -> {
             Map<String, Object> third = third(c);
@@ -112,7 +117,7 @@ final class AccountPaths {
         s.path("5_12_5/getUserExpandInfo.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> mate = c.store.find("mateSelections", "userId", me);
-            return row("mateSelection", mate == null ? row() : mate, "userPicList", c.store.where("userPics", "userId", me),
+            return row("mateSelection", mate, "userPicList", c.store.where("userPics", "userId", me),
                     "glamour", "0", "testResultList", new ArrayList<>());
         });
         s.path("5_12_5/getUserHobbyList.do", c -> row("userHobbyList", hobbies(c)));
@@ -259,6 +264,7 @@ final class AccountPaths {
                 latest.putAll((Map<String, Object>) c.store.data.get("appVersion"));
             }
             latest.put("has", newer(String.valueOf(latest.get("newAversion")), c.str("aversion")) ? "1" : "0");
+            latest.put("url", c.address() + latest.get("url"));
             return latest;
         });
         s.path("5_12_5/saveUserAdvice.do", c -> {

@@ -15,6 +15,8 @@ package server;
 
 import static server.Store.row;
 
+import com.hyphenate.chat.EMClient;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -165,7 +167,10 @@ final class ActivityPaths {
             if (up == null) {
                 throw new AppServer.Refusal("未报名", "未报名此活动");
             }
-            c.store.rows("signUps").remove(up);
+            // a refund asked for keeps its sign-up, whose state the activity shows
+            if (!Boolean.TRUE.equals(up.get("refund"))) {
+                c.store.rows("signUps").remove(up);
+            }
             leaveActivityGroup(c, a, who);
             return row();
         });
@@ -869,6 +874,7 @@ final class ActivityPaths {
         Map<String, Object> group = c.store.insert("groups", row("id", id, "groupName", name, "huanxinGroupId", "hg" + id,
                 "picPath", pic, "createrId", me.get("userId")));
         c.store.insert("groupUsers", row("groupId", id, "userId", me.get("userId"), "groupNickName", "", "isMaster", true));
+        imMember(group, me);
         return group;
     }
 
@@ -901,6 +907,15 @@ final class ActivityPaths {
     private static void join(AppServer.Call c, Map<String, Object> group, Object userId) {
         if (member(c, group, userId) == null) {
             c.store.insert("groupUsers", row("groupId", group.get("id"), "userId", userId, "groupNickName", "", "isMaster", false));
+            imMember(group, c.store.find("users", "userId", userId));
+        }
+    }
+
+    /** The IM service's group is this group: its push tells the IM of the group and of each member added. */
+    private static void imMember(Map<String, Object> group, Map<String, Object> u) {
+        if (u != null) {
+            EMClient.getInstance().groupManager().pushGroupMember(Store.text(group.get("huanxinGroupId")),
+                    Store.text(group.get("groupName")), Store.text(u.get("huanxinId")));
         }
     }
 

@@ -187,7 +187,8 @@ final class FeedPaths {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : c.store.where("testResults", "testTextId", c.str("testTextId"))) {
                 Map<String, Object> u = c.store.find("users", "userId", r.get("userId"));
-                if (u != null && !Store.same(u.get("userId"), c.str("userId")) && !Store.same(u.get("userId"), me.get("userId"))) {
+                if (u != null && !Store.same(u.get("userId"), c.str("userId")) && !Store.same(u.get("userId"), me.get("userId"))
+                        && otherSex(me, u)) {
                     Map<String, Object> item = member(c, me, u);
                     item.put("nickName", u.get("nickname"));
                     item.put("isConcern", item.get("isFocus"));
@@ -386,16 +387,23 @@ final class FeedPaths {
 
     // --- members ---
 
-    /** Everyone but me, and but those who blocked me or whom I blocked. */
+    /** Everyone but me, and but those who blocked me or whom I blocked, of the other sex where mine is known. */
     private static List<Map<String, Object>> others(AppServer.Call c, Map<String, Object> me) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> u : c.store.rows("users")) {
             Object id = u.get("userId");
-            if (!Store.same(id, me.get("userId")) && !c.store.related("blocks", me.get("userId"), id) && !c.store.related("blocks", id, me.get("userId"))) {
+            if (!Store.same(id, me.get("userId")) && !c.store.related("blocks", me.get("userId"), id) && !c.store.related("blocks", id, me.get("userId"))
+                    && otherSex(me, u)) {
                 found.add(u);
             }
         }
         return found;
+    }
+
+    /** True where the member is of the other sex than mine (1 man, 2 woman), or mine is not known. */
+    private static boolean otherSex(Map<String, Object> me, Map<String, Object> u) {
+        int mine = number(me.get("sex"));
+        return (mine != 1 && mine != 2) || number(u.get("sex")) == 3 - mine;
     }
 
     /** The member the request's toUserId names; refuses when there is none. */
@@ -408,7 +416,7 @@ final class FeedPaths {
         Map<String, Object> item = StartPaths.profile(u);
         item.remove("userToken");
         item.remove("phone");
-        for (String field : new String[]{"provinceCode", "cityCode", "nativePlace", "household", "tags", "signature", "portraitUrl"}) {
+        for (String field : new String[]{"tags", "signature", "portraitUrl"}) {
             item.putIfAbsent(field, "");
         }
         item.put("isFocus", c.store.related("follows", me.get("userId"), u.get("userId")));

@@ -54,7 +54,8 @@ final class StartPaths {
             String id = c.store.newId();
             Map<String, Object> user = c.store.insert("users", row("userId", id, "phone", c.str("phone"),
                     "nickname", c.str("nickname"), "sex", c.num("sex", 0), "huanxinId", "zy_" + id,
-                    "loginType", c.str("loginType"), "userToken", UUID.randomUUID().toString()));
+                    "loginType", c.str("loginType"), "userToken", UUID.randomUUID().toString(),
+                    "memberNo", c.store.newId(), "makeFriendStatus", 1, "companyAuthStatus", "0"));
             return row("userToken", user.get("userToken"));
         });
         s.path("5_12_6/login4VerifyCode.do", c -> {
@@ -99,11 +100,15 @@ final class StartPaths {
     }
 
     /** The member as the app reads it: the stored row without its password and the store's row id (the app's
-     * user bean keeps its own local id under that name). */
+     * user bean keeps its own local id under that name), its unset place codes as the screens read an unset one. */
     static Map<String, Object> profile(Map<String, Object> user) {
         Map<String, Object> info = new java.util.LinkedHashMap<>(user);
         info.remove("password");
         info.remove("id");
+        info.putIfAbsent("provinceCode", "0");
+        for (String field : new String[]{"cityCode", "nativePlace", "household"}) {
+            info.putIfAbsent(field, "");
+        }
         return info;
     }
 

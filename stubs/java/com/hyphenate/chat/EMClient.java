@@ -10,6 +10,8 @@
 //     m.addBody(new EMTextMessageBody("hello"));
 //     EMClient.getInstance().chatManager().receiveMessage(m);
 // It is stored as unread in its conversation and every registered EMMessageListener hears of it.
+// A group that the server made, and each member it adds, arrives through
+//     EMClient.getInstance().groupManager().pushGroupMember(groupId, groupName, member);
 package com.hyphenate.chat;
 
 import android.content.Context;

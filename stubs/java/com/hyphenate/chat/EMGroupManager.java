@@ -42,6 +42,17 @@ public class EMGroupManager {
     public void loadAllGroups() {
     }
 
+    /** The server's push of a group it made or of a member it added (see EMClient); the first member is its owner. */
+    public void pushGroupMember(String groupId, String groupName, String member) {
+        EMGroup group = groups.computeIfAbsent(groupId, EMGroup::new);
+        group.groupName = groupName;
+        group.owner = group.owner == null ? member : group.owner;
+        if (!group.members.contains(member)) {
+            group.members.add(member);
+        }
+        save();
+    }
+
     public EMGroup createGroup(String groupName, String desc, String[] allMembers, String reason, Object options) throws HyphenateException {
         requireLogin();
         EMGroup group = new EMGroup(System.currentTimeMillis() + "" + (++sequence));

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.ActiveItem;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -117,10 +119,17 @@ public class JobNew2ActiveTest {
     public void refundRequestCarriesActivityAndReason() throws Exception {
         activity("a1", "Hiking", 2, "30");
         server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "1", "passFlag", 1));
-        Intent intent = new Intent(ZYApp.getInstance(), ApplyRefundActivity.class);
-        intent.putExtra("outLineActiveId", "a1");
-        intent.putExtra("outlineActiveInfo", item(2));
-        ApplyRefundActivity activity = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
+        // My paid sign-up passed: "取消报名" on the activity page goes to the refund request.
+        Intent page = new Intent(ZYApp.getInstance(), Activity.class).putExtra("outlineActiveId", "a1");
+        Activity detail = Robolectric.buildActivity(Activity.class, page).setup().get();
+        server.await("getOutlineActiveInfo.do");
+        ActivityFragment info = (ActivityFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActivityFragment).findFirst().get();
+        assertEquals("取消报名", info.mDataBinding.tvLeft.getText().toString());
+        info.mDataBinding.rlGoGroup.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ShadowActivity.IntentForResult refund = shadowOf(detail).getNextStartedActivityForResult();
+        ApplyRefundActivity activity = Robolectric.buildActivity(ApplyRefundActivity.class, refund.intent).setup().get();
         assertEquals("Hiking", activity.dataBinding.textView50.getText().toString());
         activity.dataBinding.etReason.setText("cannot come");
         activity.dataBinding.titleBar6.findViewById(R.id.ll_right).performClick();
@@ -132,6 +141,11 @@ public class JobNew2ActiveTest {
         assertEquals(2, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         assertEquals("cannot come", server.app.store.find("refunds", "outlineActiveId", "a1").get("reason"));
+        // Back on the activity page the sign-up is withdrawn, and the refund shows.
+        shadowOf(detail).receiveResult(refund.intent, 2, null);
+        server.await("deleteOutlineActiveReportUser.do");
+        JobOldServer.waitFor(() -> "退款中".equals(info.mDataBinding.btnRight.getText().toString()));
+        assertEquals("退款中", info.mDataBinding.btnRight.getText().toString());
     }
 
     @Test

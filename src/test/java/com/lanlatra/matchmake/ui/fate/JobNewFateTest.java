@@ -18,9 +18,11 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.FateFragment;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestActivity;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestFragment;
+import com.lanlatra.matchmake.ui.viewholder.AttentionViewHolder;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
@@ -102,9 +104,12 @@ public class JobNewFateTest {
         // Unit verified and open to dating: following is allowed.
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
+        me.setSex(1);
         JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(0);
-        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "huanxinId", "zy_5"));
+        // A man and a woman are members: only her card is offered to him.
+        server.app.store.insert("users", row("userId", "u4", "nickname", "Max", "sex", 1, "huanxinId", "zy_4"));
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "sex", 2, "huanxinId", "zy_5"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.await("getAllUserList.do");
         assertEquals("1", String.valueOf(server.all("getAllUserList.do").get(0).get("pageNum")).replace(".0", ""));
@@ -120,7 +125,11 @@ public class JobNewFateTest {
 
     @Test
     public void conditionSearchOpensResultsThatAskSearchUser() throws Exception {
-        JobNew2Server.signIn(JobNew2Server.user("zy_q"));
+        UserInfoBean me = JobNew2Server.user("zy_q");
+        me.setSex(2);
+        JobNew2Server.signIn(me);
+        server.app.store.insert("users", row("userId", "u4", "nickname", "Max", "sex", 1, "huanxinId", "zy_4"));
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "sex", 2, "huanxinId", "zy_5"));
         // As the recommend page's search bar starts it.
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,11 +144,21 @@ public class JobNewFateTest {
         assertEquals(ResultOfSearchActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("search"));
 
-        Robolectric.buildActivity(ResultOfSearchActivity.class, next).setup();
+        ResultOfSearchActivity results = Robolectric.buildActivity(ResultOfSearchActivity.class, next).setup().get();
         long end = System.currentTimeMillis() + 10000;
         while (!server.got("searchUser.do") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("1", server.await("searchUser.do").get("pageNum"));
+        // She finds the man only.
+        ResultOfSearchFragment found = null;
+        for (Fragment page : results.getSupportFragmentManager().getFragments()) {
+            found = page instanceof ResultOfSearchFragment ? (ResultOfSearchFragment) page : found;
+        }
+        RecyclerView rows = JobNew2Server.laidOut(found.getRecyclerView());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        AttentionViewHolder row = (AttentionViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("Max", row.dataBinding.headLayout.getViewBinding().tvHeadName.getText().toString());
+        assertTrue(row.itemView.getHeight() > 0);
     }
 }

@@ -11,13 +11,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
@@ -25,6 +30,10 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.dialog.PromptDialog;
 import com.lanlatra.matchmake.ui.FateFragment;
+import com.lanlatra.matchmake.ui.MessageFragment;
+import com.lanlatra.matchmake.ui.msg.view.EaseConversationList;
+import com.lanlatra.matchmake.ui.mine.setup.SetUpActivity;
+import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
@@ -42,8 +51,9 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start on the server of stubs/server: the manifest's launcher under ZYApp shows the privacy
  * prompt; agreeing stores the consent, runs ZYApp.initSdk() and, for a logged-out user, the countdown moves
  * on to login. A new member signs up there with the SMS code the server printed, logs in with a new code
- * and MainActivity opens with the member's tabs (the fate tab's cards, then the feed tab); no answer is set by
- * the test.
+ * and MainActivity opens with the member's tabs (the fate tab's cards, whose first follow asks the new member
+ * to join a unit, the feed tab, the message tab's conversations; its settings show it open to dating); no
+ * answer is set by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -143,6 +153,12 @@ public class SplashActivityTest {
         assertNotNull(fate);
         TextView follow = JobNew2Server.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
         assertEquals("关注ta", follow.getText().toString());
+        // The new member has not applied to a unit: its first follow asks it to join one.
+        follow.performClick();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertEquals("抱歉！您还未提交单位认证", ((TextView) gate.findViewById(R.id.tv_title)).getText().toString());
+        gate.findViewById(R.id.tv_right).performClick();
+        assertEquals(SearchCompanyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // The feed tab, as a tap on it shows it (its guide waits for the hot list).
         ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +166,35 @@ public class SplashActivityTest {
         server.await("getTopOutlineActiveList.do");
         server.await("getTimelineList.do");
         assertTrue(server.got("getHotTopicList.do"));
+        // Lin writes to the member (the IM service's push): the message tab lists the conversation.
+        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        hello.setFrom("zy_9");
+        hello.addBody(new EMTextMessageBody("你好"));
+        EMClient.getInstance().chatManager().receiveMessage(hello);
+        ((ViewGroup) main.dataBinding.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment messages = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            messages = tab instanceof MessageFragment ? tab : messages;
+        }
+        RecyclerView rows = JobNew2Server.laidOut(find(messages.getView(), EaseConversationList.class));
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("你好", ((TextView) row.findViewById(R.id.message)).getText().toString());
+        assertTrue(row.getHeight() > 0);
+        // The member is open to dating, as its settings show.
+        assertTrue(Robolectric.buildActivity(SetUpActivity.class).setup().get().dataBinding.switchView2.getStcView().isChecked());
         assertFalse(main.isFinishing());
+    }
+
+    /** The first view of the type in the tree under {@code view}, or null. */
+    private static <V extends View> V find(View view, Class<V> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
     }
 
     /** The last SMS code the server printed for the phone. */

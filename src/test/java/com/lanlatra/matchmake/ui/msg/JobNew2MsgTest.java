@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.lanlatra.matchmake.bean.ZYShareParams;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.events.RefreshMsgEvent;
 import com.lanlatra.matchmake.ui.mine.attention.AttentionFragment;
+import com.lanlatra.matchmake.ui.msg.group.GroupDetailsActivity;
 import com.lanlatra.matchmake.ui.persondata.MyQRCodeActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The message jobs: creating a group chat from my follows, and my QR code. */
+/** The message jobs: creating a group chat from my follows and opening its details, and my QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2MsgTest {
     private JobNew2Server server;
@@ -110,6 +112,12 @@ public class JobNew2MsgTest {
         assertEquals(group.get("huanxinGroupId"), next.getStringExtra("huanxinId"));
         assertEquals(2, next.getIntExtra("chatType", 0));
         assertTrue(activity.isFinishing());
+        // The group's details, as its chat opens them: the IM service knows the server's group.
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                new Intent(next).setClass(ZYApp.getInstance(), GroupDetailsActivity.class)).setup().get();
+        server.await("getGroupInfo.do");
+        assertFalse(details.isFinishing());
+        assertTrue(JobNew2Server.laidOut(details.dataBinding.rvMember).findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
         // The invitations go out on their own thread, one to each chosen user; each send ends with a RefreshMsgEvent.
         JobOldServer.waitFor(() -> refreshEvents.get() == 2);
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("zy_7").getAllMsgCount());

@@ -1,14 +1,17 @@
 package com.lanlatra.matchmake.ui.persondata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
+import com.lanlatra.matchmake.ui.persondata.fragment.CriteriaFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
-/** Editing my profile: the signature goes to the server and back onto the profile screen. */
+/** A member signed up on the server edits the profile: the signature goes to the server and back onto the
+ * profile screen; the first mate criteria are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2ProfileTest {
     private JobNew2Server server;
@@ -28,13 +32,16 @@ public class JobNew2ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = new JobNew2Server();
-        UserInfoBean me = JobNew2Server.user("zy_12345");
-        me.setNickname("Alice");
-        me.setSignature("old words");
-        me.setCityCode("0");
-        me.setNativePlace("0");
-        me.setHousehold("0");
-        JobNew2Server.signIn(me);
+        // Alice signs up on the server: the app keeps the member that the server answers.
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.dataBinding.etName.setText("Alice");
+        register.dataBinding.etPhone.setText("13900000005");
+        register.dataBinding.tvSendMsg.performClick();
+        server.await("sendVerifyCode.do");
+        register.dataBinding.etCode.setText((String) server.app.store.find("codes", "phone", "13900000005").get("code"));
+        register.dataBinding.ivSelect.performClick();
+        register.dataBinding.button.performClick();
+        server.await("getUserInfo.do");
     }
 
     @After
@@ -54,11 +61,27 @@ public class JobNew2ProfileTest {
         editor.dataBinding.titleBar.findViewById(R.id.ll_right).performClick();
         Map<String, Object> sent = server.await("updateSignature.do");
         assertEquals("new words", sent.get("signature"));
-        assertEquals("new words", server.app.store.find("users", "userId", "1").get("signature"));
+        assertEquals("new words", server.app.store.find("users", "phone", "13900000005").get("signature"));
         assertTrue(editor.isFinishing());
         assertEquals(2, shadowOf(editor).getResultCode());
 
         shadowOf(profile).receiveResult(open.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("new words", profile.dataBinding.tvSign.getText().toString());
+    }
+
+    @Test
+    public void firstMateCriteriaAreSaved() throws Exception {
+        EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
+        server.await("getUserExpandInfo.do");
+        profile.dataBinding.stabInfo.getTitleView(1).performClick();
+        // None yet: the criteria page offers to save the first ones.
+        CriteriaFragment criteria = (CriteriaFragment) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CriteriaFragment).findFirst().get();
+        assertEquals(View.VISIBLE, criteria.mDataBinding.btEnter.getVisibility());
+        criteria.mDataBinding.btEnter.performClick();
+        server.await("firstSaveMateSelection.do");
+        assertNotNull(server.app.store.find("mateSelections", "userId",
+                server.app.store.find("users", "phone", "13900000005").get("userId")));
+        assertTrue(profile.isFinishing());
     }
 }

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
@@ -23,6 +25,7 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.dialog.LoadVersionDialog;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.login.bind.AdminBindActivity;
+import com.lanlatra.matchmake.utils.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** The settings jobs of "me": phone change, privacy switches, account deletion, identity switch. */
@@ -142,7 +148,7 @@ public class JobNew2SetupTest {
     }
 
     @Test
-    public void aboutChecksForNewVersionAndOffersIt() throws Exception {
+    public void aboutChecksForNewVersionAndDownloadsIt() throws Exception {
         AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
         activity.dataBinding.textView2.performClick();
 
@@ -151,6 +157,21 @@ public class JobNew2SetupTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof LoadVersionDialog);
         assertTrue(offer.isShowing());
+        // The app's folder was fixed when its Constant class loaded, maybe in an earlier test: the storage and the
+        // installer's file provider take that folder's root.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.APP_DIR).getParentFile().getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // "确定" downloads the new version from the server and hands it to the installer.
+        TextView download = offer.findViewById(R.id.tv_right);
+        assertEquals("确定", download.getText().toString());
+        download.performClick();
+        JobOldServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(Constant.APP_DIR, "matchmake-6.0.0.apk").length() > 0);
     }
 
     @Test
