@@ -4,6 +4,7 @@ import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
@@ -18,10 +19,12 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestActivity;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestFragment;
+import com.lanlatra.matchmake.ui.viewholder.AttentionViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
@@ -95,9 +98,12 @@ public class JobNewFateTest {
         // Unit verified and open to dating: following is allowed.
         me.setCompanyAuthStatus("2");
         me.setMakeFriendStatus(1);
+        me.setSex(1);
         JobNew2Server.signIn(me);
         ZYApp.getInstance().setLoginIdentify(0);
-        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "huanxinId", "zy_5"));
+        // A man and a woman are members: only her card is offered to him.
+        server.app.store.insert("users", row("userId", "u4", "nickname", "Max", "sex", 1, "huanxinId", "zy_4"));
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "sex", 2, "huanxinId", "zy_5"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.await("getAllUserList.do");
         assertEquals("1", String.valueOf(server.all("getAllUserList.do").get(0).get("pageNum")).replace(".0", ""));
@@ -113,8 +119,11 @@ public class JobNewFateTest {
 
     @Test
     public void conditionSearchOpensResultsThatAskSearchUser() throws Exception {
-        JobNew2Server.signIn(JobNew2Server.user("zy_q"));
-        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "huanxinId", "zy_5"));
+        UserInfoBean me = JobNew2Server.user("zy_q");
+        me.setSex(2);
+        JobNew2Server.signIn(me);
+        server.app.store.insert("users", row("userId", "u4", "nickname", "Max", "sex", 1, "huanxinId", "zy_4"));
+        server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "sex", 2, "huanxinId", "zy_5"));
         // As the recommend page's search bar starts it.
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,7 +134,10 @@ public class JobNewFateTest {
 
         ResultOfSearchActivity results = Robolectric.buildActivity(ResultOfSearchActivity.class, next).setup().get();
         assertEquals("1", server.await("searchUser.do").get("pageNum"));
-        onScreen(JobNew2Server.laidOut(results.getWindow().getDecorView()), "Zoe");
+        // She finds the man only.
+        View found = JobNew2Server.laidOut(results.getWindow().getDecorView());
+        onScreen(found, "Max");
+        assertNull(shown(found, "Zoe"));
     }
 
     /** The shown view on {@code screen} that says {@code word} (its text or hint), as a user finds it; null if none. */

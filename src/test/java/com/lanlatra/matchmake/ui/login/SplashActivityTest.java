@@ -37,6 +37,8 @@ import com.lanlatra.matchmake.dialog.PromptDialog;
 import com.lanlatra.matchmake.ui.FateFragment;
 import com.lanlatra.matchmake.ui.MessageFragment;
 import com.lanlatra.matchmake.ui.fate.SearchActivity;
+import com.lanlatra.matchmake.ui.mine.setup.SetUpActivity;
+import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
@@ -54,8 +56,9 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start on the server of stubs/server: the manifest's launcher under ZYApp shows the privacy
  * prompt; agreeing stores the consent, runs ZYApp.initSdk() and, on a first start, the countdown moves on to
  * the introduction and from its last page to login. A new member signs up there with the SMS code the server
- * printed and MainActivity opens with the member's tabs (the fate tab's cards and search, the feed tab, the
- * 消息 tab connected to chat); then the member logs in with a new code. No answer is set by the test.
+ * printed and MainActivity opens with the member's tabs (the fate tab's cards, whose first follow asks the new
+ * member to join a unit, and search, the feed tab, the 消息 tab connected to chat; its settings show it open to
+ * dating); then the member logs in with a new code. No answer is set by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -152,6 +155,12 @@ public class SplashActivityTest {
         assertNotNull(fate);
         TextView follow = JobNew2Server.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
         assertEquals("关注ta", follow.getText().toString());
+        // The new member has not applied to a unit: its first follow asks it to join one.
+        follow.performClick();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertEquals("抱歉！您还未提交单位认证", ((TextView) gate.findViewById(R.id.tv_title)).getText().toString());
+        gate.findViewById(R.id.tv_right).performClick();
+        assertEquals(SearchCompanyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // Search's 学历 picker lists the code list that came with the sign-up.
         fate.getView().findViewById(R.id.fragment_c).findViewById(R.id.tv_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -194,6 +203,8 @@ public class SplashActivityTest {
         ArrayList<View> rows = new ArrayList<>();
         conversations.findViewsWithText(rows, "Hi Wen", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(rows.get(0).isShown() && rows.get(0).getHeight() > 0);
+        // The member is open to dating, as its settings show.
+        assertTrue(Robolectric.buildActivity(SetUpActivity.class).setup().get().dataBinding.switchView2.getStcView().isChecked());
         assertFalse(main.isFinishing());
 
         // Log in again with a new SMS code: the main screen opens.

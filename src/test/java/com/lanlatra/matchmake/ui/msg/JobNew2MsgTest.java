@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The message jobs: creating a group chat from my follows, my QR code and scanning one. */
+/** The message jobs: creating a group chat from my follows and opening its details, my QR code and scanning one. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2MsgTest {
     private JobNew2Server server;
@@ -149,6 +150,11 @@ public class JobNew2MsgTest {
         Intent details = shadowOf(chat).getNextStartedActivity();
         assertEquals(GroupDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(group.get("huanxinGroupId"), details.getStringExtra("huanxinId"));
+        // The IM service knows the server's group: its details show the members.
+        GroupDetailsActivity groupDetails = Robolectric.buildActivity(GroupDetailsActivity.class, details).setup().get();
+        server.await("getGroupInfo.do");
+        assertFalse(groupDetails.isFinishing());
+        assertTrue(JobNew2Server.laidOut(groupDetails.dataBinding.rvMember).findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
         // The invitations go out on their own thread, one to each chosen user; each send ends with a RefreshMsgEvent.
         JobOldServer.waitFor(() -> refreshEvents.get() == 2);
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("zy_7").getAllMsgCount());
