@@ -110,6 +110,8 @@ public class JobNewWorkbenchTest {
         assertEquals(UnitMembersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c42", next.getStringExtra("companyId"));
 
+        JobNew2Server.laidOut(main.getWindow().getDecorView());
+        assertTrue(bench.mDataBinding.ivMsg.getWidth() > 0 && bench.mDataBinding.ivMsg.getHeight() > 0);
         click(bench.getView(), "消息");
         assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -147,6 +147,8 @@ public class JobNewFateMemberTest {
         member(1);
         UserDetailActivity profile = openProfile();
         server.await("getUserFocusRelation.do");
+        JobNew2Server.laidOut(profile.getWindow().getDecorView());
+        assertTrue(profile.dataBinding.ivMore.getWidth() > 0 && profile.dataBinding.ivMore.getHeight() > 0);
         profile.dataBinding.ivMore.performClick();
         TextView block = ShadowDialog.getLatestDialog().findViewById(R.id.tv2);
         assertEquals("拉黑", block.getText().toString());

@@ -41,6 +41,8 @@ public class JobNew2IdentityTest {
         // As the real-name gate ("去认证") starts it.
         Intent intent = new Intent(ZYApp.getInstance(), AuthenticationActivity.class).putExtra("isFirstLogin", true);
         verify = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        JobNew2Server.laidOut(screen(verify));
+        assertTrue(verify.dataBinding.ivAuthentication.getWidth() > 0 && verify.dataBinding.ivAuthentication.getHeight() > 0);
     }
 
     @After

@@ -50,6 +50,8 @@ public class JobNew2BindAccountTest {
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.dataBinding.ivWxLogin.getVisibility());
         tap(screen(login), "我已阅读并同意");
+        JobNew2Server.laidOut(screen(login));
+        assertTrue(login.dataBinding.ivWxLogin.getWidth() > 0 && login.dataBinding.ivWxLogin.getHeight() > 0);
         tap(screen(login), "微信登录");
         assertEquals("union-42", server.await("thirdLogin.do").get("code"));
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
