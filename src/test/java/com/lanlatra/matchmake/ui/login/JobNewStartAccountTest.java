@@ -18,11 +18,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
 import com.lanlatra.matchmake.ui.persondata.EditPersonCompanyDataActivity;
 import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.state.CheckStateActivity;
+import com.lanlatra.matchmake.ui.mine.setup.SetUpActivity;
 import com.lanlatra.matchmake.ui.mine.setup.UpdatePwdActivity;
 
 import java.util.Map;
@@ -80,7 +82,6 @@ public class JobNewStartAccountTest {
     public void aWrongSmsCodeIsRefusedAndLogsNoOneIn() throws Exception {
         server.app.store.insert("users", row("userId", "9", "phone", "13800000009", "userToken", "tok-9"));
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        tap(screen(login), "验证码登录");
         type(screen(login), "请输入手机号", "13800000009");
         tap(screen(login), "获取验证码");
         server.await("sendLoginVerifyCode.do");
@@ -95,12 +96,17 @@ public class JobNewStartAccountTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithSmsCode() throws Exception {
-        Map<String, Object> member = server.app.store.insert("users", row("userId", "2", "phone", "13700000002", "password", "old"));
-        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        tap(screen(login), "忘记密码");
-        UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        type(screen(reset), "请输入手机号", "13700000002");
+    public void passwordIsChangedWithSmsCodeFromSettings() throws Exception {
+        UserInfoBean me = JobNew2Server.user("zy_2");
+        me.setPhone("13700000002");
+        JobNew2Server.signIn(me);
+        Map<String, Object> member = server.app.store.find("users", "phone", "13700000002");
+        // The phone that the sign-up stored.
+        ZYApp.getInstance().getSp().edit().putString("PHONE_NUMBER", "13700000002").apply();
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        tap(screen(settings), "修改密码");
+        UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("13700000002", ((TextView) byWord(screen(reset), "13700000002")).getText().toString());
         tap(screen(reset), "获取验证码");
         Map<String, Object> code = server.await("sendVerifyCode.do");
         assertEquals("13700000002", code.get("phone"));

@@ -209,7 +209,6 @@ public class SplashActivityTest {
 
         // Log in again with a new SMS code: the main screen opens.
         login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        tap(screen(login), "验证码登录");
         type(screen(login), "请输入手机号", "13900000001");
         tap(screen(login), "获取验证码");
         server.await("sendLoginVerifyCode.do");
