@@ -8,10 +8,8 @@ import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
@@ -54,10 +52,6 @@ public class JobNew2ActiveTest {
         server.stop();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        return JobNew2Server.laidOut(list);
-    }
-
     /** Puts an activity (identity type 2) or companion post (1) by member 99 into the server's store. */
     private void activity(String id, String name, int identityType, String fee) {
         server.app.store.insert("activities", row("outlineActiveId", id, "activeName", name, "identityType", identityType,
@@ -80,26 +74,16 @@ public class JobNew2ActiveTest {
         assertTrue(types.contains("2"));
         assertTrue(types.contains("1"));
 
-        ActiveListFragment active = null;
-        ActiveListFragment companion = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActiveListFragment) {
-                if ("2".equals(f.getArguments().getString("IdentityType"))) {
-                    active = (ActiveListFragment) f;
-                } else {
-                    companion = (ActiveListFragment) f;
-                }
-            }
-        }
-        assertEquals(1, active.getRecyclerView().getAdapter().getItemCount());
-        assertEquals(2, companion.getRecyclerView().getAdapter().getItemCount());
-
-        View row = laidOut(active.getRecyclerView()).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Hiking", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        // The 活动 tab's row is on screen; its cover (a picture, no word) opens the activity.
+        View row = (View) Screen.find("Hiking").getParent();
         row.findViewById(R.id.imageView8).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("a1", next.getStringExtra("outlineActiveId"));
+
+        Screen.tap("约伴");
+        Screen.find("Tea");
+        Screen.find("Film");
     }
 
     private static ActiveItem item(int identityType) {
@@ -122,8 +106,8 @@ public class JobNew2ActiveTest {
         intent.putExtra("outlineActiveInfo", item(2));
         ApplyRefundActivity activity = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
         assertEquals("Hiking", activity.dataBinding.textView50.getText().toString());
-        activity.dataBinding.etReason.setText("cannot come");
-        activity.dataBinding.titleBar6.findViewById(R.id.ll_right).performClick();
+        Screen.type("退款原因", "cannot come");
+        Screen.tap("提交");
 
         Map<String, Object> sent = server.await("applicationForDrawback.do");
         assertEquals("a1", sent.get("outlineActiveId"));
@@ -139,8 +123,8 @@ public class JobNew2ActiveTest {
         Intent intent = new Intent(ZYApp.getInstance(), ShareActiveActivity.class);
         intent.putExtra("forward_activity", item(1));
         ShareActiveActivity activity = Robolectric.buildActivity(ShareActiveActivity.class, intent).setup().get();
-        activity.dataBinding.etContent.setText("join us");
-        activity.dataBinding.tvForward.performClick();
+        Screen.type("这一刻的想法…", "join us");
+        Screen.tap("发布");
 
         Map<String, Object> sent = server.await("saveTimeline.do");
         assertEquals("a1", sent.get("outlineActiveId"));
@@ -164,10 +148,11 @@ public class JobNew2ActiveTest {
         intent.putExtra("outlineActiveInfo", item(2));
         Pay activity = Robolectric.buildActivity(Pay.class, intent).setup().get();
         assertEquals("30", activity.dataBinding.tvPrice.getText().toString());
-        activity.findViewById(R.id.clickpay).performClick();
+        Screen.tap("微信支付");
+        Screen.tap("确认支付");
 
         Map<String, Object> sent = server.await("createCharge.do");
-        assertEquals("alipay", sent.get("channel"));
+        assertEquals("wx", sent.get("channel"));
         assertEquals("o9", sent.get("orderId"));
         assertEquals("a1", sent.get("outlineId"));
         // The payment stand-in answers unpaid (client not installed): the order is not confirmed.
@@ -196,15 +181,31 @@ public class JobNew2ActiveTest {
         assertEquals("Hiking", detail.mDataBinding.tvActivityName.getText().toString());
         assertEquals("我要报名", detail.mDataBinding.btnRight.getText().toString());
 
-        detail.mDataBinding.btnRight.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screen.tap("我要报名");
+        Screen.tap("确定参加");
         assertEquals("a1", server.await("reportOutlineActive.do").get("outlineActiveId"));
         assertEquals("审核中", detail.mDataBinding.btnRight.getText().toString());
         assertEquals(0, server.app.store.find("signUps", "userId", "1").get("passFlag"));
     }
 
+    @Test
+    public void organiserCancelsTheActivity() throws Exception {
+        server.app.store.insert("activities", row("outlineActiveId", "a1", "activeName", "Hiking", "identityType", 2,
+                "createrId", "1", "startTime", "2099-12-20 10:00", "endTime", "2099-12-20 16:00", "expiryDate", "2099-12-19 10:00"));
+        Intent intent = new Intent(ZYApp.getInstance(), Activity.class);
+        intent.putExtra("outlineActiveId", "a1");
+        Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
+        server.await("getOutlineActiveInfo.do");
+        Screen.tap("取消活动");
+        Screen.tap("确定");
+
+        assertEquals("a1", server.await("deleteOutlineActive.do").get("outlineActiveId"));
+        assertTrue(activity.isFinishing());
+        assertEquals(null, server.app.store.find("activities", "outlineActiveId", "a1"));
+    }
+
     /** Opens the organiser's review list as the activity page's "审核成员" does, with one waiting member. */
-    private AuditingMumberFragment openReview() throws Exception {
+    private void openReview() throws Exception {
         // My activity, and Bob's sign-up waiting for review.
         server.app.store.insert("activities", row("outlineActiveId", "a1", "activeName", "Hiking", "identityType", 2,
                 "createrId", "1", "startTime", "2099-12-20 10:00", "endTime", "2099-12-20 16:00", "expiryDate", "2099-12-19 10:00"));
@@ -212,41 +213,31 @@ public class JobNew2ActiveTest {
         server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "7", "passFlag", 0));
         Intent intent = new Intent(ZYApp.getInstance(), AuditingMumberActivity.class);
         intent.putExtra("outLineActiveId", "a1");
-        AuditingMumberActivity activity = Robolectric.buildActivity(AuditingMumberActivity.class, intent).setup().get();
+        Robolectric.buildActivity(AuditingMumberActivity.class, intent).setup();
         assertEquals("a1", server.await("queryOutlineActiveWaitUserList.do").get("outlineActiveId"));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AuditingMumberFragment) {
-                return (AuditingMumberFragment) f;
-            }
-        }
-        throw new AssertionError("no review list");
-    }
-
-    private static View reviewRow(AuditingMumberFragment members) {
-        return laidOut(members.getRecyclerView()).findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
     public void organiserApprovesAWaitingSignUp() throws Exception {
-        AuditingMumberFragment members = openReview();
-        reviewRow(members).findViewById(R.id.tv_agree).performClick();
+        openReview();
+        Screen.find("Bob");
+        Screen.tap("通过");
 
         Map<String, Object> sent = server.await("checkOutlineActiveReport.do");
         assertEquals("7", sent.get("checkUserId"));
         assertEquals("a1", sent.get("outlineActiveId"));
         assertEquals("1", String.valueOf(sent.get("passFlag")).replace(".0", ""));
-        assertEquals("已通过", ((TextView) reviewRow(members).findViewById(R.id.tv_agree)).getText().toString());
+        Screen.find("已通过");
         assertEquals(1, server.app.store.find("signUps", "userId", "7").get("passFlag"));
     }
 
     @Test
     public void organiserRejectsASignUpAndOnlyTheRejectionShows() throws Exception {
-        AuditingMumberFragment members = openReview();
-        reviewRow(members).findViewById(R.id.tv_refuse).performClick();
+        openReview();
+        Screen.tap("拒绝");
 
         assertEquals("2", String.valueOf(server.await("checkOutlineActiveReport.do").get("passFlag")).replace(".0", ""));
-        View row = reviewRow(members);
-        assertEquals("已拒绝", ((TextView) row.findViewById(R.id.tv_refuse)).getText().toString());
+        View row = (View) Screen.find("已拒绝").getParent();
         assertEquals(View.GONE, row.findViewById(R.id.tv_agree).getVisibility());
         // A decided row no longer sends on "agree".
         row.findViewById(R.id.tv_agree).performClick();

@@ -68,22 +68,23 @@ public class JobNew2CreateActiveTest {
         TimeSelectDialog dialog = (TimeSelectDialog) ShadowDialog.getLatestDialog();
         DialogTimeSelectBinding b = (DialogTimeSelectBinding) dialog.dataBinding;
         ((WheelView) b.datePickerView.getChildAt(0)).setCurrentItem(day);
-        b.tvOk.performClick();
+        Screen.tap("确定");
     }
 
     @Test
     public void filledFormUploadsTheCoverAndCreatesTheActivity() throws Exception {
-        form.ivAdd.performClick();
+        Screen.tap("添加封面");
         File cover = File.createTempFile("cover", ".jpg");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setAndroidQToPath(cover.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        form.etActivityName.setText("Hiking");
-        form.etPrice.setText("0.00");
-        form.etTariffDescription.setText("lunch included");
-        pickTime(form.tvStartTime, 1);
-        pickTime(form.tvEndTime, 2);
+        Screen.type("活动名称", "Hiking");
+        Screen.type("报名费用", "0.00");
+        Screen.type("费用说明", "lunch included");
+        pickTime(Screen.find("开始时间"), 1);
+        pickTime(Screen.find("结束时间"), 2);
+        // A new start time blanks this field with spaces (CreateActiveActivity), which hides its hint.
         pickTime(form.tvReport, 0);
         form.tvActivityContent.performClick();
         ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
@@ -91,7 +92,7 @@ public class JobNew2CreateActiveTest {
         shadowOf(screen).receiveResult(open.intent, Activity.RESULT_CANCELED, new Intent().putExtra("description", "<p>Up the hill</p>"));
         assertTrue(form.textView13.isEnabled());
 
-        form.textView13.performClick();
+        Screen.tap("发布");
 
         Map<String, Object> sent = server.await("createOutlineAcitve.do");
         assertEquals("Hiking", sent.get("activeName"));
@@ -114,15 +115,13 @@ public class JobNew2CreateActiveTest {
         // As the activity list's create button starts it (no isActive).
         CreateActiveActivity companion = Robolectric.buildActivity(CreateActiveActivity.class,
                 new Intent(ZYApp.getInstance(), CreateActiveActivity.class)).setup().get();
-        ActivityCreateActiveBinding f = companion.dataBinding;
-        ShadowDialog.getLatestDialog().dismiss();
-        f.etActivityName.setText("Tea");
-        f.checkBox.performClick();
-        assertFalse(f.checkBox.isSelected());
-        f.textView13.performClick();
+        Screen.tap("我知道了");
+        Screen.type("活动名称", "Tea");
+        Screen.tap("我已阅读并同意");
+        assertFalse(companion.dataBinding.checkBox.isSelected());
+        Screen.tap("发布");
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.lanlatra.matchmake.dialog.NormalDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screen.find("需要勾选同意用户协议后才可以发起约伴哦~");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(server.got("createOutlineAcitve.do"));
         assertFalse(companion.isFinishing());

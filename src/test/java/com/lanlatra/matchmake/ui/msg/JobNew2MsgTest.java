@@ -10,21 +10,18 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.JobOldServer;
-import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.ZYShareParams;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.events.RefreshMsgEvent;
-import com.lanlatra.matchmake.ui.mine.attention.AttentionFragment;
+import com.lanlatra.matchmake.ui.active.Screen;
 import com.lanlatra.matchmake.ui.persondata.MyQRCodeActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,15 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The message jobs: creating a group chat from my follows, and my QR code. */
+/** The message jobs: my conversations, a group chat from my follows, forwarding to a chat, and my QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2MsgTest {
     private JobNew2Server server;
+    /** A screen with a conversation list; closed after the test, so that its chat listeners go with it. */
+    private ActivityController<?> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -56,14 +55,44 @@ public class JobNew2MsgTest {
 
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         // Also logs the chat out and drops this test's EventBus registration.
         server.stop();
+    }
+
+    /** A message from Bob (zy_7) in my chat, then the main screen on its 消息 tab. */
+    private MainActivity messageTab() {
+        assertTrue(JobNew2Server.imLogin("zy_12345"));
+        EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        incoming.setFrom("zy_7");
+        incoming.addBody(new EMTextMessageBody("hi"));
+        EMClient.getInstance().chatManager().receiveMessage(incoming);
+        JobNew2Server.holdTimers();
+        ZYApp.getInstance().setLoginIdentify(0);
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.tap("消息");
+        return (MainActivity) screen.get();
+    }
+
+    @Test
+    public void messageTabListsMyConversationsAndOpensOne() {
+        MainActivity main = messageTab();
+        Screen.tap("hi");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("zy_7", next.getStringExtra("huanxinId"));
     }
 
     @Test
     public void myQrCodeShowsIdAndCode() {
         ZYApp.getInstance().getSp().edit().putString("my_qrcode", "").commit();
-        MyQRCodeActivity activity = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+        MainActivity main = messageTab();
+        Screen.tap("更多");
+        Screen.tap("我的二维码");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        MyQRCodeActivity activity = Robolectric.buildActivity(MyQRCodeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Alice", activity.dataBinding.textView30.getText().toString());
         assertEquals("ID：12345", activity.dataBinding.textView39.getText().toString());
@@ -90,18 +119,9 @@ public class JobNew2MsgTest {
         intent.putExtra(AttentionListActivity.CHOOSE_USER, AttentionListActivity.CHAT_GROUP_CREATE);
         AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class, intent).setup().get();
         server.await("getConcernUserList.do");
-        AttentionFragment follows = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AttentionFragment && "guanzhu".equals(f.getArguments().getString("tag"))) {
-                follows = (AttentionFragment) f;
-            }
-        }
-        RecyclerView list = JobNew2Server.laidOut(follows.getRecyclerView());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(activity.dataBinding.btGroupChat.isEnabled());
-
-        activity.dataBinding.btGroupChat.performClick();
+        Screen.tap("Bob");
+        Screen.tap("Carol");
+        Screen.tap("确定");
         server.await("createUserGroup.do");
         Map<String, Object> group = server.app.store.find("groups", "createrId", "1");
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -129,22 +149,10 @@ public class JobNew2MsgTest {
         share.setTitle("Hiking");
         Intent intent = new Intent(ZYApp.getInstance(), ChooseChatActivity.class);
         intent.putExtra(ChooseChatActivity.FORWARD_ACTIVITY, share);
-        ChooseChatActivity activity = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ConversationListFragment list = null;
-        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : host.getChildFragmentManager().getFragments()) {
-                if (f instanceof ConversationListFragment) {
-                    list = (ConversationListFragment) f;
-                }
-            }
-        }
-        list.refresh();
-        RecyclerView rows = JobNew2Server.laidOut(list.conversationListView);
-        // Row 0 is the "new chat" header of pick mode.
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup();
+        ChooseChatActivity activity = (ChooseChatActivity) screen.get();
+        Screen.tap("hi");
+        Screen.tap("发送");
 
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("zy_7");
         assertEquals(2, conversation.getAllMsgCount());

@@ -12,9 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,11 +22,11 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.active.Screen;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
 import com.lanlatra.matchmake.ui.msg.ZYOfficialActivity;
 import com.lanlatra.matchmake.ui.msg.view.EaseChatMessageList;
 import com.lanlatra.matchmake.ui.topic.TopicDetailActivity;
-import com.lanlatra.matchmake.ui.topic.TopicListFragment;
 import com.lanlatra.matchmake.ui.workbench.UnitMembersActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
@@ -150,16 +147,7 @@ public class JobNew2SystemMessagesTest {
         // As the conversation list opens the "admin" account.
         ZYOfficialActivity official = Robolectric.buildActivity(ZYOfficialActivity.class).setup().get();
         server.await("getTopicList.do");
-        TopicListFragment topics = null;
-        for (Fragment f : official.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TopicListFragment) {
-                topics = (TopicListFragment) f;
-            }
-        }
-        RecyclerView list = JobNew2Server.laidOut(topics.getRecyclerView());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Weekend", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        row.performClick();
+        Screen.tap("Weekend");
         Intent next = shadowOf(official).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t1", next.getStringExtra("topicId"));
