@@ -68,10 +68,11 @@ public class JobNew2Server {
         return me;
     }
 
-    /** A user with id "1" and the given IM id, to be completed and passed to {@link #signIn}. */
+    /** A user with id "1", member number "1" and the given IM id, to be completed and passed to {@link #signIn}. */
     public static UserInfoBean user(String huanxinId) {
         UserInfoBean me = new UserInfoBean();
         me.setUserId("1");
+        me.setMemberNo("1");
         me.setHuanxinId(huanxinId);
         return me;
     }
