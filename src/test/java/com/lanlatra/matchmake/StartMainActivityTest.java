@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
 
 import android.os.Looper;
 import android.view.View;
@@ -62,7 +60,7 @@ public class StartMainActivityTest {
         assertFalse(fate.isHidden());
         assertTrue(message.isHidden());
 
-        tap(screen(member), "消息");
+        Screen.tap("消息");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, MainActivity.curPosition);
         assertTrue(fate.isHidden());

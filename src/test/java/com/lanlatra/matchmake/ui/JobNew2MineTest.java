@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.ui.mine.Words;
 import com.lanlatra.matchmake.ui.mine.attention.AttentionActivity;
 import com.lanlatra.matchmake.ui.mine.authentication.AuthenticationActivity;
 import com.lanlatra.matchmake.ui.mine.authentication.CompanyAuthFragment;
@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -109,7 +108,7 @@ public class JobNew2MineTest {
             assertFalse(f.getView().findViewById(R.id.tv_empty).isShown());
         }
 
-        Words.tap(mine.getView(), "关注");
+        Screen.tap("关注");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -130,7 +129,7 @@ public class JobNew2MineTest {
         assertFalse(fans.getView().findViewById(R.id.tv_empty).isShown());
         TextView follow = row.findViewById(R.id.tv_attention);
 
-        Words.tap(row, "关注ta");
+        Screen.tap("关注ta");
         Map<String, Object> sent = server.await("concernSomeone.do");
         assertEquals("7", sent.get("toUserId"));
         assertEquals("互相关注", follow.getText().toString());
@@ -138,10 +137,9 @@ public class JobNew2MineTest {
 
         // Unfollowing asks first (the button takes one tap a second).
         Thread.sleep(OnClickViewListener.CLICK_DELAY_TIME);
-        Words.tap(row, "互相关注");
-        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Words.find(ask, "确定取消关注吗？");
-        Words.tap(ask, "确定");
+        Screen.tap("互相关注");
+        Screen.find("确定取消关注吗？");
+        Screen.tap("确定");
         assertEquals("7", server.await("cancelConcernSomeone.do").get("toUserId"));
         assertEquals("关注ta", follow.getText().toString());
     }
@@ -172,7 +170,7 @@ public class JobNew2MineTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
 
-        Words.tap(list, "Unit Two");
+        Screen.tap("Unit Two");
         Map<String, Object> sent = server.await("setDefaultCompany.do");
         assertEquals("c2", sent.get("companyId"));
         assertEquals("c2", BoxUtil.getInstance().getUserInfoBean().getCompanyId());
@@ -182,9 +180,9 @@ public class JobNew2MineTest {
     @Test
     public void leavingAUnitAsksFirstThenReloads() throws Exception {
         RecyclerView list = openUnits();
-        Words.tap(list.findViewHolderForAdapterPosition(1).itemView, "退出单位");
+        Screen.tap(list.findViewHolderForAdapterPosition(1).itemView, "退出单位");
         assertFalse(server.got("bowOutCompany.do"));
-        Words.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screen.tap("确定");
 
         Map<String, Object> sent = server.await("bowOutCompany.do");
         assertEquals("c2", sent.get("companyId"));

@@ -2,7 +2,6 @@ package com.lanlatra.matchmake.ui;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lanlatra.matchmake.MainActivity;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.ui.dynamic.create.CreateActiveActivity;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
@@ -105,14 +105,14 @@ public class JobNewWorkbenchTest {
         }
         assertEquals("c42", server.all("getCompanyDetail.do").get(asked).get("companyId"));
 
-        click(bench.getView(), "单位成员");
+        Screen.tap("单位成员");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UnitMembersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c42", next.getStringExtra("companyId"));
 
         JobNew2Server.laidOut(main.getWindow().getDecorView());
         assertTrue(bench.mDataBinding.ivMsg.getWidth() > 0 && bench.mDataBinding.ivMsg.getHeight() > 0);
-        click(bench.getView(), "消息");
+        Screen.tap("消息");
         assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -127,18 +127,6 @@ public class JobNewWorkbenchTest {
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 50 + i * 50, 0));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 1050, 0));
-    }
-
-    /** Clicks the view that shows {@code word} (or its clickable parent). */
-    public static void click(View screen, String word) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertFalse("no " + word, found.isEmpty());
-        View v = found.get(0);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     @Test
@@ -166,14 +154,14 @@ public class JobNewWorkbenchTest {
         assertEquals("1", server.await("queryCompanyOutlineActive.do").get("pageNum"));
 
         // The rows are laid out on screen; tapping "Tea" opens it.
-        View screen = JobNew2Server.laidOut(manage.getWindow().getDecorView());
+        JobNew2Server.laidOut(manage.getWindow().getDecorView());
         assertTrue(list.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.getGlobalVisibleRect(new Rect()));
-        click(screen, "Tea");
+        Screen.tap("Tea");
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("a2", next.getStringExtra("outlineActiveId"));
 
-        click(screen, "创建");
+        Screen.tap("创建");
         next = shadowOf(manage).getNextStartedActivity();
         assertEquals(CreateActiveActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isActive", false));

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.ActiveItem;
 import com.lanlatra.matchmake.bean.UserInfoBean;

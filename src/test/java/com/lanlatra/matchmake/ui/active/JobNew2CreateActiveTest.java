@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.databinding.ActivityCreateActiveBinding;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +16,7 @@ import android.widget.Button;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.Comment;
 import com.lanlatra.matchmake.bean.UserInfoBean;
@@ -120,9 +120,8 @@ public class JobNew2ReadPostTest {
 
     @Test
     public void deletingMyCommentFromItsPopupRemovesIt() throws Exception {
-        View screen = JobNew2Server.laidOut(detail.getWindow().getDecorView());
-        onScreen(screen, "Sunny hike today");
-        View comment = onScreen(screen, "old one");
+        Screen.find("Sunny hike today");
+        View comment = Screen.find("old one");
         ((View) comment.getParent()).performLongClick();
         PopupWindow popup = shadowOf(ZYApp.getInstance()).getLatestPopupWindow();
         TextView delete = findText((ViewGroup) popup.getContentView(), "删除");

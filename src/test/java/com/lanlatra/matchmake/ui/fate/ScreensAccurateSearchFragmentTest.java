@@ -3,8 +3,6 @@ package com.lanlatra.matchmake.ui.fate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.type;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,8 @@ public class ScreensAccurateSearchFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AccurateSearchFragment fragment = new AccurateSearchFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        type(fragment.getView(), "请输入昵称或ID", "   ");
-        tap(fragment.getView(), "搜索");
+        Screen.type("请输入昵称或ID", "   ");
+        Screen.tap("搜索");
         assertNull(shadowOf(host).getNextStartedActivity());
 
         // The keyboard's search key searches too.

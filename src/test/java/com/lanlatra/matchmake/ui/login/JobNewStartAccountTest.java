@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui.login;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,12 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.ZYApp;
@@ -72,7 +69,7 @@ public class JobNewStartAccountTest {
         AdolescentActivity youth = Robolectric.buildActivity(AdolescentActivity.class, next).setup().get();
         youth.onBackPressed();
         assertFalse("back does not leave youth mode", youth.isFinishing());
-        tap(screen(youth), "关闭青少年模式");
+        Screen.tap("关闭青少年模式");
         assertFalse(app.getSp().getBoolean("adolescent_status", true));
         assertEquals(LoginWithPasswordActivity.class.getName(),
                 shadowOf(youth).getNextStartedActivity().getComponent().getClassName());
@@ -82,12 +79,12 @@ public class JobNewStartAccountTest {
     public void aWrongSmsCodeIsRefusedAndLogsNoOneIn() throws Exception {
         server.app.store.insert("users", row("userId", "9", "phone", "13800000009", "userToken", "tok-9"));
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        type(screen(login), "请输入手机号", "13800000009");
-        tap(screen(login), "获取验证码");
+        Screen.type("请输入手机号", "13800000009");
+        Screen.tap("获取验证码");
         server.await("sendLoginVerifyCode.do");
-        type(screen(login), "请输入验证码", "000000".equals(code("13800000009")) ? "111111" : "000000");
-        tap(screen(login), "我已阅读并同意");
-        tap(screen(login), "登录");
+        Screen.type("请输入验证码", "000000".equals(code("13800000009")) ? "111111" : "000000");
+        Screen.tap("我已阅读并同意");
+        Screen.tap("登录");
         server.await("login4VerifyCode.do");
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -104,18 +101,18 @@ public class JobNewStartAccountTest {
         // The phone that the sign-up stored.
         ZYApp.getInstance().getSp().edit().putString("PHONE_NUMBER", "13700000002").apply();
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        tap(screen(settings), "修改密码");
+        Screen.tap("修改密码");
         UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        assertEquals("13700000002", ((TextView) byWord(screen(reset), "13700000002")).getText().toString());
-        tap(screen(reset), "获取验证码");
+        assertEquals("13700000002", ((TextView) Screen.find("13700000002")).getText().toString());
+        Screen.tap("获取验证码");
         Map<String, Object> code = server.await("sendVerifyCode.do");
         assertEquals("13700000002", code.get("phone"));
         assertEquals("2", code.get("type"));
 
-        type(screen(reset), "请输入验证码", code("13700000002"));
-        type(screen(reset), "请输入新密码", "newpass88");
-        type(screen(reset), "请再次输入新密码", "newpass88");
-        tap(screen(reset), "确认修改");
+        Screen.type("请输入验证码", code("13700000002"));
+        Screen.type("请输入新密码", "newpass88");
+        Screen.type("请再次输入新密码", "newpass88");
+        Screen.tap("确认修改");
         long end = System.currentTimeMillis() + 10000;
         while (!reset.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -133,19 +130,18 @@ public class JobNewStartAccountTest {
         // As the WeChat/QQ bind login opens it for a member whose unit refused the application.
         CheckStateActivity state = Robolectric.buildActivity(CheckStateActivity.class).setup().get();
         server.await("getUserInfo.do");
-        byWord(screen(state), "认证未通过");
-        byWord(screen(state), "管理员拒绝原因:证明不清晰");
-        assertNull(shown(screen(state), "等待审核"));
-        tap(screen(state), "重新认证");
+        Screen.find("认证未通过");
+        Screen.find("管理员拒绝原因:证明不清晰");
+        assertNull(Screen.shown("等待审核"));
+        Screen.tap("重新认证");
 
         SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class,
                 shadowOf(state).getNextStartedActivity()).setup().get();
-        type(screen(search), "请输入单位名称", "Rail");
+        Screen.type("请输入单位名称", "Rail");
         assertEquals("Rail", server.await("serachCompany.do").get("companyName"));
-        View row = byWord(JobNew2Server.laidOut(screen(search)), "Rail Works");
-        assertTrue(shows(row));
+        Screen.find("Rail Works");
         assertEquals(1, search.dataBinding.listCompany.getChildCount());
-        tap(screen(search), "Rail Works");
+        Screen.tap("Rail Works");
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c9", ZYApp.getInstance().getSp().getString("companyId", null));
@@ -172,60 +168,5 @@ public class JobNewStartAccountTest {
             }
         }
         return next;
-    }
-
-    public static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The shown view that says {@code word} (its text, hint or description), as a user finds it; null if none. */
-    public static View shown(View view, String word) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (word.equals(String.valueOf(view.getContentDescription())) || view instanceof TextView
-                && (word.contentEquals(((TextView) view).getText()) || word.equals(String.valueOf(((TextView) view).getHint())))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Whether {@code view}, as laid out, has a size and is not clipped away by any of its parents. */
-    public static boolean shows(View view) {
-        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
-        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
-            View parent = (View) child.getParent();
-            rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
-            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    public static View byWord(View screen, String word) {
-        View view = shown(screen, word);
-        assertNotNull("nothing on screen says " + word, view);
-        return view;
-    }
-
-    /** Taps {@code word}: the touch lands on the nearest clickable view that holds it. */
-    public static void tap(View screen, String word) {
-        View view = byWord(screen, word);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** Types {@code text} into the field whose hint is {@code hint}. */
-    public static void type(View screen, String hint, String text) {
-        ((TextView) byWord(screen, hint)).setText(text);
     }
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.type;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,6 +27,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
@@ -88,7 +86,7 @@ public class SplashActivityTest {
         assertFalse(sp.getBoolean("privacy_policy_status", false));
 
         // Agreeing stores the consent and runs ZYApp.initSdk() before the countdown starts.
-        tap(dialog.getWindow().getDecorView(), "同意");
+        Screen.tap("同意");
         assertFalse(dialog.isShowing());
         assertTrue(sp.getBoolean("privacy_policy_status", false));
 
@@ -121,16 +119,16 @@ public class SplashActivityTest {
 
         // Sign up from the login screen's "register" button with the code the server printed.
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class, next).setup().get();
-        tap(screen(login), "注册");
+        Screen.tap("注册");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        type(screen(register), "请输入昵称", "Wen");
-        type(screen(register), "请输入手机号", "13900000001");
-        tap(screen(register), "获取验证码");
+        Screen.type("请输入昵称", "Wen");
+        Screen.type("请输入手机号", "13900000001");
+        Screen.tap("获取验证码");
         server.await("sendVerifyCode.do");
-        type(screen(register), "请输入验证码", printedCode("13900000001"));
-        tap(screen(register), "我已阅读并同意");
-        tap(screen(register), "注册");
+        Screen.type("请输入验证码", printedCode("13900000001"));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("注册");
         next = JobNewStartAccountTest.waitForStart(register);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> member = server.app.store.find("users", "phone", "13900000001");
@@ -180,7 +178,7 @@ public class SplashActivityTest {
         WheelView codes = ShadowDialog.getLatestDialog().findViewById(R.id.wv1);
         assertEquals("高中及以下", codes.getAdapter().getItem(0));
         // The feed tab, as a tap on it shows it (its guide waits for the hot list).
-        tap(screen(main), "动态");
+        Screen.tap("动态");
         shadowOf(Looper.getMainLooper()).idle();
         JobNew2Server.laidOut(main.getWindow().getDecorView());
         server.await("getTopOutlineActiveList.do");
@@ -191,7 +189,7 @@ public class SplashActivityTest {
         hello.setFrom("zy_9");
         hello.addBody(new EMTextMessageBody("Hi Wen"));
         EMClient.getInstance().chatManager().receiveMessage(hello);
-        tap(screen(main), "消息");
+        Screen.tap("消息");
         shadowOf(Looper.getMainLooper()).idle();
         View conversations = null;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -209,12 +207,12 @@ public class SplashActivityTest {
 
         // Log in again with a new SMS code: the main screen opens.
         login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
-        type(screen(login), "请输入手机号", "13900000001");
-        tap(screen(login), "获取验证码");
+        Screen.type("请输入手机号", "13900000001");
+        Screen.tap("获取验证码");
         server.await("sendLoginVerifyCode.do");
-        type(screen(login), "请输入验证码", printedCode("13900000001"));
-        tap(screen(login), "我已阅读并同意");
-        tap(screen(login), "登录");
+        Screen.type("请输入验证码", printedCode("13900000001"));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("登录");
         next = JobNewStartAccountTest.waitForStart(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(member.get("userToken"), app.getToken());

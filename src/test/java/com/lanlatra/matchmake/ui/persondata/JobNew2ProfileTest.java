@@ -11,8 +11,8 @@ import android.widget.EditText;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
-import com.lanlatra.matchmake.ui.mine.Words;
 import com.lanlatra.matchmake.ui.persondata.fragment.CriteriaFragment;
 
 import org.junit.After;
@@ -54,15 +54,14 @@ public class JobNew2ProfileTest {
     @Test
     public void editedSignatureIsSavedAndShownOnProfile() throws Exception {
         EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
-        Words.tap(profile.getWindow().getDecorView(), "请填写个性签名");
+        Screen.tap("请填写个性签名");
         ShadowActivity.IntentForResult open = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(EditSignatureActivity.class.getName(), open.intent.getComponent().getClassName());
 
         EditSignatureActivity editor = Robolectric.buildActivity(EditSignatureActivity.class, open.intent).setup().get();
-        View screen = editor.getWindow().getDecorView();
-        Words.find(screen, "个性签名");
-        Words.<EditText>find(screen, "请填写个性签名").setText("new words");
-        Words.tap(screen, "保存");
+        Screen.find("个性签名");
+        Screen.<EditText>find("请填写个性签名").setText("new words");
+        Screen.tap("保存");
         Map<String, Object> sent = server.await("updateSignature.do");
         assertEquals("new words", sent.get("signature"));
         assertEquals("new words", server.app.store.find("users", "phone", "13900000005").get("signature"));

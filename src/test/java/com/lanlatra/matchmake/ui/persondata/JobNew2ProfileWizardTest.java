@@ -6,15 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.byWord;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.shows;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.BaseInfro;
@@ -41,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,10 +82,10 @@ public class JobNew2ProfileWizardTest {
     public void avatarIsUploadedThenMarriageHistoryIsSaved() throws Exception {
         // As the login starts it for a member whose profile lacks these fields.
         AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
-        assertFalse(byWord(screen(wizard), "下一步").isEnabled());
+        assertFalse(Screen.find("下一步").isEnabled());
 
-        tap(screen(wizard), "上传头像");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地相册");
+        Screen.tap("上传头像");
+        Screen.tap("本地相册");
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -102,7 +97,7 @@ public class JobNew2ProfileWizardTest {
         assertEquals(portrait.get("portraitUrl"), BoxUtil.getInstance().getUserInfoBean().getPortraitUrl());
         assertEquals(portrait.get("portraitUrl"), server.app.store.find("users", "userId", "1").get("portraitUrl"));
 
-        tap(screen(wizard), "下一步");
+        Screen.tap("下一步");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AddPersonDataFragment2 marriage = find(wizard, AddPersonDataFragment2.class);
         assertNotNull(marriage);
@@ -125,16 +120,14 @@ public class JobNew2ProfileWizardTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         showsRow(wizard, word);
-        tap(screen(wizard), word);
+        Screen.tap(word);
     }
 
     /** Lays the screen out and checks that the row saying {@code word} shows (has a height, is not clipped away). */
     private static void showsRow(Activity activity, String word) {
         // Rows bind their data on the next frame: lay out, let it run, lay out again.
-        JobNew2Server.laidOut(screen(activity));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View row = byWord(JobNew2Server.laidOut(screen(activity)), word);
-        assertTrue(word + " shows", shows(row));
+        JobNew2Server.laidOut(activity.getWindow().getDecorView());
+        Screen.find(word);
     }
 
     @Test
@@ -167,7 +160,7 @@ public class JobNew2ProfileWizardTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(find(wizard, AddPersonDataFragment5.class));
         showsRow(wizard, "5千以下");
-        tap(screen(wizard), "5千以下");
+        Screen.tap("5千以下");
 
         assertEquals("1", server.await("firstSaveUserBasicInfo.do").get("income"));
         assertEquals("1", server.app.store.find("users", "userId", "1").get("income"));
@@ -178,7 +171,7 @@ public class JobNew2ProfileWizardTest {
         CriteriaActivity criteria = Robolectric.buildActivity(CriteriaActivity.class, next).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         showsRow(criteria, "购车要求");
-        tap(screen(criteria), "完成");
+        Screen.tap("完成");
         server.await("firstSaveMateSelection.do");
         assertEquals(MainActivity.class.getName(), shadowOf(criteria).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.dynamic.DynamicListActivity;
@@ -73,7 +72,7 @@ public class JobNewFateMemberTest {
         assertEquals("Me", inStep.dataBinding.tvManName.getText().toString());
         assertEquals(View.GONE, inStep.dataBinding.llSameOpinion.getVisibility());
 
-        tap(inStep.getWindow().getDecorView(), "分享");
+        Screen.tap("分享");
         Intent share = shadowOf(inStep).getNextStartedActivity();
         assertEquals(ChooseChatActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(share.getStringExtra("forward_pic_path_hepai")).length() > 0);
@@ -102,20 +101,19 @@ public class JobNewFateMemberTest {
         UserDetailActivity profile = openProfile();
         assertEquals("Zoe", profile.dataBinding.tvTitleName.getText().toString());
         assertEquals("ID：555", profile.dataBinding.tvId.getText().toString());
-        View screen = JobNew2Server.laidOut(profile.getWindow().getDecorView());
-        onScreen(screen, "Sunny hike");
+        Screen.find("Sunny hike");
 
-        tap(screen, "关注ta");
+        Screen.tap("关注ta");
         assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
         assertEquals("已关注", profile.dataBinding.tvAttention.getText().toString());
-        tap(screen, "喜欢");
+        Screen.tap("喜欢");
         assertEquals("u5", server.await("likeUser.do").get("toUserId"));
         assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
         assertEquals("u5", server.app.store.find("follows", "userId", "1").get("targetId"));
         assertEquals("u5", server.app.store.find("likes", "userId", "1").get("targetId"));
         assertEquals("u5", server.app.store.find("visits", "userId", "1").get("targetId"));
 
-        tap(screen, "更多动态");
+        Screen.tap("更多动态");
         Intent posts = shadowOf(profile).getNextStartedActivity();
         assertEquals(DynamicListActivity.class.getName(), posts.getComponent().getClassName());
         assertEquals("u5", posts.getStringExtra("userId"));
@@ -132,7 +130,7 @@ public class JobNewFateMemberTest {
         member(1);
         server.app.store.insert("blocks", row("userId", "1", "targetId", "u5"));
         UserDetailActivity profile = openProfile();
-        tap(profile.getWindow().getDecorView(), "关注ta");
+        Screen.tap("关注ta");
         server.await("concernSomeone.do");
         assertEquals("关注ta", profile.dataBinding.tvAttention.getText().toString());
         Dialog offer = ShadowDialog.getLatestDialog();

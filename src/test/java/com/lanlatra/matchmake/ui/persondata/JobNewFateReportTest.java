@@ -6,15 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.type;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 
 import java.util.Map;
@@ -54,11 +51,9 @@ public class JobNewFateReportTest {
         intent.putExtra("entityType", "6");
         intent.putExtra("reportedUserId", "u77");
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        View screen = JobNew2Server.laidOut(report.getWindow().getDecorView());
-        onScreen(screen, "涉嫌信息虚假/欺诈骗钱");
-        tap(screen, "涉嫌信息虚假/欺诈骗钱");
-        type(screen, "补充说明", "fake profile");
-        tap(screen, "提交");
+        Screen.tap("涉嫌信息虚假/欺诈骗钱");
+        Screen.type("补充说明", "fake profile");
+        Screen.tap("提交");
 
         long end = System.currentTimeMillis() + 10000;
         while (!report.isFinishing() && System.currentTimeMillis() < end) {

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static server.Store.row;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 
@@ -53,15 +51,14 @@ public class JobNew2TopicFollowTest {
         Intent intent = new Intent(ZYApp.getInstance(), TopicDetailActivity.class).putExtra("topicId", "t2");
         TopicDetailActivity page = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         assertEquals("t2", server.await("toTopicTab.do").get("topicId"));
-        View screen = JobNew2Server.laidOut(page.getWindow().getDecorView());
         // The topic's three posts are rows on screen.
-        onScreen(screen, "Dune");
-        onScreen(screen, "Emma");
-        onScreen(screen, "Ulysses");
-        TextView follow = (TextView) onScreen(screen, "关注");
+        Screen.find("Dune");
+        Screen.find("Emma");
+        Screen.find("Ulysses");
+        TextView follow = Screen.find("关注");
         assertFalse(follow.isSelected());
 
-        tap(screen, "关注");
+        Screen.tap("关注");
         assertEquals("t2", server.await("userTopicConcern.do").get("topicId"));
         assertEquals("已关注", follow.getText().toString());
         assertTrue(follow.isSelected());

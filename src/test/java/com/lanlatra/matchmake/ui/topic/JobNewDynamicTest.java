@@ -7,20 +7,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.dynamic.DynamicDetailActivity;
 import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeActivity;
 import com.lanlatra.matchmake.ui.dynamic.notice.DynamicNoticeFragment;
-import android.view.View;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -70,9 +68,7 @@ public class JobNewDynamicTest {
         assertEquals("1", body.get("pageNo"));
         assertEquals("20", body.get("rowsPerPage"));
 
-        View screen = JobNew2Server.laidOut(topics.getWindow().getDecorView());
-        onScreen(screen, list.getQuickAdapter().getData().get(1).getName());
-        tap(screen, list.getQuickAdapter().getData().get(1).getName());
+        Screen.tap(list.getQuickAdapter().getData().get(1).getName());
         Intent next = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tp2", next.getStringExtra("topicId"));
@@ -90,9 +86,9 @@ public class JobNewDynamicTest {
         server.app.store.insert("users", row("userId", "u8", "nickname", "Bo", "sex", 1, "huanxinId", "zy_8"));
         server.app.store.insert("timelines", row("id", "tl7", "userId", "u8", "content", "Lake walk", "type", 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(JobNew2Server.laidOut(main.getWindow().getDecorView()), "动态");
+        Screen.tap("动态");
         server.await("getTimelineList.do");
-        onScreen(JobNew2Server.laidOut(main.getWindow().getDecorView()), "Lake walk");
+        Screen.find("Lake walk");
     }
 
     @Test
@@ -113,9 +109,7 @@ public class JobNewDynamicTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("1", server.await("queryNoticeForPage.do").get("pageNo"));
-        View decor = JobNew2Server.laidOut(notices.getWindow().getDecorView());
-        onScreen(decor, "Ann 赞 了你的动态");
-        tap(decor, "Ann 赞 了你的动态");
+        Screen.tap("Ann 赞 了你的动态");
         Intent next = shadowOf(notices).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tl7", next.getStringExtra("id"));

@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.base.BaseLazyLoadListFragment;
-import com.lanlatra.matchmake.ui.JobNewWorkbenchTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,7 +140,7 @@ public class JobNew2UnitMembersTest {
         bob(0, 0);
         RecyclerView list = open(0);
         assertEquals(1, list.getAdapter().getItemCount());
-        JobNewWorkbenchTest.click((View) shown(list, "Bob Li").getParent(), "同意");
+        Screen.tap((View) shown(list, "Bob Li").getParent(), "同意");
 
         Map<String, Object> sent = server.await("updateUserAuth.do");
         assertEquals("c1", sent.get("companyId"));

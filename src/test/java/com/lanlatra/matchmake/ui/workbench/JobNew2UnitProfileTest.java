@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.dialog.Mdialog;
-import com.lanlatra.matchmake.ui.JobNewWorkbenchTest;
 import com.lanlatra.matchmake.view.LineBreakLayout;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -80,7 +80,7 @@ public class JobNew2UnitProfileTest {
         assertEquals("Old Road 1", editor.dataBinding.arcEtAddressDetail.getText().toString());
         editor.dataBinding.arcEtAddressDetail.setText("New Road 9");
         editor.dataBinding.aecEtDescription.setText("We make things");
-        JobNewWorkbenchTest.click(editor.getWindow().getDecorView(), "确定");
+        Screen.tap("确定");
 
         Map<String, Object> sent = server.await("updateCompanyDetail.do");
         assertEquals("c1", sent.get("companyId"));
@@ -93,23 +93,23 @@ public class JobNew2UnitProfileTest {
 
     @Test
     public void removingATagSavesTheRestAndShowsThemBack() throws Exception {
-        JobNewWorkbenchTest.click(editor.getWindow().getDecorView(), "单位标签");
+        Screen.tap("单位标签");
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(EditTagsActivity.class.getName(), open.intent.getComponent().getClassName());
         EditTagsActivity tags = Robolectric.buildActivity(EditTagsActivity.class, open.intent).setup().get();
         assertEquals("已添加2个，还可添加8个", tags.dataBinding.etutTvTagsnum.getText().toString());
         // Clicking an added tag ("Friendly") removes it.
-        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "Friendly");
+        Screen.tap("Friendly");
         // The last chip, 自定义, adds a tag of one's own, which a click removes again.
         LineBreakLayout chips = tags.dataBinding.etutLlTags;
-        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "自定义");
+        Screen.tap("自定义");
         Mdialog custom = (Mdialog) ShadowDialog.getLatestDialog();
         custom.getEtTag().setText("Calm");
-        JobNewWorkbenchTest.click(custom.getWindow().getDecorView(), "确定");
+        Screen.tap("确定");
         assertEquals(Arrays.asList("Young", "Calm", "自定义"), texts(chips));
-        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "Calm");
+        Screen.tap("Calm");
         assertEquals(Arrays.asList("Young", "自定义"), texts(chips));
-        JobNewWorkbenchTest.click(tags.getWindow().getDecorView(), "保存");
+        Screen.tap("保存");
 
         Map<String, Object> sent = server.await("updateCompanyTag.do");
         assertEquals("c1", sent.get("companyId"));
@@ -131,7 +131,7 @@ public class JobNew2UnitProfileTest {
 
     @Test
     public void newLogoIsUploadedAndSavedAsOneAddress() throws Exception {
-        JobNewWorkbenchTest.click(editor.getWindow().getDecorView(), "单位Logo");
+        Screen.tap("单位Logo");
         pickPhoto();
 
         Map<String, Object> sent = server.await("updateCompanyLogo.do");

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 
@@ -58,9 +56,8 @@ public class JobNew2DynamicPublishTest {
     @Test
     public void anonymousTopicPostIsSavedAndCloses() throws Exception {
         assertEquals("#Weekend", writer.dataBinding.include4.tvLabel.getText().toString());
-        View screen = writer.getWindow().getDecorView();
-        type(screen, "这一刻的想法…", "hello all");
-        tap(screen, "发布");
+        Screen.type("这一刻的想法…", "hello all");
+        Screen.tap("发布");
 
         Map<String, Object> sent = server.await("saveTimeline.do");
         assertEquals("#Weekend#hello all", sent.get("content"));

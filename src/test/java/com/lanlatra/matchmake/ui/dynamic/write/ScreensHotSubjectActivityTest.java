@@ -3,17 +3,14 @@ package com.lanlatra.matchmake.ui.dynamic.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.onScreen;
-import static com.lanlatra.matchmake.ui.fate.JobNewFateTest.tap;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +35,8 @@ public class ScreensHotSubjectActivityTest {
             RecyclerView list = activity.findViewById(R.id.rv_hot_subject);
             // data.json's topics, newest first.
             assertEquals(3, list.getAdapter().getItemCount());
-            View screen = JobNew2Server.laidOut(activity.getWindow().getDecorView());
-            shadowOf(Looper.getMainLooper()).idle();
 
-            onScreen(screen, "#读书");
-            tap(screen, "#读书");
+            Screen.tap("#读书");
 
             ShadowActivity shadow = shadowOf(activity);
             assertTrue(activity.isFinishing());

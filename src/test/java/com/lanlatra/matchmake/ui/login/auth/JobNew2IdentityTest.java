@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
 
 import android.Manifest;
 import android.content.Intent;
 
 import com.alibaba.security.rp.RPSDK;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 
@@ -41,7 +40,7 @@ public class JobNew2IdentityTest {
         // As the real-name gate ("去认证") starts it.
         Intent intent = new Intent(ZYApp.getInstance(), AuthenticationActivity.class).putExtra("isFirstLogin", true);
         verify = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
-        JobNew2Server.laidOut(screen(verify));
+        JobNew2Server.laidOut(verify.getWindow().getDecorView());
         assertTrue(verify.dataBinding.ivAuthentication.getWidth() > 0 && verify.dataBinding.ivAuthentication.getHeight() > 0);
     }
 
@@ -54,7 +53,7 @@ public class JobNew2IdentityTest {
     @Test
     public void passedFaceCheckIsReportedAndShowsTheVerifiedAccount() throws Exception {
         RPSDK.answerWith(RPSDK.AUDIT.AUDIT_PASS);
-        tap(screen(verify), "开始认证");
+        Screen.tap("开始认证");
 
         server.await("getVerifyToken.do");
         Map<String, Object> sent = server.await("getUpdateOCR.do");
@@ -70,7 +69,7 @@ public class JobNew2IdentityTest {
     @Test
     public void failedFaceCheckIsReportedWithoutBizIdAndStays() throws Exception {
         RPSDK.answerWith(RPSDK.AUDIT.AUDIT_FAIL);
-        tap(screen(verify), "开始认证");
+        Screen.tap("开始认证");
 
         Map<String, Object> sent = server.await("getUpdateOCR.do");
         assertEquals("2", sent.get("status"));
@@ -82,7 +81,7 @@ public class JobNew2IdentityTest {
 
     @Test
     public void cancelledFaceCheckReportsNothing() throws Exception {
-        tap(screen(verify), "开始认证");
+        Screen.tap("开始认证");
         server.await("getVerifyToken.do");
         assertFalse(server.got("getUpdateOCR.do"));
         assertNull(shadowOf(verify).getNextStartedActivity());
@@ -92,7 +91,7 @@ public class JobNew2IdentityTest {
     @Test
     public void checkAwaitingReviewOpensThePendingPage() throws Exception {
         server.app.store.find("users", "userId", "1").put("userAuthWaitCheck", 1);
-        tap(screen(verify), "开始认证");
+        Screen.tap("开始认证");
         server.await("getOCRInfo.do");
         assertEquals(AuthIdentityActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
         assertFalse(server.got("getVerifyToken.do"));

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.byWord;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.screen;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.tap;
-import static com.lanlatra.matchmake.ui.login.JobNewStartAccountTest.type;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.login.auth.AuthenticationActivity;
@@ -49,14 +46,14 @@ public class JobNew2BindAccountTest {
         System.setProperty("umeng.account.name", "Wei");
         LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.dataBinding.ivWxLogin.getVisibility());
-        tap(screen(login), "我已阅读并同意");
-        JobNew2Server.laidOut(screen(login));
+        Screen.tap("我已阅读并同意");
+        JobNew2Server.laidOut(login.getWindow().getDecorView());
         assertTrue(login.dataBinding.ivWxLogin.getWidth() > 0 && login.dataBinding.ivWxLogin.getHeight() > 0);
-        tap(screen(login), "微信登录");
+        Screen.tap("微信登录");
         assertEquals("union-42", server.await("thirdLogin.do").get("code"));
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        tap(screen(bind), "绑定已有账号");
+        Screen.tap("绑定已有账号");
         Intent next = shadowOf(bind).getNextStartedActivity();
         assertEquals(SubmitBindAccountActivity.class.getName(), next.getComponent().getClassName());
         submit = Robolectric.buildActivity(SubmitBindAccountActivity.class, next).setup().get();
@@ -74,14 +71,14 @@ public class JobNew2BindAccountTest {
     public void phoneAndCodeBindTheAccountAndLogIn() throws Exception {
         server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "huanxinId", "zy_wei",
                 "nickname", "Wei", "userRealNameAuthStatus", 0, "userToken", "tok-b"));
-        type(screen(submit), "请输入手机号", "13800000042");
-        assertTrue(byWord(screen(submit), "获取验证码").isEnabled());
-        tap(screen(submit), "获取验证码");
+        Screen.type("请输入手机号", "13800000042");
+        assertTrue(Screen.find("获取验证码").isEnabled());
+        Screen.tap("获取验证码");
         assertEquals("13800000042", server.await("sendLoginThirdCode.do").get("phone"));
         String code = (String) server.app.store.find("codes", "phone", "13800000042").get("code");
-        type(screen(submit), "请输入验证码", code);
-        assertTrue(byWord(screen(submit), "立即绑定").isEnabled());
-        tap(screen(submit), "立即绑定");
+        Screen.type("请输入验证码", code);
+        assertTrue(Screen.find("立即绑定").isEnabled());
+        Screen.tap("立即绑定");
 
         Map<String, Object> sent = server.await("thirdLoginBinding.do");
         assertEquals("13800000042", sent.get("phone"));
@@ -100,18 +97,18 @@ public class JobNew2BindAccountTest {
 
     @Test
     public void aShortPhoneKeepsSendAndBindDisabled() {
-        type(screen(submit), "请输入手机号", "1380000");
-        type(screen(submit), "请输入验证码", "135790");
-        assertFalse(byWord(screen(submit), "获取验证码").isEnabled());
-        assertFalse(byWord(screen(submit), "立即绑定").isEnabled());
+        Screen.type("请输入手机号", "1380000");
+        Screen.type("请输入验证码", "135790");
+        assertFalse(Screen.find("获取验证码").isEnabled());
+        assertFalse(Screen.find("立即绑定").isEnabled());
     }
 
     @Test
     public void aRefusedBindingShowsTheServerMessageAndStays() throws Exception {
         server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "userToken", "tok-b"));
-        type(screen(submit), "请输入手机号", "13800000042");
-        type(screen(submit), "请输入验证码", "000000");
-        tap(screen(submit), "立即绑定");
+        Screen.type("请输入手机号", "13800000042");
+        Screen.type("请输入验证码", "000000");
+        Screen.tap("立即绑定");
 
         server.await("thirdLoginBinding.do");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

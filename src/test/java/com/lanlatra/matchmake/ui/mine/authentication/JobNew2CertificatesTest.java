@@ -14,10 +14,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.ui.mine.Words;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -79,18 +79,18 @@ public class JobNew2CertificatesTest {
         // Nothing sent yet: no review notice.
         assertFalse(page.mDataBinding.tvMaskContent.isShown());
 
-        Words.tap(page.getView(), "房产证明上传");
+        Screen.tap("房产证明上传");
         File photo = File.createTempFile("house", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setAndroidQToPath(photo.getPath());
         // What the picker hands back to the page's own callback.
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        Words.tap(page.getView(), "立即上传");
+        Screen.tap("立即上传");
 
         Map<String, Object> sent = server.await("saveUserHouseAuth.do");
         assertTrue(String.valueOf(sent.get("frontPhoto")).startsWith("1/"));
-        assertTrue(Words.find(page.getView(), "房产证明正在审核中…").isShown());
+        assertTrue(Screen.find("房产证明正在审核中…").isShown());
         assertEquals(View.GONE, page.mDataBinding.btAuth.getVisibility());
         Map<String, Object> stored = server.app.store.find("certificates", "userId", "1");
         assertEquals(sent.get("frontPhoto"), stored.get("frontPhoto"));
@@ -103,7 +103,7 @@ public class JobNew2CertificatesTest {
         AuthPageFragment page = open("xueli");
         server.await("getUserCarAuthInfo.do");
         assertEquals("请选择", page.mDataBinding.tvEduDetails.getText().toString());
-        Words.tap(page.getView(), "立即上传");
+        Screen.tap("立即上传");
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, page.mDataBinding.btAuth.getVisibility());
     }
@@ -128,11 +128,11 @@ public class JobNew2CertificatesTest {
         AuthPageFragment page = open("fangchan");
         server.await("getUserCarAuthInfo.do");
         assertEquals("重新上传", page.mDataBinding.btAuth.getText().toString());
-        Words.find(page.getView(), "恭喜您，房产信息已审核通过！");
+        Screen.find("恭喜您，房产信息已审核通过！");
 
-        Words.tap(page.getView(), "重新上传");
+        Screen.tap("重新上传");
         assertFalse(server.got("saveUserHouseAuth.do"));
-        Words.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screen.tap("确定");
         assertEquals("立即上传", page.mDataBinding.btAuth.getText().toString());
         assertFalse(page.mDataBinding.btAuth.isEnabled());
     }

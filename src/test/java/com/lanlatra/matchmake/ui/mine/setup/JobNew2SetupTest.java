@@ -21,12 +21,12 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.dialog.LoadVersionDialog;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.login.bind.AdminBindActivity;
-import com.lanlatra.matchmake.ui.mine.Words;
 import com.lanlatra.matchmake.ui.workbench.BaseWeb;
 import com.lanlatra.matchmake.utils.Constant;
 
@@ -68,15 +68,14 @@ public class JobNew2SetupTest {
     @Test
     public void replacePhoneSendsNumberAndCodeAndStoresNumber() throws Exception {
         ReplacePhoneActivity activity = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        EditText codeField = Words.find(screen, "请输入验证码");
-        Words.<EditText>find(screen, "请输入手机号").setText("13900000001");
-        Words.tap(screen, "获取验证码");
+        EditText codeField = Screen.find("请输入验证码");
+        Screen.<EditText>find("请输入手机号").setText("13900000001");
+        Screen.tap("获取验证码");
         server.await("sendVerifyCode.do");
         String code = (String) server.app.store.find("codes", "phone", "13900000001").get("code");
         codeField.setText(code);
         assertTrue(activity.dataBinding.button.isEnabled());
-        Words.tap(screen, "确定");
+        Screen.tap("确定");
 
         Map<String, Object> sent = server.await("replacePhone.do");
         assertEquals("13900000001", sent.get("phone"));
@@ -90,7 +89,7 @@ public class JobNew2SetupTest {
     public void showUnitNameSwitchPostsNewStatus() throws Exception {
         SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         boolean before = activity.dataBinding.switchView3.getStcView().isChecked();
-        Words.tap(activity.getWindow().getDecorView(), "显示单位名称");
+        Screen.tap("显示单位名称");
 
         Map<String, Object> sent = server.await("updateUserCompanyNameStatus.do");
         assertEquals(before ? "0" : "1", String.valueOf(sent.get("companyNameStatus")).replace(".0", ""));
@@ -101,13 +100,12 @@ public class JobNew2SetupTest {
     @Test
     public void deleteAccountWithReasonLogsOutToLogin() throws Exception {
         SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        Words.tap(activity.getWindow().getDecorView(), "注销账号");
-        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Words.find(reasons, "您注销账号的原因是？");
-        Words.tap(reasons, "我恋爱啦！");
+        Screen.tap("注销账号");
+        Screen.find("您注销账号的原因是？");
+        Screen.tap("我恋爱啦！");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        Words.tap(confirm.getWindow().getDecorView(), "确定");
+        Screen.tap("确定");
 
         Map<String, Object> sent = server.await("accountLogout.do");
         assertEquals("我在掌缘恋爱啦！", sent.get("logoutDescription"));
@@ -123,10 +121,10 @@ public class JobNew2SetupTest {
         DemoHelper.getInstance().init(ZYApp.getInstance());
         ZYApp.getInstance().setLoginIdentify(0);
         SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        Words.tap(activity.getWindow().getDecorView(), "切换身份");
+        Screen.tap("切换身份");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        Words.tap(dialog.getWindow().getDecorView(), "切换到“管理员”身份");
+        Screen.tap("切换到“管理员”身份");
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         assertEquals(1, ZYApp.getInstance().getLoginIdentify());
@@ -148,8 +146,8 @@ public class JobNew2SetupTest {
         assertFalse(fragment.getView().findViewById(R.id.tv_empty).isShown());
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_Name)).getText().toString());
 
-        Words.tap(row, "移除");
-        Words.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移除");
+        Screen.tap("移除");
+        Screen.tap("移除");
         Map<String, Object> sent = server.await("cancelBlackSomeone.do");
         assertEquals("7", sent.get("toUserId"));
         assertEquals(0, list.getAdapter().getItemCount());
@@ -160,7 +158,7 @@ public class JobNew2SetupTest {
     public void aboutChecksForNewVersionAndDownloadsIt() throws Exception {
         AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
         assertEquals("版本号 5.12.7", activity.dataBinding.tvVersion.getText().toString());
-        Words.tap(activity.getWindow().getDecorView(), "检查更新");
+        Screen.tap("检查更新");
 
         Map<String, Object> sent = server.await("queryNewVersion.do");
         assertEquals("2", sent.get("type"));
@@ -185,21 +183,20 @@ public class JobNew2SetupTest {
         assertTrue(new File(Constant.APP_DIR, "matchmake-6.0.0.apk").length() > 0);
 
         // The ICP filing page, and from it the filing query.
-        Words.tap(activity.getWindow().getDecorView(), "备案信息");
+        Screen.tap("备案信息");
         Intent filing = shadowOf(activity).getNextStartedActivity();
         FilingActivity page = Robolectric.buildActivity(FilingActivity.class, filing).setup().get();
-        Words.tap(page.getWindow().getDecorView(), "备案查询");
+        Screen.tap("备案查询");
         assertEquals(BaseWeb.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void helpAndAdviceSendsDescriptionAndModule() throws Exception {
         HelpAndAdviceActivity activity = Robolectric.buildActivity(HelpAndAdviceActivity.class).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        EditText feedback = Words.find(screen, "请填问题说明");
+        EditText feedback = Screen.find("请填问题说明");
         assertTrue(feedback.onCheckIsTextEditor());
         feedback.setText("the list does not load");
-        Words.tap(screen, "提交");
+        Screen.tap("提交");
 
         Map<String, Object> sent = server.await("saveUserAdvice.do");
         assertEquals("the list does not load", sent.get("content"));
@@ -216,10 +213,9 @@ public class JobNew2SetupTest {
         assertTrue(activity.dataBinding.switchViewWx.getStcView().isChecked());
         assertFalse(activity.dataBinding.switchViewQq.getStcView().isChecked());
 
-        Words.tap(activity.getWindow().getDecorView(), "微信");
-        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Words.find(ask, "确定解除绑定吗？");
-        Words.tap(ask, "确定");
+        Screen.tap("微信");
+        Screen.find("确定解除绑定吗？");
+        Screen.tap("确定");
         Map<String, Object> sent = server.await("delLoginThird.do");
         assertEquals("0", sent.get("type"));
         assertFalse(activity.dataBinding.switchViewWx.getStcView().isChecked());

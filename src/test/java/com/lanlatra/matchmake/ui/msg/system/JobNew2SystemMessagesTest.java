@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,9 +21,9 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
-import com.lanlatra.matchmake.ui.active.Screen;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
 import com.lanlatra.matchmake.ui.msg.ZYOfficialActivity;
 import com.lanlatra.matchmake.ui.msg.view.EaseChatMessageList;

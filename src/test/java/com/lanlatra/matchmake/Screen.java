@@ -1,4 +1,4 @@
-package com.lanlatra.matchmake.ui.active;
+package com.lanlatra.matchmake;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
-
-import com.lanlatra.matchmake.JobNew2Server;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,19 +23,39 @@ public final class Screen {
     }
 
     /** The view that shows {@code word}, in the newest window that shows it. */
-    public static View find(String word) {
+    public static <V extends View> V find(String word) {
+        return found(shown(word), word);
+    }
+
+    /** The view under {@code root} that shows {@code word}: for a word that several parts of a screen show. */
+    public static <V extends View> V find(View root, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        JobNew2Server.laidOut(root.getRootView());
+        return found(search(root, word), word);
+    }
+
+    /** The view that shows {@code word}, in the newest window that shows it; null where none does. */
+    public static View shown(String word) {
         shadowOf(Looper.getMainLooper()).idle();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(JobNew2Server.laidOut(windows.get(i)), word);
+            View found = search(JobNew2Server.laidOut(windows.get(i)), word);
             if (found != null) {
                 return found;
             }
         }
-        throw new AssertionError("nothing on screen shows \"" + word + "\"");
+        return null;
     }
 
-    private static View find(View view, String word) {
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V found(View view, String word) {
+        if (view == null) {
+            throw new AssertionError("nothing on screen shows \"" + word + "\"");
+        }
+        return (V) view;
+    }
+
+    private static View search(View view, String word) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -46,7 +64,7 @@ public final class Screen {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), word);
+                View found = search(((ViewGroup) view).getChildAt(i), word);
                 if (found != null) {
                     return found;
                 }
@@ -79,7 +97,15 @@ public final class Screen {
 
     /** Taps {@code word}: the tap lands on the nearest view that takes taps, as a finger's does. */
     public static void tap(String word) {
-        View view = find(word);
+        press(find(word), word);
+    }
+
+    /** Taps {@code word} under {@code root}. */
+    public static void tap(View root, String word) {
+        press(find(root, word), word);
+    }
+
+    private static void press(View view, String word) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
