@@ -2,6 +2,7 @@ package com.lanlatra.matchmake;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -9,12 +10,14 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.item.PersonalItem;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -115,5 +118,19 @@ public class JobOldServer {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The area database the app downloads at its start: one province with one city. */
+    public static void writeAreaData() {
+        AreaDBManager.getInstance().closeDB();
+        File file = new File(AreaDBManager.getDbPath());
+        file.getParentFile().mkdirs();
+        file.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE ProvinceEntity (province TEXT, provinceID INTEGER)");
+        db.execSQL("CREATE TABLE CityEntity (city TEXT, cityID INTEGER, fatherID INTEGER)");
+        db.execSQL("INSERT INTO ProvinceEntity VALUES (?, ?)", new Object[]{"江苏省", 320000});
+        db.execSQL("INSERT INTO CityEntity VALUES (?, ?, ?)", new Object[]{"南京市", 320100, 320000});
+        db.close();
     }
 }

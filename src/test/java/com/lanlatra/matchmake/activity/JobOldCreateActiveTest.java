@@ -10,7 +10,6 @@ import static server.Store.row;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,7 +23,6 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
-import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.photoselector.model.PhotoModel;
 import com.renneza.view.SetItemTxtAndArrowView;
@@ -180,7 +178,7 @@ public class JobOldCreateActiveTest {
 
     /** Fills every field publishing checks, as the rows and pickers set them, and taps publish. */
     private void fillAndPublish() throws Exception {
-        writeAreaData();
+        JobOldServer.writeAreaData();
         EditText name = (EditText) create.findViewById(R.id.active_name);
         name.setText("周末联谊会");
         create.findViewById(R.id.active_img).performClick();
@@ -205,20 +203,6 @@ public class JobOldCreateActiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.synamic_company).performClick();
 
         create.getMLeftBTN().performClick();
-    }
-
-    /** The area database the app downloads at its start: one province with one city. */
-    private static void writeAreaData() {
-        AreaDBManager.getInstance().closeDB();
-        File file = new File(AreaDBManager.getDbPath());
-        file.getParentFile().mkdirs();
-        file.delete();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        db.execSQL("CREATE TABLE ProvinceEntity (province TEXT, provinceID INTEGER)");
-        db.execSQL("CREATE TABLE CityEntity (city TEXT, cityID INTEGER, fatherID INTEGER)");
-        db.execSQL("INSERT INTO ProvinceEntity VALUES (?, ?)", new Object[]{"江苏省", 320000});
-        db.execSQL("INSERT INTO CityEntity VALUES (?, ?, ?)", new Object[]{"南京市", 320100, 320000});
-        db.close();
     }
 
     /** Taps a time row, turns the picker's year wheel this many years ahead and confirms. */

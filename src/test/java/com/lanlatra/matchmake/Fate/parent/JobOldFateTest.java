@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.activity.DiscoveryActivity;
 import com.lanlatra.matchmake.bean.BaseInfro;
-import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
@@ -90,16 +88,7 @@ public class JobOldFateTest {
             item.setParentCode("0");
             BaseDBManager.getInstance().insertBaseInfro(item);
         }
-        AreaDBManager.getInstance().closeDB();
-        File area = new File(AreaDBManager.getDbPath());
-        area.getParentFile().mkdirs();
-        area.delete();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(area, null);
-        db.execSQL("CREATE TABLE ProvinceEntity (province TEXT, provinceID INTEGER)");
-        db.execSQL("CREATE TABLE CityEntity (city TEXT, cityID INTEGER, fatherID INTEGER)");
-        db.execSQL("INSERT INTO ProvinceEntity VALUES (?, ?)", new Object[] {"江苏省", 320000});
-        db.execSQL("INSERT INTO CityEntity VALUES (?, ?, ?)", new Object[] {"南京市", 320100, 320000});
-        db.close();
+        JobOldServer.writeAreaData();
         // the photo goes to the OSS endpoint that the start's base info names: here the server
         WebUrl.setEndpoint(server.app.address());
 
