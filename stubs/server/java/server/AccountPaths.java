@@ -170,8 +170,12 @@ final class AccountPaths {
             }
             c.store.delete("verifications", "bizId", c.str("bizId"));
             user.put("userRealNameAuthStatus", 1);
-            String phone = user.get("phone") == null ? "" : String.valueOf(user.get("phone"));
-            return row("hasMobilePhone", !phone.isEmpty(), "mobilePhone", phone);
+            // another member who already holds the identity that the check read (identityNo) is shown to be logged into
+            Map<String, Object> other = c.store.where("users", "identityNo", user.get("identityNo")).stream()
+                    .filter(u -> u != user).findFirst().orElse(null);
+            return other == null ? row("hasMobilePhone", false) : row("hasMobilePhone", true, "mobilePhone", user.get("phone"),
+                    "otherNickName", other.get("nickname"), "otherMobilePhone", other.get("phone"),
+                    "otherPortraitUrl", other.get("portraitUrl"), "otherUserId", other.get("userId"));
         });
         s.path("5_11_1/saveUserRealNameAuth.do", c -> {
             c.user().put("userAuthWaitCheck", 1);
@@ -349,7 +353,7 @@ final class AccountPaths {
     }
 
     /** Binds the sent WeChat/QQ account to the member, in place of the member's earlier one of that kind. */
-    private static void bind(AppServer.Call c, Map<String, Object> user) {
+    static void bind(AppServer.Call c, Map<String, Object> user) {
         Map<String, Object> third = third(c);
         if (third != null && !Store.same(third.get("userId"), user.get("userId"))) {
             throw new AppServer.Refusal("已绑定", "该账号已绑定其他手机号");

@@ -8,9 +8,14 @@ package server;
 
 import static server.Store.row;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class StartPaths {
 
@@ -19,7 +24,15 @@ final class StartPaths {
     private StartPaths() {
     }
 
-    static void register(AppServer s) {
+    static void register(AppServer s) throws IOException {
+        // the splash picture that data.json's welcomeBg names: a plain placeholder, as if put up when the server started
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = image.getGraphics();
+        paint.setColor(new java.awt.Color(0xF4A7B9));
+        paint.fillRect(0, 0, 360, 640);
+        ImageIO.write(image, "png", picture);
+        s.store.files.put(String.valueOf(s.store.data.get("welcomeBg")), picture.toByteArray());
         s.path("5_11_5/getBaseInfo.do", c -> row(
                 "httpUrl", c.address() + "/app-api",
                 "endPoint", c.address(),
@@ -27,7 +40,7 @@ final class StartPaths {
                 "testBucket", c.store.data.get("bucket"),
                 "productBucketCommon", c.store.data.get("bucketCommon"),
                 "testBucketCommon", c.store.data.get("bucketCommon"),
-                "welcomeBg", "",
+                "welcomeBg", c.address() + c.store.data.get("welcomeBg"),
                 "ZyKefuHxId", c.store.data.get("serviceImId")));
         s.path("5_12_7/getStsInfo.do", c -> {
             c.user();
@@ -52,6 +65,10 @@ final class StartPaths {
             }
             checkCode(c, c.str("phone"));
             String id = c.store.newId();
+            // signing up from a WeChat/QQ login (code: its unionid) binds that account to the new member
+            if (!c.str("code").isEmpty()) {
+                AccountPaths.bind(c, row("userId", id));
+            }
             Map<String, Object> user = c.store.insert("users", row("userId", id, "phone", c.str("phone"),
                     "nickname", c.str("nickname"), "sex", c.num("sex", 0), "huanxinId", "zy_" + id,
                     "loginType", c.str("loginType"), "userToken", UUID.randomUUID().toString(),
@@ -100,12 +117,13 @@ final class StartPaths {
     }
 
     /** The member as the app reads it: the stored row without its password and the store's row id (the app's
-     * user bean keeps its own local id under that name), its unset place codes as the screens read an unset one. */
+     * user bean keeps its own local id under that name), its unset place codes and education as the screens read an unset one. */
     static Map<String, Object> profile(Map<String, Object> user) {
         Map<String, Object> info = new java.util.LinkedHashMap<>(user);
         info.remove("password");
         info.remove("id");
         info.putIfAbsent("provinceCode", "0");
+        info.putIfAbsent("edu", "0");
         for (String field : new String[]{"cityCode", "nativePlace", "household"}) {
             info.putIfAbsent(field, "");
         }

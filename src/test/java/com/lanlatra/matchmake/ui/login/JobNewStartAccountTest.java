@@ -153,7 +153,7 @@ public class JobNewStartAccountTest {
         return (String) server.app.store.find("codes", "phone", phone).get("code");
     }
 
-    static Intent waitForStart(android.app.Activity activity) {
+    public static Intent waitForStart(android.app.Activity activity) {
         long end = System.currentTimeMillis() + 15000;
         Intent next = null;
         while (next == null && System.currentTimeMillis() < end) {

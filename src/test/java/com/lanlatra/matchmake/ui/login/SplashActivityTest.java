@@ -10,8 +10,10 @@ import static server.Store.row;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -217,6 +219,22 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(member.get("userToken"), app.getToken());
         assertEquals("Wen", BoxUtil.getInstance().getUserInfoBean().getNickname());
+    }
+
+    @Test
+    public void nextStartShowsTheSplashPictureTheServerNames() throws Exception {
+        // The countdowns wait: no splash moves on after the test.
+        JobNew2Server.holdTimers();
+        ZYApp.getInstance().getSp().edit().putBoolean("privacy_policy_status", true).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        server.await("getBaseInfo.do");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ImageView picture = splash.dataBinding.include.asIvAdv;
+        for (int i = 0; i < 250 && picture.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
     }
 
     /** The last SMS code the server printed for the phone. */

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
 
 import com.alibaba.security.rp.RPSDK;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.login.JobNewStartAccountTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -51,7 +55,11 @@ public class JobNew2IdentityTest {
     }
 
     @Test
-    public void passedFaceCheckIsReportedAndShowsTheVerifiedAccount() throws Exception {
+    public void passedFaceCheckOfAnIdentityAnotherMemberHoldsShowsThatAccount() throws Exception {
+        // Bob's account already holds the identity that my face check reads.
+        server.app.store.find("users", "userId", "1").put("identityNo", "110101199001011234");
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob", "phone", "13900000007",
+                "identityNo", "110101199001011234"));
         RPSDK.answerWith(RPSDK.AUDIT.AUDIT_PASS);
         Screen.tap("开始认证");
 
@@ -62,8 +70,21 @@ public class JobNew2IdentityTest {
         assertEquals(1, ((Number) server.app.store.find("users", "userId", "1").get("userRealNameAuthStatus")).intValue());
         Intent next = shadowOf(verify).getNextStartedActivity();
         assertEquals(AlreadyAuthenticationActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra("Authentication"));
         assertTrue(verify.isFinishing());
+        Robolectric.buildActivity(AlreadyAuthenticationActivity.class, next).setup();
+        Screen.find("Bob");
+        Screen.find("13900000007");
+    }
+
+    @Test
+    public void passedFaceCheckOfANewIdentityGoesIn() throws Exception {
+        RPSDK.answerWith(RPSDK.AUDIT.AUDIT_PASS);
+        Screen.tap("开始认证");
+
+        server.await("getUpdateOCR.do");
+        Intent next = JobNewStartAccountTest.waitForStart(verify);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("您已通过身份认证", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

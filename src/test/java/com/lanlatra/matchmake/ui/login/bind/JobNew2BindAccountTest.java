@@ -12,10 +12,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.ui.login.JobNewStartAccountTest;
 import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.ui.login.auth.AuthenticationActivity;
+import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +96,36 @@ public class JobNew2BindAccountTest {
         assertTrue(next.getBooleanExtra("isFirstLogin", false));
         assertTrue(submit.isFinishing());
         assertEquals("42", server.app.store.find("thirds", "code", "union-42").get("userId"));
+    }
+
+    @Test
+    public void signingUpFromQqLinksItSoTheNextQqLoginGoesIn() throws Exception {
+        System.setProperty("umeng.clients", "qq");
+        System.setProperty("umeng.account.id", "qq-7");
+        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        Screen.tap("我已阅读并同意");
+        Screen.tap("QQ登录");
+        BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
+                JobNewStartAccountTest.waitForStart(login)).setup().get();
+        Screen.tap("注册新账号");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(bind).getNextStartedActivity()).setup().get();
+        Screen.type("请输入昵称", "Qin");
+        Screen.type("请输入手机号", "13800000007");
+        Screen.tap("获取验证码");
+        server.await("sendVerifyCode.do");
+        Screen.type("请输入验证码", (String) server.app.store.find("codes", "phone", "13800000007").get("code"));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("注册");
+        assertEquals(MainActivity.class.getName(), JobNewStartAccountTest.waitForStart(register).getComponent().getClassName());
+        Object id = server.app.store.find("users", "phone", "13800000007").get("userId");
+        assertEquals(id, server.app.store.find("thirds", "code", "qq-7").get("userId"));
+
+        // The next QQ login opens the member's main screen, with no binding asked.
+        login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        Screen.tap("我已阅读并同意");
+        Screen.tap("QQ登录");
+        assertEquals(MainActivity.class.getName(), JobNewStartAccountTest.waitForStart(login).getComponent().getClassName());
     }
 
     @Test
