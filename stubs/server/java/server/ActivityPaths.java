@@ -84,7 +84,15 @@ final class ActivityPaths {
                 }
             }
             Map<String, Object> group = c.store.find("groups", "outlineActiveId", a.get("outlineActiveId"));
-            return row("outlineActiveInfo", view(c, a), "reportStatus", reportStatus,
+            // a refund asked for shows its order and reason in the activity (the refund detail reads them there)
+            Map<String, Object> info = view(c, a);
+            Map<String, Object> paid = order(c, a.get("outlineActiveId"), me.get("userId"));
+            if ("4".equals(reportStatus) && paid != null) {
+                info.put("orderTime", paid.get("createTime"));
+                info.put("refundMoney", paid.get("amount"));
+                info.put("reason", mine.get("reason"));
+            }
+            return row("outlineActiveInfo", info, "reportStatus", reportStatus,
                     "status", mine != null && num(mine.get("passFlag")) == 1 ? 1 : 0, "systemTime", now,
                     "reason", mine == null ? "" : Store.text(mine.getOrDefault("reason", "")),
                     "isOutlineActiveAdmin", organiser(c, a, me) ? 1 : 0, "coding", "HD" + a.get("outlineActiveId"),
@@ -764,6 +772,10 @@ final class ActivityPaths {
             }
             u.put("makeFriendStatus", Integer.parseInt(status));
             u.put("makeFriendReason", c.str("reason"));
+            // 恢复单身 also ends a marriage: the member is single again
+            if ("1".equals(status)) {
+                u.remove("marriageHistoryStatus");
+            }
             return row();
         });
         s.path("5_11_8/updateMarriageHistoryStatus.do", c -> {
@@ -791,7 +803,7 @@ final class ActivityPaths {
     // --- activities ---
 
     /** The activities of one identity type (2 official, 1 companion), filtered by the request's place, soonest first. */
-    private static List<Map<String, Object>> activities(AppServer.Call c, String identityType) {
+    static List<Map<String, Object>> activities(AppServer.Call c, String identityType) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> a : c.store.where("activities", "identityType", identityType)) {
             if ((c.str("cityCode").isEmpty() || Store.same(a.get("cityCode"), c.str("cityCode")))
@@ -803,8 +815,8 @@ final class ActivityPaths {
         return list;
     }
 
-    /** An activity as the app reads it: the stored row with its counts and the asker's follow of the creator. */
-    private static Map<String, Object> view(AppServer.Call c, Map<String, Object> a) {
+    /** An activity as the app reads it: the stored row with its counts, state and the asker's follow of the creator. */
+    static Map<String, Object> view(AppServer.Call c, Map<String, Object> a) {
         Map<String, Object> item = new LinkedHashMap<>(a);
         int passed = 0;
         List<Map<String, Object>> ups = c.store.where("signUps", "outlineActiveId", a.get("outlineActiveId"));
@@ -815,7 +827,9 @@ final class ActivityPaths {
         item.put("reportCount", passed);
         item.put("allReportCount", ups.size());
         item.put("isEnd", ended ? "1" : "0");
-        item.put("outlineStatus", ended ? 0 : 1);
+        // 0 under review (status "0"), 1 before its start, 2 running, 3 ended
+        item.put("outlineStatus", "0".equals(Store.text(a.get("status"))) ? 0 : ended ? 3
+                : System.currentTimeMillis() < time(a.get("startTime")) ? 1 : 2);
         Map<String, Object> me = c.store.find("users", "userToken", c.str("userToken"));
         item.put("isFocus", me != null && c.store.related("follows", me.get("userId"), a.get("createrId")));
         return item;
@@ -955,6 +969,10 @@ final class ActivityPaths {
                     Map<String, Object> group = c.store.find("groups", "id", c.str("groupId"));
                     item.put("isJoinGroup", group != null && member(c, group, u.get("userId")) != null ? 1 : 0);
                 }
+                // one row a member, with the count of its rows (the likes from one to the other)
+                item.put("likeCount", c.store.where(table, field, value).stream()
+                        .filter(o -> Store.same(o.get(other), u.get("userId"))).count());
+                list.removeIf(o -> Store.same(o.get("userId"), u.get("userId")));
                 list.add(0, item);
             }
         }

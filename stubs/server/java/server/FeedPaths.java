@@ -139,7 +139,7 @@ final class FeedPaths {
             Map<String, Object> last = posts.isEmpty() ? row() : posts.get(0);
             List<Map<String, Object>> actives = new ArrayList<>();
             for (Map<String, Object> a : c.store.where("activities", "createrId", other.get("userId"))) {
-                actives.add(a);
+                actives.add(ActivityPaths.view(c, a));
             }
             return row("basicInfoMap", basic, "archiveMap", basic, "userInfoMap", basic,
                     "userHobbyList", hobbies(c, other.get("userId")),
@@ -337,8 +337,8 @@ final class FeedPaths {
         });
         s.path("5_12_5/getTopOutlineActiveList.do", c -> {
             c.user();
-            return row("outlineActiveList", c.page(c.store.where("activities", "identityType", "2")),
-                    "outlineActiveListPersonal", c.page(c.store.where("activities", "identityType", "1")),
+            return row("outlineActiveList", c.page(ActivityPaths.activities(c, "2")),
+                    "outlineActiveListPersonal", c.page(ActivityPaths.activities(c, "1")),
                     "marqueeAdvertiseList", List.of(), "listAdvertiseList", List.of());
         });
 

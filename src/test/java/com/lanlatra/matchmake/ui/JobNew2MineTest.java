@@ -25,6 +25,7 @@ import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.mine.attention.AttentionActivity;
+import com.lanlatra.matchmake.ui.mine.attention.LikeListActivity;
 import com.lanlatra.matchmake.ui.mine.authentication.AuthenticationActivity;
 import com.lanlatra.matchmake.ui.mine.authentication.CompanyAuthFragment;
 import com.lanlatra.matchmake.utils.BoxUtil;
@@ -142,6 +143,24 @@ public class JobNew2MineTest {
         Screen.tap("确定");
         assertEquals("7", server.await("cancelConcernSomeone.do").get("toUserId"));
         assertEquals("关注ta", follow.getText().toString());
+    }
+
+    @Test
+    public void likesListShowsOneRowWithTheLikesCounted() throws Exception {
+        // Bob liked me on two days.
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob"));
+        server.app.store.insert("likes", row("userId", "7", "targetId", "1", "createTime", "2026-12-01 10:00:00"));
+        server.app.store.insert("likes", row("userId", "7", "targetId", "1", "createTime", "2026-12-02 10:00:00"));
+        // As the "me" tab's 喜欢 starts it: its first page is 谁喜欢我.
+        LikeListActivity activity = Robolectric.buildActivity(LikeListActivity.class).setup().get();
+        server.await("likeMeUserList.do");
+        BaseListFragment<?, ?, ?> likeMe = (BaseListFragment<?, ?, ?>) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "xihuanwo".equals(f.getArguments().getString("tag"))).findFirst().get();
+        RecyclerView list = JobNew2Server.laidOut(likeMe.getRecyclerView());
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        Screen.find(row, "Bob");
+        assertEquals(R.id.tv_xin, Screen.find(row, "2").getId());
     }
 
     /** Opens "单位认证" as the "me" tab does, I being a verified member of Unit One (my default) and Unit Two. */

@@ -19,6 +19,7 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.ActiveItem;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.ui.pay.ApplyRefundActivity;
+import com.lanlatra.matchmake.ui.pay.ApplyRefundDetailActivity;
 import com.lanlatra.matchmake.ui.pay.Pay;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
 import com.lanlatra.matchmake.ui.dynamic.partner.ActivityFragment;
@@ -104,6 +105,8 @@ public class JobNew2ActiveTest {
     public void refundRequestCarriesActivityAndReason() throws Exception {
         activity("a1", "Hiking", 2, "30");
         server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "1", "passFlag", 1));
+        server.app.store.insert("orders", row("orderId", "o9", "outlineActiveId", "a1", "userId", "1", "amount", "30",
+                "orderStatus", "1", "createTime", "2026-12-01 10:00:00"));
         // My paid sign-up passed: "取消报名" on the activity page goes to the refund request.
         Intent page = new Intent(ZYApp.getInstance(), Activity.class).putExtra("outlineActiveId", "a1");
         Activity detail = Robolectric.buildActivity(Activity.class, page).setup().get();
@@ -131,6 +134,13 @@ public class JobNew2ActiveTest {
         server.await("deleteOutlineActiveReportUser.do");
         JobOldServer.waitFor(() -> "退款中".equals(info.mDataBinding.btnRight.getText().toString()));
         assertEquals("退款中", info.mDataBinding.btnRight.getText().toString());
+        // The refund's detail: its order and reason.
+        Screen.tap("退款中");
+        View refundDetail = Robolectric.buildActivity(ApplyRefundDetailActivity.class, shadowOf(detail).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        Screen.find(refundDetail, "订单时间：2026-12-01 10:00:00");
+        Screen.find(refundDetail, "¥30");
+        Screen.find(refundDetail, "cannot come");
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.ui.active.ActiveListActivity;
 import com.lanlatra.matchmake.ui.dynamic.DynamicListActivity;
 import com.lanlatra.matchmake.ui.msg.ChooseChatActivity;
 import com.lanlatra.matchmake.utils.LocationUtil;
@@ -98,10 +99,14 @@ public class JobNewFateMemberTest {
     @Test
     public void memberProfileShowsTheMemberAndFollowsThem() throws Exception {
         member(1);
+        // Zoe's activity, over.
+        server.app.store.insert("activities", row("outlineActiveId", "a1", "activeName", "Hiking", "identityType", 2,
+                "createrId", "u5", "status", "1", "startTime", "2020-12-20 10:00", "endTime", "2020-12-20 16:00"));
         UserDetailActivity profile = openProfile();
         assertEquals("Zoe", profile.dataBinding.tvTitleName.getText().toString());
         assertEquals("ID：555", profile.dataBinding.tvId.getText().toString());
         Screen.find("Sunny hike");
+        assertEquals(R.id.tv_active_status, Screen.find("已结束").getId());
 
         Screen.tap("关注ta");
         assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
@@ -117,6 +122,11 @@ public class JobNewFateMemberTest {
         Intent posts = shadowOf(profile).getNextStartedActivity();
         assertEquals(DynamicListActivity.class.getName(), posts.getComponent().getClassName());
         assertEquals("u5", posts.getStringExtra("userId"));
+        // Her activities, the same badge.
+        Screen.tap("更多活动");
+        Robolectric.buildActivity(ActiveListActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        assertEquals("u5", server.await("queryUserJoinedOutlineActive.do").get("theUserId"));
+        Screen.find("已结束");
     }
 
     @Test

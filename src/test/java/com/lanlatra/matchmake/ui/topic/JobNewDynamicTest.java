@@ -85,10 +85,15 @@ public class JobNewDynamicTest {
         // Recommended: posts of the other sex (mine unset reads as a woman's).
         server.app.store.insert("users", row("userId", "u8", "nickname", "Bo", "sex", 1, "huanxinId", "zy_8"));
         server.app.store.insert("timelines", row("id", "tl7", "userId", "u8", "content", "Lake walk", "type", 1));
+        // A top activity, running.
+        server.app.store.insert("activities", row("outlineActiveId", "a1", "activeName", "Hiking", "identityType", 2,
+                "status", "1", "startTime", "2020-12-20 10:00", "endTime", "2099-12-20 16:00"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screen.tap("动态");
         server.await("getTimelineList.do");
         Screen.find("Lake walk");
+        server.await("getTopOutlineActiveList.do");
+        assertEquals(R.id.tv_active_status, Screen.find("进行中").getId());
     }
 
     @Test

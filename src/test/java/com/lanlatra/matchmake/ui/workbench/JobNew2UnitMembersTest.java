@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
@@ -133,6 +134,25 @@ public class JobNew2UnitMembersTest {
         assertEquals("c1", sent.get("companyId"));
         assertEquals("u7", sent.get("operatedUserId"));
         assertEquals(0, server.app.store.find("companyUsers", "userId", "u7").get("adminStatus"));
+    }
+
+    @Test
+    public void restoringAMarriedMemberToSingleListsHimUnderSingle() throws Exception {
+        bob(1, 0);
+        server.app.store.find("users", "userId", "u7").put("marriageHistoryStatus", "4");
+        open(0);
+        Screen.tap("已结婚");
+        JobOldServer.waitFor(() -> Screen.shown("Bob") != null);
+        View married = Screen.find("Bob");
+        while (!(married instanceof RecyclerView)) {
+            married = (View) married.getParent();
+        }
+        menu((RecyclerView) married, "Bob", "恢复单身");
+        assertEquals("1", server.await("updateMakeFriendStatus.do").get("makeFriendStatus"));
+
+        Screen.tap("单身");
+        JobOldServer.waitFor(() -> Screen.shown("Bob") != null);
+        Screen.find("Bob");
     }
 
     @Test
