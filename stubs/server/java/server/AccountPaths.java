@@ -9,6 +9,8 @@ package server;
 
 import static server.Store.row;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -95,7 +97,12 @@ final class AccountPaths {
         s.path("5_12_5/updateUserInfo.do", c -> {
             Map<String, Object> user = c.user();
             for (Map.Entry<String, String> e : c.params.entrySet()) {
-                if (!e.getValue().isEmpty() && !e.getKey().equals("userToken") && !e.getKey().equals("sign")) {
+                if (e.getKey().endsWith("JsonString") && !e.getValue().isEmpty()) {
+                    // my info and archive as JSON onto the member, the mate criteria onto its "mateSelections" row
+                    Map<String, Object> fields = new Gson().fromJson(e.getValue(), new TypeToken<Map<String, Object>>() { }.getType());
+                    fields.remove("userToken");
+                    (e.getKey().startsWith("mate") ? mate(c, user) : user).putAll(fields);
+                } else if (!e.getValue().isEmpty() && !e.getKey().equals("userToken") && !e.getKey().equals("sign")) {
                     user.put(e.getKey(), e.getValue());
                 }
             }
@@ -103,10 +110,7 @@ final class AccountPaths {
         });
         s.path("5_10_8/firstSaveMateSelection.do", c -> {
             Map<String, Object> user = c.user();
-            Map<String, Object> mate = c.store.find("mateSelections", "userId", user.get("userId"));
-            if (mate == null) {
-                mate = c.store.insert("mateSelections", row("userId", user.get("userId")));
-            }
+            Map<String, Object> mate = mate(c, user);
             for (Map.Entry<String, String> e : c.params.entrySet()) {
                 if (!e.getKey().equals("userToken") && !e.getKey().equals("sign")) {
                     mate.put(e.getKey(), e.getValue());
@@ -139,8 +143,14 @@ final class AccountPaths {
         });
         s.path("5_00_1/addUserPic.do", c -> {
             Object me = c.user().get("userId");
-            c.store.insert("userPics", row("userId", me, "picUrl", c.str("picUrl")));
-            return row("userPicList", c.store.where("userPics", "userId", me));
+            // the app sends its new pictures as "u1,u2,": one row each, answered as the ones added
+            List<Map<String, Object>> added = new ArrayList<>();
+            for (String url : c.str("picUrl").split(",")) {
+                if (!url.isEmpty()) {
+                    added.add(c.store.insert("userPics", row("userId", me, "picUrl", url)));
+                }
+            }
+            return row("userPicList", added);
         });
         s.path("5_12_5/deleteUserPic.do", c -> {
             Object me = c.user().get("userId");
@@ -300,6 +310,12 @@ final class AccountPaths {
         String tip = "资料完善度" + (filled * 100 / PROFILE.length) + "%";
         user.put("perfectionTip", tip);
         return row("perfectionTip", tip, "score", filled * 100 / PROFILE.length);
+    }
+
+    /** The member's row of "mateSelections", made where it has none. */
+    private static Map<String, Object> mate(AppServer.Call c, Map<String, Object> user) {
+        Map<String, Object> mate = c.store.find("mateSelections", "userId", user.get("userId"));
+        return mate != null ? mate : c.store.insert("mateSelections", row("userId", user.get("userId")));
     }
 
     /** A certificate of the type with the sent fields, to be reviewed; refused while one waits. */

@@ -1,19 +1,32 @@
 package com.lanlatra.matchmake.ui.persondata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Store.row;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
+import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ui.MineFragment;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.persondata.fragment.CriteriaFragment;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 /** A member signed up on the server edits the profile: the signature goes to the server and back onto the
- * profile screen; the first mate criteria are saved. */
+ * profile screen; the first mate criteria are saved; an edited height and mate criterion are read back; photos
+ * added to the album show once each. */
 @RunWith(RobolectricTestRunner.class)
 public class JobNew2ProfileTest {
     private JobNew2Server server;
@@ -49,6 +66,7 @@ public class JobNew2ProfileTest {
     @After
     public void tearDown() {
         server.stop();
+        WebUrl.setEndpoint("");
     }
 
     @Test
@@ -86,5 +104,76 @@ public class JobNew2ProfileTest {
         assertNotNull(server.app.store.find("mateSelections", "userId",
                 server.app.store.find("users", "phone", "13900000005").get("userId")));
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void editedHeightAndMateCriterionAreReadBack() throws Exception {
+        Map<String, Object> me = server.app.store.find("users", "phone", "13900000005");
+        // Criteria saved before: the page changes them one by one.
+        server.app.store.insert("mateSelections", row("userId", me.get("userId"), "companyType", "1"));
+        Robolectric.buildActivity(EditPersonDataActivity.class).setup();
+        server.await("getUserExpandInfo.do");
+        Screen.tap("基本信息");
+        Screen.tap("身高");
+        Screen.tap("确定");
+        Screen.tap("择偶条件");
+        Screen.tap("学历");
+        Screen.find("学历").getRootView().<WheelView>findViewById(R.id.wv1).setCurrentItem(2);
+        Screen.tap("确定");
+
+        // The "me" tab pulled down reads the member back; the profile opened again shows both.
+        JobNew2Server.holdTimers();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.tap("我的");
+        int asked = server.all("getUserInfo.do").size();
+        ((MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get()).mDataBinding.srl.autoRefresh();
+        awaitNext("getUserInfo.do", asked);
+        assertEquals("140", me.get("height"));
+        assertEquals("3", server.app.store.find("mateSelections", "userId", me.get("userId")).get("edu"));
+        asked = server.all("getUserExpandInfo.do").size();
+        Robolectric.buildActivity(EditPersonDataActivity.class).setup();
+        Screen.tap("基本信息");
+        Screen.find("140cm");
+        awaitNext("getUserExpandInfo.do", asked);
+        Screen.tap("择偶条件");
+        Screen.find("本科及以上");
+    }
+
+    /** Waits for one more request to {@code name} than the {@code before} so far, and for its answer. */
+    private void awaitNext(String name, int before) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; server.all(name).size() == before && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.await(name);
+    }
+
+    @Test
+    public void twoPhotosAddedShowAsTwo() throws Exception {
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
+        profile.dataBinding.llPhotoAlbum.performClick();
+        PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        // One photo at a time: the uploader's count of finished uploads is not safe across its threads.
+        for (int i = 0; i < 2; i++) {
+            RecyclerView grid = JobNew2Server.laidOut(album.dataBinding.rv);
+            // The add cell is the grid's last.
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            Screen.tap("从相册选择");
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            LocalMedia picked = new LocalMedia();
+            picked.setAndroidQToPath(photo.getPath());
+            // What the picker hands back to the album's own callback.
+            PictureSelectionConfig.listener.onResult(List.of(picked));
+            awaitNext("addUserPic.do", i);
+        }
+        assertEquals(2, server.app.store.rows("userPics").size());
+        // One row a picture: its URL without the app's trailing comma.
+        server.app.store.rows("userPics").forEach(pic -> assertFalse(String.valueOf(pic.get("picUrl")).contains(",")));
+        // Two photos and the add cell.
+        assertEquals(3, JobNew2Server.laidOut(album.dataBinding.rv).getChildCount());
     }
 }
