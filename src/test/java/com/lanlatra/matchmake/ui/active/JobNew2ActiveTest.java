@@ -259,4 +259,20 @@ public class JobNew2ActiveTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, server.all("checkOutlineActiveReport.do").size());
     }
+
+    /** Opens the page of a companion post with a review; answers whether 编辑 shows. */
+    private boolean reviewOffersEdit(String id, String createrId) throws Exception {
+        activity(id, id, 1, "0");
+        server.app.store.find("activities", "outlineActiveId", id).putAll(row("createrId", createrId, "wonderfulReview", "<p>Fun</p>"));
+        Intent intent = new Intent(ZYApp.getInstance(), Activity.class).putExtra("outlineActiveId", id);
+        Robolectric.buildActivity(Activity.class, intent).setup();
+        JobOldServer.waitFor(() -> Screen.shown(id) != null);
+        return Screen.shown("编辑") != null;
+    }
+
+    @Test
+    public void onlyTheOrganiserIsOfferedToEditTheReview() throws Exception {
+        assertFalse(reviewOffersEdit("p1", "99"));
+        assertTrue(reviewOffersEdit("p2", "1"));
+    }
 }

@@ -79,6 +79,8 @@ public class JobNew2CreateActiveTest {
 
     @Test
     public void filledFormUploadsTheCoverAndCreatesTheActivity() throws Exception {
+        // Nothing filled yet: 发布 cannot be tapped.
+        assertFalse(Screen.find("发布").isEnabled());
         Screen.tap("添加封面");
         File cover = File.createTempFile("cover", ".jpg");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
@@ -117,23 +119,6 @@ public class JobNew2CreateActiveTest {
     }
 
     @Test
-    public void companionPostWithoutTheAgreementIsNotPublished() throws Exception {
-        // As the activity list's create button starts it (no isActive).
-        CreateActiveActivity companion = Robolectric.buildActivity(CreateActiveActivity.class,
-                new Intent(ZYApp.getInstance(), CreateActiveActivity.class)).setup().get();
-        Screen.tap("我知道了");
-        Screen.type("活动名称", "Tea");
-        Screen.tap("我已阅读并同意");
-        assertFalse(companion.dataBinding.checkBox.isSelected());
-        Screen.tap("发布");
-
-        Screen.find("需要勾选同意用户协议后才可以发起约伴哦~");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(server.got("createOutlineAcitve.do"));
-        assertFalse(companion.isFinishing());
-    }
-
-    @Test
     public void companionPostGetsItsAddressAndIsPublished() throws Exception {
         // As the activity list's create button starts it (no isActive).
         CreateActiveActivity companion = Robolectric.buildActivity(CreateActiveActivity.class,
@@ -166,6 +151,15 @@ public class JobNew2CreateActiveTest {
         shadowOf(companion).receiveResult(shadowOf(companion).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED,
                 new Intent().putExtra("description", "<p>Tea by the lake</p>"));
         assertTrue(f.textView13.isEnabled());
+        // Without the agreement it is not published.
+        Screen.tap("我已阅读并同意");
+        Screen.tap("发布");
+        Screen.find("需要勾选同意用户协议后才可以发起约伴哦~");
+        Screen.tap("我知道了");
+        assertFalse(server.got("createOutlineAcitve.do"));
+        Screen.tap("我已阅读并同意");
+        // 发布 takes one tap a second (wall clock).
+        Thread.sleep(1000);
 
         f.textView13.performClick();
         Map<String, Object> sent = server.await("createOutlineAcitve.do");

@@ -16,9 +16,11 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.model.SearchUserRequest;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestActivity;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestFragment;
 import com.lanlatra.matchmake.ui.viewholder.AttentionViewHolder;
+import com.lanlatra.matchmake.utils.BoxUtil;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * New fate (matching): a recommended member's card is followed with concernSomeone.do; the fate tab's "personality test" page lists the tests from getTestList.do
@@ -132,5 +135,23 @@ public class JobNewFateTest {
         // She finds the man only.
         Screen.find("Max");
         assertNull(Screen.shown("Zoe"));
+    }
+
+    /** Screen's 1080x1920 at 640 dpi is 270x480dp, about the host's 320x470dp screen. */
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    public void conditionSearchShowsItsConditionsWithTheHistoryOpen() throws Exception {
+        JobNew2Server.signIn(JobNew2Server.user("zy_q"));
+        // Ten earlier searches, in the history the page keeps.
+        for (int i = 0; i < 10; i++) {
+            SearchUserRequest earlier = new SearchUserRequest();
+            earlier.setDataStr("年龄:2" + i + "岁-30岁；");
+            BoxUtil.getInstance().addSearchUserRequest(earlier);
+        }
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // The arrow under the history opens all of it.
+        search.findViewById(R.id.ll_history).findViewById(R.id.iv_more).performClick();
+        Screen.find("工作地区");
+        Screen.find("年龄:20岁-30岁；");
     }
 }

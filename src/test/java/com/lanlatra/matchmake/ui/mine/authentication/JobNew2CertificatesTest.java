@@ -78,6 +78,8 @@ public class JobNew2CertificatesTest {
         assertEquals("4", String.valueOf(server.await("getUserCarAuthInfo.do").get("type")).replace(".0", ""));
         // Nothing sent yet: no review notice.
         assertFalse(page.mDataBinding.tvMaskContent.isShown());
+        // No photo yet: 立即上传 cannot be tapped.
+        assertFalse(Screen.find("立即上传").isEnabled());
 
         Screen.tap("房产证明上传");
         File photo = File.createTempFile("house", ".jpg");
@@ -103,6 +105,10 @@ public class JobNew2CertificatesTest {
         AuthPageFragment page = open("xueli");
         server.await("getUserCarAuthInfo.do");
         assertEquals("请选择", page.mDataBinding.tvEduDetails.getText().toString());
+        Screen.tap("最高学历证明上传");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(new LocalMedia()));
+        // The picker opens once in 800 ms (wall clock): the next test's would be lost.
+        Thread.sleep(800);
         Screen.tap("立即上传");
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, page.mDataBinding.btAuth.getVisibility());
