@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
@@ -14,12 +15,23 @@ import com.lanlatra.matchmake.common.http.HttpManager;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.ToastUtils;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.nio.file.Files;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -37,6 +49,8 @@ import server.AppServer;
  */
 public class JobNew2Server {
     private static JobNew2Server current;
+    private static Field sdkPool;
+    private static Object sdkDefault;
     public final AppServer app;
 
     public JobNew2Server() throws Exception {
@@ -109,6 +123,61 @@ public class JobNew2Server {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> held);
     }
 
+    /**
+     * Makes the next {@code uploads} photo uploads finish together, as the storage SDK's threads can: each, once
+     * handed to the screen's listener, waits (2 s at most) until all of them were. The SDK's own pool still runs
+     * them; resetAppState() puts the pool back.
+     */
+    public static void uploadsFinishTogether(int uploads) throws Exception {
+        sdkPool = InternalRequestOperation.class.getDeclaredField("executorServiceDefault");
+        sdkPool.setAccessible(true);
+        ExecutorService pool = (ExecutorService) (sdkDefault = sdkPool.get(null));
+        CountDownLatch together = new CountDownLatch(uploads);
+        sdkPool.set(null, Proxy.newProxyInstance(null, new Class<?>[]{ExecutorService.class}, (p, m, args) -> {
+            if (args != null && args.length == 1) {
+                holdListener(args[0], together, Collections.newSetFromMap(new IdentityHashMap<>()));
+            }
+            return m.invoke(pool, args);
+        }));
+    }
+
+    /** Wraps the uploader's listener that the SDK's task {@code o} leads to (through the SDK's and the app's objects). */
+    private static void holdListener(Object o, CountDownLatch together, Set<Object> seen) throws Exception {
+        if (o == null || !seen.add(o)) {
+            return;
+        }
+        for (Class<?> c = o.getClass(); c != null && c.getName().startsWith("com."); c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object v = f.get(o);
+                if (!f.getName().equals("recordUploadListener")) {
+                    holdListener(v, together, seen);
+                } else if (v != null && !Proxy.isProxyClass(v.getClass())) {
+                    f.set(o, Proxy.newProxyInstance(f.getType().getClassLoader(), new Class<?>[]{f.getType()}, (p, m, args) -> {
+                        Object r = m.invoke(v, args);
+                        if (m.getName().equals("onOneItemOfRecordUploadSuccess")) {
+                            together.countDown();
+                            together.await(2, TimeUnit.SECONDS);
+                        }
+                        return r;
+                    }));
+                }
+            }
+        }
+    }
+
+    /** A photo as the picker hands it back (a small file of its own). */
+    public static LocalMedia photo() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(photo.getPath());
+        return media;
+    }
+
     /** Measures and lays out {@code view} on a 1080x1920 screen, so that lists bind their rows. */
     public static <V extends View> V laidOut(V view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -174,6 +243,10 @@ public class JobNew2Server {
             bus.setAccessible(true);
             bus.set(null, null);
             RxJavaPlugins.setComputationSchedulerHandler(null);
+            if (sdkPool != null) {
+                sdkPool.set(null, sdkDefault);
+                sdkPool = null;
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -73,16 +73,19 @@ public class CommonImageUploader {
             PutObject.UploadListener uploadListener = new PutObject.UploadListener() {
                 @Override
                 public void onSuccessListener(String localPath, String remoteUrl) {
-                    successCount++;
+                    // The SDK calls back on its own threads: one upload at a time is counted and handed on.
+                    synchronized (CommonImageUploader.this) {
+                        successCount++;
 
-                    if (recordUploadListener != null) {
-                        recordUploadListener.onOneItemOfRecordUploadSuccess(uploadingIndex, photoPath, remoteUrl);
-                    }
-
-                    if (successCount == toUploadSize) {
-                        if (DEBUG) Logs.v(TAG, "--- 图片列表上传成功");
                         if (recordUploadListener != null) {
-                            recordUploadListener.onRecordUploadSuccess();
+                            recordUploadListener.onOneItemOfRecordUploadSuccess(uploadingIndex, photoPath, remoteUrl);
+                        }
+
+                        if (successCount == toUploadSize) {
+                            if (DEBUG) Logs.v(TAG, "--- 图片列表上传成功");
+                            if (recordUploadListener != null) {
+                                recordUploadListener.onRecordUploadSuccess();
+                            }
                         }
                     }
 

@@ -59,15 +59,18 @@ public class ImageUploader {
 
                 @Override
                 public void onSuccessListener(String fileName, String url) {
-                    successCount++;
-                    if (recordUploadListener != null) {
-                        recordUploadListener.onOneItemOfRecordUploadSuccess(uploadingIndex, photoModel, url);
-                    }
-                    if (successCount == toUploadSize) {
-                        // 图片列表上传成功
-                        if (DEBUG) Logs.v(TAG, "--- 图片列表上传成功");
+                    // The SDK calls back on its own threads: one upload at a time is counted and handed on.
+                    synchronized (ImageUploader.this) {
+                        successCount++;
                         if (recordUploadListener != null) {
-                            recordUploadListener.onRecordUploadSuccess();
+                            recordUploadListener.onOneItemOfRecordUploadSuccess(uploadingIndex, photoModel, url);
+                        }
+                        if (successCount == toUploadSize) {
+                            // 图片列表上传成功
+                            if (DEBUG) Logs.v(TAG, "--- 图片列表上传成功");
+                            if (recordUploadListener != null) {
+                                recordUploadListener.onRecordUploadSuccess();
+                            }
                         }
                     }
                     if (!photoModel.equals(fileName)) {

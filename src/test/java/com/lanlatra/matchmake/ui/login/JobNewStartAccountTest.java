@@ -4,18 +4,24 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
 import com.lanlatra.matchmake.ui.persondata.EditPersonCompanyDataActivity;
@@ -23,7 +29,10 @@ import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.state.CheckStateActivity;
 import com.lanlatra.matchmake.ui.mine.setup.SetUpActivity;
 import com.lanlatra.matchmake.ui.mine.setup.UpdatePwdActivity;
+import com.lanlatra.matchmake.utils.BoxUtil;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
@@ -125,6 +134,9 @@ public class JobNewStartAccountTest {
     public void refusedUnitReviewIsReappliedBySearchingTheCompany() throws Exception {
         ZYApp.getInstance().setUserToken("tok-u");
         server.app.store.insert("users", row("userId", "5", "userToken", "tok-u", "companyAuthRefuse", "1", "remark", "证明不清晰"));
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("5");
+        BoxUtil.getInstance().setUserInfoBean(me);
         server.app.store.insert("companies", row("companyId", "c9", "companyName", "Rail Works"));
         server.app.store.insert("companies", row("companyId", "c8", "companyName", "Harbour Office"));
         // As the WeChat/QQ bind login opens it for a member whose unit refused the application.
@@ -146,6 +158,27 @@ public class JobNewStartAccountTest {
         assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c9", ZYApp.getInstance().getSp().getString("companyId", null));
         assertEquals("Rail Works", ZYApp.getInstance().getSp().getString("companyName", null));
+
+        // The unit's data, with two photos of the proof that finish uploading together.
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        JobNew2Server.uploadsFinishTogether(2);
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditPersonCompanyDataActivity data = Robolectric.buildActivity(EditPersonCompanyDataActivity.class, next).setup().get();
+        Screen.type("部门名称", "Signals");
+        JobNew2Server.laidOut((RecyclerView) data.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        PictureSelectionConfig.listener.onResult(Arrays.asList(JobNew2Server.photo(), JobNew2Server.photo()));
+        Screen.tap("下一步");
+        server.await("applyCompanyAuth.do");
+        WebUrl.setEndpoint("");
+        assertEquals(1, server.all("applyCompanyAuth.do").size());
+        String[] urls = String.valueOf(server.app.store.find("companyUsers", "userId", "5").get("credentials")).split(",");
+        assertEquals(2, urls.length);
+        assertNotEquals(urls[0], urls[1]);
+        for (String url : urls) {
+            assertTrue(server.got(url));
+        }
+        assertEquals(CheckStateActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(data.isFinishing());
     }
 
     /** The last SMS code the server printed for the phone. */

@@ -2,10 +2,12 @@ package com.lanlatra.matchmake.ui.dynamic.write;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -14,6 +16,8 @@ import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
+import com.lanlatra.matchmake.common.http.WebUrl;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** Publishing a post from a topic page. */
@@ -68,6 +73,32 @@ public class JobNew2DynamicPublishTest {
         Map<String, Object> post = server.app.store.find("timelines", "userId", "1");
         assertEquals("#Weekend#hello all", post.get("content"));
         assertEquals(1, post.get("isAnonymity"));
+    }
+
+    @Test
+    public void twoPhotosUploadedTogetherMakeOnePostWithBoth() throws Exception {
+        // The start's base info names the OSS endpoint.
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        JobNew2Server.uploadsFinishTogether(2);
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobNew2Server.laidOut(writer.dataBinding.rvPics).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.tap("从相册选择");
+        PictureSelectionConfig.listener.onResult(Arrays.asList(JobNew2Server.photo(), JobNew2Server.photo()));
+        Screen.tap("发布");
+
+        server.await("saveTimeline.do");
+        WebUrl.setEndpoint("");
+        assertEquals(1, server.all("saveTimeline.do").size());
+        List<Map<String, Object>> posts = server.app.store.rows("timelines");
+        assertEquals(1, posts.size());
+        String[] urls = String.valueOf(posts.get(0).get("sourceUrl")).split(",");
+        assertEquals(2, urls.length);
+        assertNotEquals(urls[0], urls[1]);
+        for (String url : urls) {
+            assertTrue(server.got(url));
+        }
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
