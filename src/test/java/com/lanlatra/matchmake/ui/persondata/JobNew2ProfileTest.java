@@ -25,8 +25,8 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.ui.MineFragment;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.persondata.fragment.CriteriaFragment;
+import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -129,6 +127,11 @@ public class JobNew2ProfileTest {
         ((MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get()).mDataBinding.srl.autoRefresh();
         awaitNext("getUserInfo.do", asked);
+        // the answer kept on the phone, which the profile shows
+        for (int i = 0; i < 250 && !"140".equals(BoxUtil.getInstance().getUserInfoBean().getHeight()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("140", me.get("height"));
         assertEquals("3", server.app.store.find("mateSelections", "userId", me.get("userId")).get("edu"));
         asked = server.all("getUserExpandInfo.do").size();
@@ -156,20 +159,13 @@ public class JobNew2ProfileTest {
         EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
         profile.dataBinding.llPhotoAlbum.performClick();
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
-        // One photo at a time: the uploader's count of finished uploads is not safe across its threads.
-        for (int i = 0; i < 2; i++) {
-            RecyclerView grid = JobNew2Server.laidOut(album.dataBinding.rv);
-            // The add cell is the grid's last.
-            grid.getChildAt(grid.getChildCount() - 1).performClick();
-            Screen.tap("从相册选择");
-            File photo = File.createTempFile("photo", ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            LocalMedia picked = new LocalMedia();
-            picked.setAndroidQToPath(photo.getPath());
-            // What the picker hands back to the album's own callback.
-            PictureSelectionConfig.listener.onResult(List.of(picked));
-            awaitNext("addUserPic.do", i);
-        }
+        RecyclerView grid = JobNew2Server.laidOut(album.dataBinding.rv);
+        // The add cell is the grid's last.
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Screen.tap("从相册选择");
+        // What the picker hands back to the album's own callback: two photos at once.
+        PictureSelectionConfig.listener.onResult(List.of(JobNew2Server.photo(), JobNew2Server.photo()));
+        server.await("addUserPic.do");
         assertEquals(2, server.app.store.rows("userPics").size());
         // One row a picture: its URL without the app's trailing comma.
         server.app.store.rows("userPics").forEach(pic -> assertFalse(String.valueOf(pic.get("picUrl")).contains(",")));
