@@ -16,6 +16,7 @@ import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -243,6 +244,10 @@ public class JobNew2Server {
             bus.setAccessible(true);
             bus.set(null, null);
             RxJavaPlugins.setComputationSchedulerHandler(null);
+            // The picker opens once in 800 ms (wall clock): a test's first pick would be lost after the last test's.
+            Field picked = DoubleUtils.class.getDeclaredField("lastClickTime");
+            picked.setAccessible(true);
+            picked.set(null, 0L);
             if (sdkPool != null) {
                 sdkPool.set(null, sdkDefault);
                 sdkPool = null;

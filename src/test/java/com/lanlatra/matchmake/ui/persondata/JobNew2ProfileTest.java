@@ -114,10 +114,12 @@ public class JobNew2ProfileTest {
         Screen.tap("基本信息");
         Screen.tap("身高");
         Screen.tap("确定");
+        server.await("updateUserInfo.do");
         Screen.tap("择偶条件");
         Screen.tap("学历");
         Screen.find("学历").getRootView().<WheelView>findViewById(R.id.wv1).setCurrentItem(2);
         Screen.tap("确定");
+        awaitNext("updateUserInfo.do", 1);
 
         // The "me" tab pulled down reads the member back; the profile opened again shows both.
         JobNew2Server.holdTimers();

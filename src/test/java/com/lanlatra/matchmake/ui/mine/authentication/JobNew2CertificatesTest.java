@@ -121,8 +121,6 @@ public class JobNew2CertificatesTest {
         assertEquals("请选择", page.mDataBinding.tvEduDetails.getText().toString());
         Screen.tap("最高学历证明上传");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(new LocalMedia()));
-        // The picker opens once in 800 ms (wall clock): the next test's would be lost.
-        Thread.sleep(800);
         Screen.tap("立即上传");
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, page.mDataBinding.btAuth.getVisibility());
