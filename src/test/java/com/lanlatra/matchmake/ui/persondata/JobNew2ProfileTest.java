@@ -128,6 +128,11 @@ public class JobNew2ProfileTest {
         int asked = server.all("getUserInfo.do").size();
         ((MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get()).mDataBinding.srl.autoRefresh();
+        // the pull's animation runs on the screen's clock until the refresh asks
+        for (int i = 0; i < 100 && server.all("getUserInfo.do").size() == asked; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         awaitNext("getUserInfo.do", asked);
         // the answer kept on the phone, which the profile shows
         for (int i = 0; i < 250 && !"140".equals(BoxUtil.getInstance().getUserInfoBean().getHeight()); i++) {
