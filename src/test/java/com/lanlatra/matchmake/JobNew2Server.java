@@ -28,6 +28,7 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -204,6 +205,18 @@ public class JobNew2Server {
         }
         List<Map<String, Object>> all = all(name);
         return all.get(all.size() - 1);
+    }
+
+    /**
+     * Waits until one more request to {@code name} than the {@code before} so far came in, the main looper's clock
+     * running meanwhile (a pull's animation asks only at its end), and returns it once answered.
+     */
+    public Map<String, Object> awaitNext(String name, int before) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; app.calls(name).size() == before && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return await(name);
     }
 
     /** All requests to {@code name} so far, oldest first. */

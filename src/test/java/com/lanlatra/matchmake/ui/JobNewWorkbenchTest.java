@@ -26,7 +26,6 @@ import com.lanlatra.matchmake.ui.workbench.MessageActivity;
 import com.lanlatra.matchmake.ui.workbench.UnitMembersActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -99,10 +98,7 @@ public class JobNewWorkbenchTest {
         assertTrue(bench.mDataBinding.imageView5.getGlobalVisibleRect(new Rect()));
         int asked = server.all("getCompanyDetail.do").size();
         pullDown(bench.mDataBinding.imageView5);
-        end = System.currentTimeMillis() + 10000;
-        while (server.all("getCompanyDetail.do").size() == asked && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        server.awaitNext("getCompanyDetail.do", asked);
         assertEquals("c42", server.all("getCompanyDetail.do").get(asked).get("companyId"));
 
         Screen.tap("单位成员");

@@ -119,7 +119,7 @@ public class JobNew2ProfileTest {
         Screen.tap("学历");
         Screen.find("学历").getRootView().<WheelView>findViewById(R.id.wv1).setCurrentItem(2);
         Screen.tap("确定");
-        awaitNext("updateUserInfo.do", 1);
+        server.awaitNext("updateUserInfo.do", 1);
 
         // The "me" tab pulled down reads the member back; the profile opened again shows both.
         JobNew2Server.holdTimers();
@@ -128,12 +128,7 @@ public class JobNew2ProfileTest {
         int asked = server.all("getUserInfo.do").size();
         ((MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get()).mDataBinding.srl.autoRefresh();
-        // the pull's animation runs on the screen's clock until the refresh asks
-        for (int i = 0; i < 100 && server.all("getUserInfo.do").size() == asked; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        awaitNext("getUserInfo.do", asked);
+        server.awaitNext("getUserInfo.do", asked);
         // the answer kept on the phone, which the profile shows
         for (int i = 0; i < 250 && !"140".equals(BoxUtil.getInstance().getUserInfoBean().getHeight()); i++) {
             Thread.sleep(20);
@@ -145,18 +140,9 @@ public class JobNew2ProfileTest {
         Robolectric.buildActivity(EditPersonDataActivity.class).setup();
         Screen.tap("基本信息");
         Screen.find("140cm");
-        awaitNext("getUserExpandInfo.do", asked);
+        server.awaitNext("getUserExpandInfo.do", asked);
         Screen.tap("择偶条件");
         Screen.find("本科及以上");
-    }
-
-    /** Waits for one more request to {@code name} than the {@code before} so far, and for its answer. */
-    private void awaitNext(String name, int before) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; server.all(name).size() == before && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        server.await(name);
     }
 
     @Test
