@@ -961,7 +961,8 @@ final class ActivityPaths {
     /** The members on the other side of a relation table's rows whose {@code field} is {@code value}, newest first. */
     private static List<Map<String, Object>> people(AppServer.Call c, String table, String field, Object value, String other) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> r : c.store.where(table, field, value)) {
+        List<Map<String, Object>> rows = c.store.where(table, field, value);
+        for (Map<String, Object> r : rows) {
             Map<String, Object> u = c.store.find("users", "userId", r.get(other));
             if (u != null && Store.text(u.get("nickname")).contains(c.str("search"))) {
                 Map<String, Object> item = person(c, u);
@@ -970,7 +971,7 @@ final class ActivityPaths {
                     item.put("isJoinGroup", group != null && member(c, group, u.get("userId")) != null ? 1 : 0);
                 }
                 // one row a member, with the count of its rows (the likes from one to the other)
-                item.put("likeCount", c.store.where(table, field, value).stream()
+                item.put("likeCount", rows.stream()
                         .filter(o -> Store.same(o.get(other), u.get("userId"))).count());
                 list.removeIf(o -> Store.same(o.get("userId"), u.get("userId")));
                 list.add(0, item);
