@@ -5,14 +5,13 @@ import static org.junit.Assert.assertNull;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.usercenter.entity.CityEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 
 /**
  * Area lookups of the activity filter, the profile location lines and the matchmaker resources:
@@ -22,16 +21,10 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class OldCoreAreaDBManagerTest {
 
+    /** The start's area database (JobOldServer.writeAreaData) with a second city. */
     private static void writeAreaData() {
-        AreaDBManager.getInstance().closeDB();
-        File file = new File(AreaDBManager.getDbPath());
-        file.getParentFile().mkdirs();
-        file.delete();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        db.execSQL("CREATE TABLE ProvinceEntity (province TEXT, provinceID INTEGER)");
-        db.execSQL("CREATE TABLE CityEntity (city TEXT, cityID INTEGER, fatherID INTEGER)");
-        db.execSQL("INSERT INTO ProvinceEntity VALUES (?, ?)", new Object[]{"江苏省", 320000});
-        db.execSQL("INSERT INTO CityEntity VALUES (?, ?, ?)", new Object[]{"南京市", 320100, 320000});
+        JobOldServer.writeAreaData();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(AreaDBManager.getDbPath(), null, SQLiteDatabase.OPEN_READWRITE);
         db.execSQL("INSERT INTO CityEntity VALUES (?, ?, ?)", new Object[]{"苏州市", 320500, 320000});
         db.close();
     }
