@@ -13,6 +13,7 @@ import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.HttpManager;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
+import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.utils.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -39,6 +40,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 import server.AppServer;
 
@@ -217,6 +219,18 @@ public class JobNew2Server {
             Thread.sleep(20);
         }
         return await(name);
+    }
+
+    /** Logs the member of {@code phone} in on the login screen with the SMS code that this server sends, as the user does. */
+    public void logInWithSmsCode(String phone) throws InterruptedException {
+        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        // the SMS form's phone, over the last one that logged in, which the screen fills in
+        login.dataBinding.etPhone1.setText(phone);
+        Screen.tap("获取验证码");
+        await("sendLoginVerifyCode.do");
+        Screen.type("请输入验证码", (String) app.store.find("codes", "phone", phone).get("code"));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("登录");
     }
 
     /** All requests to {@code name} so far, oldest first. */

@@ -17,12 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.lanlatra.matchmake.JobNew2Server;
-import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.ui.MineFragment;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.persondata.fragment.CriteriaFragment;
 import com.lanlatra.matchmake.utils.BoxUtil;
@@ -121,13 +119,9 @@ public class JobNew2ProfileTest {
         Screen.tap("确定");
         server.awaitNext("updateUserInfo.do", 1);
 
-        // The "me" tab pulled down reads the member back; the profile opened again shows both.
-        JobNew2Server.holdTimers();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screen.tap("我的");
+        // Logging in again reads the member back; the profile opened again shows both.
         int asked = server.all("getUserInfo.do").size();
-        ((MineFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get()).mDataBinding.srl.autoRefresh();
+        server.logInWithSmsCode("13900000005");
         server.awaitNext("getUserInfo.do", asked);
         // the answer kept on the phone, which the profile shows
         for (int i = 0; i < 250 && !"140".equals(BoxUtil.getInstance().getUserInfoBean().getHeight()); i++) {

@@ -18,7 +18,6 @@ import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.WebUrl;
-import com.lanlatra.matchmake.ui.login.LoginWithPasswordActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -106,13 +105,7 @@ public class JobNew2CertificatesTest {
         Map<String, Object> member = server.app.store.find("users", "userId", "1");
         member.remove("edu");
         member.put("phone", "13800000001");
-        Robolectric.buildActivity(LoginWithPasswordActivity.class).setup();
-        Screen.type("请输入手机号", "13800000001");
-        Screen.tap("获取验证码");
-        server.await("sendLoginVerifyCode.do");
-        Screen.type("请输入验证码", (String) server.app.store.find("codes", "phone", "13800000001").get("code"));
-        Screen.tap("我已阅读并同意");
-        Screen.tap("登录");
+        server.logInWithSmsCode("13800000001");
         server.await("getUserInfo.do");
         // The login's loading dialog is gone.
         ShadowDialog.reset();
