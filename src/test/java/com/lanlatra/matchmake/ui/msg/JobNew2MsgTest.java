@@ -144,6 +144,7 @@ public class JobNew2MsgTest {
         intent.putExtra(AttentionListActivity.CHOOSE_USER, AttentionListActivity.CHAT_GROUP_CREATE);
         AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class, intent).setup().get();
         server.await("getConcernUserList.do");
+        assertFalse(Screen.find("确定").isEnabled());
         Screen.tap("Bob");
         Screen.tap("Carol");
         Screen.tap("确定");
@@ -187,6 +188,10 @@ public class JobNew2MsgTest {
         intent.putExtra(ChooseChatActivity.FORWARD_ACTIVITY, share);
         screen = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup();
         ChooseChatActivity activity = (ChooseChatActivity) screen.get();
+        // A new chat's contact picker: 发送 takes no tap while nobody is chosen.
+        Screen.tap("选择联系人");
+        Robolectric.buildActivity(AttentionListActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        assertFalse(Screen.find("发送").isEnabled());
         Screen.tap("hi");
         Screen.tap("发送");
 

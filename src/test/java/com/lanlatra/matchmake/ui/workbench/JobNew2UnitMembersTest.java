@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -160,6 +162,12 @@ public class JobNew2UnitMembersTest {
         bob(0, 0);
         RecyclerView list = open(0);
         assertEquals(1, list.getAdapter().getItemCount());
+        // A refusal waits for its reason: 确定 takes no tap until one is typed.
+        Screen.tap((View) shown(list, "Bob Li").getParent(), "拒绝");
+        assertFalse(Screen.find("确定").isEnabled());
+        Screen.type("请输入拒绝理由", "No");
+        assertTrue(Screen.find("确定").isEnabled());
+        ShadowDialog.getLatestDialog().cancel();
         Screen.tap((View) shown(list, "Bob Li").getParent(), "同意");
 
         Map<String, Object> sent = server.await("updateUserAuth.do");
