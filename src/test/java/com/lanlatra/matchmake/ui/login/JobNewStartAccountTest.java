@@ -113,6 +113,7 @@ public class JobNewStartAccountTest {
         Screen.tap("修改密码");
         UpdatePwdActivity reset = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("13700000002", ((TextView) Screen.find("13700000002")).getText().toString());
+        assertFalse(Screen.find("确认修改").isEnabled());
         Screen.tap("获取验证码");
         Map<String, Object> code = server.await("sendVerifyCode.do");
         assertEquals("13700000002", code.get("phone"));

@@ -74,6 +74,8 @@ public class JobNew2BindAccountTest {
     public void phoneAndCodeBindTheAccountAndLogIn() throws Exception {
         server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "huanxinId", "zy_wei",
                 "nickname", "Wei", "userRealNameAuthStatus", 0, "userToken", "tok-b"));
+        assertFalse(Screen.find("获取验证码").isEnabled());
+        assertFalse(Screen.find("立即绑定").isEnabled());
         Screen.type("请输入手机号", "13800000042");
         assertTrue(Screen.find("获取验证码").isEnabled());
         Screen.tap("获取验证码");
@@ -110,6 +112,8 @@ public class JobNew2BindAccountTest {
         Screen.tap("注册新账号");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(bind).getNextStartedActivity()).setup().get();
+        assertFalse(Screen.find("获取验证码").isEnabled());
+        assertFalse(Screen.find("注册").isEnabled());
         Screen.type("请输入昵称", "Qin");
         Screen.type("请输入手机号", "13800000007");
         Screen.tap("获取验证码");

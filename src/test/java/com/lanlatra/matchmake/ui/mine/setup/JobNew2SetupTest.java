@@ -68,6 +68,8 @@ public class JobNew2SetupTest {
     @Test
     public void replacePhoneSendsNumberAndCodeAndStoresNumber() throws Exception {
         ReplacePhoneActivity activity = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
+        assertFalse(Screen.find("获取验证码").isEnabled());
+        assertFalse(Screen.find("确定").isEnabled());
         EditText codeField = Screen.find("请输入验证码");
         Screen.<EditText>find("请输入手机号").setText("13900000001");
         Screen.tap("获取验证码");
