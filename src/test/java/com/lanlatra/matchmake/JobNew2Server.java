@@ -2,8 +2,10 @@ package com.lanlatra.matchmake;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.google.gson.Gson;
@@ -219,6 +221,14 @@ public class JobNew2Server {
             Thread.sleep(20);
         }
         return await(name);
+    }
+
+    /** Fails unless the title {@code word} is drawn dark (a tab bar's library draws it white unless told). */
+    public static void assertDark(String word) {
+        int color = Screen.<TextView>find(word).getCurrentTextColor();
+        if (Color.luminance(color) > 0.5f) {
+            throw new AssertionError("\"" + word + "\" is drawn #" + Integer.toHexString(color));
+        }
     }
 
     /** Logs the member of {@code phone} in on the login screen with the SMS code that this server sends, as the user does. */

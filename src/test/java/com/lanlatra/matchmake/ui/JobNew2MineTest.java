@@ -154,6 +154,7 @@ public class JobNew2MineTest {
         // As the "me" tab's 喜欢 starts it: its first page is 谁喜欢我.
         LikeListActivity activity = Robolectric.buildActivity(LikeListActivity.class).setup().get();
         server.await("likeMeUserList.do");
+        JobNew2Server.assertDark("我喜欢的");
         BaseListFragment<?, ?, ?> likeMe = (BaseListFragment<?, ?, ?>) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "xihuanwo".equals(f.getArguments().getString("tag"))).findFirst().get();
         RecyclerView list = JobNew2Server.laidOut(likeMe.getRecyclerView());

@@ -23,6 +23,7 @@ import com.lanlatra.matchmake.ui.pay.ApplyRefundDetailActivity;
 import com.lanlatra.matchmake.ui.pay.Pay;
 import com.lanlatra.matchmake.ui.dynamic.partner.Activity;
 import com.lanlatra.matchmake.ui.dynamic.partner.ActivityFragment;
+import com.lanlatra.matchmake.ui.dynamic.partner.ReportPeopleActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
 
 import org.junit.After;
@@ -86,6 +87,7 @@ public class JobNew2ActiveTest {
         assertEquals("a1", next.getStringExtra("outlineActiveId"));
 
         Screen.tap("约伴");
+        JobNew2Server.assertDark("约伴");
         Screen.find("Tea");
         Screen.find("Film");
     }
@@ -111,6 +113,11 @@ public class JobNew2ActiveTest {
         Intent page = new Intent(ZYApp.getInstance(), Activity.class).putExtra("outlineActiveId", "a1");
         Activity detail = Robolectric.buildActivity(Activity.class, page).setup().get();
         server.await("getOutlineActiveInfo.do");
+        // Its 查看全部 lists the members under a 男 / 女 tab each.
+        Screen.tap("查看全部");
+        Robolectric.buildActivity(ReportPeopleActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        server.await("queryOutlineActiveAgreedUserList.do");
+        JobNew2Server.assertDark("0男");
         ActivityFragment info = (ActivityFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ActivityFragment).findFirst().get();
         assertEquals("取消报名", info.mDataBinding.tvLeft.getText().toString());

@@ -125,6 +125,7 @@ public class JobNewFateTest {
         // As the recommend page's search bar starts it.
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        JobNew2Server.assertDark("精准搜索");
         Screen.tap("开始搜索");
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(ResultOfSearchActivity.class.getName(), next.getComponent().getClassName());

@@ -88,6 +88,7 @@ public class JobNew2MsgTest {
     @Test
     public void messageTabListsMyConversationsAndOpensOne() {
         MainActivity main = messageTab();
+        JobNew2Server.assertDark("缘分");
         Screen.tap("hi");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());

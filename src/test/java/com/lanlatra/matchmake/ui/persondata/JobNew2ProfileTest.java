@@ -68,6 +68,8 @@ public class JobNew2ProfileTest {
     @Test
     public void editedSignatureIsSavedAndShownOnProfile() throws Exception {
         EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
+        JobNew2Server.assertDark("基本信息");
+        JobNew2Server.assertDark("在玩");
         Screen.tap("请填写个性签名");
         ShadowActivity.IntentForResult open = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(EditSignatureActivity.class.getName(), open.intent.getComponent().getClassName());

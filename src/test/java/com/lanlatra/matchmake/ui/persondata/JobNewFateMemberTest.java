@@ -105,6 +105,7 @@ public class JobNewFateMemberTest {
         UserDetailActivity profile = openProfile();
         assertEquals("Zoe", profile.dataBinding.tvTitleName.getText().toString());
         assertEquals("ID：555", profile.dataBinding.tvId.getText().toString());
+        JobNew2Server.assertDark("ta的标签");
         Screen.find("Sunny hike");
         assertEquals(R.id.tv_active_status, Screen.find("已结束").getId());
 

@@ -112,6 +112,7 @@ public class JobNew2UnitMembersTest {
         bob(1, 0);
         RecyclerView list = open(1);
         assertEquals(1, list.getAdapter().getItemCount());
+        JobNew2Server.assertDark("已结婚");
         menu(list, "Bob", "指定副管理员");
 
         Map<String, Object> sent = server.await("appointComapnyAdmin.do");
