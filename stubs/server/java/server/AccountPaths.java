@@ -121,8 +121,8 @@ final class AccountPaths {
         s.path("5_12_5/getUserExpandInfo.do", c -> {
             Object me = c.user().get("userId");
             Map<String, Object> mate = c.store.find("mateSelections", "userId", me);
-            return row("mateSelection", mate, "userPicList", c.store.where("userPics", "userId", me),
-                    "glamour", "0", "testResultList", new ArrayList<>());
+            return row("mateSelection", mate == null ? null : FeedPaths.criteria(mate),
+                    "userPicList", c.store.where("userPics", "userId", me), "glamour", "0", "testResultList", new ArrayList<>());
         });
         s.path("5_12_5/getUserHobbyList.do", c -> row("userHobbyList", hobbies(c)));
         s.path("5_12_5/saveUserHobby.do", c -> {

@@ -130,11 +130,7 @@ final class FeedPaths {
             basic.put("selfPrefectureOpenFlag", me.getOrDefault("prefectureOpenFlag", 0));
             basic.put("otherUserPrefectureOpenFlag", other.getOrDefault("prefectureOpenFlag", 0));
             basic.put("userlikeStatus", c.store.related("likes", me.get("userId"), other.get("userId")) ? 1 : 0);
-            Map<String, Object> mate = c.store.find("mateSelections", "userId", other.get("userId"));
-            mate = mate == null ? row() : new LinkedHashMap<>(mate);
-            for (String field : new String[]{"companyType", "provinceCode", "cityCode"}) {
-                mate.putIfAbsent(field, "");
-            }
+            Map<String, Object> mate = criteria(c.store.find("mateSelections", "userId", other.get("userId")));
             List<Map<String, Object>> posts = posts(c, other.get("userId"));
             Map<String, Object> last = posts.isEmpty() ? row() : posts.get(0);
             List<Map<String, Object>> actives = new ArrayList<>();
@@ -422,6 +418,19 @@ final class FeedPaths {
         item.put("isFocus", c.store.related("follows", me.get("userId"), u.get("userId")));
         item.put("isConcernToMe", c.store.related("follows", u.get("userId"), me.get("userId")));
         return item;
+    }
+
+    /** A member's mate criteria (its "mateSelections" row, or none) as the screens read them: each one left unset as
+     * its "不限", code 1 of data.json's lists, 0 for the ages, heights and place. */
+    static Map<String, Object> criteria(Map<String, Object> stored) {
+        Map<String, Object> mate = stored == null ? row() : new LinkedHashMap<>(stored);
+        for (String field : new String[]{"companyType", "edu", "mateIncome", "marriageHistory", "house", "car"}) {
+            mate.putIfAbsent(field, "1");
+        }
+        for (String field : new String[]{"minAge", "maxAge", "minHeight", "maxHeight", "provinceCode", "cityCode"}) {
+            mate.putIfAbsent(field, "0");
+        }
+        return mate;
     }
 
     private static void unrelate(AppServer.Call c, String table, Object a, Object b) {

@@ -90,16 +90,25 @@ public class JobNew2ProfileTest {
     public void firstMateCriteriaAreSaved() throws Exception {
         EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
         server.await("getUserExpandInfo.do");
-        profile.dataBinding.stabInfo.getTitleView(1).performClick();
+        Screen.tap("择偶条件");
         // None yet: the criteria page offers to save the first ones.
         CriteriaFragment criteria = (CriteriaFragment) profile.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CriteriaFragment).findFirst().get();
         assertEquals(View.VISIBLE, criteria.mDataBinding.btEnter.getVisibility());
+        // Only 学历 chosen: the profile opened again shows 不限 for the rest.
+        Screen.tap("学历");
+        Screen.tap("确定");
         criteria.mDataBinding.btEnter.performClick();
         server.await("firstSaveMateSelection.do");
         assertNotNull(server.app.store.find("mateSelections", "userId",
                 server.app.store.find("users", "phone", "13900000005").get("userId")));
         assertTrue(profile.isFinishing());
+        Robolectric.buildActivity(EditPersonDataActivity.class).setup();
+        server.awaitNext("getUserExpandInfo.do", 1);
+        Screen.tap("择偶条件");
+        for (String unset : new String[]{"单位类别", "年龄", "身高", "月收入", "工作所在地", "婚姻状况", "购房要求", "购车要求"}) {
+            Screen.find((View) Screen.find(unset).getParent(), "不限");
+        }
     }
 
     @Test
