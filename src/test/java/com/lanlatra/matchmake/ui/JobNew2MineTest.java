@@ -91,6 +91,7 @@ public class JobNew2MineTest {
             }
         }
         assertNotNull(mine);
+        JobNew2Server.assertDark("活动");
         server.await("getUserKindInfo.do");
         assertEquals("3", mine.mDataBinding.tvMineGuanzhu.getText().toString());
         assertEquals("5", mine.mDataBinding.tvMineFans.getText().toString());

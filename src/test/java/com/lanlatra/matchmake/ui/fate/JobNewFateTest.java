@@ -66,6 +66,7 @@ public class JobNewFateTest {
         server.app.store.insert("testResults", row("userId", "u7", "testId", 1, "testTextId", "11", "testName", "A"));
         ZYApp.getInstance().setLoginIdentify(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobNew2Server.assertDark("推荐");
         Screen.tap("性格测试");
         CharacterTestFragment tests = null;
         long end = System.currentTimeMillis() + 10000;

@@ -94,6 +94,9 @@ public class JobNewDynamicTest {
         Screen.find("Lake walk");
         server.await("getTopOutlineActiveList.do");
         assertEquals(R.id.tv_active_status, Screen.find("进行中").getId());
+        JobNew2Server.assertDark("热门");
+        JobNew2Server.assertDark("约伴");
+        JobNew2Server.assertDark("全部");
     }
 
     @Test
