@@ -15,10 +15,13 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * A rich text editor that keeps its content as HTML: bold and underline are applied to the
  * selection (or to what is typed next), pictures are kept as img tags, and the listener hears
- * each change with the current HTML.
+ * each change as the current HTML, the marker @HTML_TXT_SPLIT@ and the plain text ("" when empty).
  */
 public class RichEditor extends EditText {
 
@@ -66,7 +69,7 @@ public class RichEditor extends EditText {
                     }
                 }
                 if (mTextChangeListener != null) {
-                    mTextChangeListener.onTextChange(getHtml(), !mSettingText);
+                    mTextChangeListener.onTextChange(getHtmlAndTxt(), !mSettingText);
                 }
             }
         });
@@ -94,13 +97,22 @@ public class RichEditor extends EditText {
         setTextColor(color);
     }
 
-    /** The content as HTML; empty when there is no content. */
+    /** The content as HTML, its characters as typed (not as &#NNNNN; codes); empty when there is no content. */
     public String getHtml() {
         Editable text = getText();
         if (text == null || text.length() == 0) {
             return "";
         }
-        return Html.toHtml(text).trim();
+        Matcher code = Pattern.compile("&#(\\d+);").matcher(Html.toHtml(text).trim());
+        StringBuffer html = new StringBuffer();
+        while (code.find()) {
+            code.appendReplacement(html, Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(code.group(1))))));
+        }
+        return code.appendTail(html).toString();
+    }
+
+    private String getHtmlAndTxt() {
+        return getTxt().isEmpty() ? "" : getHtml() + "@HTML_TXT_SPLIT@" + getTxt();
     }
 
     /** The content as plain text. */
@@ -200,7 +212,7 @@ public class RichEditor extends EditText {
         setHtml(html);
         setSelection(getText().length());
         if (mTextChangeListener != null) {
-            mTextChangeListener.onTextChange(getHtml(), true);
+            mTextChangeListener.onTextChange(getHtmlAndTxt(), true);
         }
     }
 }

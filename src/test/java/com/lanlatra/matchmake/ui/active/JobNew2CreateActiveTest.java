@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -97,7 +98,15 @@ public class JobNew2CreateActiveTest {
         form.tvActivityContent.performClick();
         ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(DescriptionActivity.class.getName(), open.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(open.intent, Activity.RESULT_CANCELED, new Intent().putExtra("description", "<p>Up the hill</p>"));
+        // The description typed in the editor (more than 250 Chinese characters) comes back as its HTML. Its
+        // keyboard listener asks for a layout on every layout: frames come only as the clock is advanced.
+        ShadowChoreographer.setPaused(true);
+        DescriptionActivity editor = Robolectric.buildActivity(DescriptionActivity.class, open.intent).setup().get();
+        String text = "Up the hill 周末一起去爬山，".repeat(40);
+        Screen.type("活动介绍 (2000字以内)", text);
+        Screen.tap("完成");
+        assertTrue(editor.isFinishing());
+        shadowOf(screen).receiveResult(open.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertTrue(form.textView13.isEnabled());
 
         Screen.tap("发布");
@@ -106,7 +115,7 @@ public class JobNew2CreateActiveTest {
         assertEquals("Hiking", sent.get("activeName"));
         assertEquals("0", sent.get("activeFee"));
         assertEquals("lunch included", sent.get("activeFeeDescription"));
-        assertEquals("<p>Up the hill</p>", sent.get("description"));
+        assertEquals("<p dir=\"ltr\">" + text + "</p>", sent.get("description"));
         assertTrue(String.valueOf(sent.get("activeCover")).startsWith("1/"));
         assertEquals("2", String.valueOf(sent.get("identityType")));
         assertFalse(String.valueOf(sent.get("startTime")).isEmpty());
@@ -116,6 +125,7 @@ public class JobNew2CreateActiveTest {
         Map<String, Object> created = server.app.store.find("activities", "createrId", "1");
         assertEquals("Hiking", created.get("activeName"));
         assertEquals(2, created.get("identityType"));
+        assertEquals(sent.get("description"), created.get("description"));
     }
 
     @Test
