@@ -117,7 +117,7 @@ public class JobNew2ProfileTest {
     public void editedHeightAndMateCriterionAreReadBack() throws Exception {
         Map<String, Object> me = server.app.store.find("users", "phone", "13900000005");
         // Criteria saved before: the page changes them one by one.
-        server.app.store.insert("mateSelections", row("userId", me.get("userId"), "companyType", "1"));
+        server.app.store.insert("mateSelections", row("userId", me.get("userId")));
         Robolectric.buildActivity(EditPersonDataActivity.class).setup();
         server.await("getUserExpandInfo.do");
         Screen.tap("基本信息");
