@@ -29,6 +29,9 @@ public class RichEditor extends EditText {
         void onTextChange(String text, boolean isUserChange);
     }
 
+    /** A character that Html.toHtml writes as its code. */
+    private static final Pattern CHARACTER_CODE = Pattern.compile("&#(\\d+);");
+
     private OnTextChangeListener mTextChangeListener;
     private boolean mSettingText;
     private int mSavedStart = -1;
@@ -103,7 +106,7 @@ public class RichEditor extends EditText {
         if (text == null || text.length() == 0) {
             return "";
         }
-        Matcher code = Pattern.compile("&#(\\d+);").matcher(Html.toHtml(text).trim());
+        Matcher code = CHARACTER_CODE.matcher(Html.toHtml(text).trim());
         StringBuffer html = new StringBuffer();
         while (code.find()) {
             code.appendReplacement(html, Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(code.group(1))))));
