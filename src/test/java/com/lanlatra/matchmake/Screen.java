@@ -6,11 +6,15 @@ import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -93,6 +97,122 @@ public final class Screen {
             return true;
         }
         return view.getContentDescription() != null && word.contentEquals(view.getContentDescription());
+    }
+
+    /**
+     * The view that shows {@code word}, as a user finds it on the device's own screen (Robolectric's default is
+     * 320x470 dp): its window laid out at that size as the window asks, each scroll view and collapsing bar above it
+     * scrolled to it. It must then stand inside the screen (wholly, or half a screen of it where it is larger), and
+     * be what is drawn at its middle, so that a tap there reaches it.
+     */
+    public static <V extends View> V reach(String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View off = null;
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0 && off == null; i--) {
+            View root = atDeviceSize(windows.get(i));
+            View found = search(root, word);
+            if (found != null) {
+                return found(reach(found), word);
+            }
+            off = anywhere(root, word);
+        }
+        return found(reach(Screen.<View>found(off, word)), word);
+    }
+
+    /** {@code view} as {@link #reach(String)} finds it: for a view that shows no word. */
+    public static <V extends View> V reach(V view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = atDeviceSize(view.getRootView());
+        Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
+            if (!seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                seen.setEmpty();
+                break;
+            }
+        }
+        if (seen.isEmpty() || seen.width() < Math.min(view.getWidth(), root.getWidth() / 2)
+                || seen.height() < Math.min(view.getHeight(), root.getHeight() / 2)) {
+            throw new AssertionError(name(view) + " stands off the " + root.getWidth() + "x" + root.getHeight()
+                    + " screen: " + seen.toShortString() + " of its " + view.getWidth() + "x" + view.getHeight());
+        }
+        View top = drawnAt(root, seen.exactCenterX(), seen.exactCenterY());
+        for (View v = top; v != view; v = (View) v.getParent()) {
+            if (!(v.getParent() instanceof View)) {
+                throw new AssertionError(name(view) + " lies under " + name(top));
+            }
+        }
+        return view;
+    }
+
+    /** Lays {@code root} out as its window asks on the device's own screen. */
+    private static View atDeviceSize(View root) {
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams asked = root.getLayoutParams();
+        root.measure(spec(asked == null ? -1 : asked.width, screen.widthPixels),
+                spec(asked == null ? -1 : asked.height, screen.heightPixels));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    private static int spec(int asked, int size) {
+        return asked == WindowManager.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(asked > 0 ? asked : size, View.MeasureSpec.EXACTLY);
+    }
+
+    /** The view that shows {@code word} under {@code view}, on screen or not. */
+    private static View anywhere(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (says(view, word)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = anywhere(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view drawn on top at (x, y) of {@code view} that would take a tap or hide what lies below it. */
+    private static View drawnAt(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort(Comparator.comparing(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                float cx = x + view.getScrollX() - child.getLeft();
+                float cy = y + view.getScrollY() - child.getTop();
+                if (child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()) {
+                    View top = drawnAt(child, cx, cy);
+                    if (top != null) {
+                        return top;
+                    }
+                }
+            }
+            return view.isClickable() || view.getBackground() != null ? view : null;
+        }
+        return view;
+    }
+
+    private static String name(View view) {
+        String id = "";
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException none) {
+            // a view with no id, or one that the code made
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text == null ? "" : " \"" + text + "\"");
     }
 
     /** Taps {@code word}: the tap lands on the nearest view that takes taps, as a finger's does. */
