@@ -11,6 +11,7 @@ import static server.Store.row;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
@@ -21,6 +22,7 @@ import com.lanlatra.matchmake.ui.fate.character.CharacterTestActivity;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestFragment;
 import com.lanlatra.matchmake.ui.viewholder.AttentionViewHolder;
 import com.lanlatra.matchmake.utils.BoxUtil;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,6 +111,19 @@ public class JobNewFateTest {
         assertEquals("1", String.valueOf(server.all("getAllUserList.do").get(0).get("pageNum")).replace(".0", ""));
         Screen.find("Zoe");
         TextView follow = Screen.find("关注ta");
+        // The first-use guide lies over the page until the user taps it away.
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout; i++) {
+            decor.getChildAt(decor.getChildCount() - 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // On the first screen after login, the card's words and its chat button stand on screen, with the search bar
+        // and the zone entry.
+        Screen.reach("搜索");
+        Screen.reach("专区");
+        Screen.reach("关注ta");
+        Screen.reach("个性签名~");
+        Screen.reach(main.findViewById(R.id.iv_like));
 
         Screen.tap("关注ta");
         assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
@@ -153,7 +168,10 @@ public class JobNewFateTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         // The arrow under the history opens all of it.
         search.findViewById(R.id.ll_history).findViewById(R.id.iv_more).performClick();
-        Screen.find("工作地区");
-        Screen.find("年龄:20岁-30岁；");
+        // On the device's own screen the conditions, the search button and the oldest search can each be scrolled to.
+        Screen.reach("工作地区");
+        Screen.reach("收入");
+        Screen.reach("开始搜索");
+        Screen.reach("年龄:20岁-30岁；");
     }
 }
