@@ -161,5 +161,17 @@ public class JobNewWorkbenchTest {
         next = shadowOf(manage).getNextStartedActivity();
         assertEquals(CreateActiveActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isActive", false));
+
+        // The form published (its own test reads its result, 1): the list shows the new activity as the form
+        // closes, with no pull.
+        server.app.store.insert("activities", row("outlineActiveId", "a3", "activeName", "Lantern night", "companyId", "c42",
+                "identityType", 2, "status", "0", "startTime", "2099-05-01 18:00", "endTime", "2099-05-01 21:00"));
+        shadowOf(manage).receiveResult(next, 1, null);
+        end = System.currentTimeMillis() + 10000;
+        while (list.getQuickAdapter().getData().size() < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, list.getQuickAdapter().getData().size());
+        Screen.find("Lantern night");
     }
 }

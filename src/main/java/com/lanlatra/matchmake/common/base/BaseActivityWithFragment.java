@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.common.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,6 +59,16 @@ public abstract class BaseActivityWithFragment<F extends BaseFragment> extends B
             fragmentManager.beginTransaction()
                     .add(R.id.fragment_container, fragment, tag)
                     .commit();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The fragment's own requests come back to it through the result registry, whose codes lie above the low
+        // 16 bits; the activity's own results are handed on to it here.
+        if ((requestCode & 0xffff0000) == 0 && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

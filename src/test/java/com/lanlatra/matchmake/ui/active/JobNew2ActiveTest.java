@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -79,6 +80,12 @@ public class JobNew2ActiveTest {
         assertTrue(types.contains("2"));
         assertTrue(types.contains("1"));
 
+        // The way back and the tabs stand above the rows.
+        Rect tabs = new Rect();
+        Rect first = new Rect();
+        Screen.reach("活动").getGlobalVisibleRect(tabs);
+        Screen.reach("Hiking").getGlobalVisibleRect(first);
+        assertTrue(tabs.bottom <= first.top);
         // The 活动 tab's row is on screen; its cover (a picture, no word) opens the activity.
         View row = (View) Screen.find("Hiking").getParent();
         row.findViewById(R.id.imageView8).performClick();
@@ -115,9 +122,17 @@ public class JobNew2ActiveTest {
         server.await("getOutlineActiveInfo.do");
         // Its 查看全部 lists the members under a 男 / 女 tab each.
         Screen.tap("查看全部");
-        Robolectric.buildActivity(ReportPeopleActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        ReportPeopleActivity people = Robolectric.buildActivity(ReportPeopleActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         server.await("queryOutlineActiveAgreedUserList.do");
         JobNew2Server.assertDark("0男");
+        // The tabs and the search stand above the members.
+        Rect tabs = new Rect();
+        Rect search = new Rect();
+        Rect members = new Rect();
+        Screen.reach("0男").getGlobalVisibleRect(tabs);
+        Screen.reach("搜索").getGlobalVisibleRect(search);
+        people.findViewById(R.id.rv_number_list).getGlobalVisibleRect(members);
+        assertTrue(tabs.bottom <= search.top && search.bottom <= members.top);
         ActivityFragment info = (ActivityFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ActivityFragment).findFirst().get();
         assertEquals("取消报名", info.mDataBinding.tvLeft.getText().toString());
@@ -253,6 +268,13 @@ public class JobNew2ActiveTest {
     public void organiserApprovesAWaitingSignUp() throws Exception {
         openReview();
         Screen.find("Bob");
+        // The list of sign-ups starts right below the search: no empty row views stand between.
+        Rect search = new Rect();
+        Rect list = new Rect();
+        View field = Screen.reach("搜索");
+        field.getGlobalVisibleRect(search);
+        field.getRootView().findViewById(R.id.rv).getGlobalVisibleRect(list);
+        assertEquals(search.bottom, list.top);
         Screen.tap("通过");
 
         Map<String, Object> sent = server.await("checkOutlineActiveReport.do");

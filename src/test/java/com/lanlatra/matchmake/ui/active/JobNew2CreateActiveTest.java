@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
@@ -84,10 +84,22 @@ public class JobNew2CreateActiveTest {
         assertFalse(Screen.find("发布").isEnabled());
         Screen.tap("添加封面");
         File cover = File.createTempFile("cover", ".jpg");
-        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        // A real photo, which the form shows at its full width.
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", cover);
         LocalMedia media = new LocalMedia();
         media.setAndroidQToPath(cover.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        long end = System.currentTimeMillis() + 10000;
+        while (form.ivActivityIcon.getDrawable() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // With the cover in, the rest of the form is scrolled to on the default screen.
+        Screen.reach("举办地点");
+        Screen.reach(form.ivAdd);
+        Screen.reach("开始时间");
+        Screen.reach("结束时间");
+        Screen.reach("报名截止时间");
         Screen.type("活动名称", "Hiking");
         Screen.type("报名费用", "0.00");
         Screen.type("费用说明", "lunch included");
@@ -109,6 +121,7 @@ public class JobNew2CreateActiveTest {
         shadowOf(screen).receiveResult(open.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertTrue(form.textView13.isEnabled());
 
+        Screen.reach("发布");
         Screen.tap("发布");
 
         Map<String, Object> sent = server.await("createOutlineAcitve.do");
@@ -162,7 +175,9 @@ public class JobNew2CreateActiveTest {
                 new Intent().putExtra("description", "<p>Tea by the lake</p>"));
         assertTrue(f.textView13.isEnabled());
         // Without the agreement it is not published.
+        Screen.reach("我已阅读并同意");
         Screen.tap("我已阅读并同意");
+        Screen.reach("发布");
         Screen.tap("发布");
         Screen.find("需要勾选同意用户协议后才可以发起约伴哦~");
         Screen.tap("我知道了");

@@ -10,6 +10,7 @@ import static server.Store.row;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
@@ -145,6 +146,16 @@ public class JobNew2MsgTest {
         intent.putExtra(AttentionListActivity.CHOOSE_USER, AttentionListActivity.CHAT_GROUP_CREATE);
         AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class, intent).setup().get();
         server.await("getConcernUserList.do");
+        // The title bar comes first, and the tabs stand above the follows.
+        Rect title = new Rect();
+        Rect ok = new Rect();
+        Rect tabs = new Rect();
+        Rect follows = new Rect();
+        Screen.reach("发起群聊").getGlobalVisibleRect(title);
+        Screen.reach("确定").getGlobalVisibleRect(ok);
+        Screen.reach("2关注").getGlobalVisibleRect(tabs);
+        activity.findViewById(R.id.vp).getGlobalVisibleRect(follows);
+        assertTrue(title.bottom <= ok.top && tabs.bottom <= follows.top);
         assertFalse(Screen.find("确定").isEnabled());
         Screen.tap("Bob");
         Screen.tap("Carol");
