@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,6 +132,15 @@ public class JobNew2MineTest {
         assertFalse(fans.getView().findViewById(R.id.tv_empty).isShown());
         TextView follow = row.findViewById(R.id.tv_attention);
 
+        // The fan's row shows on the default screen, its 关注ta in reach.
+        Screen.reach(row);
+        Screen.reach("关注ta");
+        // No empty strip under the list: its rows have the page down to the bottom.
+        Rect page = new Rect();
+        Rect rows = new Rect();
+        fans.getView().getGlobalVisibleRect(page);
+        fans.getRefreshLayout().getGlobalVisibleRect(rows);
+        assertEquals(page.bottom, rows.bottom);
         Screen.tap("关注ta");
         Map<String, Object> sent = server.await("concernSomeone.do");
         assertEquals("7", sent.get("toUserId"));
@@ -163,6 +173,15 @@ public class JobNew2MineTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         Screen.find(row, "Bob");
         assertEquals(R.id.tv_xin, Screen.find(row, "2").getId());
+        // The row and its count show on the default screen.
+        Screen.reach(row);
+        Screen.reach(Screen.find(row, "2"));
+        // No empty strip between the title and the search box.
+        Rect title = new Rect();
+        Rect search = new Rect();
+        activity.findViewById(R.id.title_bar5).getGlobalVisibleRect(title);
+        activity.findViewById(R.id.et_search).getGlobalVisibleRect(search);
+        assertEquals(title.bottom, search.top);
     }
 
     /** Opens "单位认证" as the "me" tab does, I being a verified member of Unit One (my default) and Unit Two. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -65,6 +66,9 @@ public class JobNewFateTest {
         server.app.store.insert("users", row("userId", "u7", "nickname", "Ann", "huanxinId", "zy_7"));
         server.app.store.insert("testResults", row("userId", "u7", "testId", 1, "testTextId", "11", "testName", "A"));
         ZYApp.getInstance().setLoginIdentify(0);
+        // A member who has seen the tabs' first-use guides: they no longer lie over the tabs.
+        ZYApp.getInstance().getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).edit().putInt("zy20_guide_fate", 1)
+                .putInt("zy20_guide_dynamic", 1).putInt("zy20_guide_message", 1).putInt("zy20_guide_mine", 1).apply();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobNew2Server.assertDark("推荐");
         Screen.tap("性格测试");
@@ -85,6 +89,9 @@ public class JobNewFateTest {
         assertTrue(server.got("getTestList.do"));
 
         Screen.find("恋爱性格测试");
+        // The test list has the page's room: the first test's row shows on the default screen.
+        Screen.reach("恋爱性格测试");
+        Screen.reach("开始测试");
         Screen.tap("开始测试");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CharacterTestActivity.class.getName(), next.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.lanlatra.matchmake.MainActivity;
@@ -68,6 +69,15 @@ public class JobNewDynamicTest {
         assertEquals("1", body.get("pageNo"));
         assertEquals("20", body.get("rowsPerPage"));
 
+        // The topics have the page's room: the rows show on the default screen.
+        Screen.reach(list.getQuickAdapter().getData().get(0).getName());
+        Screen.reach(list.getQuickAdapter().getData().get(1).getName());
+        // No empty strip under the list: its rows have the page down to the bottom.
+        Rect page = new Rect();
+        Rect rows = new Rect();
+        list.getView().getGlobalVisibleRect(page);
+        list.getRefreshLayout().getGlobalVisibleRect(rows);
+        assertEquals(page.bottom, rows.bottom);
         Screen.tap(list.getQuickAdapter().getData().get(1).getName());
         Intent next = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -148,6 +149,15 @@ public class JobNew2SetupTest {
         assertFalse(fragment.getView().findViewById(R.id.tv_empty).isShown());
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_Name)).getText().toString());
 
+        // The blocked member's row shows on the default screen, its 移除 in reach.
+        Screen.reach("Bob");
+        Screen.reach("移除");
+        // No empty strip under the list: its rows have the page down to the bottom.
+        Rect page = new Rect();
+        Rect rows = new Rect();
+        fragment.getView().getGlobalVisibleRect(page);
+        fragment.getRefreshLayout().getGlobalVisibleRect(rows);
+        assertEquals(page.bottom, rows.bottom);
         Screen.tap("移除");
         Screen.tap("移除");
         Map<String, Object> sent = server.await("cancelBlackSomeone.do");
