@@ -122,6 +122,7 @@ public final class Screen {
 
     /** {@code view} as {@link #reach(String)} finds it: for a view that shows no word. */
     public static <V extends View> V reach(V view) {
+        atDeviceSize(view.getRootView());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View root = atDeviceSize(view.getRootView());
