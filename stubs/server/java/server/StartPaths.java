@@ -123,7 +123,7 @@ final class StartPaths {
         info.remove("password");
         info.remove("id");
         info.putIfAbsent("provinceCode", "0");
-        info.putIfAbsent("edu", "0");
+        info.putIfAbsent("edu", "");
         for (String field : new String[]{"cityCode", "nativePlace", "household"}) {
             info.putIfAbsent(field, "");
         }

@@ -33,11 +33,11 @@ public class Controller {
         if (builder.guidePages.isEmpty()) {
             return;
         }
+        sp.edit().putInt(builder.label, shown + 1).apply();
         parent = (FrameLayout) builder.activity.getWindow().getDecorView();
         parent.post(new Runnable() {
             @Override
             public void run() {
-                sp.edit().putInt(builder.label, shown + 1).apply();
                 index = 0;
                 showPage();
             }

@@ -26,6 +26,7 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment2;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment3;
+import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment4;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment5;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -80,6 +81,11 @@ public class JobNew2ProfileWizardTest {
 
     @Test
     public void avatarIsUploadedThenMarriageHistoryIsSaved() throws Exception {
+        // A new member logs in: the profile kept is the server's answer, with no education chosen yet.
+        server.app.store.find("users", "userId", "1").put("phone", "13800000001");
+        server.logInWithSmsCode("13800000001");
+        server.await("getUserInfo.do");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         // As the login starts it for a member whose profile lacks these fields.
         AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
         assertFalse(Screen.find("下一步").isEnabled());
@@ -107,6 +113,17 @@ public class JobNew2ProfileWizardTest {
         assertEquals("2", server.app.store.find("users", "userId", "1").get("marriageHistory"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(find(wizard, AddPersonDataFragment3.class));
+        // The education step shows, not passed over, and nothing of the marriage step shows through it (its
+        // last view, below the rows, lies under the education step).
+        assertNull(find(wizard, AddPersonDataFragment4.class));
+        Screen.reach("本科");
+        AssertionError covered = null;
+        try {
+            Screen.reach(marriage.mDataBinding.tvAddDataBg);
+        } catch (AssertionError e) {
+            covered = e;
+        }
+        assertNotNull("the marriage step shows through the education step", covered);
     }
 
     /** Waits for the base data, then taps the row of the marriage-history step that says {@code word}. */

@@ -2,15 +2,19 @@ package com.lanlatra.matchmake.ui.persondata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
@@ -108,10 +112,30 @@ public class JobNewFateMemberTest {
         JobNew2Server.assertDark("ta的标签");
         Screen.find("Sunny hike");
         assertEquals(R.id.tv_active_status, Screen.find("已结束").getId());
+        // The first-use guide over the page, tapped away page by page.
+        ViewGroup decor = (ViewGroup) profile.getWindow().getDecorView();
+        for (int taps = 0; guideLayers(decor) > 0 && taps < 10; taps++) {
+            decor.getChildAt(decor.getChildCount() - 1).performClick();
+        }
+        // On the device's screen: back, 更多 and chat each take their own taps; the header's name stands clear of
+        // its info line; the page's last text is not under the bottom bar; and the title bar (faded in over the
+        // scrolled page) hides what scrolls under it.
+        Screen.reach(profile.dataBinding.ivBack);
+        Screen.reach(profile.dataBinding.ivMore);
+        Screen.reach(profile.dataBinding.ivChat);
+        TextView name = profile.dataBinding.headLayout.getViewBinding().tvHeadName;
+        TextView info = Screen.reach(profile.dataBinding.headLayout.getViewBinding().tvHeadInfo);
+        Rect nameRect = new Rect();
+        Rect infoRect = new Rect();
+        assertTrue(name.getGlobalVisibleRect(nameRect) && info.getGlobalVisibleRect(infoRect));
+        assertFalse(nameRect + " over " + infoRect, Rect.intersects(nameRect, infoRect));
+        Screen.reach("更多活动");
+        assertNotNull(profile.dataBinding.rlTitle.getBackground());
 
         Screen.tap("关注ta");
         assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
         assertEquals("已关注", profile.dataBinding.tvAttention.getText().toString());
+        Screen.reach("喜欢");
         Screen.tap("喜欢");
         assertEquals("u5", server.await("likeUser.do").get("toUserId"));
         assertEquals("已喜欢", profile.dataBinding.btLike.getText().toString());
@@ -128,6 +152,15 @@ public class JobNewFateMemberTest {
         Robolectric.buildActivity(ActiveListActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
         assertEquals("u5", server.await("queryUserJoinedOutlineActive.do").get("theUserId"));
         Screen.find("已结束");
+    }
+
+    /** The first-use guide's layers over a screen. */
+    private static int guideLayers(ViewGroup decor) {
+        int layers = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            layers += decor.getChildAt(i) instanceof GuideLayout ? 1 : 0;
+        }
+        return layers;
     }
 
     @Test

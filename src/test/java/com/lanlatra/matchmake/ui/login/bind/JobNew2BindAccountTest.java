@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.ui.login.JobNewStartAccountTest;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -101,6 +104,7 @@ public class JobNew2BindAccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // where a title's paint keeps its bold
     public void signingUpFromQqLinksItSoTheNextQqLoginGoesIn() throws Exception {
         System.setProperty("umeng.clients", "qq");
         System.setProperty("umeng.account.id", "qq-7");
@@ -121,9 +125,17 @@ public class JobNew2BindAccountTest {
         Screen.type("请输入验证码", (String) server.app.store.find("codes", "phone", "13800000007").get("code"));
         Screen.tap("我已阅读并同意");
         Screen.tap("注册");
-        assertEquals(MainActivity.class.getName(), JobNewStartAccountTest.waitForStart(register).getComponent().getClassName());
+        Intent main = JobNewStartAccountTest.waitForStart(register);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Object id = server.app.store.find("users", "phone", "13800000007").get("userId");
         assertEquals(id, server.app.store.find("thirds", "code", "qq-7").get("userId"));
+
+        // The new member's main screen: the current tab's title in bold, as the app's other tab bars mark theirs.
+        MainActivity tabs = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonTabLayout bar = tabs.findViewById(R.id.tab_layout);
+        assertTrue(bar.getTitleView(bar.getCurrentTab()).getPaint().isFakeBoldText());
+        assertFalse(bar.getTitleView(bar.getCurrentTab() + 1).getPaint().isFakeBoldText());
 
         // The next QQ login opens the member's main screen, with no binding asked.
         login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
