@@ -116,6 +116,24 @@ public class JobNew2ReadPostTest {
         Comment last = comments.getData().get(comments.getData().size() - 1);
         assertEquals("Nice view", last.getSubject());
         assertEquals("2", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
+
+        // My own post, with four comments below it: on the 320x470 screen its text, 点赞, 评论 (the count) and
+        // 删除 stand in view or are scrolled to.
+        server.app.store.insert("timelines", row("id", "tl2", "userId", "1", "type", 1, "content", "My lake walk",
+                "isAnonymity", 0, "createTime", "2026-12-02 10:00:00"));
+        for (int i = 1; i <= 4; i++) {
+            server.app.store.insert("comments", row("id", "m" + i, "timelineId", "tl2", "userId", "7", "subject", "well done " + i,
+                    "createTime", "2026-12-02 11:00:00"));
+        }
+        loads = server.all("getTimelineDetail.do").size();
+        DynamicDetailActivity mine = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent(ZYApp.getInstance(), DynamicDetailActivity.class).putExtra("id", "tl2")).setup().get();
+        awaitLoads(loads + 1);
+        assertEquals(4, ((DynamicCommentAdapter) mine.dataBinding.includeContent.rvComment.getAdapter()).getData().size());
+        Screen.reach("My lake walk");
+        Screen.reach("点赞");
+        assertEquals("4", Screen.reach(mine.dataBinding.includeContent.tvCommentCount).getText().toString());
+        Screen.reach("删除");
     }
 
     @Test

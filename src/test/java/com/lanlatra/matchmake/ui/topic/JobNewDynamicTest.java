@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.ui.topic;
 
+import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +11,7 @@ import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
@@ -97,6 +99,14 @@ public class JobNewDynamicTest {
         JobNew2Server.assertDark("热门");
         JobNew2Server.assertDark("约伴");
         JobNew2Server.assertDark("全部");
+        // The first-run guide over the page, tapped away page by page as a user does; then, on the 320x470
+        // screen, the post and 更多 (the way to the activity lists) stand in view or are scrolled to.
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        while (decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout) {
+            decor.getChildAt(decor.getChildCount() - 1).performClick();
+        }
+        Screen.reach("更多");
+        Screen.reach("Lake walk");
     }
 
     @Test

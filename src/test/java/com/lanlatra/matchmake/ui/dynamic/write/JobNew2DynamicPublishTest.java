@@ -112,6 +112,15 @@ public class JobNew2DynamicPublishTest {
         assertEquals(Arrays.asList("/sdcard/DCIM/p1.jpg", ""), ((BaseQuickAdapter<?, ?>) writer.dataBinding.rvPics.getAdapter()).getData());
         writer.dataBinding.etContent.setText("  ");
         assertTrue(writer.dataBinding.textView13.isEnabled());
+
+        // Nine photos fill three rows: on the 320x470 screen the last one and the topic label below them are
+        // scrolled to.
+        for (int i = 2; i <= 9; i++) {
+            writer.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("photos", new ArrayList<>(Arrays.asList("/sdcard/DCIM/p" + i + ".jpg"))));
+        }
+        assertEquals(9, ((BaseQuickAdapter<?, ?>) writer.dataBinding.rvPics.getAdapter()).getData().size());
+        Screen.reach("#Weekend");
+        Screen.reach(writer.dataBinding.rvPics.findViewHolderForAdapterPosition(8).itemView);
     }
 
     @Test
