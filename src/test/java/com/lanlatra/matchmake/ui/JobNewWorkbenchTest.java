@@ -101,6 +101,11 @@ public class JobNewWorkbenchTest {
         server.awaitNext("getCompanyDetail.do", asked);
         assertEquals("c42", server.all("getCompanyDetail.do").get(asked).get("companyId"));
 
+        // On the device's own screen the rows stand one below another, and no row lies over another.
+        for (String row : new String[]{"权限认证", "单身", "婚恋", "数据统计", "单位基本信息", "切换身份", "退出登录"}) {
+            Screen.reach(row);
+        }
+        Screen.reach("单位成员");
         Screen.tap("单位成员");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UnitMembersActivity.class.getName(), next.getComponent().getClassName());
@@ -108,8 +113,12 @@ public class JobNewWorkbenchTest {
 
         JobNew2Server.laidOut(main.getWindow().getDecorView());
         assertTrue(bench.mDataBinding.ivMsg.getWidth() > 0 && bench.mDataBinding.ivMsg.getHeight() > 0);
+        Screen.reach("消息");
         Screen.tap("消息");
         assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Screen.tap("切换身份");
+        Screen.reach("切换到“普通会员”身份");
     }
 
     /** Drags {@code view} down by half a screen, as a finger does. */

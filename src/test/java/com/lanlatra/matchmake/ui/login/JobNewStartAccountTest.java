@@ -13,6 +13,7 @@ import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -154,6 +155,16 @@ public class JobNewStartAccountTest {
         assertEquals("Rail", server.await("serachCompany.do").get("companyName"));
         Screen.find("Rail Works");
         assertEquals(1, search.dataBinding.listCompany.getChildCount());
+        // The row fills the list's width, and the name stands on one line.
+        TextView name = Screen.reach("Rail Works");
+        assertEquals(search.dataBinding.listCompany.getWidth(), search.dataBinding.listCompany.getChildAt(0).getWidth());
+        assertEquals(1, name.getLineCount());
+        // The title bar stands first, the search field below it and the rows below the field.
+        Rect bar = new Rect(), field = new Rect(), row = new Rect();
+        search.dataBinding.titleBar.getGlobalVisibleRect(bar);
+        search.dataBinding.etSearch.getGlobalVisibleRect(field);
+        search.dataBinding.listCompany.getChildAt(0).getGlobalVisibleRect(row);
+        assertTrue(bar.bottom <= field.top && field.bottom <= row.top);
         Screen.tap("Rail Works");
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());
@@ -168,6 +179,9 @@ public class JobNewStartAccountTest {
         Screen.type("部门名称", "Signals");
         JobNew2Server.laidOut((RecyclerView) data.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
         PictureSelectionConfig.listener.onResult(Arrays.asList(JobNew2Server.photo(), JobNew2Server.photo()));
+        // The form scrolls: its last field and 下一步 below it are reached.
+        Screen.reach("单位邮箱");
+        Screen.reach("下一步");
         Screen.tap("下一步");
         server.await("applyCompanyAuth.do");
         WebUrl.setEndpoint("");

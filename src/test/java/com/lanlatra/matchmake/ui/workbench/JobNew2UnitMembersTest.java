@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
@@ -114,6 +115,12 @@ public class JobNew2UnitMembersTest {
         bob(1, 0);
         RecyclerView list = open(1);
         assertEquals(1, list.getAdapter().getItemCount());
+        // The list has the whole page: the empty and error views take no room.
+        Screen.reach("Bob");
+        Rect page = new Rect(), rows = new Rect();
+        list.getRootView().findViewById(R.id.vp).getGlobalVisibleRect(page);
+        list.getGlobalVisibleRect(rows);
+        assertEquals(page, rows);
         JobNew2Server.assertDark("已结婚");
         menu(list, "Bob", "指定副管理员");
 

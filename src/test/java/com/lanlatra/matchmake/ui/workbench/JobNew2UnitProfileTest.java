@@ -79,7 +79,10 @@ public class JobNew2UnitProfileTest {
     public void savedProfileSendsAddressAndDescriptionAndCloses() throws Exception {
         assertEquals("Old Road 1", editor.dataBinding.arcEtAddressDetail.getText().toString());
         editor.dataBinding.arcEtAddressDetail.setText("New Road 9");
+        // The title bar stands first, and the description, low on the form, is scrolled to.
+        Screen.reach(editor.dataBinding.aecEtDescription);
         editor.dataBinding.aecEtDescription.setText("We make things");
+        Screen.reach("确定");
         Screen.tap("确定");
 
         Map<String, Object> sent = server.await("updateCompanyDetail.do");
@@ -93,11 +96,18 @@ public class JobNew2UnitProfileTest {
 
     @Test
     public void removingATagSavesTheRestAndShowsThemBack() throws Exception {
+        Screen.reach("单位标签");
         Screen.tap("单位标签");
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(EditTagsActivity.class.getName(), open.intent.getComponent().getClassName());
         EditTagsActivity tags = Robolectric.buildActivity(EditTagsActivity.class, open.intent).setup().get();
         assertEquals("已添加2个，还可添加8个", tags.dataBinding.etutTvTagsnum.getText().toString());
+        // The title bar, with 保存, stands first, above the tags.
+        Screen.reach("保存");
+        Rect bar = new Rect(), added = new Rect();
+        tags.dataBinding.titleBar.getGlobalVisibleRect(bar);
+        tags.dataBinding.etutLlTags.getGlobalVisibleRect(added);
+        assertTrue(bar.bottom <= added.top);
         // Clicking an added tag ("Friendly") removes it.
         Screen.tap("Friendly");
         // The last chip, 自定义, adds a tag of one's own, which a click removes again.
