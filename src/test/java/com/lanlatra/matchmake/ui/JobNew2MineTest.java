@@ -211,7 +211,7 @@ public class JobNew2MineTest {
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
         Screen.reach("Unit Two");
         // The list has the page below the title bar: no empty views of a unit's row stand above it.
-        android.graphics.Rect page = new android.graphics.Rect(), rows = new android.graphics.Rect();
+        Rect page = new Rect(), rows = new Rect();
         list.getRootView().findViewById(R.id.frame_Layout).getGlobalVisibleRect(page);
         list.getGlobalVisibleRect(rows);
         assertEquals(page, rows);

@@ -1,6 +1,5 @@
 package com.lanlatra.matchmake.ui.topic;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
