@@ -141,6 +141,13 @@ public class JobNew2ActiveTest {
         ShadowActivity.IntentForResult refund = shadowOf(detail).getNextStartedActivityForResult();
         ApplyRefundActivity activity = Robolectric.buildActivity(ApplyRefundActivity.class, refund.intent).setup().get();
         assertEquals("Hiking", activity.dataBinding.textView50.getText().toString());
+        // The title bar with 提交 comes first, above the order.
+        Rect bar = new Rect();
+        Rect order = new Rect();
+        Screen.reach("提交");
+        Screen.reach("申请退款").getGlobalVisibleRect(bar);
+        Screen.reach("Hiking").getGlobalVisibleRect(order);
+        assertTrue(bar.bottom <= order.top);
         Screen.type("退款原因", "cannot come");
         Screen.tap("提交");
 
