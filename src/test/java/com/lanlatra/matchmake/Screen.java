@@ -2,6 +2,7 @@ package com.lanlatra.matchmake;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import com.app.hubert.guide.core.GuideLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -214,6 +217,15 @@ public final class Screen {
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
         return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text == null ? "" : " \"" + text + "\"");
+    }
+
+    /** Taps the first-use guide's layers off {@code activity}'s window, page by page, as a user does. */
+    public static void tapAwayGuide(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout; i++) {
+            decor.getChildAt(decor.getChildCount() - 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Taps {@code word}: the tap lands on the nearest view that takes taps, as a finger's does. */

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
@@ -24,7 +23,6 @@ import com.lanlatra.matchmake.ui.fate.character.CharacterTestActivity;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestFragment;
 import com.lanlatra.matchmake.ui.viewholder.AttentionViewHolder;
 import com.lanlatra.matchmake.utils.BoxUtil;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,11 +118,7 @@ public class JobNewFateTest {
         Screen.find("Zoe");
         TextView follow = Screen.find("关注ta");
         // The first-use guide lies over the page until the user taps it away.
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        for (int i = 0; i < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout; i++) {
-            decor.getChildAt(decor.getChildCount() - 1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screen.tapAwayGuide(main);
         // On the first screen after login, the card's words and its chat button stand on screen, with the search bar
         // and the zone entry.
         Screen.reach("搜索");

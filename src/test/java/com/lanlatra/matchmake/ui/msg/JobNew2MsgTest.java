@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.ViewGroup;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -94,11 +92,7 @@ public class JobNew2MsgTest {
         JobNew2Server.assertDark("缘分");
         // The first-use guide lies over the tab until the user taps it away; on the device's own screen the
         // conversations then get the page down to its bottom.
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        for (int i = 0; i < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout; i++) {
-            decor.getChildAt(decor.getChildCount() - 1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screen.tapAwayGuide(main);
         Rect list = new Rect();
         Rect page = new Rect();
         Screen.reach("hi");

@@ -11,10 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
@@ -113,10 +111,7 @@ public class JobNewFateMemberTest {
         Screen.find("Sunny hike");
         assertEquals(R.id.tv_active_status, Screen.find("已结束").getId());
         // The first-use guide over the page, tapped away page by page.
-        ViewGroup decor = (ViewGroup) profile.getWindow().getDecorView();
-        for (int taps = 0; guideLayers(decor) > 0 && taps < 10; taps++) {
-            decor.getChildAt(decor.getChildCount() - 1).performClick();
-        }
+        Screen.tapAwayGuide(profile);
         // On the device's screen: back, 更多 and chat each take their own taps; the header's name stands clear of
         // its info line; the page's last text is not under the bottom bar; and the title bar (faded in over the
         // scrolled page) hides what scrolls under it.
@@ -152,15 +147,6 @@ public class JobNewFateMemberTest {
         Robolectric.buildActivity(ActiveListActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
         assertEquals("u5", server.await("queryUserJoinedOutlineActive.do").get("theUserId"));
         Screen.find("已结束");
-    }
-
-    /** The first-use guide's layers over a screen. */
-    private static int guideLayers(ViewGroup decor) {
-        int layers = 0;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            layers += decor.getChildAt(i) instanceof GuideLayout ? 1 : 0;
-        }
-        return layers;
     }
 
     @Test

@@ -11,9 +11,7 @@ import static server.Store.row;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.ViewGroup;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
@@ -111,10 +109,7 @@ public class JobNewDynamicTest {
         JobNew2Server.assertDark("全部");
         // The first-run guide over the page, tapped away page by page as a user does; then, on the 320x470
         // screen, the post and 更多 (the way to the activity lists) stand in view or are scrolled to.
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        while (decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout) {
-            decor.getChildAt(decor.getChildCount() - 1).performClick();
-        }
+        Screen.tapAwayGuide(main);
         Screen.reach("更多");
         Screen.reach("Lake walk");
     }
