@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.persondata.fragment.CriteriaFragment;
 import com.lanlatra.matchmake.utils.BoxUtil;
+import com.lanlatra.matchmake.view.OnBaseRVAdapterItemClickListener;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.After;
@@ -118,7 +120,7 @@ public class JobNew2ProfileTest {
         Map<String, Object> me = server.app.store.find("users", "phone", "13900000005");
         // Criteria saved before: the page changes them one by one.
         server.app.store.insert("mateSelections", row("userId", me.get("userId")));
-        Robolectric.buildActivity(EditPersonDataActivity.class).setup();
+        EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
         server.await("getUserExpandInfo.do");
         Screen.tap("基本信息");
         Screen.tap("身高");
@@ -129,6 +131,19 @@ public class JobNew2ProfileTest {
         Screen.find("学历").getRootView().<WheelView>findViewById(R.id.wv1).setCurrentItem(2);
         Screen.tap("确定");
         server.awaitNext("updateUserInfo.do", 1);
+        // The age and height criteria (a row takes one tap in 400 ms): their dialog's 确定 stands on screen, and saves them.
+        CriteriaFragment criteria = (CriteriaFragment) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CriteriaFragment).findFirst().get();
+        Thread.sleep(OnBaseRVAdapterItemClickListener.CLICK_DELAY_TIME);
+        Screen.tap(criteria.getView(), "年龄");
+        assertEquals("年龄", Screen.reach("确定").getRootView().<TextView>findViewById(R.id.tv_title).getText().toString());
+        Screen.tap("确定");
+        server.awaitNext("updateUserInfo.do", 2);
+        Thread.sleep(OnBaseRVAdapterItemClickListener.CLICK_DELAY_TIME);
+        Screen.tap(criteria.getView(), "身高");
+        assertEquals("身高", Screen.reach("确定").getRootView().<TextView>findViewById(R.id.tv_title).getText().toString());
+        Screen.tap("确定");
+        server.awaitNext("updateUserInfo.do", 3);
 
         // Logging in again reads the member back; the profile opened again shows both.
         int asked = server.all("getUserInfo.do").size();
@@ -155,7 +170,10 @@ public class JobNew2ProfileTest {
         WebUrl.setEndpoint(System.getProperty("matchmake.server"));
         shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
-        profile.dataBinding.llPhotoAlbum.performClick();
+        // No portrait yet: the avatar still stands there to be tapped, and the album says what it is.
+        Screen.reach("相册");
+        assertNotNull(Screen.reach(profile.dataBinding.rivHead).getBackground());
+        Screen.tap("相册");
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView grid = JobNew2Server.laidOut(album.dataBinding.rv);
         // The add cell is the grid's last.

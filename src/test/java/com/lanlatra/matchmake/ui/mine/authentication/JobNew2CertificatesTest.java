@@ -9,10 +9,13 @@ import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
@@ -88,6 +91,10 @@ public class JobNew2CertificatesTest {
         media.setAndroidQToPath(photo.getPath());
         // What the picker hands back to the page's own callback.
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        // Drawn as a portrait photo is (the 3 bytes decode to none): 立即上传 can still be scrolled to.
+        Glide.with(page).clear(page.mDataBinding.authPicture);
+        page.mDataBinding.authPicture.setImageDrawable(new BitmapDrawable(page.getResources(), Bitmap.createBitmap(600, 1200, Bitmap.Config.ARGB_8888)));
+        Screen.reach("立即上传");
         Screen.tap("立即上传");
 
         Map<String, Object> sent = server.await("saveUserHouseAuth.do");

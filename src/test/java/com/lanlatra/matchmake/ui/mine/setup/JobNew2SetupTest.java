@@ -198,6 +198,7 @@ public class JobNew2SetupTest {
         EditText feedback = Screen.find("请填问题说明");
         assertTrue(feedback.onCheckIsTextEditor());
         feedback.setText("the list does not load");
+        Screen.reach("提交");
         Screen.tap("提交");
 
         Map<String, Object> sent = server.await("saveUserAdvice.do");
