@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
@@ -117,10 +116,7 @@ public class JobNew2MineTest {
         assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
 
         // The first-use guides lie over a new member's page: a tap each clears them.
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        while (decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout) {
-            decor.getChildAt(decor.getChildCount() - 1).performClick();
-        }
+        Screen.tapAwayGuide(main);
         // The header scrolls away, and the lists below it get the page, their tabs staying on top: under 活动 my
         // activity, under 动态 my post's photo.
         Screen.tap("活动");
