@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -124,6 +126,19 @@ public class SplashActivityTest {
         Screen.tap("注册");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
+        // On the device's screen each field of the form says what to type: no blank field stands below it.
+        Screen.reach("注册");
+        ArrayList<View> fields = new ArrayList<>();
+        fields.add(register.getWindow().getDecorView());
+        for (int i = 0; i < fields.size(); i++) {
+            View field = fields.get(i);
+            for (int c = 0; field instanceof ViewGroup && c < ((ViewGroup) field).getChildCount(); c++) {
+                fields.add(((ViewGroup) field).getChildAt(c));
+            }
+            if (field instanceof EditText && field.isShown()) {
+                assertNotNull("a blank field on the sign-up form", ((EditText) field).getHint());
+            }
+        }
         Screen.type("请输入昵称", "Wen");
         Screen.type("请输入手机号", "13900000001");
         Screen.tap("获取验证码");

@@ -10,20 +10,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.MainActivity;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.WebUrl;
+import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment1;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment2;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment3;
 import com.lanlatra.matchmake.ui.persondata.fragment.AddPersonDataFragment4;
@@ -102,6 +108,11 @@ public class JobNew2ProfileWizardTest {
         assertTrue(String.valueOf(portrait.get("portraitUrl")).startsWith("1/"));
         assertEquals(portrait.get("portraitUrl"), BoxUtil.getInstance().getUserInfoBean().getPortraitUrl());
         assertEquals(portrait.get("portraitUrl"), server.app.store.find("users", "userId", "1").get("portraitUrl"));
+        // Drawn as a portrait photo is (the 3 bytes decode to none): 下一步 below it stays on screen.
+        ImageView head = find(wizard, AddPersonDataFragment1.class).getView().findViewById(R.id.iv_head);
+        Glide.with(wizard).clear(head);
+        head.setImageDrawable(new BitmapDrawable(wizard.getResources(), Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
+        Screen.reach("下一步");
 
         Screen.tap("下一步");
         shadowOf(android.os.Looper.getMainLooper()).idle();

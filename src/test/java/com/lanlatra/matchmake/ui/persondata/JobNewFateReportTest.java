@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.lanlatra.matchmake.R;
@@ -51,6 +52,13 @@ public class JobNewFateReportTest {
         intent.putExtra("entityType", "6");
         intent.putExtra("reportedUserId", "u77");
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        // The title bar with 提交 stands first, above the reasons, and the form below it is reached.
+        Rect bar = new Rect(), reason = new Rect();
+        Screen.reach("涉嫌信息虚假/欺诈骗钱").getGlobalVisibleRect(reason);
+        report.dataBinding.titleBar.getGlobalVisibleRect(bar);
+        assertTrue(bar.top == 0 && bar.bottom <= reason.top);
+        Screen.reach("补充说明");
+        Screen.reach("提交");
         Screen.tap("涉嫌信息虚假/欺诈骗钱");
         Screen.type("补充说明", "fake profile");
         Screen.tap("提交");

@@ -9,8 +9,13 @@ import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import com.alibaba.security.rp.RPSDK;
+import com.bumptech.glide.Glide;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.Screen;
@@ -71,9 +76,14 @@ public class JobNew2IdentityTest {
         Intent next = shadowOf(verify).getNextStartedActivity();
         assertEquals(AlreadyAuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(verify.isFinishing());
-        Robolectric.buildActivity(AlreadyAuthenticationActivity.class, next).setup();
+        AlreadyAuthenticationActivity other = Robolectric.buildActivity(AlreadyAuthenticationActivity.class, next).setup().get();
         Screen.find("Bob");
         Screen.find("13900000007");
+        // With Bob's portrait drawn as a photo is, 去登录 and 重新绑定手机号 stay on screen below it.
+        Glide.with(other).clear(other.dataBinding.roundedImageView2);
+        other.dataBinding.roundedImageView2.setImageDrawable(new BitmapDrawable(other.getResources(), Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
+        Screen.reach("去登录");
+        Screen.reach("重新绑定手机号");
     }
 
     @Test
@@ -112,10 +122,25 @@ public class JobNew2IdentityTest {
     @Test
     public void checkAwaitingReviewOpensThePendingPage() throws Exception {
         server.app.store.find("users", "userId", "1").put("userAuthWaitCheck", 1);
+        server.app.store.insert("certificates", row("userId", "1", "type", 1, "status", "0", "realName", "Alice",
+                "identityNo", "110101199001011234", "frontPhoto", "1/f", "backPhoto", "1/b", "groupPhoto", "1/g"));
         Screen.tap("开始认证");
         server.await("getOCRInfo.do");
-        assertEquals(AuthIdentityActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(verify).getNextStartedActivity();
+        assertEquals(AuthIdentityActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(server.got("getVerifyToken.do"));
         assertTrue(verify.isFinishing());
+
+        // The pending page shows what was sent: with the three ID photos drawn, the ID number can still be scrolled to.
+        AuthIdentityActivity pending = Robolectric.buildActivity(AuthIdentityActivity.class, next).setup().get();
+        server.await("getUserCarAuthInfo.do");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("审核中", pending.dataBinding.auiBtnComplete.getText().toString());
+        for (ImageView photo : new ImageView[]{pending.dataBinding.ahaIvBackground, pending.dataBinding.ahaIvIdCard, pending.dataBinding.ahaIvFront}) {
+            Glide.with(pending).clear(photo);
+            photo.setImageDrawable(new BitmapDrawable(pending.getResources(), Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888)));
+        }
+        assertEquals("110101199001011234", Screen.reach(pending.dataBinding.ahaEtIdCard).getText().toString());
+        Screen.reach("审核中");
     }
 }
