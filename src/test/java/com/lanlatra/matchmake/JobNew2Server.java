@@ -2,12 +2,16 @@ package com.lanlatra.matchmake;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
@@ -182,6 +186,12 @@ public class JobNew2Server {
         LocalMedia media = new LocalMedia();
         media.setAndroidQToPath(photo.getPath());
         return media;
+    }
+
+    /** Shows a {@code width}x{@code height} photo in {@code view} in place of its load (the tests' photo files decode to none). */
+    public static void drawPhoto(ImageView view, int width, int height) {
+        Glide.with(view).clear(view);
+        view.setImageDrawable(new BitmapDrawable(view.getResources(), Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
     }
 
     /** Measures and lays out {@code view} on a 1080x1920 screen, so that lists bind their rows. */

@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -110,8 +107,7 @@ public class JobNew2ProfileWizardTest {
         assertEquals(portrait.get("portraitUrl"), server.app.store.find("users", "userId", "1").get("portraitUrl"));
         // Drawn as a portrait photo is (the 3 bytes decode to none): 下一步 below it stays on screen.
         ImageView head = find(wizard, AddPersonDataFragment1.class).getView().findViewById(R.id.iv_head);
-        Glide.with(wizard).clear(head);
-        head.setImageDrawable(new BitmapDrawable(wizard.getResources(), Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
+        JobNew2Server.drawPhoto(head, 600, 800);
         Screen.reach("下一步");
 
         Screen.tap("下一步");

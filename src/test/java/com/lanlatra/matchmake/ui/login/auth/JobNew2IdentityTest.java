@@ -9,13 +9,10 @@ import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.alibaba.security.rp.RPSDK;
-import com.bumptech.glide.Glide;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.Screen;
@@ -80,8 +77,7 @@ public class JobNew2IdentityTest {
         Screen.find("Bob");
         Screen.find("13900000007");
         // With Bob's portrait drawn as a photo is, 去登录 and 重新绑定手机号 stay on screen below it.
-        Glide.with(other).clear(other.dataBinding.roundedImageView2);
-        other.dataBinding.roundedImageView2.setImageDrawable(new BitmapDrawable(other.getResources(), Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
+        JobNew2Server.drawPhoto(other.dataBinding.roundedImageView2, 600, 800);
         Screen.reach("去登录");
         Screen.reach("重新绑定手机号");
     }
@@ -137,8 +133,7 @@ public class JobNew2IdentityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("审核中", pending.dataBinding.auiBtnComplete.getText().toString());
         for (ImageView photo : new ImageView[]{pending.dataBinding.ahaIvBackground, pending.dataBinding.ahaIvIdCard, pending.dataBinding.ahaIvFront}) {
-            Glide.with(pending).clear(photo);
-            photo.setImageDrawable(new BitmapDrawable(pending.getResources(), Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888)));
+            JobNew2Server.drawPhoto(photo, 640, 400);
         }
         assertEquals("110101199001011234", Screen.reach(pending.dataBinding.ahaEtIdCard).getText().toString());
         Screen.reach("审核中");

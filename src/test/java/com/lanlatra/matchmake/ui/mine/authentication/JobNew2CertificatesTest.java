@@ -9,13 +9,10 @@ import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
@@ -92,8 +89,7 @@ public class JobNew2CertificatesTest {
         // What the picker hands back to the page's own callback.
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         // Drawn as a portrait photo is (the 3 bytes decode to none): 立即上传 can still be scrolled to.
-        Glide.with(page).clear(page.mDataBinding.authPicture);
-        page.mDataBinding.authPicture.setImageDrawable(new BitmapDrawable(page.getResources(), Bitmap.createBitmap(600, 1200, Bitmap.Config.ARGB_8888)));
+        JobNew2Server.drawPhoto(page.mDataBinding.authPicture, 600, 1200);
         Screen.reach("立即上传");
         Screen.tap("立即上传");
 
