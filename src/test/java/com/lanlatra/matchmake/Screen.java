@@ -152,6 +152,23 @@ public final class Screen {
         return view;
     }
 
+    /** Where {@code view} shows on screen, as last laid out (empty where it doesn't). */
+    public static Rect seen(View view) {
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        return seen;
+    }
+
+    /** Fails unless each of {@code views} shows below the one before it, as last laid out. */
+    public static void assertStacked(View... views) {
+        for (int i = 1; i < views.length; i++) {
+            if (seen(views[i - 1]).bottom > seen(views[i]).top) {
+                throw new AssertionError(name(views[i - 1]) + " " + seen(views[i - 1]).toShortString() + " stands over "
+                        + name(views[i]) + " " + seen(views[i]).toShortString());
+            }
+        }
+    }
+
     /** Lays {@code root} out as its window asks on the device's own screen. */
     private static View atDeviceSize(View root) {
         DisplayMetrics screen = root.getResources().getDisplayMetrics();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,11 +145,7 @@ public class JobNew2MineTest {
         Screen.reach(row);
         Screen.reach("关注ta");
         // No empty strip under the list: its rows have the page down to the bottom.
-        Rect page = new Rect();
-        Rect rows = new Rect();
-        fans.getView().getGlobalVisibleRect(page);
-        fans.getRefreshLayout().getGlobalVisibleRect(rows);
-        assertEquals(page.bottom, rows.bottom);
+        assertEquals(Screen.seen(fans.getView()).bottom, Screen.seen(fans.getRefreshLayout()).bottom);
         Screen.tap("关注ta");
         Map<String, Object> sent = server.await("concernSomeone.do");
         assertEquals("7", sent.get("toUserId"));
@@ -187,11 +182,7 @@ public class JobNew2MineTest {
         Screen.reach(row);
         Screen.reach(Screen.find(row, "2"));
         // No empty strip between the title and the search box.
-        Rect title = new Rect();
-        Rect search = new Rect();
-        activity.findViewById(R.id.title_bar5).getGlobalVisibleRect(title);
-        activity.findViewById(R.id.et_search).getGlobalVisibleRect(search);
-        assertEquals(title.bottom, search.top);
+        assertEquals(Screen.seen(activity.findViewById(R.id.title_bar5)).bottom, Screen.seen(activity.findViewById(R.id.et_search)).top);
     }
 
     /** Opens "单位认证" as the "me" tab does, I being a verified member of Unit One (my default) and Unit Two. */
@@ -221,10 +212,7 @@ public class JobNew2MineTest {
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
         Screen.reach("Unit Two");
         // The list has the page below the title bar: no empty views of a unit's row stand above it.
-        Rect page = new Rect(), rows = new Rect();
-        list.getRootView().findViewById(R.id.frame_Layout).getGlobalVisibleRect(page);
-        list.getGlobalVisibleRect(rows);
-        assertEquals(page, rows);
+        assertEquals(Screen.seen(list.getRootView().findViewById(R.id.frame_Layout)), Screen.seen(list));
 
         Screen.tap("Unit Two");
         Map<String, Object> sent = server.await("setDefaultCompany.do");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -81,11 +80,7 @@ public class JobNew2ActiveTest {
         assertTrue(types.contains("1"));
 
         // The way back and the tabs stand above the rows.
-        Rect tabs = new Rect();
-        Rect first = new Rect();
-        Screen.reach("活动").getGlobalVisibleRect(tabs);
-        Screen.reach("Hiking").getGlobalVisibleRect(first);
-        assertTrue(tabs.bottom <= first.top);
+        Screen.assertStacked(Screen.reach("活动"), Screen.reach("Hiking"));
         // The 活动 tab's row is on screen; its cover (a picture, no word) opens the activity.
         View row = (View) Screen.find("Hiking").getParent();
         row.findViewById(R.id.imageView8).performClick();
@@ -126,13 +121,7 @@ public class JobNew2ActiveTest {
         server.await("queryOutlineActiveAgreedUserList.do");
         JobNew2Server.assertDark("0男");
         // The tabs and the search stand above the members.
-        Rect tabs = new Rect();
-        Rect search = new Rect();
-        Rect members = new Rect();
-        Screen.reach("0男").getGlobalVisibleRect(tabs);
-        Screen.reach("搜索").getGlobalVisibleRect(search);
-        people.findViewById(R.id.rv_number_list).getGlobalVisibleRect(members);
-        assertTrue(tabs.bottom <= search.top && search.bottom <= members.top);
+        Screen.assertStacked(Screen.reach("0男"), Screen.reach("搜索"), people.findViewById(R.id.rv_number_list));
         ActivityFragment info = (ActivityFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ActivityFragment).findFirst().get();
         assertEquals("取消报名", info.mDataBinding.tvLeft.getText().toString());
@@ -142,12 +131,8 @@ public class JobNew2ActiveTest {
         ApplyRefundActivity activity = Robolectric.buildActivity(ApplyRefundActivity.class, refund.intent).setup().get();
         assertEquals("Hiking", activity.dataBinding.textView50.getText().toString());
         // The title bar with 提交 comes first, above the order.
-        Rect bar = new Rect();
-        Rect order = new Rect();
         Screen.reach("提交");
-        Screen.reach("申请退款").getGlobalVisibleRect(bar);
-        Screen.reach("Hiking").getGlobalVisibleRect(order);
-        assertTrue(bar.bottom <= order.top);
+        Screen.assertStacked(Screen.reach("申请退款"), Screen.reach("Hiking"));
         Screen.type("退款原因", "cannot come");
         Screen.tap("提交");
 
@@ -276,12 +261,8 @@ public class JobNew2ActiveTest {
         openReview();
         Screen.find("Bob");
         // The list of sign-ups starts right below the search: no empty row views stand between.
-        Rect search = new Rect();
-        Rect list = new Rect();
         View field = Screen.reach("搜索");
-        field.getGlobalVisibleRect(search);
-        field.getRootView().findViewById(R.id.rv).getGlobalVisibleRect(list);
-        assertEquals(search.bottom, list.top);
+        assertEquals(Screen.seen(field).bottom, Screen.seen(field.getRootView().findViewById(R.id.rv)).top);
         Screen.tap("通过");
 
         Map<String, Object> sent = server.await("checkOutlineActiveReport.do");

@@ -10,8 +10,8 @@ import static server.Store.row;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
@@ -176,13 +176,8 @@ public class JobNewFateTest {
         Screen.reach("开始搜索");
         Screen.reach("年龄:20岁-30岁；");
         // The back button, then the 条件搜索 / 精准搜索 tabs, then the page; back is a button of its own size.
-        Rect back = new Rect();
-        Rect tabs = new Rect();
-        Rect page = new Rect();
-        Screen.reach(search.findViewById(R.id.iv_back)).getGlobalVisibleRect(back);
-        Screen.reach("精准搜索").getGlobalVisibleRect(tabs);
-        search.findViewById(R.id.vp).getGlobalVisibleRect(page);
-        assertTrue(back.toShortString() + tabs.toShortString() + page.toShortString(),
-                back.bottom <= tabs.top && tabs.bottom <= page.top && back.width() < page.width() / 2);
+        View back = Screen.reach(search.findViewById(R.id.iv_back));
+        Screen.assertStacked(back, Screen.reach("精准搜索"), search.findViewById(R.id.vp));
+        assertTrue(Screen.seen(back).width() < Screen.seen(search.findViewById(R.id.vp)).width() / 2);
     }
 }

@@ -13,7 +13,6 @@ import static server.Store.row;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -160,11 +159,7 @@ public class JobNewStartAccountTest {
         assertEquals(search.dataBinding.listCompany.getWidth(), search.dataBinding.listCompany.getChildAt(0).getWidth());
         assertEquals(1, name.getLineCount());
         // The title bar stands first, the search field below it and the rows below the field.
-        Rect bar = new Rect(), field = new Rect(), row = new Rect();
-        search.dataBinding.titleBar.getGlobalVisibleRect(bar);
-        search.dataBinding.etSearch.getGlobalVisibleRect(field);
-        search.dataBinding.listCompany.getChildAt(0).getGlobalVisibleRect(row);
-        assertTrue(bar.bottom <= field.top && field.bottom <= row.top);
+        Screen.assertStacked(search.dataBinding.titleBar, search.dataBinding.etSearch, search.dataBinding.listCompany.getChildAt(0));
         Screen.tap("Rail Works");
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(EditPersonCompanyDataActivity.class.getName(), next.getComponent().getClassName());

@@ -10,7 +10,6 @@ import static server.Store.row;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
@@ -93,12 +92,8 @@ public class JobNew2MsgTest {
         // The first-use guide lies over the tab until the user taps it away; on the device's own screen the
         // conversations then get the page down to its bottom.
         Screen.tapAwayGuide(main);
-        Rect list = new Rect();
-        Rect page = new Rect();
         Screen.reach("hi");
-        main.findViewById(R.id.fragment_msg).getGlobalVisibleRect(list);
-        main.findViewById(android.R.id.content).getGlobalVisibleRect(page);
-        assertEquals(page.bottom, list.bottom);
+        assertEquals(Screen.seen(main.findViewById(android.R.id.content)).bottom, Screen.seen(main.findViewById(R.id.fragment_msg)).bottom);
         Screen.tap("hi");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
@@ -156,15 +151,8 @@ public class JobNew2MsgTest {
         AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class, intent).setup().get();
         server.await("getConcernUserList.do");
         // The title bar comes first, and the tabs stand above the follows.
-        Rect title = new Rect();
-        Rect ok = new Rect();
-        Rect tabs = new Rect();
-        Rect follows = new Rect();
-        Screen.reach("发起群聊").getGlobalVisibleRect(title);
-        Screen.reach("确定").getGlobalVisibleRect(ok);
-        Screen.reach("2关注").getGlobalVisibleRect(tabs);
-        activity.findViewById(R.id.vp).getGlobalVisibleRect(follows);
-        assertTrue(title.bottom <= ok.top && tabs.bottom <= follows.top);
+        Screen.assertStacked(Screen.reach("发起群聊"), Screen.reach("确定"));
+        Screen.assertStacked(Screen.reach("2关注"), activity.findViewById(R.id.vp));
         assertFalse(Screen.find("确定").isEnabled());
         Screen.tap("Bob");
         Screen.tap("Carol");

@@ -9,7 +9,6 @@ import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,10 +119,7 @@ public class JobNewFateMemberTest {
         Screen.reach(profile.dataBinding.ivChat);
         TextView name = profile.dataBinding.headLayout.getViewBinding().tvHeadName;
         TextView info = Screen.reach(profile.dataBinding.headLayout.getViewBinding().tvHeadInfo);
-        Rect nameRect = new Rect();
-        Rect infoRect = new Rect();
-        assertTrue(name.getGlobalVisibleRect(nameRect) && info.getGlobalVisibleRect(infoRect));
-        assertFalse(nameRect + " over " + infoRect, Rect.intersects(nameRect, infoRect));
+        Screen.assertStacked(Screen.reach(name), info);
         Screen.reach("更多活动");
         assertNotNull(profile.dataBinding.rlTitle.getBackground());
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 
 import com.lanlatra.matchmake.R;
@@ -53,10 +52,8 @@ public class JobNewFateReportTest {
         intent.putExtra("reportedUserId", "u77");
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         // The title bar with 提交 stands first, above the reasons, and the form below it is reached.
-        Rect bar = new Rect(), reason = new Rect();
-        Screen.reach("涉嫌信息虚假/欺诈骗钱").getGlobalVisibleRect(reason);
-        report.dataBinding.titleBar.getGlobalVisibleRect(bar);
-        assertTrue(bar.top == 0 && bar.bottom <= reason.top);
+        Screen.assertStacked(report.dataBinding.titleBar, Screen.reach("涉嫌信息虚假/欺诈骗钱"));
+        assertEquals(0, Screen.seen(report.dataBinding.titleBar).top);
         Screen.reach("补充说明");
         Screen.reach("提交");
         Screen.tap("涉嫌信息虚假/欺诈骗钱");

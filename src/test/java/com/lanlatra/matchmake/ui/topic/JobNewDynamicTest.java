@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 
 import com.lanlatra.matchmake.MainActivity;
@@ -73,11 +72,7 @@ public class JobNewDynamicTest {
         Screen.reach(list.getQuickAdapter().getData().get(0).getName());
         Screen.reach(list.getQuickAdapter().getData().get(1).getName());
         // No empty strip under the list: its rows have the page down to the bottom.
-        Rect page = new Rect();
-        Rect rows = new Rect();
-        list.getView().getGlobalVisibleRect(page);
-        list.getRefreshLayout().getGlobalVisibleRect(rows);
-        assertEquals(page.bottom, rows.bottom);
+        assertEquals(Screen.seen(list.getView()).bottom, Screen.seen(list.getRefreshLayout()).bottom);
         Screen.tap(list.getQuickAdapter().getData().get(1).getName());
         Intent next = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());

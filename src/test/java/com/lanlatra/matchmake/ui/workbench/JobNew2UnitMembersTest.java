@@ -117,10 +117,7 @@ public class JobNew2UnitMembersTest {
         assertEquals(1, list.getAdapter().getItemCount());
         // The list has the whole page: the empty and error views take no room.
         Screen.reach("Bob");
-        Rect page = new Rect(), rows = new Rect();
-        list.getRootView().findViewById(R.id.vp).getGlobalVisibleRect(page);
-        list.getGlobalVisibleRect(rows);
-        assertEquals(page, rows);
+        assertEquals(Screen.seen(list.getRootView().findViewById(R.id.vp)), Screen.seen(list));
         JobNew2Server.assertDark("已结婚");
         menu(list, "Bob", "指定副管理员");
 

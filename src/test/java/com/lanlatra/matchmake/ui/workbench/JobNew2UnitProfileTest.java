@@ -104,10 +104,7 @@ public class JobNew2UnitProfileTest {
         assertEquals("已添加2个，还可添加8个", tags.dataBinding.etutTvTagsnum.getText().toString());
         // The title bar, with 保存, stands first, above the tags.
         Screen.reach("保存");
-        Rect bar = new Rect(), added = new Rect();
-        tags.dataBinding.titleBar.getGlobalVisibleRect(bar);
-        tags.dataBinding.etutLlTags.getGlobalVisibleRect(added);
-        assertTrue(bar.bottom <= added.top);
+        Screen.assertStacked(tags.dataBinding.titleBar, tags.dataBinding.etutLlTags);
         // Clicking an added tag ("Friendly") removes it.
         Screen.tap("Friendly");
         // The last chip, 自定义, adds a tag of one's own, which a click removes again.

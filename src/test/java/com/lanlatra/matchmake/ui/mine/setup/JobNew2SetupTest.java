@@ -9,7 +9,6 @@ import static server.Store.row;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -153,11 +152,7 @@ public class JobNew2SetupTest {
         Screen.reach("Bob");
         Screen.reach("移除");
         // No empty strip under the list: its rows have the page down to the bottom.
-        Rect page = new Rect();
-        Rect rows = new Rect();
-        fragment.getView().getGlobalVisibleRect(page);
-        fragment.getRefreshLayout().getGlobalVisibleRect(rows);
-        assertEquals(page.bottom, rows.bottom);
+        assertEquals(Screen.seen(fragment.getView()).bottom, Screen.seen(fragment.getRefreshLayout()).bottom);
         Screen.tap("移除");
         Screen.tap("移除");
         Map<String, Object> sent = server.await("cancelBlackSomeone.do");

@@ -9,7 +9,6 @@ import static server.Store.row;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -154,14 +153,10 @@ public class JobNew2SystemMessagesTest {
         ZYOfficialActivity official = Robolectric.buildActivity(ZYOfficialActivity.class).setup().get();
         server.await("getTopicList.do");
         // The back button, then the 话题 / 活动 tabs, then the topics; back is a button of its own size.
-        Rect back = new Rect();
-        Rect tabs = new Rect();
-        Rect topic = new Rect();
-        Screen.reach(official.findViewById(R.id.iv_back)).getGlobalVisibleRect(back);
-        Screen.reach("活动").getGlobalVisibleRect(tabs);
-        Screen.reach("Weekend").getGlobalVisibleRect(topic);
-        assertTrue(back.toShortString() + tabs.toShortString() + topic.toShortString(),
-                back.bottom <= tabs.top && tabs.bottom <= topic.top && back.width() < topic.width() / 2);
+        View back = Screen.reach(official.findViewById(R.id.iv_back));
+        View topic = Screen.reach("Weekend");
+        Screen.assertStacked(back, Screen.reach("活动"), topic);
+        assertTrue(Screen.seen(back).width() < Screen.seen(topic).width() / 2);
         Screen.tap("Weekend");
         Intent next = shadowOf(official).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
