@@ -82,16 +82,22 @@ public final class Screen {
 
     /** Whether some of {@code view} is left once each parent has clipped it to its own bounds. */
     private static boolean onScreen(View view) {
+        return !clipped(view).isEmpty();
+    }
+
+    /** What is left of {@code view}, in its window, once each parent has clipped it to its own bounds. */
+    private static Rect clipped(View view) {
         Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
         while (view.getParent() instanceof View) {
             View parent = (View) view.getParent();
             rect.offset(view.getLeft() - parent.getScrollX(), view.getTop() - parent.getScrollY());
             if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
-                return false;
+                rect.setEmpty();
+                break;
             }
             view = parent;
         }
-        return !rect.isEmpty();
+        return rect;
     }
 
     private static boolean says(View view, String word) {
@@ -129,15 +135,7 @@ public final class Screen {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View root = atDeviceSize(view.getRootView());
-        Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
-        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
-            View parent = (View) v.getParent();
-            seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
-            if (!seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
-                seen.setEmpty();
-                break;
-            }
-        }
+        Rect seen = clipped(view);
         if (seen.isEmpty() || seen.width() < Math.min(view.getWidth(), root.getWidth() / 2)
                 || seen.height() < Math.min(view.getHeight(), root.getHeight() / 2)) {
             throw new AssertionError(name(view) + " stands off the " + root.getWidth() + "x" + root.getHeight()
