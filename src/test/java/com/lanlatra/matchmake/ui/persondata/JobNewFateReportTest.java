@@ -3,12 +3,14 @@ package com.lanlatra.matchmake.ui.persondata;
 import com.lanlatra.matchmake.JobNew2Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
@@ -56,7 +58,13 @@ public class JobNewFateReportTest {
         assertEquals(0, Screen.seen(report.dataBinding.titleBar).top);
         Screen.reach("补充说明");
         Screen.reach("提交");
+        // The pre-selected first reason is drawn apart from the others, and the mark moves with a tap.
+        int on = Screen.<TextView>reach("垃圾信息骚扰").getCurrentTextColor();
+        int off = Screen.<TextView>reach("涉嫌信息虚假/欺诈骗钱").getCurrentTextColor();
+        assertNotEquals("the chosen reason looks like the others", on, off);
         Screen.tap("涉嫌信息虚假/欺诈骗钱");
+        assertEquals(on, Screen.<TextView>find("涉嫌信息虚假/欺诈骗钱").getCurrentTextColor());
+        assertEquals(off, Screen.<TextView>find("垃圾信息骚扰").getCurrentTextColor());
         Screen.type("补充说明", "fake profile");
         Screen.tap("提交");
 

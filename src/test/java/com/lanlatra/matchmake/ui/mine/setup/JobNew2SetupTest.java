@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.ui.mine.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,12 +204,19 @@ public class JobNew2SetupTest {
         EditText feedback = Screen.find("请填问题说明");
         assertTrue(feedback.onCheckIsTextEditor());
         feedback.setText("the list does not load");
+        // The pre-selected first module is drawn apart from the others, and the mark moves with a tap.
+        int on = Screen.<TextView>reach("缘分首页").getCurrentTextColor();
+        int off = Screen.<TextView>reach("消息").getCurrentTextColor();
+        assertNotEquals("the chosen module looks like the others", on, off);
+        Screen.tap("消息");
+        assertEquals(on, Screen.<TextView>find("消息").getCurrentTextColor());
+        assertEquals(off, Screen.<TextView>find("缘分首页").getCurrentTextColor());
         Screen.reach("提交");
         Screen.tap("提交");
 
         Map<String, Object> sent = server.await("saveUserAdvice.do");
         assertEquals("the list does not load", sent.get("content"));
-        assertEquals("1", sent.get("problemModule"));
+        assertEquals("4", sent.get("problemModule"));
         assertEquals("the list does not load", server.app.store.find("advices", "userId", "1").get("content"));
         assertTrue(activity.isFinishing());
     }
