@@ -81,9 +81,10 @@ public class JobNew2ActiveTest {
 
         // The way back and the tabs stand above the rows.
         Screen.assertStacked(Screen.reach("活动"), Screen.reach("Hiking"));
-        // The 活动 tab's row is on screen; its cover (a picture, no word) opens the activity.
+        // The 活动 tab's row is on screen; its cover (a picture, no word) opens the activity. The stub's activity
+        // has no cover: the cover still has its place, for a finger's tap to reach.
         View row = (View) Screen.find("Hiking").getParent();
-        row.findViewById(R.id.imageView8).performClick();
+        Screen.reach(row.findViewById(R.id.imageView8)).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("a1", next.getStringExtra("outlineActiveId"));
