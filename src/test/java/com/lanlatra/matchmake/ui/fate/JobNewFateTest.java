@@ -21,6 +21,7 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.model.SearchUserRequest;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestActivity;
 import com.lanlatra.matchmake.ui.fate.character.CharacterTestFragment;
+import com.lanlatra.matchmake.ui.persondata.UserDetailActivity;
 import com.lanlatra.matchmake.ui.viewholder.AttentionViewHolder;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import android.widget.TextView;
@@ -126,6 +127,14 @@ public class JobNewFateTest {
         Screen.reach("关注ta");
         Screen.reach("个性签名~");
         Screen.reach(main.findViewById(R.id.iv_like));
+        // Her portrait fills the card's picture area, over the placeholder, and a tap on it opens her profile.
+        View card = (View) follow.getParent();
+        View portrait = Screen.reach(card.findViewById(R.id.iv_fate));
+        assertEquals(Screen.seen(card.findViewById(R.id.iv_fate_bg)), Screen.seen(portrait));
+        portrait.performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u5", profile.getStringExtra("userId"));
 
         Screen.tap("关注ta");
         assertEquals("u5", server.await("concernSomeone.do").get("toUserId"));
