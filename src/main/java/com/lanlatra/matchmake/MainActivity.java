@@ -66,6 +66,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private static final String[] TAB_TITLES = {"缘分", "动态", "消息", "我的"};
 
     private final List<Fragment> fragments = new ArrayList<>();
+    private Class<?>[] tabs;
     /**
      * 当前页面搭建的身份：0 会员，1 单位管理员
      */
@@ -133,30 +134,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
-            transaction.remove(fragment);
+            if (fragment != null) {
+                transaction.remove(fragment);
+            }
         }
+        transaction.commitAllowingStateLoss();
         fragments.clear();
-        Class<?>[] tabs = identify == 1
+        tabs = identify == 1
                 ? new Class<?>[]{WorkbenchFragment.class}
                 : new Class<?>[]{FateFragment.class, DynamicFragment.class, MessageFragment.class, MineFragment.class};
         dataBinding.tabLayout.setVisibility(identify == 1 ? View.GONE : View.VISIBLE);
         for (int i = 0; i < tabs.length; i++) {
             // After a restart the fragment manager brings back the tabs it had; they are reused.
-            String tag = identify + "_" + i;
-            Fragment fragment = fragmentManager.findFragmentByTag(tag);
-            if (fragment == null) {
-                fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), tabs[i].getName());
-                transaction.add(R.id.fl_content, fragment, tag);
-            }
-            fragments.add(fragment);
-            if (i == 0) {
-                transaction.show(fragment);
-            } else {
-                transaction.hide(fragment);
-            }
+            // The others are added by showTab when first shown, so each tab's guide shows over its own views.
+            fragments.add(fragmentManager.findFragmentByTag(identify + "_" + i));
         }
-        transaction.commitAllowingStateLoss();
-        curPosition = 0;
+        showTab(0);
         dataBinding.tabLayout.setCurrentTab(0);
     }
 
@@ -169,10 +162,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         curPosition = position;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragments.get(position) == null) {
+            fragments.set(position, getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), tabs[position].getName()));
+            transaction.add(R.id.fl_content, fragments.get(position), identify + "_" + position);
+        }
         for (int i = 0; i < fragments.size(); i++) {
             if (i == position) {
                 transaction.show(fragments.get(i));
-            } else {
+            } else if (fragments.get(i) != null) {
                 transaction.hide(fragments.get(i));
             }
         }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * MainActivity hosts the four member tabs (switched by show/hide) and, for a unit admin, the
@@ -49,22 +50,31 @@ public class StartMainActivityTest {
     @Test
     public void hostsMemberTabsAndWorkbenchForUnitAdmin() {
         ZYApp.getInstance().setLoginIdentify(0);
-        MainActivity member = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity member = controller.get();
         Fragment fate = find(member, FateFragment.class);
-        Fragment message = find(member, MessageFragment.class);
         assertNotNull(fate);
-        assertNotNull(find(member, DynamicFragment.class));
-        assertNotNull(message);
-        assertNotNull(find(member, MineFragment.class));
+        // The other tabs are added when first shown, so their first-use guides wait for them.
+        assertNull(find(member, DynamicFragment.class));
+        assertNull(find(member, MessageFragment.class));
+        assertNull(find(member, MineFragment.class));
         assertNull(find(member, WorkbenchFragment.class));
         assertFalse(fate.isHidden());
-        assertTrue(message.isHidden());
 
         Screen.tap("消息");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, MainActivity.curPosition);
+        Fragment message = find(member, MessageFragment.class);
         assertTrue(fate.isHidden());
         assertFalse(message.isHidden());
+        assertNull(find(member, MineFragment.class));
+        // A restart on 缘分 brings back the two tabs opened, by their tags, once each.
+        Screen.tap("缘分");
+        member = controller.recreate().get();
+        assertEquals(2, member.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FateFragment || f instanceof MessageFragment).count());
+        assertFalse(find(member, FateFragment.class).isHidden());
+        assertTrue(find(member, MessageFragment.class).isHidden());
 
         ZYApp.getInstance().setLoginIdentify(1);
         MainActivity admin = Robolectric.buildActivity(MainActivity.class).setup().get();

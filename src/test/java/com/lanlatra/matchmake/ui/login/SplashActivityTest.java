@@ -24,8 +24,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import com.app.hubert.guide.core.GuideLayout;
 import com.contrarywind.view.WheelView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -43,6 +46,9 @@ import com.lanlatra.matchmake.ui.mine.setup.SetUpActivity;
 import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.utils.BoxUtil;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,6 +176,12 @@ public class SplashActivityTest {
         assertNotNull(fate);
         TextView follow = JobNew2Server.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
         assertEquals("关注ta", follow.getText().toString());
+        // A second on, the cards offer 缘分's guide: one layer over 缘分, 缘分's own; 消息's and 我的's wait for their tabs.
+        ((TestScheduler) Schedulers.computation()).advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, guideLayers(main));
+        assertEquals(Collections.singleton("zy20_guide_fate"), app.getSharedPreferences("NewbieGuide", 0).getAll().keySet());
+        Screen.tapAwayGuide(main);
         // The new member has not applied to a unit: its first follow asks it to join one.
         follow.performClick();
         Dialog gate = ShadowDialog.getLatestDialog();
@@ -201,6 +213,7 @@ public class SplashActivityTest {
         server.await("getTopOutlineActiveList.do");
         server.await("getTimelineList.do");
         assertTrue(server.got("getHotTopicList.do"));
+        Screen.tapAwayGuide(main);
         // The 消息 tab: the main screen's start logged the member into chat, and Lin's message shows as a row.
         EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         hello.setFrom("zy_9");
@@ -211,6 +224,11 @@ public class SplashActivityTest {
         View conversations = null;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MessageFragment) {
+                // 消息's guide shows once its tab is opened, alone, its highlight on the tab's own view.
+                assertEquals(1, guideLayers(main));
+                assertTrue(app.getSharedPreferences("NewbieGuide", 0).contains("zy20_guide_message"));
+                assertTrue(((MessageFragment) tab).mDataBinding.clAttention.isShown());
+                assertFalse(Screen.seen(((MessageFragment) tab).mDataBinding.clAttention).isEmpty());
                 conversations = JobNew2Server.laidOut(tab.getChildFragmentManager().getFragments().get(0).getView());
             }
         }
@@ -250,6 +268,16 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The first-use guide's layers over the activity's window. */
+    private static int guideLayers(MainActivity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int layers = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            layers += decor.getChildAt(i) instanceof GuideLayout ? 1 : 0;
+        }
+        return layers;
     }
 
     /** The last SMS code the server printed for the phone. */
