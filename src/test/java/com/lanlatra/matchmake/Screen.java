@@ -234,6 +234,16 @@ public final class Screen {
         return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text == null ? "" : " \"" + text + "\"");
     }
 
+    /** The first-use guide's layers over {@code activity}'s window. */
+    public static int guideLayers(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int layers = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            layers += decor.getChildAt(i) instanceof GuideLayout ? 1 : 0;
+        }
+        return layers;
+    }
+
     /** Taps the first-use guide's layers off {@code activity}'s window, page by page, as a user does. */
     public static void tapAwayGuide(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();

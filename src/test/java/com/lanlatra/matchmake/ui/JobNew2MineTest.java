@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.lanlatra.matchmake.JobNew2Server;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
@@ -94,9 +93,7 @@ public class JobNew2MineTest {
         }
         assertNotNull(mine);
         // 我的's guide shows once the tab is opened, alone over it, its first highlight on the tab's own 编辑资料.
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout);
-        assertFalse(decor.getChildAt(decor.getChildCount() - 2) instanceof GuideLayout);
+        assertEquals(1, Screen.guideLayers(main));
         assertEquals(Collections.singleton("zy20_guide_mine"), main.getSharedPreferences("NewbieGuide", 0).getAll().keySet());
         assertTrue(mine.mDataBinding.tvEditData.isShown());
         JobNew2Server.assertDark("活动");

@@ -28,7 +28,6 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import com.app.hubert.guide.core.GuideLayout;
 import com.contrarywind.view.WheelView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -179,7 +178,7 @@ public class SplashActivityTest {
         // A second on, the cards offer 缘分's guide: one layer over 缘分, 缘分's own; 消息's and 我的's wait for their tabs.
         ((TestScheduler) Schedulers.computation()).advanceTimeBy(1, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, guideLayers(main));
+        assertEquals(1, Screen.guideLayers(main));
         assertEquals(Collections.singleton("zy20_guide_fate"), app.getSharedPreferences("NewbieGuide", 0).getAll().keySet());
         Screen.tapAwayGuide(main);
         // The new member has not applied to a unit: its first follow asks it to join one.
@@ -225,7 +224,7 @@ public class SplashActivityTest {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MessageFragment) {
                 // 消息's guide shows once its tab is opened, alone, its highlight on the tab's own view.
-                assertEquals(1, guideLayers(main));
+                assertEquals(1, Screen.guideLayers(main));
                 assertTrue(app.getSharedPreferences("NewbieGuide", 0).contains("zy20_guide_message"));
                 assertTrue(((MessageFragment) tab).mDataBinding.clAttention.isShown());
                 assertFalse(Screen.seen(((MessageFragment) tab).mDataBinding.clAttention).isEmpty());
@@ -268,16 +267,6 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
-    }
-
-    /** The first-use guide's layers over the activity's window. */
-    private static int guideLayers(MainActivity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        int layers = 0;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            layers += decor.getChildAt(i) instanceof GuideLayout ? 1 : 0;
-        }
-        return layers;
     }
 
     /** The last SMS code the server printed for the phone. */
