@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.ui;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.JobOldServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -176,10 +177,7 @@ public class JobNewWorkbenchTest {
         server.app.store.insert("activities", row("outlineActiveId", "a3", "activeName", "Lantern night", "companyId", "c42",
                 "identityType", 2, "status", "0", "startTime", "2099-05-01 18:00", "endTime", "2099-05-01 21:00"));
         shadowOf(manage).receiveResult(next, 1, null);
-        end = System.currentTimeMillis() + 10000;
-        while (list.getQuickAdapter().getData().size() < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        JobOldServer.waitFor(() -> list.getQuickAdapter().getData().size() >= 3);
         assertEquals(3, list.getQuickAdapter().getData().size());
         Screen.find("Lantern night");
     }

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
@@ -89,11 +89,7 @@ public class JobNew2CreateActiveTest {
         LocalMedia media = new LocalMedia();
         media.setAndroidQToPath(cover.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        long end = System.currentTimeMillis() + 10000;
-        while (form.ivActivityIcon.getDrawable() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JobOldServer.waitFor(() -> form.ivActivityIcon.getDrawable() != null);
         // With the cover in, the rest of the form is scrolled to on the default screen.
         Screen.reach("举办地点");
         Screen.reach(form.ivAdd);
