@@ -301,7 +301,9 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 
 		// Cleared only after super.onDestroy, so the static reference lives for the whole page
 		// lifetime and no longer.
-		activityInstance = null;// 此处需要release ChatActivity 的 instance
+		if (activityInstance == this) {
+			activityInstance = null;// 此处需要release ChatActivity 的 instance
+		}
 	}
 
 	/**
