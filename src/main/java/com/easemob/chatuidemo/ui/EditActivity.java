@@ -79,9 +79,8 @@ public class EditActivity extends BaseActivity {
             @Override
             public void onResponse(RequestReponse result) {
                 if (result.isResultOk()) {
-                    // Returns the untrimmed field text to the caller, while the request carried
-                    // the trimmed text.
-                    setResult(RESULT_OK, new Intent().putExtra("data", editText.getText().toString()));
+                    // Returns the trimmed field text to the caller, matching what the request carried.
+                    setResult(RESULT_OK, new Intent().putExtra("data", editText.getText().toString().trim()));
                     finish();
                 } else {
                     // Shows only the first entry of the server's message list.
@@ -91,7 +90,7 @@ public class EditActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showToast(EditActivity.this, "保存失败");
             }
         });
     }
