@@ -280,8 +280,9 @@ public class ChatUtil {
                            }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable mThrowable) {
-                                   // On failure, no activity is started.
-                                   return;
+                                   // On failure, MainActivity is started.
+                                   Intent intent = new Intent(context, MainActivity.class);
+                                   context.startActivity(intent);
                                }
                            }
                 );
