@@ -320,7 +320,7 @@ public class PersonalDressUtil {
 				lengthTv.setTextColor(-11711155);
 			}
 			if(voiceIv != null){
-				voiceIv.setColorFilter(com.ericssonlabs.R.color.transparent, PorterDuff.Mode.MULTIPLY);
+				voiceIv.clearColorFilter();
 			}
 		}
 	}
