@@ -98,7 +98,9 @@ public class ThemeUtil {
 		}
 		// Reuses the cached bitmap only while it is still reachable and not recycled; otherwise it
 		// decodes again and caches the result.
-		if(themeMap.get(themeName) == null || themeMap.get(themeName).get() == null || themeMap.get(themeName).get().isRecycled()){
+		SoftReference<Bitmap> cachedRef = themeMap.get(themeName);
+		Bitmap cached = cachedRef == null ? null : cachedRef.get();
+		if(cached == null || cached.isRecycled()){
 			CommonUtils.loadeImageBmp(themeName, new CommonUtils.LoaderImageBmpListener() {
 				
 				@Override
@@ -108,7 +110,7 @@ public class ThemeUtil {
 				}
 			});
 		} else {
-			view.setBackgroundDrawable(new BitmapDrawable(themeMap.get(themeName).get()));
+			view.setBackgroundDrawable(new BitmapDrawable(cached));
 		}
 	}
 	
@@ -127,7 +129,9 @@ public class ThemeUtil {
 		if(!isInExpireTime(themeName)){
 			return;
 		}
-		if(themeMap.get(themeName) == null || themeMap.get(themeName).get() == null || themeMap.get(themeName).get().isRecycled()){
+		SoftReference<Bitmap> cachedRef = themeMap.get(themeName);
+		Bitmap cached = cachedRef == null ? null : cachedRef.get();
+		if(cached == null || cached.isRecycled()){
 			CommonUtils.loadeImageBmp(themeName, new CommonUtils.LoaderImageBmpListener() {
 				
 				@Override
@@ -140,7 +144,7 @@ public class ThemeUtil {
 				}
 			});
 		} else {
-			view.setBackgroundDrawable(new BitmapDrawable(themeMap.get(themeName).get()));
+			view.setBackgroundDrawable(new BitmapDrawable(cached));
 		}
 	}
 	
@@ -159,7 +163,9 @@ public class ThemeUtil {
 		if(!isInExpireTime(themeName)){
 			return;
 		}
-		if(themeMap.get(themeName) == null || themeMap.get(themeName).get() == null || themeMap.get(themeName).get().isRecycled()){
+		SoftReference<Bitmap> cachedRef = themeMap.get(themeName);
+		Bitmap cached = cachedRef == null ? null : cachedRef.get();
+		if(cached == null || cached.isRecycled()){
 			CommonUtils.loadeImageBmp(themeName, new CommonUtils.LoaderImageBmpListener() {
 				
 				@Override
@@ -169,7 +175,7 @@ public class ThemeUtil {
 				}
 			});
 		} else {
-			view.setImageDrawable(new BitmapDrawable(themeMap.get(themeName).get()));
+			view.setImageDrawable(new BitmapDrawable(cached));
 		}
 	}
 
