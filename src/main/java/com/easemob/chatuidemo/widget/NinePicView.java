@@ -45,6 +45,7 @@ public class NinePicView extends FrameLayout {
     private int loadCount;
     private boolean mIsloader = false;
     private boolean mIsGif = false;
+    private boolean mResumeTimer = false;
     /**
      * This handler binds to the Looper of the thread that builds the view, so timer ticks posted
      * from the Timer thread run here. mIsloader gates the rotation so that only one GIF load is in
@@ -129,6 +130,7 @@ public class NinePicView extends FrameLayout {
         // and leaves the old views and listener in place.
         mIndex = 0;
         mIsloader = false;
+        mResumeTimer = false;
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -280,9 +282,9 @@ public class NinePicView extends FrameLayout {
                         @Override
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             loadCount++;
-                            // The gate opens only after every image has loaded. For example, with
-                            // 4 images it opens on the 4th success.
-                            if (loadCount == viewImgList.size()) {
+                            // The gate opens only after every shown image has loaded. For example,
+                            // with 4 images it opens on the 4th success.
+                            if (loadCount == Math.min(viewImgList.size(), 9)) {
                                 mIsloader = true;
                             }
                             return false;
@@ -290,9 +292,8 @@ public class NinePicView extends FrameLayout {
                     }, new GifListener() {
                         @Override
                         public void isGif(boolean isG) {
-                            // Each load overwrites this flag, so it holds the value from the most
-                            // recent report.
-                            mIsGif = isG;
+                            // The flag stays set once any load reports a GIF.
+                            mIsGif = mIsGif || isG;
                         }
                     });
                 }
@@ -302,6 +303,27 @@ public class NinePicView extends FrameLayout {
 
     public boolean ismIsGif() {
         return mIsGif;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeTimer) {
+            mResumeTimer = false;
+            startTimmer(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            mResumeTimer = true;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        viewList.remove(this);
     }
 
     /**
