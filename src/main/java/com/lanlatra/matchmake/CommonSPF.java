@@ -12,7 +12,7 @@ public class CommonSPF {
 	 */
 	public static String USER_ACTIVE = "user_active";
 	
-	private static CommonSPF commonSPF;
+	private static volatile CommonSPF commonSPF;
 	private CommonSPF(Context mContext){
 		spf = mContext.getSharedPreferences("commonSPF", Context.MODE_PRIVATE);
 		commonEdit = spf.edit();
