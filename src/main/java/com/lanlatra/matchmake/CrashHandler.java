@@ -44,7 +44,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static final String VERSION_NAME = "versionName";
 	private static final String STACK_TRACE = "STACK_TRACE";
 	// 用于格式化日期,作为日志文件名的一部分
-	private SimpleDateFormat sdf = new SimpleDateFormat("'crash'-yyyyMMdd-hhmmss");
+	private SimpleDateFormat sdf = new SimpleDateFormat("'crash'-yyyyMMdd-HHmmss");
 
 	private ExceptionClientInfo exceptionClientInfo;
 	/**
@@ -81,7 +81,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread thread, Throwable ex) {
 
 		if (ConstString.mDebug) {
-			Toast.makeText(mContext, "崩溃"+ex.getMessage(), Toast.LENGTH_LONG).show();
+			try {
+				Toast.makeText(mContext, "崩溃"+ex.getMessage(), Toast.LENGTH_LONG).show();
+			} catch (RuntimeException e) {
+				Logs.e(TAG, "toast failed" + e);
+			}
 		}
 		// The report is written before the previous handler runs, since on Android that handler
 		// normally ends the process.
@@ -210,10 +214,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 					FileInputStream trace = new FileInputStream(cr);
 
-					mProperties.load(trace);
-					postReport(mProperties);
-
-					trace.close();
+					try {
+						mProperties.load(trace);
+						postReport(mProperties);
+					} finally {
+						trace.close();
+					}
 					// A file that fails to open or load throws before this line and stays on disk
 					// for the next call. Later files are still processed.
 					cr.delete();
