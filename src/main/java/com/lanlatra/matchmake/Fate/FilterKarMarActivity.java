@@ -443,9 +443,9 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
             listProvinces.add(0,pe);
         }
 
-        // The city list is built here only on the first open. After that, only scrollOverListenser
-        // replaces it.
-        if(listAreas==null){
+        // The city list is rebuilt here on every open for the stored province. While scrolling,
+        // scrollOverListenser replaces it.
+        {
             listAreas = cityAction.getCityListByProvinceId(listProvinces.get(getProvincePosition(listProvinces,dId)).getProvinceID());
             CityEntity cityEntity = new CityEntity();
             cityEntity.setCity("不限");
