@@ -374,7 +374,9 @@ public class KarMarFrgment extends BaseFragment implements IScrollAble, View.OnC
 
                 searchUserRequest = response.getSearchParam();
                 arrays.clear();
-                arrays.addAll(response.getUserInfos());
+                if (response.getUserInfos() != null) {
+                    arrays.addAll(response.getUserInfos());
+                }
             } else {
                 CustomToast.showToast(getActivity(), response.getMessageToPrompt());
             }
@@ -514,12 +516,12 @@ public class KarMarFrgment extends BaseFragment implements IScrollAble, View.OnC
         if (data == null)
             return;
         switch (requestCode) {
-            case 1: {
+            case 0: {
                 searchUserRequest = (SearchUserRequest) data
                         .getSerializableExtra(FilterKarMarActivity.SEARCH_REQUEST);
                 break;
             }
-            case 3: {
+            case 1: {
                 int position = data.getIntExtra("KARMAR_POSITION", -1);
                 if (position != -1) {
 
