@@ -54,7 +54,9 @@ public class ScrollCheckAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return data.get(position);
+        if (position < 2 || position >= data.size() + 2)
+            return null;
+        return data.get(position - 2);
     }
 
     @Override
@@ -74,6 +76,8 @@ public class ScrollCheckAdapter extends BaseAdapter {
         }
 
        else {
+            if (position < firstVisable || position > firstVisable + 4)
+                convertView = null;
             if (convertView == null)
                 convertView = LayoutInflater.from(context).inflate(R.layout.scrolllist_item, null);
 
