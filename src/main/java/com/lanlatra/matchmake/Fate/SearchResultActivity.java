@@ -49,12 +49,15 @@ public class SearchResultActivity extends ToolBarActivity {
                     if (FilterKarMarActivity.searchUserRequest.getPageNum() == 1) {
                         arrays.clear();
                     }
-                    // An empty page shows the no-results notice and adds the recommended users
+                    // An empty first page shows the no-results notice and adds the recommended users
                     // instead.
                     if (result.getUserInfos().size() <= 0) {
-                        findViewById(R.id.nosearch).setVisibility(View.VISIBLE);
-                        arrays.addAll(result.getRecommendUserList());
+                        if (FilterKarMarActivity.searchUserRequest.getPageNum() == 1) {
+                            findViewById(R.id.nosearch).setVisibility(View.VISIBLE);
+                            arrays.addAll(result.getRecommendUserList());
+                        }
                     } else {
+                        findViewById(R.id.nosearch).setVisibility(View.GONE);
                         arrays.addAll(result.getUserInfos());
                     }
 
