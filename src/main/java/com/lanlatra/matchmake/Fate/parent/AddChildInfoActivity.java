@@ -45,6 +45,7 @@ import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
 import com.renneza.view.SetItemTxtView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class AddChildInfoActivity extends ToolBarActivity implements View.OnClickListener{
@@ -78,7 +79,7 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
     private List<PhotoModel> head = new ArrayList<>();
     private HttpProxy mHttpProxy;
     SaveChildrenFateCardRequest saveChildrenFateCardRequest = new SaveChildrenFateCardRequest();
-    private ChildInfoItem childItem;
+    private ChildInfoItem childItem = new ChildInfoItem();
     private String locationStr = "";
     private InputMethodManager mInputMethodManager;
     public static final String INTENT_CHILD_ID = "intent_child_id";
@@ -646,10 +647,10 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
                             @Override
                             public void clickOK(int position, int position1) {
                                 mRelationTV.setText(str.get(position));
-                                // Family items and parent cards are reset before the new role's
+                                // Parent items and parent cards are reset before the new role's
                                 // cards are added. addFather/addMother reuse their existing item
                                 // and view, so earlier parent input comes back.
-                                relationShipItems.clear();
+                                relationShipItems.removeAll(Arrays.asList(fatherRelationShipItem, motherRelationShipItem));
                                 mAddRelationLL.removeAllViews();
                                 saveChildrenFateCardRequest.setRelationship(str.get(position));
                                 // The chosen role gets no parent card of its own. Choosing 父亲
