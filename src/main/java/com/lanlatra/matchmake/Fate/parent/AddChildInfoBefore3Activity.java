@@ -44,6 +44,7 @@ import com.lanlatra.matchmake.usercenter.item.ProvinceEntity;
 import com.renneza.view.SetItemTxtView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -135,7 +136,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
     /**
      * 对应孩子信息
      */
-    private ChildInfoItem childItem;
+    private ChildInfoItem childItem = new ChildInfoItem();
 
     /**
      * This request code is matched in onActivityResult for the photo selector result.
@@ -679,9 +680,9 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
                     public void clickOK(int position, int position1) {
 
                         mRelationTV.setText(str.get(position));
-                        // This drops every collected family item, including "other" members, and
-                        // the list is rebuilt from the cards added next.
-                        relationShipItems.clear();
+                        // This drops the father and mother items, keeping "other" members, and the
+                        // parent items are added again with the cards added next.
+                        relationShipItems.removeAll(Arrays.asList(fatherRelationShipItem, motherRelationShipItem));
                         // The father and mother cards are single reused views. Clearing the
                         // container first lets them be added again, because Android refuses to add
                         // a view that still has a parent.
