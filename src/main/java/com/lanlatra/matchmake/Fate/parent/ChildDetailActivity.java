@@ -226,7 +226,11 @@ public class ChildDetailActivity extends ToolBarActivity implements View.OnClick
                 // The row is disabled before the request so repeated taps can't send duplicates.
                 // Only a failure or error re-enables it.
                 mLikeLL.setEnabled(false);
-                like();
+                if (childInfoItem != null && childInfoItem.isFavorite()) {
+                    disLike();
+                } else {
+                    like();
+                }
                 break;
             case R.id.all_ll_poster:
                 // The chat opens only when the helper returns true and the detail has loaded with
@@ -297,11 +301,15 @@ public class ChildDetailActivity extends ToolBarActivity implements View.OnClick
             @Override
             public void onResponse(RequestReponse result) {
                 if (result.isResultOk()) {
-                    childInfoItem.setFavorite(true);
+                    if (childInfoItem != null) {
+                        childInfoItem.setFavorite(true);
+                    }
                     mLikeTV.setText("已收藏");
                     // Other screens are told about the new favorite state only after the server
                     // accepts it.
-                    EventBus.getDefault().post(new CardInfoEvent(childInfoItem));
+                    if (childInfoItem != null) {
+                        EventBus.getDefault().post(new CardInfoEvent(childInfoItem));
+                    }
                 } else {
                     mLikeLL.setEnabled(true);
                     CustomToast.showToast(ChildDetailActivity.this, result.getMessageToPrompt());
