@@ -15,8 +15,8 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 
 /**
- * A single relationship card that inflates its layout into itself. The item must be given in the
- * constructor, because initViews reads it.
+ * A single relationship card that inflates its layout into itself. The item is given in the
+ * constructor; without one the card keeps the layout defaults.
  */
 public class DisplayRelationView extends LinearLayout {
 
@@ -60,6 +60,9 @@ public class DisplayRelationView extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.item_display_relation, this);
         ButterKnife.bind(this, view);
+        if (relationShipItem == null) {
+            return;
+        }
         // Sex 1 picks the male icon and head, 2 the female. Any other value leaves both as the
         // layout defines them.
         if (1 == relationShipItem.getSex()){
