@@ -213,6 +213,7 @@ public class FateCardCollectFragment extends BaseFragment {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     if (pageNum <= 1) {
                         data.clear();
+                        myCollectAdapter.notifyDataSetChanged();
                     }
 
                     if (result.getMyChildrenFateCardFavoriteList() != null && result.getMyChildrenFateCardFavoriteList().size() > 0) {
@@ -230,6 +231,8 @@ public class FateCardCollectFragment extends BaseFragment {
                             moreView.setVisibility(View.GONE);
                         }
                         myCollectAdapter.notifyDataSetChanged();
+                    } else {
+                        mRecyclerView.disableLoadmore();
                     }
                 } else {
                     mRecyclerView.setRefreshing(false);
@@ -251,7 +254,7 @@ public class FateCardCollectFragment extends BaseFragment {
                 // full page turns it back on.
                 mRecyclerView.setRefreshing(false);
                 mRecyclerView.disableLoadmore();
-                if (getMyChildrenFateFavoriteListResponse.getMyChildrenFateCardFavoriteList() != null && getMyChildrenFateFavoriteListResponse.getMyChildrenFateCardFavoriteList().size() != 0) {
+                if (data.size() != 0) {
                     noCollect.setVisibility(View.GONE);
                 } else {
                     noCollect.setVisibility(View.VISIBLE);
