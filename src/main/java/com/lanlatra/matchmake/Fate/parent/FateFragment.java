@@ -65,10 +65,12 @@ public class FateFragment extends BaseFragment {
         mRootView = inflater.inflate(R.layout.fragment_fate, container, false);
         // Binding must follow inflation; every field used below is set here.
         ButterKnife.bind(this, mRootView);
-        karMarFrgment = new KarMarFrgment();
-        FateCardFragment fateCardFragment = new FateCardFragment();
-        mBaseFragmentList.add(karMarFrgment);
-        mBaseFragmentList.add(fateCardFragment);
+        if (mBaseFragmentList.isEmpty()) {
+            karMarFrgment = new KarMarFrgment();
+            FateCardFragment fateCardFragment = new FateCardFragment();
+            mBaseFragmentList.add(karMarFrgment);
+            mBaseFragmentList.add(fateCardFragment);
+        }
         // The child fragment manager ties the pages' lifecycle to this fragment.
         mSectionsPagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), mBaseFragmentList);
         // Swiping is off, so pages change only through the radio buttons.
