@@ -56,6 +56,7 @@ public class SignCalendarTab extends BaseActy {
 		switch (msg.what) { 
 		case GET_SIGN_RECORDS:
 			if ("0".equals(getSignRecordsForMonthInfo.requestResult())) {
+				signBtn.setTag(null);
 				if(getSignRecordsForMonthInfo.getHasSignDates() != null){
 					calendar.setDaysMap(getSignRecordsForMonthInfo.getHasSignDates()); // 设置已签到日期
 					calendar.setCalendarData(getSignRecordsForMonthInfo.getCurTime()); 
@@ -77,6 +78,7 @@ public class SignCalendarTab extends BaseActy {
 					// The streak counts today if signed, then walks back from yesterday and stops
 					// at the first unsigned day. With days 9, 8 and 7 signed, day 6 not, and today
 					// unsigned, it gives 3. It never reaches the previous month.
+					hasContineDyas = 0;
 					if("1".equals(getSignRecordsForMonthInfo.getHasSignDates().get(totalTime))||
 							"2".equals(getSignRecordsForMonthInfo.getHasSignDates().get(totalTime))){
 						hasContineDyas++;
