@@ -98,6 +98,12 @@ public class ZYApp extends Application {
     private Activity currentAct;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set first so that getInstance() works for the calls below, which also pass app directly.
@@ -161,7 +167,6 @@ public class ZYApp extends Application {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MultiDex.install(app);
                 initWebView();
                 LocationUtil.init();
             }
