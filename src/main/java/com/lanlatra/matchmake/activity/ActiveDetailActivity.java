@@ -175,7 +175,7 @@ public class ActiveDetailActivity extends ToolBarActivity implements ICommentAbl
     private View shareview;
     private RecyclerView recycleview;
     /**
-     * Pages start at 1 and only grow, since load-more increments this before each query.
+     * Pages start at 1. Load-more increments this before each query, and a network failure steps it back.
      */
     private int pageNum = 1;
     private List<CommentActiveItem> commentActiveItems = new ArrayList<>();
@@ -268,7 +268,7 @@ public class ActiveDetailActivity extends ToolBarActivity implements ICommentAbl
                         if (result.getAgreedReportUserList().size() < 5) {
                             activeMembers.addAll(result.getAgreedReportUserList());
                         } else {
-                            activeMembers.addAll(result.getAgreedReportUserList().subList(0, 3));
+                            activeMembers.addAll(result.getAgreedReportUserList().subList(0, 4));
                         }
 
                         reportMemberAdapter.notifyDataSetChanged();
@@ -537,8 +537,8 @@ public class ActiveDetailActivity extends ToolBarActivity implements ICommentAbl
         commontActiveAapter.setOnLoadMoreListener(new CommentActiveAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // pageNum is advanced before the query. A failed or rejected page is not retried,
-                // because the next load-more asks for the page after it.
+                // pageNum is advanced before the query. A page that fails on the network steps it
+                // back, so the next load-more asks for it again. A rejected page is not retried.
                 pageNum++;
                 queryComment();
             }
@@ -638,7 +638,10 @@ public class ActiveDetailActivity extends ToolBarActivity implements ICommentAbl
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                CustomToast.showToast(ActiveDetailActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -1211,7 +1214,7 @@ public class ActiveDetailActivity extends ToolBarActivity implements ICommentAbl
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showToast(ActiveDetailActivity.this, "网络异常，请稍后重试");
             }
         });
     }
