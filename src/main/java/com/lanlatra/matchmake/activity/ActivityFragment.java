@@ -129,6 +129,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
     private void requestActive() {
         // Token and current location are read again on every request, so each page, refresh or
         // filter change sends fresh values.
+        final int requestPage = pageNum;
         queryOutlineActiveListRequest.setUserToken(BaseInfo.getInstance().getUserToken());
         queryOutlineActiveListRequest.setPageNum(pageNum);
         queryOutlineActiveListRequest.setPageSize(pageSize);
@@ -140,7 +141,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
                 if (result.isResultOk()) {
                     // Banner and list ads are refreshed only for page 1; later pages leave them as
                     // they are.
-                    if (queryOutlineActiveListRequest.getPageNum() == 1) {//广告页
+                    if (1 == requestPage) {//广告页
                         adandSearchView.startAd(result.getMarqueeAdvertiseList());
                         activeAdapter.setMars(result.getListAdvertiseList());
                         if (result.getMarqueeAdvertiseList() != null && result.getMarqueeAdvertiseList().size() > 0) {//轮播广告页
@@ -152,7 +153,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
                     // Page 1 replaces the list, so items are cleared only when the response
                     // arrives and the old rows stay visible until then. An empty first page hides
                     // the recycler view.
-                    if (1 == pageNum) {
+                    if (1 == requestPage) {
                         items.clear();
                         if (result.getOutlineActiveList().size() < 1) {
                             mRecycleView.setVisibility(View.GONE);
@@ -174,15 +175,24 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
                         mRecycleView.enableLoadmore();
                     }
                     activeAdapter.notifyDataSetChanged();
+                } else {
+                    rollBackPage(requestPage);
                 }
             }
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                rollBackPage(requestPage);
                 mRecycleView.setRefreshing(false);
                 CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
             }
         });
+    }
+
+    private void rollBackPage(int requestPage) {
+        if (requestPage > 1 && pageNum == requestPage) {
+            pageNum = requestPage - 1;
+        }
     }
 
     private void findViews(View view) {
@@ -527,6 +537,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
                             CityEntity item = AreaDBManager.getInstance().getCityByName(name);
                             if (item != null) {
                                 cityCode = item.getCityID() + "";
+                                provinceCode = "";
                             } else {
                                 cityCode = "";
                                 provinceCode = "320000";
@@ -540,6 +551,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
                             break;
                     }
 
+                    isShowing = false;
                     selectStreetWindow.dismiss();
                 }
             });
@@ -548,6 +560,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
         dialogContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isShowing = false;
                 selectStreetWindow.dismiss();
             }
         });
