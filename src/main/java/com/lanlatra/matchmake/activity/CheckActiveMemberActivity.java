@@ -47,8 +47,8 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
     QueryOutlineActiveWaitUserListRequest queryOutlineActiveWaitUserListRequest = new QueryOutlineActiveWaitUserListRequest();
 
     /**
-     * pageNum is shared by both requests. Load-more on the agreed list increments it, and
-     * queryUserList sends whatever value it holds at that moment.
+     * pageNum is used by the agreed-list request. Load-more on the agreed list increments it, and
+     * queryUserList always asks for page one.
      */
     private int pageNum = 1;
     /**
@@ -103,7 +103,7 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
     private void queryUserList() {
         queryOutlineActiveWaitUserListRequest.setUserToken(BaseInfo.getInstance()
                 .getUserToken());
-        queryOutlineActiveWaitUserListRequest.setPageNum(pageNum);
+        queryOutlineActiveWaitUserListRequest.setPageNum(1);
         queryOutlineActiveWaitUserListRequest.setPageSize(pageSize);
         queryOutlineActiveWaitUserListRequest.setOutlineActiveId(outLineActiveId);
         mHttpProxy.post(queryOutlineActiveWaitUserListRequest,
@@ -132,7 +132,7 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
     }
 
     /**
-     * Called only from load-more, after pageNum has been incremented. Each agreed-user page is
+     * Called only from load-more, before pageNum is incremented. Each agreed-user page is
      * appended to mPassedUserList.
      */
     private void getUserList() {
@@ -164,6 +164,9 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
 
                     @Override
                     public void onErrorResponse(HttpResponse errorMsg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         CustomToast.showToast(CheckActiveMemberActivity.this, "网络异常，请稍后重试");
                     }
                 });
@@ -183,10 +186,11 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
                 checkOutlineActiveReportRequest.setUserToken(BaseInfo.getInstance()
                         .getUserToken());
                 checkOutlineActiveReportRequest.setOutlineActiveId(outLineActiveId);
-                // The row index captured at tap time is used again when the response arrives, both
+                // The row captured at tap time is used again when the response arrives, both
                 // here and in the removal below.
+                final GroupUserInfo member = sourceDateList.get(position);
                 checkOutlineActiveReportRequest
-                        .setCheckUserId(sourceDateList.get(position).getUserId());
+                        .setCheckUserId(member.getUserId());
 
                 mHttpProxy.post(checkOutlineActiveReportRequest,
                         new HttpProxy.OnResponse<CheckOutlineActiveReportResponse>() {
@@ -201,7 +205,7 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
                                     mPassedUserList.add(result.getOutlineActiveReport());
                                     mPassedPeopleAdapter.notifyDataSetChanged();
 
-                                    sourceDateList.remove(position);
+                                    sourceDateList.remove(member);
                                     adapter.notifyDataSetChanged();
 
                                 } else {
@@ -223,7 +227,8 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
                 deleteOutlineActiveReportUserRequest.setUserToken(BaseInfo.getInstance()
                         .getUserToken());
                 deleteOutlineActiveReportUserRequest.setOutlineActiveId(outLineActiveId);
-                deleteOutlineActiveReportUserRequest.setReportUserId(sourceDateList.get(position)
+                final GroupUserInfo member = sourceDateList.get(position);
+                deleteOutlineActiveReportUserRequest.setReportUserId(member
                         .getUserId());
                 mHttpProxy.post(deleteOutlineActiveReportUserRequest,
                         new HttpProxy.OnResponse<RequestReponse>() {
@@ -233,7 +238,7 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
                                 if (result.isResultOk()) {
                                     // A rejected member is only removed from the waiting list; the
                                     // agreed list is unchanged.
-                                    sourceDateList.remove(position);
+                                    sourceDateList.remove(member);
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     CustomToast.showToast(CheckActiveMemberActivity.this, result
@@ -286,8 +291,8 @@ public class CheckActiveMemberActivity extends ToolBarActivity {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        pageNum++;
                         getUserList();
+                        pageNum++;
                     }
                 }, 00);
             }
