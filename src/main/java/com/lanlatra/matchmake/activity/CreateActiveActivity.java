@@ -330,31 +330,33 @@ public class CreateActiveActivity extends ToolBarActivity implements View.OnClic
                 mInputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
                 mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 listProvinces = cityAction.getDefaultProvinceList();
-                // With no city yet, both codes become "0" so that Integer.parseInt below gets a
-                // number. cityCode is also empty after picking a province with no cities, and then
-                // both codes are reset.
+                String pickProvinceCode = provinceCode;
+                String pickCityCode = cityCode;
+                // With no city yet, the picker starts from "0" for both codes so that
+                // Integer.parseInt below gets a number. cityCode is also empty after picking a
+                // province with no cities, and then the picker also starts from "0".
                 if (TextUtils.isEmpty(cityCode)) {
-                    provinceCode = "0";
-                    cityCode = "0";
+                    pickProvinceCode = "0";
+                    pickCityCode = "0";
                 } else {
-                    // A known city code also sets the province from the city's father id. If the
-                    // area database has no such city, both codes stay as they were.
+                    // A known city code also gives the province from the city's father id. If the
+                    // area database has no such city, the stored codes are used.
                     CityEntity cityEntity = AreaDBManager.getInstance().getCity(cityCode);
                     if (cityEntity != null) {
-                        cityCode = "" + cityEntity.getCityID();
-                        provinceCode = "" + cityEntity.getFatherID();
+                        pickCityCode = "" + cityEntity.getCityID();
+                        pickProvinceCode = "" + cityEntity.getFatherID();
                     }
                 }
                 listAreas = cityAction.getCityListByProvinceId(listProvinces.get(ChooseBaseInfoUtil.getProvincePosition(listProvinces,
-                        Integer.parseInt(provinceCode))).getProvinceID());
+                        Integer.parseInt(pickProvinceCode))).getProvinceID());
                 ArrayList<String> cityStr = new ArrayList<String>();
                 for (CityEntity cityEntity : listAreas) {
                     cityStr.add(cityEntity.getCity());
                 }
 
                 mScrollCheckView.showDialog(ChooseBaseInfoUtil.getProvince(listProvinces), cityStr,
-                        ChooseBaseInfoUtil.getProvincePosition(listProvinces, Integer.parseInt(provinceCode)),
-                        ChooseBaseInfoUtil.getCityPosition(listAreas, Integer.parseInt(cityCode)));
+                        ChooseBaseInfoUtil.getProvincePosition(listProvinces, Integer.parseInt(pickProvinceCode)),
+                        ChooseBaseInfoUtil.getCityPosition(listAreas, Integer.parseInt(pickCityCode)));
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
 
                     @Override
