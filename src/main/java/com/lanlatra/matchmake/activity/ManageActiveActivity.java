@@ -112,6 +112,7 @@ public class ManageActiveActivity extends ToolBarActivity implements
 					@Override
 					public void onResponse(
 							QueryCompanyOutlineActiveResponse result) {
+						isRequesting = false;
 						if (result.isResultOk()) {
 							if (result.getCompanyOutlineActiveList().size() > 0) {
 								items.addAll(result.getCompanyOutlineActiveList());
@@ -133,6 +134,10 @@ public class ManageActiveActivity extends ToolBarActivity implements
 
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
+						isRequesting = false;
+						if (pageNum > 1) {
+							pageNum = pageNum - 1;
+						}
 						CustomToast.showToast(ManageActiveActivity.this,
 								"网络异常，请稍后重试");
 					}
@@ -150,6 +155,7 @@ public class ManageActiveActivity extends ToolBarActivity implements
 							@Override
 							public void onResponse(
 									QueryMyCreateOutlineActiveResponse result) {
+								isRequesting = false;
 								if (result.isResultOk()) {
 									if (result.getMyOutlineActiveList().size() > 0) {
 										items.addAll(result.getMyOutlineActiveList());
@@ -157,6 +163,8 @@ public class ManageActiveActivity extends ToolBarActivity implements
 									}
 									if (result.getMyOutlineActiveList().size() >= pageSize) {
 										mRecycleView.enableLoadmore();
+									} else {
+										mRecycleView.disableLoadmore();
 									}
 								} else {
 									CustomToast.showToast(ManageActiveActivity.this, result
@@ -167,6 +175,10 @@ public class ManageActiveActivity extends ToolBarActivity implements
 
 							@Override
 							public void onErrorResponse(HttpResponse errorMsg) {
+								isRequesting = false;
+								if (pageNum > 1) {
+									pageNum = pageNum - 1;
+								}
 								CustomToast.showToast(ManageActiveActivity.this,
 										"网络异常，请稍后重试");
 							}
@@ -182,6 +194,7 @@ public class ManageActiveActivity extends ToolBarActivity implements
 					@Override
 					public void onResponse(
 							QueryMyCreateOutlineActiveResponse result) {
+						isRequesting = false;
 						if (result.isResultOk()) {
 							if (result.getMyOutlineActiveList().size() > 0) {
 								items.addAll(result.getMyOutlineActiveList());
@@ -208,6 +221,10 @@ public class ManageActiveActivity extends ToolBarActivity implements
 
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
+						isRequesting = false;
+						if (pageNum > 1) {
+							pageNum = pageNum - 1;
+						}
 						CustomToast.showToast(ManageActiveActivity.this,
 								"网络异常，请稍后重试");
 					}
@@ -256,6 +273,7 @@ public class ManageActiveActivity extends ToolBarActivity implements
 					// The Handler is created on the UI thread, so a zero delay still defers the
 					// request until after the load-more callback returns rather than running it
 					// inside the callback.
+					isRequesting = true;
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						@Override
