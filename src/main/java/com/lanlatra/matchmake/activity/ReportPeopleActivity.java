@@ -71,6 +71,7 @@ public class ReportPeopleActivity extends ToolBarActivity implements View.OnClic
         mHttpProxy.post(queryOutlineActiveAgreedUserListRequest, new HttpProxy.OnResponse<QueryOutlineActiveUserListResponse>() {
             @Override
             public void onResponse(QueryOutlineActiveUserListResponse result) {
+                isRequesting = false;
                 if (result.isResultOk()) {
                     // An empty page leaves the list and adapter untouched. Non-empty pages are
                     // appended, so the list grows across pages.
@@ -82,6 +83,8 @@ public class ReportPeopleActivity extends ToolBarActivity implements View.OnClic
                     // least getPageSize(). A shorter page counts as the last one.
                     if (result.getAgreedReportUserList().size()>=queryOutlineActiveAgreedUserListRequest.getPageSize()){
                         mRecycleView.enableLoadmore();
+                    } else {
+                        mRecycleView.disableLoadmore();
                     }
                     reportedUserNum = result.getReportedUserNum();
                 } else {
@@ -91,6 +94,10 @@ public class ReportPeopleActivity extends ToolBarActivity implements View.OnClic
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                isRequesting = false;
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 CustomToast.showToast(ReportPeopleActivity.this,"网络异常，请稍后重试");
             }
         });
@@ -114,6 +121,7 @@ public class ReportPeopleActivity extends ToolBarActivity implements View.OnClic
                 } else {
                     // A zero delay still posts to the main looper, so the request runs after this
                     // loadMore callback has returned.
+                    isRequesting = true;
                     long delay = 0l;
                     // load the next page
                     Handler handler = new Handler();
