@@ -49,6 +49,7 @@ public class SearchActiveMemberByNumActivity extends BaseActivity {
     private ChatRoomMemberAdapter adapter;
     private String outLineActiveId;
     private HttpProxy mHttpProxy;
+    private int searchSeq;
 
     @Override
     public void initView() {
@@ -92,9 +93,13 @@ public class SearchActiveMemberByNumActivity extends BaseActivity {
 
     private void searchById(String ss) {
         queryOutlineActiveAgreedUserListRequest.setMemberNoOrActiveNumber(ss);
+        final int seq = ++searchSeq;
         mHttpProxy.post(queryOutlineActiveAgreedUserListRequest, new HttpProxy.OnResponse<QueryOutlineActiveUserListResponse>() {
             @Override
             public void onResponse(QueryOutlineActiveUserListResponse result) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (result.isResultOk()) {
                     // Results replace the list rather than append, so each search shows only its
                     // own matches.
