@@ -140,14 +140,13 @@ public class TopicListActivity extends ToolBarActivity{
                     public void call(TopicListResponse result) {
                         topicSrl.setRefreshing(false);
                         mIsRefreshing = false;
-                        // The page number advances on every delivered response, including one
-                        // whose result is not OK.
-                        mPageNum++;
+                        // The page number advances only when the result is OK.
 
                         footView.setVisibility(View.GONE);
                         loadView.setVisibility(View.GONE);
 
                         if (result.isResultOk()) {
+                            mPageNum++;
 
                             List<Topic> topicList = result.getTopicList();
                             if (topicList != null) {
@@ -170,9 +169,12 @@ public class TopicListActivity extends ToolBarActivity{
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
-                        // Errors only stop the refresh spinner. Paging flags and the footer are
-                        // left as they are.
+                        // Errors stop the refresh spinner, clear the in-flight flag and hide the
+                        // footer.
                         topicSrl.setRefreshing(false);
+                        mIsRefreshing = false;
+                        footView.setVisibility(View.GONE);
+                        loadView.setVisibility(View.GONE);
                     }
                 });
     }
@@ -189,7 +191,7 @@ public class TopicListActivity extends ToolBarActivity{
                     if (lastLoadDataItemPosition >= mAdapter.getItemCount() - 1 && !mIsRefreshing && mIsLoadMore) {
 
                         // This is set before the request so that later idle events cannot start a
-                        // second load. It is cleared in the success callback.
+                        // second load. It is cleared in the success and error callbacks.
                         mIsRefreshing = true;
                         footView.setVisibility(View.VISIBLE);
                         loadView.setVisibility(View.VISIBLE);
