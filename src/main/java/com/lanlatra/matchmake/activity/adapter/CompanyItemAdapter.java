@@ -79,8 +79,12 @@ public class CompanyItemAdapter extends RecyclerView.Adapter<CompanyItemAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(mContext, CompanyDetailActivity.class);
-                    intent.putExtra("companyId", companyItems.get(getPosition()).getCompanyId());
+                    intent.putExtra("companyId", companyItems.get(position).getCompanyId());
                     mContext.startActivity(intent);
                 }
             });
