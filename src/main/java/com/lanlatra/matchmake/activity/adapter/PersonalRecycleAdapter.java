@@ -283,7 +283,7 @@ public class PersonalRecycleAdapter extends RecyclerView.Adapter<PersonalRecycle
  
     /**
      * Adds mSpace on all four sides of each cell. Position 0, which is the header when one is set,
-     * gets no offset.
+     * and the footer get no offset.
      */
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int mSpace;
@@ -294,7 +294,7 @@ public class PersonalRecycleAdapter extends RecyclerView.Adapter<PersonalRecycle
         public void getItemOffsets(final Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int pos = parent.getChildAdapterPosition(view);
             int count = parent.getAdapter().getItemCount();
-            if(pos == count || pos == 0){
+            if(pos == count - getFootViewCount() || pos == 0){
                 return;
             }
             outRect.top = mSpace;
