@@ -256,8 +256,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int pos = parent.getChildAdapterPosition(view);
             int itemCount = parent.getAdapter().getItemCount();
-            // Position 0, the header slot when a header is set, gets no spacing.
-            if ((pos == itemCount) || (pos == 0)) {
+            // Position 0, the header slot when a header is set, and the footer get no spacing.
+            if ((pos == itemCount - getFootViewCount()) || (pos == 0)) {
                 return;
             }
             outRect.top = mSpace;
