@@ -63,6 +63,10 @@ public abstract class BaseFragment extends Fragment implements
         } else {
             mRootView = initView(inflater, container, savedInstanceState);
         }
+        if (mHandler == null) {
+            mHandler = createHandler();
+        }
+        final Handler handler = mHandler;
         // initVar
         sExecutorService.execute(new Runnable() {
 
@@ -70,10 +74,7 @@ public abstract class BaseFragment extends Fragment implements
             public void run() {
                 initVar();
 
-                if (mHandler == null) {
-                    mHandler = createHandler();
-                }
-                mHandler.sendEmptyMessage(HANDLE_VAR_INITIALIZED);
+                handler.sendEmptyMessage(HANDLE_VAR_INITIALIZED);
             }
         });
 
@@ -88,6 +89,10 @@ public abstract class BaseFragment extends Fragment implements
 
             @Override
             public void handleMessage(Message msg) {
+                // A handler released by onDestroy no longer delivers to this fragment.
+                if (mHandler != this) {
+                    return;
+                }
                 switch (msg.what) {
                 case HANDLE_VAR_INITIALIZED:
                         bindView();
