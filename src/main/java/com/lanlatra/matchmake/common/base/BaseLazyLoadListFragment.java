@@ -156,7 +156,9 @@ public abstract class BaseLazyLoadListFragment<Data, VH extends BaseViewHolder> 
         }
         // Load-more is off while the list is empty, so pulling up on an empty list fetches
         // nothing.
-        getRefreshLayout().setEnableLoadMore(!isEmpty);
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setEnableLoadMore(!isEmpty);
+        }
     }
 
     public void showError(boolean isError) {
@@ -243,6 +245,10 @@ public abstract class BaseLazyLoadListFragment<Data, VH extends BaseViewHolder> 
     @Override
     public void onRefreshComplete() {
         showError(false);
+        if (mRefreshLayout == null) {
+            showEmpty(mQuickAdapter.getData().isEmpty());
+            return;
+        }
         if (mQuickAdapter.getData().isEmpty()) {
             showEmpty(true);
         } else {
@@ -278,6 +284,9 @@ public abstract class BaseLazyLoadListFragment<Data, VH extends BaseViewHolder> 
     @Override
     public void onError() {
         // The error view only replaces an empty list; rows already shown stay visible.
+        if (page > 1) {
+            page--;
+        }
         if (getQuickAdapter().getData().size() < 1) {
             //空数据，并且第一页
             showError(true);
