@@ -137,7 +137,9 @@ public abstract class BaseListFragment<Data, VH extends BaseViewHolder, VD exten
                 mRefreshLayout.finishLoadMore(5000);
             }
         });
-        mDataBinding = DataBindingUtil.bind(inflate);
+        if (onGetLayout() != -1) {
+            mDataBinding = DataBindingUtil.bind(inflate);
+        }
         return inflate;
     }
 
