@@ -147,10 +147,11 @@ public abstract class BaseMultiTypeListFragment<Data extends MultiItemEntity, VH
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Shows the refresh indicator and starts loading straight away; onRefreshComplete() closes
-        // it.
-        getRefreshLayout().autoRefresh();
-        onRefresh();
+        // Shows the refresh indicator, whose listener starts the load; where it cannot start,
+        // loads straight away. onRefreshComplete() closes it.
+        if (!getRefreshLayout().autoRefresh()) {
+            onRefresh();
+        }
     }
 
     @Override
