@@ -283,7 +283,7 @@ public class GetMatchmakerShopInfoResponse extends RequestReponse{
          * A static nested class, so it can be built without an enclosing shop bean, unlike
          * HnDetailResponse.HnDetailBean.
          */
-        public static class MatchmakerAuthAuditMapBean {
+        public static class MatchmakerAuthAuditMapBean implements Serializable {
             /**
              * idNo :
              * realName :
