@@ -1073,6 +1073,12 @@ public class UserInfoItem implements Serializable {
         return o == this || (o instanceof UserInfoItem) && (null != ((UserInfoItem) o).userId && ((UserInfoItem) o).userId.equals(userId));
     }
 
+    @Override
+    public int hashCode() {
+        // Same raw userId field as equals. Without a userId an item equals only itself.
+        return null != userId ? userId.hashCode() : System.identityHashCode(this);
+    }
+
     public String getCompanyType() {
         return companyType;
     }
