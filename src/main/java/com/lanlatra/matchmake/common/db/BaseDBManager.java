@@ -26,7 +26,7 @@ public class BaseDBManager {
 	private BaseDBHelper helper;
 	private SQLiteDatabase db;
 	private Context mContext = ZYApp.getInstance();
-	private static BaseDBManager sDBManager;
+	private static volatile BaseDBManager sDBManager;
     private static final String TAG = BaseDBManager.class.getSimpleName();
 	private BaseDBManager() {
 
@@ -52,6 +52,7 @@ public class BaseDBManager {
 			db = helper.getWritableDatabase();
 		}catch (SQLiteException e){
 			CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
+			db = helper.getWritableDatabase();
 		}
 
 	}
@@ -653,7 +654,8 @@ public class BaseDBManager {
 	}
 
 	/**
-	 * Same pattern as deleteAllBaseInfro, but without the null check on db.
+	 * Same pattern as deleteAllBaseInfro, but without the null check on db, and a failure is passed
+	 * on to the caller.
 	 */
 	public void deleteAllConfig() {
 		synchronized (db) {
@@ -663,7 +665,7 @@ public class BaseDBManager {
 				db.execSQL(sql);
                 db.setTransactionSuccessful();
 			} catch (Exception e) {
-
+				throw new RuntimeException(e);
 			} finally {
 				db.endTransaction();
 			}
@@ -677,8 +679,9 @@ public class BaseDBManager {
 		boolean isEmpty = false;
 		db.beginTransaction();
 		synchronized (db) {
-			Cursor c = db.rawQuery("select * from baseinfro", null);
+			Cursor c = null;
 			try {
+				c = db.rawQuery("select * from baseinfro", null);
 				if (c.getCount() == 0) {
 					isEmpty = true;
 					SharedPreferences sharedPreferences = context
@@ -687,7 +690,8 @@ public class BaseDBManager {
 					sharedPreferences.edit().putString("version", "0").commit();
 				}
 			} finally {
-				c.close();
+				if (c != null)
+					c.close();
 				db.endTransaction();
 			}
 			return isEmpty;
