@@ -27,7 +27,7 @@ public class DBManager {
 
     private Context mContext;
 
-    private static DBManager sDBManager;
+    private static volatile DBManager sDBManager;
 
     private static final String TAG = DBManager.class.getSimpleName();
 
@@ -61,10 +61,11 @@ public class DBManager {
         // The version passed here is ignored by DBHelper.
         helper = new DBHelper(mContext, fileName, null, 1);
         try {
-            // If opening fails, CommonUtils.deleteDatabase is called and db stays null.
+            // If opening fails, CommonUtils.deleteDatabase is called and opening is tried once more.
             db = helper.getWritableDatabase();
         }catch (SQLiteException e){
             CommonUtils.deleteDatabase(ZYApp.getInstance().getApplicationContext());
+            db = helper.getWritableDatabase();
         }
 
     }
