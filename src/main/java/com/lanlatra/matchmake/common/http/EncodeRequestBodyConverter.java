@@ -90,14 +90,16 @@ class EncodeRequestBodyConverter<T> implements Converter<T, RequestBody> {
                             if (fieldValue instanceof String) { // 只支持String类型可以加密处理
                                 String encryptedText = ByteFormatUtil.bytesToHexString(RSAEncrypt.encrypt(((String) fieldValue).getBytes()));
                                 resultMap.put(fieldName, encryptedText);
-                            } else {
+                            } else if (fieldValue != null) {
                                 Logs.e(TAG, "not support encrypt type ! " + fieldName + " " + fieldValue.getClass());
                                 throw new Exception("not supports encrypt type ! " + fieldName + " " + fieldValue.getClass());
                             }
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
+                            throw new IllegalStateException(e);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new IllegalStateException(e);
                         }
                     }
 
