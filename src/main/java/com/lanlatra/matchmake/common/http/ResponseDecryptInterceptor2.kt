@@ -23,7 +23,7 @@ class ResponseDecryptInterceptor2:Interceptor {
                     val buffer = source?.buffer()
                     val contentType = body?.contentType()
 
-                    var results= ZLibUtils.decompress(buffer?.inputStream())
+                    var results= ZLibUtils.decompress(buffer?.clone()?.inputStream())
                     // The decompressed bytes are always decoded as UTF-8, whatever charset the
                     // content type names.
                     body = ResponseBody.create(contentType, String(results, Charsets.UTF_8))
