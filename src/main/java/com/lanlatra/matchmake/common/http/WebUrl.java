@@ -12,8 +12,8 @@ public class WebUrl {
     public static String WEB_BASE_ADDRESS = getWebBaseAddress();
     public static String IMAGE_ADDRESS = HttpManager.getInstance().serverURL + "/app-api";
 
-    public static final String WEB_FileUrl = "http://"+OSS.productBucket +".img-cn-hangzhou.aliyuncs.com/";
-    public static final String COMPANY_FILE_URL = "http://"+CommonOSS.productBucketCommon +".img-cn-hangzhou.aliyuncs.com/";
+    public static String WEB_FileUrl = "http://"+OSS.productBucket +".img-cn-hangzhou.aliyuncs.com/";
+    public static String COMPANY_FILE_URL = "http://"+CommonOSS.productBucketCommon +".img-cn-hangzhou.aliyuncs.com/";
     public static String WEB_ROOT_ADDRESS = getWebRootAddress();
 
     public static String getWebRootAddress() {
@@ -70,10 +70,12 @@ public class WebUrl {
 
     public static void setProductBucketCommon(String productBucketCommon) {
         CommonOSS.productBucketCommon = productBucketCommon ;
+        COMPANY_FILE_URL = "http://"+CommonOSS.productBucketCommon +".img-cn-hangzhou.aliyuncs.com/";
     }
 
     public static void setProductBucket(String productBucket) {
         OSS.productBucket = productBucket ;
+        WEB_FileUrl = "http://"+OSS.productBucket +".img-cn-hangzhou.aliyuncs.com/";
     }
 
     public static void setTestBucketCommon(String testBucketCommon) {
