@@ -26,8 +26,7 @@ public class ImageUploader {
     private static final boolean DEBUG = true;
     private static final String TAG = ImageUploader.class.getSimpleName();
     /**
-     * Only ever incremented, so it counts successes across every uploadImageList call on this
-     * instance.
+     * Reset at the start of each uploadImageList call, so it counts successes of the current list.
      */
     private int successCount = 0;
     private OssHelper ossHelper;
@@ -63,6 +62,7 @@ public class ImageUploader {
         // A null or empty list returns without any listener callback.
         if (null == toUploadList || toUploadList.isEmpty())
             return;
+        successCount = 0;
         final int toUploadSize = toUploadList.size();
         List<PhotoModel> uploadingList = new ArrayList<>();
         uploadingList.addAll(toUploadList);//复制一份，避免toUploadList被外部改变
@@ -111,7 +111,7 @@ public class ImageUploader {
             };
             if (photoModel.getOriginalPath() == null || TextUtils.isEmpty(photoModel.getOriginalPath())) {
                 ossHelper.uploadFile(photoModel.getOriginalPath(), imgType, uploadListener);
-                return;
+                continue;
             }
             File originalFile = new File(photoModel.getOriginalPath());
             SoftReference<Bitmap> softReference = new SoftReference<Bitmap>(BitmapHelper.compressAndRotateBitmap(originalFile));
