@@ -100,9 +100,11 @@ public class RecyclerViewActivity extends ToolBarActivity {
                     if (pageNum<=1) {
                         data.clear();
                     }
-                    data.addAll(result.getFateCardList());
-                    if (result.getFateCardList().size()!= 0 &&result.getFateCardList() != null){
-                        if (result.getFateCardList().size() <= Integer.parseInt(rowsPerPage)) {
+                    if (result.getFateCardList() != null) {
+                        data.addAll(result.getFateCardList());
+                    }
+                    if (result.getFateCardList() != null && result.getFateCardList().size()!= 0){
+                        if (result.getFateCardList().size() >= Integer.parseInt(rowsPerPage)) {
                             pubRecyclerview.enableLoadmore();
                         } else {
                             pubRecyclerview.disableLoadmore();
