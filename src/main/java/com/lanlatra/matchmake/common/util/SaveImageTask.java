@@ -37,6 +37,7 @@ public class SaveImageTask extends AsyncTask<String, Void, File> {
                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             file = target.get();
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return file;
     }
@@ -50,6 +51,8 @@ public class SaveImageTask extends AsyncTask<String, Void, File> {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else {
+            CustomToast.showToast(context, "图片保存失败");
         }
     }
 }
