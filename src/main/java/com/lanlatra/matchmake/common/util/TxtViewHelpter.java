@@ -19,9 +19,11 @@ public class TxtViewHelpter {
         String accentStrLowcase = str.toLowerCase();
 
         //过长时截断显示
+        int shownLen = allstr.length();
         if (allstr.length() > 15) {
             // A 20-char text becomes 13 chars plus "...", 16 in all.
             allstr = allstr.substring(0, 13) + "...";
+            shownLen = 13;
         }
 
         // 找到指定的字符
@@ -30,8 +32,8 @@ public class TxtViewHelpter {
         // An empty str would match at index 0, so it is excluded.
         if (start >= 0 && str.length() > 0) {
             // start comes from the untruncated text. For example, a 3-char match at 15 gives 18 >
-            // 16, so it shows plain text.
-            if (str.length() + start <= allstr.length()) {
+            // 13, so it shows plain text.
+            if (str.length() + start <= shownLen) {
                 //设置指定范围（keyText）的字符样式
                 SpannableStringBuilder style = new SpannableStringBuilder(allstr);
                 //设置颜色
