@@ -67,6 +67,8 @@ public class UpdateVersionUtil {
                             handler.post(new Runnable() {
                                 public void run() {
                                     RemoteViews contentview = notification.contentView;
+                                    contentview.setViewVisibility(R.id.uploadapp_process, View
+                                            .VISIBLE);
                                     contentview.setTextViewText(R.id.uploadapp_processtext, tip+"进度  " +
                                             process + "%");
                                     contentview.setProgressBar(R.id.uploadapp_process, 100,
