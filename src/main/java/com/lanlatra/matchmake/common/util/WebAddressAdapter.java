@@ -10,10 +10,10 @@ public class WebAddressAdapter {
 
     /**
      * 将图片的相对地址转换为可以访问的绝对地址
-     * 以"http://"开始视为绝对地址直接返回，不是则把相对地址拼接成可访问的绝对地址
+     * 以"http://"或"https://"开始视为绝对地址直接返回，不是则把相对地址拼接成可访问的绝对地址
      */
     public static String toPicUrl(String url) {
-        if (url != null && !url.startsWith("http://")) {
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
             return WebUrl.WEB_FileUrl + url;
         }
         return url;
@@ -79,12 +79,12 @@ public class WebAddressAdapter {
 
     /**
      * 将图片的相对地址转换为可以访问的绝对地址，保留原图并变成圆形
-     * 不以"http://"开始则先拼接成可访问的绝对地址
+     * 不以"http://"或"https://"开始则先拼接成可访问的绝对地址
      */
     public static String toCirclePicUrl(String url) {
         String url_ = url;
         if (!TextUtils.isEmpty(url)) {
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url_ = new StringBuilder(WebUrl.WEB_FileUrl).append(url).append("@4096-1ci.png").toString();
             } else {
                 url_ = new StringBuilder(url).append("@4096-1ci.png").toString();
