@@ -12,8 +12,9 @@ public class GZipHelper {
 
     public static String decode(byte[] body) {
         String firstStr = null;
+        GZIPInputStream gunzip = null;
         try {
-            GZIPInputStream gunzip = new GZIPInputStream(new ByteArrayInputStream(body));
+            gunzip = new GZIPInputStream(new ByteArrayInputStream(body));
             InputStreamReader isr = new InputStreamReader(gunzip);
             BufferedReader br = new BufferedReader(isr);
             firstStr = "";
@@ -28,6 +29,14 @@ public class GZipHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            firstStr = null;
+        } finally {
+            if (gunzip != null) {
+                try {
+                    gunzip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return firstStr;
     }
