@@ -104,10 +104,10 @@ public class OkHttpHelper {
 
                         String prdSignDataJson = gson.toJson(req);
                         toSignMap = gson.fromJson(prdSignDataJson, stringStringMap);
-                        if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
 
                         Map<String, String> encryptMap = encryptField(req);
                         toSignMap.putAll(encryptMap);
+                        if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
                     }
 
                     if (req instanceof IHttpRequest) {
@@ -133,6 +133,7 @@ public class OkHttpHelper {
                         if (response != null && response.getMessage() != null && response.getMessage().get(1) != null &&
                                 response.getMessage().get(1).equals("你还未登录") && mContext instanceof  Activity) {
                             CommonUtils.logout((Activity) mContext);
+                            subscriber.onError(new Exception("not logged in"));
                         }else{
                             subscriber.onNext(response);
                             subscriber.onCompleted();
@@ -173,6 +174,7 @@ public class OkHttpHelper {
                 ((RequestReponse) t).okHttpCode = response.code();
             }
         } else {
+            response.body().close();
             t = rspClass.newInstance();
             ((RequestReponse) t).okHttpCode = response.code();
         }
