@@ -64,7 +64,7 @@ public class VolleyHelper {
             @Override
             public int compareTo(Object o) {
                 if (DEBUG) Logs.v(TAG, "--- compareTo ");
-                return 0;
+                return super.compareTo((Request) o);
             }
 
             @Override
@@ -81,10 +81,9 @@ public class VolleyHelper {
 
                     String prdSignDataJson = gson.toJson(requestParams);
                     toSignMap = gson.fromJson(prdSignDataJson, stringStringMap);
-                    if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
-
                     Map<String, String> encryptMap = encryptField(requestParams);
                     toSignMap.putAll(encryptMap);
+                    if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
                 }
 
                 if (DEBUG) Logs.v(TAG, "Params after sign :" + toSignMap);
@@ -112,7 +111,7 @@ public class VolleyHelper {
             @Override
             public int compareTo(Object o) {
                 if (DEBUG) Logs.v(TAG, "--- compareTo ");
-                return 0;
+                return super.compareTo((Request) o);
             }
 
             @Override
@@ -129,10 +128,9 @@ public class VolleyHelper {
 
                     String prdSignDataJson = gson.toJson(requestParams);
                     toSignMap = gson.fromJson(prdSignDataJson, stringStringMap);
-                    if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
-
                     Map<String, String> encryptMap = encryptField(requestParams);
                     toSignMap.putAll(encryptMap);
+                    if (DEBUG) Logs.i(TAG, "请求地址:" + url + "\n请求参数:" + toSignMap);
                 }
 
                 if (requestParams instanceof IHttpRequest) {
@@ -170,6 +168,7 @@ public class VolleyHelper {
             req.setListener(null);
             req.setErrorListener(null);
         }
+        requestList.clear();
         mQueue.cancelAll(VOLLEY_REQUEST_TAG);
     }
 
