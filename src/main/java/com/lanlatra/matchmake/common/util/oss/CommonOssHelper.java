@@ -72,9 +72,12 @@ public class CommonOssHelper {
      */
     public void uploadFile(String originalFilePath, PutObject.UploadListener uploadListener) {
         UserInfoItem currentUserInfo = BaseInfo.getInstance().getmUserInfo();
+        if (currentUserInfo == null) {
+            return;
+        }
         // Object key is "<userId>/<millis>", e.g. user 42 at 1700000000000 gives
-        // "42/1700000000000". Two uploads by one user in the same millisecond get the same key.
-        String uploadObject = currentUserInfo.getUserId() + "/" + System.currentTimeMillis();
+        // "42/1700000000000". OssHelper.nextKeyTime keeps the millis part distinct between uploads.
+        String uploadObject = currentUserInfo.getUserId() + "/" + OssHelper.nextKeyTime();
 
         // 从本地上传
         PutObject putObject = new PutObject(oss, WebUrl.CommonOSS.testBucketCommon,
