@@ -11,6 +11,8 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * 使用aliyunOSS sdk上传文件
  *
@@ -20,6 +22,18 @@ public class OssHelper {
 
     private static final String TAG = OssHelper.class.getSimpleName();
     private static final boolean DEBUG = true;
+
+    private static final AtomicLong LAST_KEY_TIME = new AtomicLong();
+
+    public static long nextKeyTime() {
+        long now = System.currentTimeMillis();
+        while (true) {
+            long last = LAST_KEY_TIME.get();
+            long next = Math.max(now, last + 1);
+            if (LAST_KEY_TIME.compareAndSet(last, next))
+                return next;
+        }
+    }
 
     /**
      * Each call creates a fresh instance, so oss is always null here and every helper builds its
@@ -72,9 +86,9 @@ public class OssHelper {
         if (currentUserInfo == null)
             return;
 
-        // Object key is "<userId>/<millis>/<imgType>", e.g. "42/1700000000000/img". The same user,
-        // time and type give the same key.
-        String uploadObject = currentUserInfo.getUserId() + "/" + System.currentTimeMillis()  + "/"  + imgType;
+        // Object key is "<userId>/<millis>/<imgType>", e.g. "42/1700000000000/img". nextKeyTime
+        // keeps the millis part distinct between uploads.
+        String uploadObject = currentUserInfo.getUserId() + "/" + nextKeyTime()  + "/"  + imgType;
 
         // 从本地上传
         PutObject putObject = new PutObject(oss, WebUrl.OSS.testBucket,
