@@ -12,6 +12,9 @@ public class PinyinComparator implements Comparator<MemberItem> {
 
     @Override
     public int compare(MemberItem o1, MemberItem o2) {
+        if (o1.getNickname().equals(o2.getNickname())) {
+            return 0;
+        }
         if (!o1.getNickname().equals("@") && !o2.getNickname().equals("#")) {
             if (!o1.getNickname().equals("#") && !o2.getNickname().equals("@")) {
                 return o1.getNickname().compareTo(o2.getNickname());
