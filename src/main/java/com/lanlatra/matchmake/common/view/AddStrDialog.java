@@ -34,6 +34,9 @@ public class AddStrDialog extends Dialog implements
         this.setContentView(dv);
 
         titleTV = (TextView) dv.findViewById(R.id.da_tv_title);
+        if (!android.text.TextUtils.isEmpty(title)) {
+            titleTV.setText(title);
+        }
         strET = (EditText) dv.findViewById(R.id.dialog_departname);
         SaveBtn = (TextView) dv.findViewById(R.id.dialog_save);
 
