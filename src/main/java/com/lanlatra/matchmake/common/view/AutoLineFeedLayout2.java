@@ -32,6 +32,8 @@ public class AutoLineFeedLayout2 extends ViewGroup {
     private int verticalSpace = 5;
     /*span child to max line*/
     private int maxLine = -1;
+    /*rows found by the last onMeasure*/
+    private int lineCount = 1;
     /*每个child水平方向上的偏移量*/
     private List<Integer> listX;
     /*每个child垂直方向上的偏移量*/
@@ -74,9 +76,9 @@ public class AutoLineFeedLayout2 extends ViewGroup {
             int measuredHeight = view.getMeasuredHeight();
             int arrOffsetX = listX.get(i);
             int arrOffsetY = listY.get(i);
-            // Any positive maxLine keeps only the children whose top equals the first child's top.
+            // A positive maxLine below the row count keeps only the children whose top equals the first child's top.
             // Later rows become GONE, which matches the reduced height set in onMeasure.
-            if(maxLine>0){
+            if(maxLine>0 && maxLine<lineCount){
                 if(arrOffsetY>listY.get(0)){//hide lines after the first
                     view.setVisibility(View.GONE);
                 }else{
@@ -93,8 +95,8 @@ public class AutoLineFeedLayout2 extends ViewGroup {
     /**
      * Wraps rows greedily. Example: width 300, paddings 10, horizontalSpace 10, three children 120
      * wide. They start at x=10 and x=140; the third would end at 390 > 290, so it moves to x=10 on
-     * the next row. A new row's top advances by verticalSpace plus the height of the child that
-     * opens that row.
+     * the next row. A new row's top advances by verticalSpace plus the height of the tallest child
+     * in the previous row.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -106,6 +108,7 @@ public class AutoLineFeedLayout2 extends ViewGroup {
         int offsety =0+paddingTop;
         //初始化行数
         int line = 1;
+        int lineHeight = 0;
         listX.clear();
         listY.clear();
         for(int i=0;i<count;i++){
@@ -125,17 +128,20 @@ public class AutoLineFeedLayout2 extends ViewGroup {
             if(right>width-paddingRight && offsetX>paddingLeft){
                 //换行
                 offsetX =paddingLeft;
-                //新的一行垂直方向要加上行间距+新一行元素高度
-                offsety=offsety+verticalSpace+heightRoot;
+                //新的一行垂直方向要加上行间距+上一行最高元素高度
+                offsety=offsety+verticalSpace+lineHeight;
+                lineHeight=0;
                 line++;
             }
             Log.d(TAG,"measure child :"+offsetX+", "+offsety+", "+right+", "+ (offsety+heightRoot));
             //save current child offset point
             listX.add(offsetX);
             listY.add(offsety);
+            lineHeight=Math.max(lineHeight,heightRoot);
             //水平offset 加上宽度，再加上水平方向上2个child之间的间距
             offsetX =offsetX +widthRoot+horizontalSpace;
         }
+        lineCount = line;
         // With no children, getChildAt(-1) returns null, so the height is just paddingTop +
         // paddingBottom.
         View view = getChildAt(count-1);
@@ -218,6 +224,7 @@ public class AutoLineFeedLayout2 extends ViewGroup {
                     break;
             }
         }
+        obtainStyledAttributes.recycle();
         listX =new ArrayList<Integer>();
         listY =new ArrayList<Integer>();
     }
