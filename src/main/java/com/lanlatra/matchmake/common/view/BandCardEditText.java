@@ -23,7 +23,7 @@ public class BandCardEditText extends EditText {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);
         setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_DIGITS), new InputFilter() {
+        setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest,
                                        int dstart, int dend) {
@@ -39,6 +39,6 @@ public class BandCardEditText extends EditText {
                 }
                 return changed ? kept.toString() : null;
             }
-        }});
+        }, new InputFilter.LengthFilter(MAX_DIGITS)});
     }
 }
