@@ -19,7 +19,7 @@ import com.lanlatra.matchmake.usercenter.company.SearchCompanyActivity;
 public class CheckStatusCommonUtil {
 
 	/**
-	 * Reassigned on every failed check. It points at the most recently built prompt.
+	 * Reassigned on every failed check; the unit-auth prompts clear it once shown.
 	 */
 	private static  Dialog mClearCacheDialog;
 	
@@ -97,6 +97,7 @@ public class CheckStatusCommonUtil {
 					if (!mClearCacheDialog.isShowing()) {
 						mClearCacheDialog.show();
 					}
+					mClearCacheDialog = null;
 					result = false;
 				}
 			}else {
@@ -130,6 +131,7 @@ public class CheckStatusCommonUtil {
 					if (!mClearCacheDialog.isShowing()) {
 						mClearCacheDialog.show();
 					}
+					mClearCacheDialog = null;
 					result = false;
 				}
 			}
