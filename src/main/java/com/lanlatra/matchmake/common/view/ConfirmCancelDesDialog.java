@@ -75,8 +75,8 @@ public class ConfirmCancelDesDialog extends Dialog implements
         titleTV.setText(title);
         mSubTitleTextView.setText(subTitle);
         mDesTextView.setText(description);
-        // setFlags replaces the paint's whole flag set, leaving only the underline flag.
-        mDesTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);  //下划线
+        // setFlags keeps the paint's existing flags and adds the underline flag.
+        mDesTextView.getPaint().setFlags(mDesTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);  //下划线
         mDesTextView.setOnClickListener(onDesClickListener);
     }
 
