@@ -130,8 +130,8 @@ public class EaseChatRowHnService extends EaseChatRowText {
             // field empty.
             if (oriDec.compareTo(disDec) > 0){
             	hnOriPriceTextView.setText(MoneyFormatHelper.getNf().format(oriDec));
-            	// setFlags replaces the paint's whole flag set rather than adding to it.
-            	hnOriPriceTextView.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+            	// The strike-through flag is added to the paint's existing flags.
+            	hnOriPriceTextView.getPaint().setFlags(hnOriPriceTextView.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             }else{
             	hnOriPriceTextView.setText("");
             }
