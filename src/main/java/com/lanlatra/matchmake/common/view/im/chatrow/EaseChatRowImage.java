@@ -164,6 +164,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 	@Override
 	protected void onSetUpView() {
 		gif_image.setVisibility(View.GONE);
+		play_Video.setVisibility(View.GONE);
 		imageView.setVisibility(View.GONE);
 		imgBody = (ImageMessageBody) message.getBody();
 		imageView.setScaleType(ScaleType.FIT_XY);
@@ -210,7 +211,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 						gif_image.setVisibility(View.GONE);
 						imageView.setVisibility(View.VISIBLE);
 						imageView.getLayoutParams().width = (int) (0.5 * UIUtil.getScreenWidth(context));
-						imageView.getLayoutParams().height = gif_image.getLayoutParams().width;
+						imageView.getLayoutParams().height = imageView.getLayoutParams().width;
 						imageView.setScaleType(ScaleType.CENTER_CROP);
 						play_Video.setVisibility(VISIBLE);
 						CommonUtils.LoaderGifImg(context, WebAddressAdapter.toVideo(url), imageView, R.drawable.ease_default_image, false);
@@ -256,7 +257,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 					imageView.setVisibility(View.VISIBLE);
 					play_Video.setVisibility(VISIBLE);
 					imageView.getLayoutParams().width = (int) (0.5 * UIUtil.getScreenWidth(context));
-					imageView.getLayoutParams().height = gif_image.getLayoutParams().width;
+					imageView.getLayoutParams().height = imageView.getLayoutParams().width;
 					imageView.setScaleType(ScaleType.CENTER_CROP);
 					CommonUtils.LoaderGifImg(context, WebAddressAdapter.toVideo(url), imageView, R.drawable.ease_default_image, false);
 					handleSendMessage();
@@ -450,7 +451,10 @@ public class EaseChatRowImage extends EaseChatRowFile{
 			imageViewList.add(iv_image);
 			mImageDisplayMap.put(imgPath, imageViewList);
 		}
-		SoftReference<Bitmap> cachedRef = sImageCacheMap.get(imgPath);
+		SoftReference<Bitmap> cachedRef;
+		synchronized (sImageCacheMap) {
+			cachedRef = sImageCacheMap.get(imgPath);
+		}
 		Bitmap cachedBitmap = cachedRef != null ? cachedRef.get() : null;
 		// A soft reference can be cleared by the GC, and the bitmap can be recycled, so both cases
 		// fall through to a fresh decode.
@@ -526,7 +530,9 @@ public class EaseChatRowImage extends EaseChatRowFile{
 					Message msg = mImgHandler.obtainMessage(0, bitmapContainer);
 					mImgHandler.sendMessage(msg);
 					if (bp != null) {
-						sImageCacheMap.put(imgPath, new SoftReference<Bitmap>(bp));
+						synchronized (sImageCacheMap) {
+							sImageCacheMap.put(imgPath, new SoftReference<Bitmap>(bp));
+						}
 					}
 				}
 			}).start();
@@ -585,9 +591,9 @@ public class EaseChatRowImage extends EaseChatRowFile{
 
         // The thumbnail is smaller than the size of the view,
         // so return the original scale to avoid the pixelation.
-        if(bitmapWidth > viewWidth || bitmapHeight > viewWidth){
+        if(bitmapWidth > viewWidth || bitmapHeight > viewHeight){
         	int widthScale = Math.round((float) bitmapWidth / (float) viewWidth);
-        	int heightScale = Math.round((float) bitmapHeight / (float) viewWidth);
+        	int heightScale = Math.round((float) bitmapHeight / (float) viewHeight);
             
             if(heightScale > widthScale){
                 inSampleSize = heightScale;
