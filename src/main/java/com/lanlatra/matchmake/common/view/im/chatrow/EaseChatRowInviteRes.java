@@ -133,9 +133,10 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
         if (null != item) {
 
             if (message.direct == EMMessage.Direct.RECEIVE) {
+                nickName = "";
                 try {
-                    // If fromNickName is absent, the exception is only logged and nickName keeps
-                    // the value from an earlier bind.
+                    // If fromNickName is absent, the exception is only logged and nickName stays
+                    // empty.
                     nickName = message.getStringAttribute("fromNickName");
                 } catch (EaseMobException e) {
                     e.printStackTrace();
@@ -206,7 +207,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
                 try {
                     // The sender side prefers nickName and falls back to memberNo when it is
                     // empty. If both are missing, nickName stays empty or null.
-                    nickName = message.getStringAttribute("nickName");
+                    nickName = message.getStringAttribute("nickName", null);
                     if (TextUtils.isEmpty(nickName)) {
                         nickName = message.getStringAttribute("memberNo");
                     }
