@@ -82,9 +82,9 @@ public class EaseChatRowJoinRes extends EaseChatRowText {
         TextMessageBody txtBody = (TextMessageBody) message.getBody();
         JoinGroupItem item = ShareJoinGroupMsgHelper.getShareParams(message);
         if (null != item) {
-            // This local variable shadows the field. If fromNickName is absent it stays null, and
-            // the concatenation below prints "null".
-            String nickName = null;
+            // This local variable shadows the field. If fromNickName is absent it stays empty, and
+            // the concatenation below prints an empty name.
+            String nickName = "";
             try {
                 nickName = message.getStringAttribute("fromNickName");
             } catch (EaseMobException e) {
