@@ -127,11 +127,8 @@ public class EaseChatRowRecommendRes extends EaseChatRowText {
             if (!TextUtils.isEmpty(item.getPortraitUrl())) {//头像
                 CommonUtils.displayDefineRoundConerImage(WebAddressAdapter.toPicUrl(item.getPortraitUrl(), UIUtil.dip2px(context, imgWidth)), top_iv, R.drawable.ease_default_image);
             } else {
-                // An empty URL shows the default image, but a null URL leaves the ImageView
-                // untouched.
-                if (item.getPortraitUrl() != null) {
-                    top_iv.setImageResource(R.drawable.ease_default_image);
-                }
+                // An empty or null URL shows the default image.
+                top_iv.setImageResource(R.drawable.ease_default_image);
             }
 
             // Missing fields are skipped along with their separator. For example, age 28 with edu
@@ -149,9 +146,11 @@ public class EaseChatRowRecommendRes extends EaseChatRowText {
             }
             recommend_title_one.setText(content);
 
-            // An empty company name leaves the text as it already is.
+            // An empty company name clears the text.
             if (!TextUtils.isEmpty(item.getCompanyName())) {
                 recommend_title_two.setText(item.getCompanyName());
+            } else {
+                recommend_title_two.setText("");
             }
 
             // Status 2 shows the verified icon, and any other value shows the not-verified icon.
