@@ -57,7 +57,17 @@ public class PromptDialog extends BaseDialog<DialogPromptBinding> {
         dataBinding.tvTitle.setMovementMethod(LinkMovementMethod.getInstance());//使文字内容可以点击
         dataBinding.tvTitle.setText(spanStr);
         dataBinding.tvLeft.setOnClickListener(leftListener);
-        dataBinding.tvRight.setOnClickListener(rightListener);
+        dataBinding.tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (rightListener != null) {
+                    rightListener.onClick(v);
+                }
+                if (clickListener != null) {
+                    clickListener.onRightClick();
+                }
+            }
+        });
 
     }
 
