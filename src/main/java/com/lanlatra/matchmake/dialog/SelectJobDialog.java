@@ -82,6 +82,7 @@ public abstract class SelectJobDialog extends BaseDialog<DialogSelectAgeBinding>
                 // The right list is rebuilt on every left selection. The "不限" entry at index 0 is
                 // mirrored on the right instead of being looked up as a parent code.
                 secondList.clear();
+                dataBinding.wvMaxAge.setCurrentItem(0);
                 if (wheelList.size() > 0) {
                     if (index == 0 && wheelList.get(0).getName().equals("不限")) {
                         secondList.add(wheelList.get(0));
@@ -128,8 +129,10 @@ public abstract class SelectJobDialog extends BaseDialog<DialogSelectAgeBinding>
         dataBinding.tvSure.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View v) {
-                // Precondition: secondList must have an entry at the right wheel's current
-                // position, or get throws before dismiss.
+                // Nothing is confirmed while the right wheel has no entries.
+                if (secondList.isEmpty()) {
+                    return;
+                }
                 sureClick(wheelList.get(dataBinding.wvMinAge.getCurrentItem()), secondList.get(dataBinding.wvMaxAge.getCurrentItem()));
                 dismiss();
             }
