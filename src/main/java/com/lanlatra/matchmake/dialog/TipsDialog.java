@@ -16,7 +16,7 @@ public class TipsDialog extends BaseDialog<DialogTipsBinding> {
     OnButtonClickListener clickListener;
 
     /**
-     * Centred dialog. The right button only dismisses it.
+     * Centred dialog. The right button notifies any listener, then dismisses it.
      */
     public TipsDialog(Context context, String title, String content) {
         super(context, R.style.DialogStyle);
@@ -26,6 +26,9 @@ public class TipsDialog extends BaseDialog<DialogTipsBinding> {
         dataBinding.tvRight.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View v) {
+                if (clickListener != null) {
+                    clickListener.onRightClick();
+                }
                 dismiss();
             }
         });
