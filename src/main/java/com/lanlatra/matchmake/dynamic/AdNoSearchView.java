@@ -209,7 +209,7 @@ public class AdNoSearchView implements ViewPager.OnPageChangeListener {
 
                 @Override
                 public void run() {
-                    if (!isPause) {
+                    if (!isPause && viewpager != null) {
                         if (viewpager.getCurrentItem() + 1 < images.size()) {
                             viewpager.setCurrentItem(viewpager.getCurrentItem() + 1);
                         }
@@ -273,7 +273,9 @@ public class AdNoSearchView implements ViewPager.OnPageChangeListener {
 
                     @Override
                     public void run() {
-                        viewpager.setCurrentItem(Adurls.size(), false);
+                        if (viewpager != null) {
+                            viewpager.setCurrentItem(Adurls.size(), false);
+                        }
                     }
                 }, 1000);
             } else if (position == Adurls.size() + 1) {
@@ -281,7 +283,9 @@ public class AdNoSearchView implements ViewPager.OnPageChangeListener {
 
                     @Override
                     public void run() {
-                        viewpager.setCurrentItem(1, false);
+                        if (viewpager != null) {
+                            viewpager.setCurrentItem(1, false);
+                        }
                     }
                 }, 1000);
             } else {
