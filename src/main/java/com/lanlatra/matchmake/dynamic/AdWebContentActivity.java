@@ -343,6 +343,7 @@ public class AdWebContentActivity extends ToolBarActivity implements OnClickList
     private void getShareUrl(int tag) {
         String shareTxt = WebUrl.IMAGE_ADDRESS + "/image/share_logo.png";
         String imageURL = WebUrl.IMAGE_ADDRESS + "/image/share_logo.png";
+        sp = new Platform.ShareParams();
         sp.setImageUrl(imageURL);
         bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.share_icon);
         mShareSuccessRequest = null;
@@ -403,6 +404,7 @@ public class AdWebContentActivity extends ToolBarActivity implements OnClickList
 
     private void share_type(Platform plat, Platform.ShareParams sp) {
         final Platform.ShareParams fsp = sp;
+        final ShareSuccessRequest shareSuccessRequest = mShareSuccessRequest;
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
@@ -413,6 +415,27 @@ public class AdWebContentActivity extends ToolBarActivity implements OnClickList
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                 shareDialog.dismiss();
+                if (shareSuccessRequest != null) {
+                    shareSuccessRequest.setUserToken(BaseInfo.getUserToken());
+                    if (mHttpProxy == null) {
+                        mHttpProxy = new HttpProxy(AdWebContentActivity.this);
+                    }
+                    mHttpProxy.post(shareSuccessRequest, new HttpProxy.OnResponse<RequestReponse>() {
+                        @Override
+                        public void onResponse(RequestReponse result) {
+                            if (result.isResultOk()) {
+                                BaseInfo.getInstance().updateUserInfoFromNet();
+                            } else {
+                                CustomToast.showToast(AdWebContentActivity.this, result.getMessageToPrompt());
+                            }
+                        }
+
+                        @Override
+                        public void onErrorResponse(HttpResponse errorMsg) {
+                            HttpResponseHelper.exceptionPrompt(AdWebContentActivity.this, errorMsg);
+                        }
+                    });
+                }
             }
 
             @Override
@@ -422,27 +445,6 @@ public class AdWebContentActivity extends ToolBarActivity implements OnClickList
             }
         });
         plat.share(fsp);
-        if (mShareSuccessRequest != null) {
-            mShareSuccessRequest.setUserToken(BaseInfo.getUserToken());
-            if (mHttpProxy == null) {
-                mHttpProxy = new HttpProxy(this);
-            }
-            mHttpProxy.post(mShareSuccessRequest, new HttpProxy.OnResponse<RequestReponse>() {
-                @Override
-                public void onResponse(RequestReponse result) {
-                    if (result.isResultOk()) {
-                        BaseInfo.getInstance().updateUserInfoFromNet();
-                    } else {
-                        CustomToast.showToast(AdWebContentActivity.this, result.getMessageToPrompt());
-                    }
-                }
-
-                @Override
-                public void onErrorResponse(HttpResponse errorMsg) {
-                    HttpResponseHelper.exceptionPrompt(AdWebContentActivity.this, errorMsg);
-                }
-            });
-        }
     }
 
 }
