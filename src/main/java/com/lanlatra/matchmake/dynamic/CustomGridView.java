@@ -78,14 +78,17 @@ public class CustomGridView extends GridView {
 				// no callback and the event goes to super below.
 				if (Math.abs(moveX - mTouchX) > 100
 						|| Math.abs(moveY - mTouchY) > 100) {
+					isClick = false;
 					removeCallbacks(mTimerForUpEvent);
 					break;
 				}
 
 				removeCallbacks(mTimerForUpEvent);
 
-				if (isClick)
+				if (isClick) {
+					isClick = false;
 					mTouchBlankPosListener.onTouchClick();
+				}
 
 				return super.onTouchEvent(event);
 
