@@ -485,7 +485,7 @@ import com.lanlatra.matchmake.utils.Logs;
                     } else {
                         commentPrompt = "回复：" + comment.getNickname();
                         // The reply target stays in the reused request until clickComment or
-                        // initReplyComment changes it. It also survives a successful send.
+                        // initReplyComment changes it, or a successful send clears it.
                         saveTimeLineCommentRequest.setPid(comment.getId());
                         saveTimeLineCommentRequest.setReplyerId(comment.getUserId());
                         dynamicdetailcomment_content.setHint("回复：" + comment.getNickname());
@@ -866,9 +866,10 @@ import com.lanlatra.matchmake.utils.Logs;
              * 评论结束
              */
             private void commentOver() {
-                // Only the prompt and the extension panel are reset. The reply target in the
-                // request is kept.
+                // The prompt, the extension panel and the reply target in the request are reset.
                 commentPrimaryMenu.setPromptHint("");
+                saveTimeLineCommentRequest.setPid(null);
+                saveTimeLineCommentRequest.setReplyerId(null);
                 inputMenu.hideExtendMenuContainer();
             }
 
