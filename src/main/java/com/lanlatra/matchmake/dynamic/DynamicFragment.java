@@ -869,6 +869,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("动态");
+        EMChatManager.getInstance().unregisterEventListener(this);
         if (adandSearchView != null) {
             adandSearchView.onPause();
         }
@@ -1028,7 +1029,9 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                                     setDynamicAd(result);
                                     dynamicAdapter.setMars(result.getListAdvertiseList());
                                 }
-                                times.addAll(result.getTimelineMapList());
+                                if (result.getTimelineMapList() != null) {
+                                    times.addAll(result.getTimelineMapList());
+                                }
                                 if (result.getTimelineMapList() == null || result.getTimelineMapList().size() == 0 || result.getTimelineMapList().size() % 10 != 0) {
                                     dynamiclistview.disableLoadmore();
                                 } else {
@@ -1051,7 +1054,9 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                                     topicAdapter.setMars(result.getListAdvertiseList());
 
                                 }
-                                timestopic.addAll(result.getTimelineMapList());
+                                if (result.getTimelineMapList() != null) {
+                                    timestopic.addAll(result.getTimelineMapList());
+                                }
 
 
                                 if (result.getTimelineMapList() == null || result.getTimelineMapList().size() == 0 || result.getTimelineMapList().size() % 10 != 0) {
@@ -1093,6 +1098,8 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                         if (getTimlineListRequest.getPageNo().equals("1")) {
                             dynamiclistview.setRefreshing(false);
                             topiclistview.setRefreshing(false);
+                        } else {
+                            getTimlineListRequest.setPageNo((Integer.valueOf(getTimlineListRequest.getPageNo()) - 1) + "");
                         }
                         clickLike();
                         if (adandSearchView != null) {
@@ -1212,6 +1219,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                     isInitDynamicFromCache = true;
                 }
                 if (timelineMapArrayList1 != null && !timelineMapArrayList1.isEmpty()) {
+                    timestopic.addAll(timelineMapArrayList1);
                     isInitDynamicFromCache = true;
                 }
                 if (topic != null) {
@@ -1498,6 +1506,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
 
                     type = 0;
                     if (times.size() <= 0) {
+                        getTimlineListRequest.setPageNo("1");
                         requestDynamicData(getTimlineListRequest);
                     }
                     break;
@@ -1516,6 +1525,7 @@ public class DynamicFragment extends BaseFragment implements ICommentAble, IScro
                     type = 1;
                     if ((timestopic.size() <= 0) || isInitDynamicFromCache) {
                         isInitDynamicFromCache = false;
+                        getTimlineListRequest.setPageNo("1");
 
                         requestDynamicData(getTimlineListRequest);
                     }
