@@ -83,10 +83,11 @@ public class DynamicGridAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// The name is wrapped in # marks, for example #name#. An empty name leaves the text
-		// unchanged.
+		// The name is wrapped in # marks, for example #name#. An empty name clears the text.
 		if (!TextUtils.isEmpty(item.getName()))
 			holder.item_tv.setText("#"+CommonUtils.getCharaterString(item.getName())+"#");
+		else
+			holder.item_tv.setText("");
 		// Set on every bind so a recycled cell opens the topic it currently shows.
 		holder.item_tv.setOnClickListener(new View.OnClickListener() {
 
