@@ -119,6 +119,7 @@ public class DynamicItemAdapter {
         dynamic_comment.setText("" + timeline.getCommentCount());
         if (timeline.getTimeline().getContent() == null || timeline.getTimeline().getContent().equals("")) {
             dynamic_title.setVisibility(View.GONE);
+            dynamic_title.setText("");
         } else {
             dynamic_title.setVisibility(View.VISIBLE);
             // Raised before isShowContent measures the text. A recycled view may still have
@@ -365,6 +366,7 @@ public class DynamicItemAdapter {
                 break;
             case 2:
                 dynamic_company.setVisibility(View.GONE);
+                crown.setVisibility(View.GONE);
                 dynamic_name.setText(timeline.getTimeline().getCompanyName());
                 //获取头像宽度
                 int width=dynamic_icon.getLayoutParams().width;
@@ -378,6 +380,7 @@ public class DynamicItemAdapter {
                         timeline.getUserMap().getPortraitUrl(),width);
                 initAd(dynamic_icon,url,R.mipmap.head);
                 dynamic_company.setVisibility(View.GONE);
+                crown.setVisibility(View.GONE);
                 dynamic_name.setText(timeline.getTimeline().getCommitteeName());
                 break;
             case 4:
@@ -714,7 +717,7 @@ public class DynamicItemAdapter {
             for (i = 0; i < length; i++) {
                 if (i != length - 1) {
                     if (praises.get(i).getNickname()==null){
-                        stringBuilder.append("null");
+                        stringBuilder.append("null,");
                     }else{
                         stringBuilder.append(praises.get(i).getNickname() + ",");
                     }
