@@ -35,6 +35,10 @@ public class DynamicNoticeActivity extends ToolBarActivity
      */
     final int per_size = 20;
     private ArrayList<DynamicNotice> data = new ArrayList<>();
+    /**
+     * Counts refreshes, so a load-more reply sent before the latest refresh is ignored.
+     */
+    private int refreshCount = 0;
 
     @Override
     public void initView()
@@ -73,7 +77,27 @@ public class DynamicNoticeActivity extends ToolBarActivity
                     // pageNo to choose between replacing and appending.
                     queryNoticeForPageRequest.setPageNo(Integer.valueOf(queryNoticeForPageRequest.getPageNo()) + 1 + "");
                 }
-                httpProxy.post(queryNoticeForPageRequest, onResponselistenser);
+                final int sentAtRefresh = refreshCount;
+                httpProxy.post(queryNoticeForPageRequest, new HttpProxy.OnResponse<QueryNoticeForPageReponse>()
+                {
+                    @Override
+                    public void onResponse(QueryNoticeForPageReponse result)
+                    {
+                        if (sentAtRefresh == refreshCount)
+                        {
+                            onResponselistenser.onResponse(result);
+                        }
+                    }
+
+                    @Override
+                    public void onErrorResponse(HttpResponse errorMsg)
+                    {
+                        if (sentAtRefresh == refreshCount)
+                        {
+                            onResponselistenser.onErrorResponse(errorMsg);
+                        }
+                    }
+                });
             }
         });
 
@@ -87,6 +111,7 @@ public class DynamicNoticeActivity extends ToolBarActivity
                     // A refresh restarts at page 1, so the response replaces the list.
                     queryNoticeForPageRequest.setPageNo("1");
                 }
+                refreshCount++;
                 httpProxy.post(queryNoticeForPageRequest, onResponselistenser);
             }
         });
