@@ -83,6 +83,7 @@ public class DynamicNoticeAdapter extends UltimateViewAdapter<DynamicNoticeAdapt
             // shows only for a matchmaker whose status is also "1".
             if("1".equals(dynamicNotice.getIsMatchmaker())){
                 holder.dynamic_id_type.setVisibility(View.VISIBLE);
+                holder.dynamic_notice_name.setCompoundDrawables(null, null, null, null);
                 if("1".equals(dynamicNotice.getMatchmakerStatus())){
                     holder.dynamic_auth.setVisibility(View.VISIBLE);
                 }else{
