@@ -131,6 +131,7 @@ public class GridViewAdapter extends BaseAdapter {
         }
 
         viewHolder.gif_tag_iv.setVisibility(View.GONE);
+        viewHolder.griddelete.setVisibility(View.INVISIBLE);
 
         viewHolder.griddelete.setOnClickListener(new View.OnClickListener() {
 
@@ -211,7 +212,7 @@ public class GridViewAdapter extends BaseAdapter {
                         notifyDataSetChanged();
                     }
                     CommonUtils.analytics(context, strings);
-                    String[] str = {"拍摄/n照片或视频", "选择照片"};
+                    String[] str = {"拍摄\n照片或视频", "选择照片"};
                     MyListViewDialog mTypeDialog = new MyListViewDialog(
                             context, "", str,
                             new MyListViewDialog.OnDlgItemOnClickListener() {
