@@ -73,14 +73,31 @@ public class HistoryAdapter extends UltimateViewAdapter<HistoryAdapter.ViewHolde
     }
 
     /**
-     * Parallel lists: years[i] is first bound at yearsindex[i], and month[i] at monthindex[i].
-     * They grow across binds and are never cleared.
+     * Parallel lists: years[i] has its header at yearsindex[i], and month[i] at monthindex[i].
+     * Each bind updates the entry of the bound position.
      */
     private ArrayList<String> years = new ArrayList<>();
     private ArrayList<Integer> yearsindex = new ArrayList<>();
 
     private ArrayList<String> month = new ArrayList<>();
     private ArrayList<Integer> monthindex = new ArrayList<>();
+
+    private static void own(ArrayList<String> keys, ArrayList<Integer> index, String key, int position, boolean first) {
+        int k = index.indexOf(position);
+        if (k >= 0) {
+            keys.remove(k);
+            index.remove(k);
+        }
+        if (first) {
+            int j = keys.indexOf(key);
+            if (j >= 0) {
+                keys.remove(j);
+                index.remove(j);
+            }
+            keys.add(key);
+            index.add(position);
+        }
+    }
 
     @Override
     public void onBindViewHolder(HistoryAdapter.ViewHolder holder, int position) {
@@ -119,12 +136,9 @@ public class HistoryAdapter extends UltimateViewAdapter<HistoryAdapter.ViewHolde
             }else{
                 holder.history_tuan.setVisibility(View.GONE);
             }
-            // The first position bound for a year owns that year's header. With top-down binding,
-            // this is the first row of the year.
-            if (!years.contains(strings[0])) {//没有就存入数组
-                years.add(strings[0]);
-                yearsindex.add(position);
-            }
+            // The first row of a year in the data owns that year's header.
+            String prev = position > 0 ? data.get(position - 1).getTimeline().getCreateTime().split(" ")[0] : null;
+            own(years, yearsindex, strings[0], position, prev == null || !prev.split("-")[0].equals(strings[0]));//没有就存入数组
             if (yearsindex.contains(position)){//有这年  index 记录有年的资格
                 holder.history_year.setVisibility(View.VISIBLE);
                 holder.history_divider.setVisibility(View.VISIBLE);
@@ -133,10 +147,7 @@ public class HistoryAdapter extends UltimateViewAdapter<HistoryAdapter.ViewHolde
             }
             // Keyed on the full date, so the "month" header appears once per day and reads as
             // month and day.
-            if (!month.contains(time)) {//如果没有 那么存储
-                month.add(time);
-                monthindex.add(position);
-            }
+            own(month, monthindex, time, position, prev == null || !prev.equals(time));//如果没有 那么存储
             if (monthindex.contains(position)) {//有这个月 那么相等就固定显示一次
                 holder.history_month.setVisibility(View.VISIBLE);
                 int i = monthindex.indexOf(position);
