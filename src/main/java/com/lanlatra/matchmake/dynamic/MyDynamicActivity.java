@@ -215,7 +215,8 @@ public class MyDynamicActivity extends ToolBarActivity implements DynamicItemAda
 
                 // Relies on clickComment having created and targeted saveTimeLineCommentRequest.
                 // The text box is cleared before the response comes back.
-                saveTimeLineCommentRequest.setSubject(send_comment_content.getText().toString());
+                final String typedComment = send_comment_content.getText().toString();
+                saveTimeLineCommentRequest.setSubject(typedComment);
                 send_comment_content.setText("");
                 httpProxy.post(saveTimeLineCommentRequest, new HttpProxy.OnResponse<SaveTimeLineCommentReponse>() {
                     @Override
@@ -270,7 +271,8 @@ public class MyDynamicActivity extends ToolBarActivity implements DynamicItemAda
 
                     @Override
                     public void onErrorResponse(HttpResponse errorMsg) {
-
+                        send_comment_content.setText(typedComment);
+                        CustomToast.showToast(getApplicationContext(), "当前无网络，请检查您的网络设置");
                     }
                 });
 
@@ -319,6 +321,9 @@ public class MyDynamicActivity extends ToolBarActivity implements DynamicItemAda
                     // visible row is child 0 and the last one is at last minus first.
                     View firstView = manager.getChildAt(firstVisiableItem - firstVisiableItem);
                     View lastView = manager.getChildAt(lastVisibleItem - firstVisiableItem);
+                    if (firstView == null || lastView == null) {
+                        return;
+                    }
                     NinePicView first_photos_line = (NinePicView) firstView.findViewById(R.id.history_photos);
                     NinePicView last_photos_line = (NinePicView) lastView.findViewById(R.id.history_photos);
                     //-1向上滚动，需要响应的是render first_photos_line
