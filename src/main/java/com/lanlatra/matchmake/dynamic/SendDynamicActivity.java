@@ -238,15 +238,20 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
             gridViewAdapter.getArrays().addAll(historyPhotoModels);
         }
         if (requestCode == 0 && data != null && data.getExtras() != null) {
-            // New photos are added off the UI thread. The grid refresh is posted through mHandler
-            // so notifyDataSetChanged runs on the UI thread.
+            // New photos are read off the UI thread, then added on the UI thread. The grid refresh
+            // is posted through mHandler so notifyDataSetChanged runs on the UI thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     final ArrayList<PhotoModel> photos = (ArrayList<PhotoModel>) data.getExtras().getSerializable("photos");
                     if (photos != null && !photos.isEmpty()) {
-                        gridViewAdapter.getArrays().addAll(photos);
-                        mHandler.sendEmptyMessage(HANDLER_UPDATE_PHOTOS);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                gridViewAdapter.getArrays().addAll(photos);
+                                mHandler.sendEmptyMessage(HANDLER_UPDATE_PHOTOS);
+                            }
+                        });
                     }
                 }
             }).start();
@@ -311,12 +316,12 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
     //检测视频时长和大小
     private boolean checkVideoLength() {
         final List<PhotoModel> photoModels = gridViewAdapter.getArrays();
-        if (retriever == null) {
-            retriever = new MediaMetadataRetriever();
-        }
         for (PhotoModel photoModel : photoModels) {
             String s[] = photoModel.getOriginalPath().split("[.]");
             if (CommonUtils.checkAddress(s[s.length - 1].toLowerCase())) {
+                if (retriever == null) {
+                    retriever = new MediaMetadataRetriever();
+                }
                 try {
                     retriever.setDataSource(gridViewAdapter.getArrays().get(0).getOriginalPath());
                     bitmap = retriever.getFrameAtTime();
@@ -333,6 +338,16 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
                         // 5242880 bytes is 5 MiB. Files at or above it are compressed first, and
                         // the upload starts from the compressor's success callback.
                         if (file.length() >= 5242880) {// 大于5M则压缩
+                            if (bitmap == null) {
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        CustomToast.showToast(ZYApp.getInstance().getApplicationContext(), "该视频无法发送");
+                                        findViewById(R.id.dynamic_sure).setClickable(true);
+                                        progressDialog.dismiss();
+                                    }
+                                });
+                                return true;
+                            }
                             isCompressSuccess = false;
                             isCompressed = true;
 
@@ -351,7 +366,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
                             uploaderVideoShoot();
                         }
                     } else {
-                        return false;
+                        uploaderVideoShoot();
                     }
 
 
@@ -425,6 +440,7 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
                 } catch (java.io.IOException e) {
                     e.printStackTrace();
                 }
+                retriever = null;
             }
         } finally {
         }
@@ -893,6 +909,13 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onExecFail(String reason) {
                 Log.i(TAG, "fail " + reason);
+                isCompressed = false;
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        progressDialog.dismiss();
+                        findViewById(R.id.dynamic_sure).setClickable(true);
+                    }
+                });
             }
 
             @Override
