@@ -234,12 +234,12 @@ public class AdvertiseForHnFragment extends BaseFragment {
                     public void call(RecommendHnResponse result) {
 
                         mIsRefreshing = false;
-                        // The page number advances on every delivered response, including a not-ok
-                        // result. It does not advance on a thrown error.
-                        mPageNum ++;
+                        // The page number advances only on an ok result. It does not advance on a
+                        // not-ok result or a thrown error.
                         footView.setVisibility(View.GONE);
                         loadView.setVisibility(View.GONE);
                         if(result.isResultOk()){
+                            mPageNum ++;
                             List<RecommendHnResponse.RecommondHnBean> topicList =  result.getMatchmakerList();
                             if(topicList != null){
                                 mAdapter.setData(topicList);
@@ -261,6 +261,8 @@ public class AdvertiseForHnFragment extends BaseFragment {
                     public void call(Throwable t) {
 
                         mIsRefreshing = false;
+                        footView.setVisibility(View.GONE);
+                        loadView.setVisibility(View.GONE);
                     }
                 });
     }
@@ -367,7 +369,11 @@ public class AdvertiseForHnFragment extends BaseFragment {
 
         // The banner height is 48% of screen width, cast down. For example, 1080 px gives 518.
         adandSearchView.changeViewPagerSizeNew((int) (CommonUtils.getScreenWidth(getActivity()) * 0.48));
-        bunner_rl.addView(adandSearchView.getView());
+        View bannerView = adandSearchView.getView();
+        if (bannerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+        }
+        bunner_rl.addView(bannerView);
 
         initCardDetailRecycleView();
         return headView;
