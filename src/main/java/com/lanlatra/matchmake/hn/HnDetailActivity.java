@@ -299,6 +299,7 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        CustomToast.showToast(HnDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -318,12 +319,12 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
                     @Override
                     public void call(HnResourceListResponse result) {
                         mIsRefreshing = false;
-                        // The page number advances on every response, whether or not the result is
-                        // ok. The next load-more therefore asks for the following page.
-                        mPageNum++;
                         footView.setVisibility(View.GONE);
                         loadView.setVisibility(View.GONE);
                         if (result.isResultOk()) {
+                            // The page number advances only on an ok result, so a refused page is
+                            // asked for again on the next load-more.
+                            mPageNum++;
                             List<RecommendHnResponse.HnResourceBean> hnResourceBeanList = result.getResourceList();
                             if (hnResourceBeanList != null) {//列表为空时显示无资源提示
                                 if (hnResourceBeanList.size() > 0) {
@@ -375,6 +376,9 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        mIsRefreshing = false;
+                        footView.setVisibility(View.GONE);
+                        loadView.setVisibility(View.GONE);
                     }
                 });
     }
@@ -609,7 +613,7 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
         // The page counter is shared by both tabs, so a tab switch has to restart it at 1 before
         // requesting.
         mPageNum = 1;
-        // Every resource response increments mPageNum. Pending requests are cancelled so that a
+        // Every ok resource response increments mPageNum. Pending requests are cancelled so that a
         // reply for the old tab cannot advance the counter after the reset.
         OkHttpHelper.instance(this).cancleAllRequest();
         mHnDetailAdapter.clearData();
@@ -657,9 +661,11 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
     @OnClick(R.id.contact_hn)
     public void contactHn() {
         if (CheckStatusCommonUtil.isCompanyAuth(this)) {//企业认证检测
-            // If the details have not loaded yet, hnUserInfoItem keeps whatever values it already
-            // held.
-            if (mHnDetailBean != null) {
+            // Nothing is opened until the details have loaded.
+            if (mHnDetailBean == null) {
+                CustomToast.showToast(HnDetailActivity.this, "红娘信息加载中，请稍后重试");
+                return;
+            } else {
                 hnUserInfoItem.setUserId(mHnId);
                 hnUserInfoItem.setNickname(mHnDetailBean.getRealName());
                 hnUserInfoItem.setMemberNo(mHnDetailBean.getMemberNo());
@@ -695,7 +701,9 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
                         if (result.isResultOk()) {
                             // Kept for payCharge and for the retry offered after a failed payment.
                             mCurrentOrderId = result.getOrder().getOrderId();
-                            mRewardDialog.showPay();
+                            if (mRewardDialog != null) {
+                                mRewardDialog.showPay();
+                            }
                         } else {
                             CustomToast.showToast(HnDetailActivity.this, result.getMessageToPrompt());
                         }
@@ -703,6 +711,7 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        CustomToast.showToast(HnDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
