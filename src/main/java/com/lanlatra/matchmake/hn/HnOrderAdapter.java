@@ -137,11 +137,12 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
       holder.timeTxtView.setText(item.getCreateTime());
       CommonUtils.displayImage(WebAddressAdapter.toPicUrl(item.getPackageCover()), holder.logoImg, R.mipmap.defeat);
 
-      // Without matchmaker info the avatar is not reset, so a recycled card keeps its previous
-      // image.
+      // Without matchmaker info the avatar is reset to the default image.
       if (item.getMatchmakerUserInfo() != null) {
         CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(item.getMatchmakerUserInfo().getPortraitUrl(),
             UIUtil.dip2px(mContext, 20)), holder.hnIconImageView, R.mipmap.head_t);
+      } else {
+        holder.hnIconImageView.setImageResource(R.mipmap.head_t);
       }
       holder.txtView_title.setText(item.getPackageName());
       String name;
@@ -164,8 +165,8 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
       String totalPriceStr;
       if(oriPrice.compareTo(discountPrice) > 0){
         holder.hnOriPriceTextView.setText(MoneyFormatHelper.getNf().format(item.getPackagePrice()));
-        // setFlags replaces the paint's existing flags with strike-through alone.
-        holder.hnOriPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        holder.hnOriPriceTextView.setPaintFlags(holder.hnOriPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
       }else {
         holder.hnOriPriceTextView.setText("");
@@ -187,8 +188,10 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
               onElementClickListener.onContact(item.getUserInfo());
             }else {
               // Marks the item's own matchmaker object with "1" before handing it to the listener.
-              item.getMatchmakerUserInfo().setIsMatchmaker("1");
-              onElementClickListener.onContact(item.getMatchmakerUserInfo());
+              if (item.getMatchmakerUserInfo() != null) {
+                item.getMatchmakerUserInfo().setIsMatchmaker("1");
+                onElementClickListener.onContact(item.getMatchmakerUserInfo());
+              }
             }
 
           }
