@@ -68,6 +68,7 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
 	//删除确认Dialog
 	private Dialog mExitConfirDialog;
 	private Dialog mCompleteConfirmDialog;
+	private Dialog mConfirmCompleteDialog;
 	/**
 	 * Order picked by the last row action. The confirm dialogs are built once and reused, so their
 	 * buttons read this field at click time instead of the orderInfo captured when the dialog was
@@ -95,8 +96,8 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
 
         mHttpProxy=new HttpProxy(getActivity());
 
-		// Without auto-load, mRequest stays null until search runs; refresh, load more and the
-		// detail reload all post it.
+		// Without auto-load, mRequest stays null until search or a refresh runs; load more waits
+		// for it and the detail reload posts it.
 		if(isAutoInitNetData) {
 			query();
 		}
@@ -125,8 +126,9 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
 			mHttpProxy = new HttpProxy(getActivity());
 		}
 
-		// The search text is sent as the order id; the page number is left as it is.
+		// The search text is sent as the order id; the list starts again from page 1.
 		mRequest.setOrderId(searchKey);
+		mRequest.setPageNum(1);
 		mHttpProxy.post(mRequest, onResponse);
     }
 	
@@ -185,14 +187,15 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
                                     dialog.dismiss();
 
                                     //删除该订单
+                                    final HnOrderInfo toDelete = mToOperateOrderInfo;
                                     DeleteCustomerOrderRequest request = new DeleteCustomerOrderRequest();
                                     request.setUserToken(BaseInfo.getUserToken());
-                                    request.setOrderId(mToOperateOrderInfo.getId());
+                                    request.setOrderId(toDelete.getId());
                                     mHttpProxy.post(request, new HttpProxy.OnResponse<RequestReponse>() {
                                         @Override
                                         public void onResponse(RequestReponse result) {
                                             if (result.isResultOk()) {
-                                                data.remove(mToOperateOrderInfo);
+                                                data.remove(toDelete);
                                                 adapter.notifyDataSetChanged();
                                                 CustomToast.showToast(getActivity(), R.string.action_success);
                                             } else {
@@ -247,7 +250,7 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
             @Override
             public void onConfirmCompleteOrder(final HnOrderInfo orderInfo) {
                 mToOperateOrderInfo = orderInfo;
-                if (mCompleteConfirmDialog == null) {
+                if (mConfirmCompleteDialog == null) {
                     ConfirmDialogHelper builder = new ConfirmDialogHelper(getActivity());
                     builder.setMessage("请确认卖家已完成订单里承诺的所有服务后再确定结单")
                             .setCancelable(true)
@@ -265,11 +268,11 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
                                     postConfirmCompleteOrder(mToOperateOrderInfo,1);
                                 }
                             });
-                    mCompleteConfirmDialog = builder.create();
+                    mConfirmCompleteDialog = builder.create();
                 }
 
-                if (!mCompleteConfirmDialog.isShowing()) {
-                    mCompleteConfirmDialog.show();
+                if (!mConfirmCompleteDialog.isShowing()) {
+                    mConfirmCompleteDialog.show();
                 }
             }
 
@@ -297,6 +300,9 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                 Logs.v(TAG, "--- loadMore");
+                if (mRequest == null) {
+                    return;
+                }
                 // Advances the page before posting, so the response appends to the list.
                 mRequest.setPageNum(mRequest.getPageNum()+1);
                 mHttpProxy.post(mRequest,onResponse);
@@ -310,6 +316,10 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
 			@Override
 			public void onRefresh() {
                 Logs.v(TAG,"--- onRefresh");
+                if (mRequest == null) {
+                    query();
+                    return;
+                }
                 // Page 1 makes the response replace the list instead of appending.
                 mRequest.setPageNum(1);
                 mHttpProxy.post(mRequest,onResponse);
@@ -507,6 +517,9 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
                 adapter.notifyDataSetChanged();
             }else{
                CustomToast.showToast(getActivity(), result.getMessageToPrompt());
+               if (mRequest.getPageNum() > 1) {
+                   mRequest.setPageNum(mRequest.getPageNum() - 1);
+               }
             }
         }
 
@@ -516,6 +529,9 @@ public class HnOrderFragment extends BaseFragment implements ISearchAble {
             // waiting after a failure.
             Logs.v(TAG, "--- onErrorResponse(load more) :" + errorMsg);
 			HttpResponseHelper.exceptionPrompt(getActivity(),errorMsg);
+			if (mRequest != null && mRequest.getPageNum() > 1) {
+				mRequest.setPageNum(mRequest.getPageNum() - 1);
+			}
 			mPeopleRecylerView.setRefreshing(false);
 			if(searchOverListener!=null){
 				searchOverListener.onSearchOver();
