@@ -146,7 +146,7 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
 
         @Override
         public void deleteOrder(final String orderId) {
-            if (mExitConfirDialog == null) {
+            if (mExitConfirDialog == null || !mExitConfirDialog.isShowing()) {
                 ConfirmDialogHelper builder = new ConfirmDialogHelper(HnOrderWebActivity.this);
                 builder.setMessage("订单删除后不可恢复，是否删除该订单?")
                         .setCancelable(true)
@@ -210,7 +210,7 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
 
         @Override
         public void confirmCompleteOrder(final String orderJson) {
-            if (mCompleteConfirmDialog == null) {
+            if (mCompleteConfirmDialog == null || !mCompleteConfirmDialog.isShowing()) {
                 ConfirmDialogHelper builder = new ConfirmDialogHelper(HnOrderWebActivity.this);
                 builder.setMessage("请确认卖家已完成订单里承诺的所有服务后在确定结单")
                         .setCancelable(true)
@@ -264,6 +264,19 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
 
         web.setWebViewClient(new WebViewClient()
         {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                String startUrl = getIntent().getStringExtra(URL);
+                String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+                String rootHost = Uri.parse(WebUrl.WEB_ROOT_ADDRESS).getHost();
+                if (host != null && !host.equals(startHost) && !host.equals(rootHost)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
+                return false;
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -641,6 +654,7 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
         String s = WebUrl.IMAGE_ADDRESS + "/image/share_logo.png";
         String imageURL = WebUrl.IMAGE_ADDRESS
                 + "/image/share_logo.png";
+        sp = new Platform.ShareParams();
         sp.setImageUrl(imageURL);
         bmp = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.share_icon);
@@ -704,6 +718,7 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
      * @param plat
      */
     private void share_type(Platform plat, Platform.ShareParams sp) {
+        final ShareSuccessRequest request = mShareSuccessRequest;
         plat.setPlatformActionListener(new PlatformActionListener() {
 
             @Override
@@ -716,6 +731,7 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
             public void onComplete(Platform arg0, int arg1,
                                    HashMap<String, Object> arg2) {
                 shareDialog.dismiss();
+                postShareSuccess(request);
             }
 
             @Override
@@ -725,6 +741,9 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
             }
         });
         plat.share(sp);
+    }
+
+    private void postShareSuccess(ShareSuccessRequest mShareSuccessRequest) {
         if (mShareSuccessRequest != null) {
             mShareSuccessRequest.setUserToken(BaseInfo.getUserToken());
             if (mHttpProxy == null) {
