@@ -364,6 +364,7 @@ public class HnResourceActivity extends BaseActivity implements
 				}, new Action1<Throwable>() {
 					@Override
 					public void call(Throwable t) {
+						CustomToast.showToast(HnResourceActivity.this, "网络异常，请稍后重试");
 					}
 				});
 	}
@@ -611,6 +612,7 @@ public class HnResourceActivity extends BaseActivity implements
 				}, new Action1<Throwable>() {
 					@Override
 					public void call(Throwable t) {
+						CustomToast.showToast(HnResourceActivity.this, "网络异常，请稍后重试");
 					}
 				});
 
