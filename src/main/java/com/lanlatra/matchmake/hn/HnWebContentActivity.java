@@ -129,6 +129,19 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
 
         web.setWebViewClient(new WebViewClient() {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                String startUrl = getIntent().getStringExtra(URL);
+                String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+                String rootHost = Uri.parse(WebUrl.WEB_ROOT_ADDRESS).getHost();
+                if (host != null && !host.equals(startHost) && !host.equals(rootHost)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 isCanShare = false;
@@ -228,7 +241,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
 
         @Override
         public void deleteOrder(String orderId) {
-            if (mExitConfirDialog == null) {
+            if (mExitConfirDialog == null || !mExitConfirDialog.isShowing()) {
                 ConfirmDialogHelper builder = new ConfirmDialogHelper(HnWebContentActivity.this);
                 builder.setMessage("订单删除后不可恢复，是否删除该订单?").setCancelable(true)
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -289,7 +302,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
 
         @Override
         public void applyCompleteOrder(final String orderId) {
-            if (mHnCompleteConfirmDialog == null) {
+            if (mHnCompleteConfirmDialog == null || !mHnCompleteConfirmDialog.isShowing()) {
                 ConfirmDialogHelper builder = new ConfirmDialogHelper(HnWebContentActivity.this);
                 builder.setMessage("请确认订单已全部服务结束").setCancelable(true)
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -312,7 +325,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
 
         @Override
         public void confirmCompleteOrder(final String orderJson) {
-            if (mCompleteConfirmDialog == null) {
+            if (mCompleteConfirmDialog == null || !mCompleteConfirmDialog.isShowing()) {
                 ConfirmDialogHelper builder = new ConfirmDialogHelper(HnWebContentActivity.this);
                 builder.setMessage("请确认卖家已完成订单里承诺的所有服务后在确定结单").setCancelable(true)
                         .setNegativeButton("不同意结单", new DialogInterface.OnClickListener() {
@@ -579,6 +592,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
         String s = WebUrl.IMAGE_ADDRESS + "/image/share_logo.png";
         String imageURL = WebUrl.IMAGE_ADDRESS + "/image/share_logo.png";
 
+        sp = new Platform.ShareParams();
         sp.setImageUrl(imageURL);
         bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.share_icon);
         mShareSuccessRequest = null;
@@ -634,6 +648,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
 
 
     private void share_type(final Platform plat, final Platform.ShareParams sp) {
+        final ShareSuccessRequest request = mShareSuccessRequest;
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
@@ -645,6 +660,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
             public void onComplete(Platform arg0, int arg1,
                                    HashMap<String, Object> arg2) {
                 shareDialog.dismiss();
+                postShareSuccess(request);
             }
 
             @Override
@@ -654,6 +670,9 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
             }
         });
         plat.share(sp);
+    }
+
+    private void postShareSuccess(ShareSuccessRequest mShareSuccessRequest) {
         if (mShareSuccessRequest != null) {
             mShareSuccessRequest.setUserToken(BaseInfo.getUserToken());
             if (mHttpProxy == null) {
