@@ -153,11 +153,11 @@ public class MineRewardActivity extends ToolBarActivity implements View.OnClickL
                     @Override
                     public void call(GetUserRewardRecordResponse result) {
                         mIsRefreshing = false;
-                        mPageNum++;
                         footView.setVisibility(View.GONE);
                         loadView.setVisibility(View.GONE);
 
                         if (result.isResultOk()) {
+                            mPageNum++;
                             GetUserRewardRecordResponse.RewardRecord rewardRecord = result.getRewardRecord();
                             if (rewardRecord != null) {
                                 // The width is the declared layout width, not the measured one.
@@ -168,6 +168,8 @@ public class MineRewardActivity extends ToolBarActivity implements View.OnClickL
                                 reward_describtion.setText(rewardRecord.getNickname()+" 共打赏");
                                 reward_totalmoney.setText("+"+rewardRecord.getTotalAmount());
                                 mMineRewardAdapter.setData(rewardRecord.getRewardList());
+                                mIsLoadMore = rewardRecord.getRewardList() != null
+                                        && rewardRecord.getRewardList().size() >= mPageSize;
                             }
                         } else {
                             CustomToast.showToast(MineRewardActivity.this, result.getMessageToPrompt());
@@ -176,6 +178,10 @@ public class MineRewardActivity extends ToolBarActivity implements View.OnClickL
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        mIsRefreshing = false;
+                        footView.setVisibility(View.GONE);
+                        loadView.setVisibility(View.GONE);
+                        CustomToast.showToast(MineRewardActivity.this, "加载失败，请稍后重试");
                     }
                 });
     }
