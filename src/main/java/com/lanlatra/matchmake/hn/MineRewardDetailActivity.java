@@ -137,7 +137,7 @@ public class MineRewardDetailActivity extends ToolBarActivity implements View.On
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        CustomToast.showToast(MineRewardDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
 
