@@ -139,12 +139,13 @@ public class MineRewardAdapter extends RecyclerView.Adapter<MineRewardAdapter.Vi
             GetUserRewardRecordResponse.RewardRecordBean item = datas.get(newPosition);
             holder.reward_amount_tv.setText(item.getPayAmount());
             holder.reward_date.setText(item.getCreateTime());
-            // Only "alipay" and "wx" set a label. Any other channel value leaves reward_type as it
-            // was.
+            // Only "alipay" and "wx" set a label. Any other channel value clears reward_type.
             if (item.getPayChannel().equals("alipay")) {
                 holder.reward_type.setText("支付宝支付");
             } else if (item.getPayChannel().equals("wx")) {
                 holder.reward_type.setText("微信支付");
+            } else {
+                holder.reward_type.setText("");
             }
 
             // The listener receives the data index. A listener must be set through setOnItemClick
