@@ -81,9 +81,9 @@ class DiscountRecycleView extends UltimateViewAdapter<DiscountRecycleView.MyView
         BigDecimal bd11 = new BigDecimal(hnPackageInfo.getPreparePrice());
         bd11 = bd11.setScale(2, BigDecimal.ROUND_HALF_UP);
         holder.orignalPriceOne.setText(bd1 + "");//原价
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone. It is
+        // setFlags adds the strike-through flag to the paint's existing flags. It is
         // set on every bind, so recycled rows keep it.
-        holder.orignalPriceOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
+        holder.orignalPriceOne.getPaint().setFlags(holder.orignalPriceOne.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
         holder.nowPriceOne.setText(bd11 + "");//现价
         CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(hnPackageInfo.getPortraitUrl()), holder.hnIconOne, R.drawable.h_pic2);
         CommonUtils.displayImage(WebAddressAdapter.toPicUrl(hnPackageInfo.getPackageCover()), holder.discountOneIcon, R.drawable.h_pic2);
