@@ -165,10 +165,9 @@ public class HnShouYeFragment extends BaseFragment implements SwipeRefreshLayout
         nowPriceTwo = (TextView) view.findViewById(R.id.now_price_two);
         hnNameOne = (TextView) view.findViewById(R.id.hn_name_one);
         hnNameTwo = (TextView) view.findViewById(R.id.hn_name_two);
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
-        // the existing flags.
-        orignalPriceTwo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        orignalPriceOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        orignalPriceTwo.getPaint().setFlags(orignalPriceTwo.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        orignalPriceOne.getPaint().setFlags(orignalPriceOne.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         hnLove = (ImageView) view.findViewById(R.id.love);
         packageOne = (LinearLayout) view.findViewById(R.id.package_one);
         packageTwo = (LinearLayout) view.findViewById(R.id.package_two);
@@ -356,11 +355,8 @@ public class HnShouYeFragment extends BaseFragment implements SwipeRefreshLayout
                         }
 
                     }
-                    if (result.getMatchmakerShopMapList() == null && result.getMatchmakerShopMapList().size() >= rowPerPage) {
+                    if (result.getMatchmakerShopMapList() != null && result.getMatchmakerShopMapList().size() >= rowPerPage) {
                         //搜索信息足够，可以添加footView以及后台再来请求数据的机制,不足的话不用工作
-                        if (pageNo != 1) {
-                            pageNo--;
-                        }
                         disableLoadMore = false;
                     } else {
                         disableLoadMore = true;
@@ -374,6 +370,10 @@ public class HnShouYeFragment extends BaseFragment implements SwipeRefreshLayout
                             //数据清空刷新
                             list.clear();
                         }
+                    }
+                    // The refused page is asked for again on the next load-more.
+                    if (pageNo != 1) {
+                        pageNo--;
                     }
                 }
             }
@@ -594,7 +594,7 @@ public class HnShouYeFragment extends BaseFragment implements SwipeRefreshLayout
                     intent.putExtra("URL", WebUrl.WEB_ROOT_ADDRESS + "/html/matchmaker/newMealDetaill.html?shopId=" +
                             matchmakerlist.get(0).getShopId() + "&packageId=" + matchmakerlist.get(0).getPackageId() +
                             "&ismatchmaker=" + BaseInfo.getInstance().getmUserInfo().getIsMatchmaker() +
-                            "userId" + matchmakerlist.get(0).getMatchmakerId() + "&collectUsedId=" + BaseInfo.getInstance().getmUserInfo().getUserId());
+                            "&userId=" + matchmakerlist.get(0).getMatchmakerId() + "&collectUsedId=" + BaseInfo.getInstance().getmUserInfo().getUserId());
                     intent.putExtra("is_order", true);
                     startActivity(intent);
                 } catch (Exception e) {
@@ -614,7 +614,7 @@ public class HnShouYeFragment extends BaseFragment implements SwipeRefreshLayout
                     intent.putExtra("URL", WebUrl.WEB_ROOT_ADDRESS + "/html/matchmaker/newMealDetaill.html?shopId=" +
                             matchmakerlist.get(1).getShopId() + "&packageId=" + matchmakerlist.get(1).getPackageId() +
                             "&ismatchmaker=" + BaseInfo.getInstance().getmUserInfo().getIsMatchmaker() +
-                            "userId" + matchmakerlist.get(1).getMatchmakerId() + "&collectUsedId=" + BaseInfo.getInstance().getmUserInfo().getUserId());
+                            "&userId=" + matchmakerlist.get(1).getMatchmakerId() + "&collectUsedId=" + BaseInfo.getInstance().getmUserInfo().getUserId());
 
                     intent.putExtra("is_order", true);
                     startActivity(intent);
