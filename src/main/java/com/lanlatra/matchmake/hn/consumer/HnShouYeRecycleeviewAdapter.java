@@ -42,6 +42,7 @@ public class HnShouYeRecycleeviewAdapter extends RecyclerView.Adapter<HnShouYeRe
      */
     private int visibleThreshold = 10;
     private boolean isLoading;
+    private int loadingItemCount;
     private LoadMoreDataListener mMoreDataListener;
     private RecyclerView mRecyclerView;
     private int avatarDia;
@@ -84,6 +85,10 @@ public class HnShouYeRecycleeviewAdapter extends RecyclerView.Adapter<HnShouYeRe
                     // + 10.
                     totalItemCount = linearLayoutManager.getItemCount();
                     lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                    // The previous load has finished once the item count has changed.
+                    if (isLoading && totalItemCount != loadingItemCount) {
+                        isLoading = false;
+                    }
                     // 接近列表末尾时加载更多
                     if (!isLoading && totalItemCount <= (lastVisibleItemPosition + visibleThreshold)) {
                         if (mMoreDataListener != null) {
@@ -92,6 +97,7 @@ public class HnShouYeRecycleeviewAdapter extends RecyclerView.Adapter<HnShouYeRe
                         // While isLoading is set, further scrolls do not request data. It is set
                         // even when no listener is registered.
                         isLoading = true;
+                        loadingItemCount = totalItemCount;
                     }
                 }
             });
