@@ -242,6 +242,9 @@ public class HnStoreQualificationsActivity extends ToolBarActivity implements Vi
         if (mHttpProxy != null) {
             mHttpProxy.cancelAll();
         }
+        if (mQrDialog != null && mQrDialog.isShowing()) {
+            mQrDialog.dismiss();
+        }
 
         super.onDestroy();
     }
