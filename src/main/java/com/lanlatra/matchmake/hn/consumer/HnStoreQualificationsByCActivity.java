@@ -275,6 +275,9 @@ public class HnStoreQualificationsByCActivity extends ToolBarActivity implements
             // Pending requests are cancelled so their callbacks do not touch views after destroy.
             mHttpProxy.cancelAll();
         }
+        if (mQrDialog != null && mQrDialog.isShowing()) {
+            mQrDialog.dismiss();
+        }
         super.onDestroy();
     }
 
