@@ -262,15 +262,14 @@ public class OrderCommentActivity extends ToolBarActivity {
         // carrying extras is read for "photos".
         if (requestCode == 0 && data != null && data.getExtras() != null) {
 
-            // The picks are added off the main thread, and the grid is refreshed afterwards
+            // The picks are read off the main thread, then added and the grid refreshed
             // through HANDLER_UPDATE_PHOTOS on the main thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     ArrayList<PhotoModel> photos = (ArrayList<PhotoModel>) data.getExtras().getSerializable("photos");
                     if (photos != null && !photos.isEmpty()) {
-                        gridViewAdapter.getArrays().addAll(photos);
-                        mHandler.sendEmptyMessage(HANDLER_UPDATE_PHOTOS);
+                        mHandler.obtainMessage(HANDLER_UPDATE_PHOTOS, photos).sendToTarget();
                     }
                 }
             }).start();
@@ -313,6 +312,9 @@ public class OrderCommentActivity extends ToolBarActivity {
             // showing from submit().
             switch (msg.what) {
                 case HANDLER_UPDATE_PHOTOS:
+                    if (msg.obj != null) {
+                        gridViewAdapter.getArrays().addAll((ArrayList<PhotoModel>) msg.obj);
+                    }
                     gridViewAdapter.notifyDataSetChanged();
                     break;
 
