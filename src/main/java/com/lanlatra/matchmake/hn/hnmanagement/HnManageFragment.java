@@ -250,12 +250,13 @@ public class HnManageFragment extends BaseFragment {
 
         // The anonymous callback needs an effectively final copy.
         final int finalStatus = status;
+        final HnStoreHnInfo targetInfo = hnStoreHnInfo;
         mHttpProxy.post(mChangeMatchmakerServiceStatusRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
                 if (result.isResultOk()) {
                     CustomToast.showToast(getActivity(), R.string.action_success);
-                    hnStoreHnInfo.setServiceStatus(finalStatus);
+                    targetInfo.setServiceStatus(finalStatus);
                     mHnStoreManageHnAdapter.notifyDataSetChanged();
 
                 } else {
@@ -277,14 +278,15 @@ public class HnManageFragment extends BaseFragment {
         }
         mUnbindMatchmakerRequest.setUserToken(BaseInfo.getUserToken());
         mUnbindMatchmakerRequest.setMatchmakerId(hnStoreHnInfo.getMatchmakerId());
+        final HnStoreHnInfo targetInfo = hnStoreHnInfo;
 
         mHttpProxy.post(mUnbindMatchmakerRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
                 if (result.isResultOk()) {
                     CustomToast.showToast(getActivity(), R.string.action_success);
-                    // Removes by the position recorded when the unbind button was tapped.
-                    mUserList.remove(pos);
+                    // Removes the row recorded when the unbind button was tapped.
+                    mUserList.remove(targetInfo);
                     mHnStoreManageHnAdapter.notifyDataSetChanged();
                 } else {
                     CustomToast.showToast(getActivity(), result.getMessageToPrompt());
@@ -314,9 +316,11 @@ public class HnManageFragment extends BaseFragment {
             mRecyclerView.setRefreshing(false);
             if (result.isResultOk()) {
                 if (result.getMatchmakerList() == null || result.getMatchmakerList().isEmpty()) {
-                    // An empty first page shows a toast. An empty later page keeps the items
-                    // already shown. Both stop further load-more.
+                    // An empty first page clears the list and shows a toast. An empty later page
+                    // keeps the items already shown. Both stop further load-more.
                     if (1 == mGetMatchmakerList4ShopkeeperRequest.getPageNum()) {
+                        mUserList.clear();
+                        mHnStoreManageHnAdapter.notifyDataSetChanged();
                         CustomToast.showToast(getActivity(), "无红娘");
                         mRecyclerView.disableLoadmore();
                     } else {
@@ -361,8 +365,25 @@ public class HnManageFragment extends BaseFragment {
         httpUploadData();
     }
 
+    private int mListRequestSeq;
+
     private void httpUploadData() {
-        mHttpProxy.post(mGetMatchmakerList4ShopkeeperRequest, onResponse);
+        final int seq = ++mListRequestSeq;
+        mHttpProxy.post(mGetMatchmakerList4ShopkeeperRequest, new HttpProxy.OnResponse<GetMatchmakerList4ShopkeeperResponse>() {
+            @Override
+            public void onResponse(GetMatchmakerList4ShopkeeperResponse result) {
+                if (seq == mListRequestSeq) {
+                    HnManageFragment.this.onResponse.onResponse(result);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(HttpResponse errorMsg) {
+                if (seq == mListRequestSeq) {
+                    HnManageFragment.this.onResponse.onErrorResponse(errorMsg);
+                }
+            }
+        });
     }
 
     @Override
