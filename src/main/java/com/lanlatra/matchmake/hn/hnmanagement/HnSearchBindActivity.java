@@ -140,8 +140,8 @@ public class HnSearchBindActivity extends ToolBarActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The empty and length checks use the trimmed text, while doSearch is given the
-				// untrimmed text.
+				// The empty and length checks use the trimmed text, and doSearch is given the
+				// trimmed text too.
 				String key = s.toString().trim();
 				// Clearing the field resets the screen: the prompt shows again and old results go.
 				if (TextUtils.isEmpty(key)) {
@@ -152,7 +152,7 @@ public class HnSearchBindActivity extends ToolBarActivity {
 				} else {
 					// Search only once a full-length phone number has been entered
 					if (key.length() >= 11)
-						doSearch(s.toString());
+						doSearch(key);
 				}
 			}
 		});
