@@ -217,6 +217,7 @@ public class IntegralTaskActivity extends ToolBarActivity implements View.OnClic
                     } else {
                         BaseInfo.getInstance().getmUserInfo().setPoints(integralTaskItems.get(position).getTaskScore());
                     }
+                    mIntegralTV.setText(BaseInfo.getInstance().getmUserInfo().getPoints());
                     integralTaskItems.remove(position);
                     // A full refresh, because removing a row shifts the position of every row
                     // after it.
