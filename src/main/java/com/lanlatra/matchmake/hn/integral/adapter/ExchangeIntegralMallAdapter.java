@@ -44,6 +44,8 @@ public class ExchangeIntegralMallAdapter extends RecyclerView.Adapter<ExchangeIn
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ExchangeMallItem exchangeMallItem = exchangeMallItems.get(position);
+        holder.mContentTV.setSingleLine(false);
+        holder.mContentTV.setTextSize(20f);
         holder.mContentTV.setText(exchangeMallItem.getName());
         // Points get the 積分 suffix: a value of 500 shows as 500积分.
         holder.mIntegralTV.setText(exchangeMallItem.getPoints() + "积分");
