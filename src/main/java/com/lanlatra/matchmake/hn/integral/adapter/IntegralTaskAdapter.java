@@ -144,6 +144,7 @@ public class IntegralTaskAdapter extends RecyclerView.Adapter<IntegralTaskAdapte
         switch (integralTaskItem.getTaskType()) {
 
             case 101:
+                holder.mActionTV.setVisibility(View.VISIBLE);
                 if (1 == integralTaskItem.getIsFinishTask()) {
                     holder.mActionTV.setText("已签到");
                     holder.mActionTV.setSelected(false);
