@@ -65,8 +65,8 @@ public class MyTicketsAdapter extends BaseAdapter {
 
         viewHolder.mTitleTV.setText(exchangeMallItem.getName());
 
-        // Only types 201–203 set an icon. Any other type keeps whatever background the recycled
-        // view had.
+        // Only types 201–203 set an icon. Any other type has the recycled view's background
+        // cleared.
         switch (exchangeMallItem.getType()) {
 
             case 201:
@@ -79,6 +79,10 @@ public class MyTicketsAdapter extends BaseAdapter {
 
             case 203:
                 viewHolder.mIconIV.setBackgroundResource(R.mipmap.n5_lock);
+                break;
+
+            default:
+                viewHolder.mIconIV.setBackgroundResource(0);
                 break;
         }
         return convertView;
