@@ -156,7 +156,7 @@ public class HnAddCustomActivity extends ToolBarActivity {
         // The window pans instead of resizing when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.hn_activity_add_custom);
-        setStringTitle("编辑资源");
+        setStringTitle("添加资源");
         getRightBtn().setText("保存");
         ButterKnife.bind(this);
         mHeadIV.setFocusable(true);
@@ -189,7 +189,7 @@ public class HnAddCustomActivity extends ToolBarActivity {
 
     /**
      * Fetches the resource by id and builds the form only after a successful reply. A non-OK
-     * result shows the server's message and leaves the form unbuilt. A thrown error does nothing.
+     * result shows the server's message and leaves the form unbuilt. A thrown error closes the screen.
      */
     private void publicAddResource() {
         GetPublicMatchmakerResourceRequest getPublicMatchmakerResourceRequest = new GetPublicMatchmakerResourceRequest();
@@ -211,7 +211,7 @@ public class HnAddCustomActivity extends ToolBarActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        finish();
                     }
                 });
     }
@@ -237,6 +237,7 @@ public class HnAddCustomActivity extends ToolBarActivity {
             setStringTitle("编辑资源");
             CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(customItem.getPortraitUrl()), mHeadIV, R.mipmap.head);
             mIntroEditText.setText(customItem.getDescription());
+            mIntroCountTextView.setText((200 - mIntroEditText.length()) + "");
 
             // Photos are kept as one comma-joined string. String.split drops trailing empty
             // strings, so "a.jpg,b.jpg," yields ["a.jpg", "b.jpg"]. This lets the save path below
@@ -295,7 +296,7 @@ public class HnAddCustomActivity extends ToolBarActivity {
                     HnAddCustomActivity.this.filedSetItem = setItemValue;
                     Intent intent = new Intent(HnAddCustomActivity.this, HnEditStrActivity.class);
                     intent.putExtra(HnAddCustomActivity.INTENT_EDIT_STR_TITLE, getResources().getString(setItemValue.getTitle()));
-                    intent.putExtra(HnAddCustomActivity.INTENT_EDIT_STR, setItemValue.getDisplayValue() + "");
+                    intent.putExtra(HnAddCustomActivity.INTENT_EDIT_STR, setItemValue.getDisplayValue() == null ? "" : setItemValue.getDisplayValue() + "");
                     startActivityForResult(intent, EDIT_STR_OK);
                     return;
                 }
@@ -434,6 +435,9 @@ public class HnAddCustomActivity extends ToolBarActivity {
         switch (v.getId()) {
             case R.id.haac_btn_complete:
             case R.id.toolbar_right:
+                if (!getRightBtn().isClickable()) {
+                    break;
+                }
 
                 // Joins the photos with a comma after each one, so ["a", "b"] becomes "a,b,". An
                 // empty list gives "". This must stay readable by the split in setupView.
@@ -467,8 +471,9 @@ public class HnAddCustomActivity extends ToolBarActivity {
                     CustomToast.showToast(this, "个人介绍最多200字");
                 } else {
 
-                    // Only the toolbar button is disabled while the request is in flight. Every
-                    // failure and error callback re-enables it, and success finishes the activity.
+                    // The toolbar button is disabled while the request is in flight, and both save
+                    // buttons are ignored until it is enabled again. Every failure and error
+                    // callback re-enables it, and success finishes the activity.
                     getRightBtn().setClickable(false);
 
                     saveBasic();
@@ -483,10 +488,10 @@ public class HnAddCustomActivity extends ToolBarActivity {
                 startActivityForResult(intent, CHOOSE_IMAGE);
                 break;
             case R.id.setItemView:
-                // matchmakerShopMap is set only in the non-public branch of initView, so this case
-                // depends on that branch having run. Only a shopkeeper (value 1) may pick which
-                // matchmaker owns the resource.
-                if (1 == matchmakerShopMap.getIsShopkeeper()) {
+                // matchmakerShopMap is set only in the non-public branch of initView, so in the
+                // public flow it is null and this case does nothing. Only a shopkeeper (value 1)
+                // may pick which matchmaker owns the resource.
+                if (matchmakerShopMap != null && 1 == matchmakerShopMap.getIsShopkeeper()) {
                     Intent intentHn = new Intent(this, ChooseHnActivity.class);
                     intentHn.putExtra("intent_shopid", matchmakerShopMap.getId());
                     startActivityForResult(intentHn, GET_ID_OK);
