@@ -195,13 +195,14 @@ public class HnAllCustomFragment extends BaseFragment {
         } else {
             updateMatchmakerShopResourceStatusRequest.setStatus(1);
         }
+        final int newStatus = updateMatchmakerShopResourceStatusRequest.getStatus();
         mHttpProxy.post(updateMatchmakerShopResourceStatusRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
                 if (result.isResultOk()) {
-                    // Takes the status from the shared request rather than the item. position must
+                    // Takes the status captured when this request was sent. position must
                     // still point at the same row when the reply arrives.
-                    customItems.get(position).setStatus(updateMatchmakerShopResourceStatusRequest.getStatus());
+                    customItems.get(position).setStatus(newStatus);
                     hnManageCustomAdapter.notifyDataSetChanged();
                 } else {
                     CustomToast.showToast(getActivity(), result.getMessage().get(1));
@@ -210,7 +211,7 @@ public class HnAllCustomFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
             }
         });
     }
@@ -318,11 +319,13 @@ public class HnAllCustomFragment extends BaseFragment {
                                 // the row saved in onChangeHnListener.
                                 customItems.get(positionSelected).setMatchmakerNickname(hnUserInfoItem.getNickname());
                                 hnManageCustomAdapter.notifyDataSetChanged();
+                            } else {
+                                CustomToast.showToast(getActivity(), result.getMessage().get(1));
                             }
                         }
                         @Override
                         public void onErrorResponse(HttpResponse errorMsg) {
-
+                            CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
                         }
                     });
                 }
@@ -333,11 +336,12 @@ public class HnAllCustomFragment extends BaseFragment {
     }
 
     /**
-     * Applies new filter results and reloads the list using the current pageNum.
+     * Applies new filter results and reloads the list from page 1.
      */
     public void setData(Intent data) {
         this.data = data;
         setvalus();
+        pageNum = 1;
         getResourceList();
     }
 
