@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,6 +76,7 @@ public class HnAssistantPackageFragment extends BaseFragment {
                     startActivity(intent);
 
                 } catch (Exception e) {
+                    Toast.makeText(getActivity(), "套餐详情打开失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
