@@ -220,7 +220,7 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
         }
         else{
 
-            if(BaseInfo.getInstance().getmUserInfo().getUserId().equals(customItem.getMatchmakerId())){
+            if(BaseInfo.getInstance().getmUserInfo().getUserId().equals(customItem.getMatchmakerUserId())){
                 mBossLL.setVisibility(View.VISIBLE);
                 mCheckLL.setVisibility(View.VISIBLE);
                 setCustomUserHead.setManager(true);
@@ -228,11 +228,20 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
             {
                 // Fills basicItems for the info list.
                 setBasic();
+                mBasicAdapter.notifyDataSetChanged();
                 mBasicLL.setVisibility(View.VISIBLE);
                 mLinkHnLL.setVisibility(View.VISIBLE);
             }
         }
         setCustomUserHead.initValue(customItem);
+        serviceItemView.setDescription(customItem.getMatchmakerNickname());
+        if (1 == customItem.getStatus()) {
+            statusView.setDescription("已上架");
+            mRemoveTV.setText("下架");
+        } else {
+            statusView.setDescription("已下架");
+            mRemoveTV.setText("上架");
+        }
         // Measured again because the visibility changes above happen after the first measurement
         // in initView.
         int w = View.MeasureSpec.makeMeasureSpec(0,
@@ -336,13 +345,15 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
                                 // Only the displayed name changes, and only after the server
                                 // confirms.
                                 serviceItemView.setDescription(hnUserInfoItem.getNickname());
+                            } else {
+                                CustomToast.showToast(HnCustomUserCenterActivity.this, result.getMessage().get(1));
                             }
 
                         }
 
                         @Override
                         public void onErrorResponse(HttpResponse errorMsg) {
-
+                            CustomToast.showToast(HnCustomUserCenterActivity.this, "网络异常，请稍后重试");
                         }
                     });
 
@@ -388,7 +399,7 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showToast(HnCustomUserCenterActivity.this, "网络异常，请稍后重试");
             }
         });
     }
