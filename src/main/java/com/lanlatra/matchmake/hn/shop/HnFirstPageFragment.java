@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.hn.shop;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,7 @@ public class HnFirstPageFragment extends BaseFragment {
                     intent.putExtra("is_order", true);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e("HnFirstPageFragment", "Failed to open meal detail", e);
                 }
             }
         });
