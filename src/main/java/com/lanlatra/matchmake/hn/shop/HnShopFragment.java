@@ -147,7 +147,7 @@ public class HnShopFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showToast(getActivity(), "取消收藏失败，请稍后重试");
             }
         });
     }
@@ -173,6 +173,7 @@ public class HnShopFragment extends BaseFragment {
         mHttpProxy.post(queryMatchmakerShopFavoriteListRequest, new HttpProxy.OnResponse<QueryMatchmakerShopFavoriteListResponse>() {
             @Override
             public void onResponse(QueryMatchmakerShopFavoriteListResponse result) {
+                recyclerView.setRefreshing(false);
                 if (result.isResultOk()) {
                     // A null list leaves the current rows untouched. An empty list clears them.
                     if (result.getShopFavoriteList()!=null) {
@@ -187,7 +188,8 @@ public class HnShopFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                recyclerView.setRefreshing(false);
+                CustomToast.showToast(getActivity(), "加载收藏列表失败，请稍后重试");
             }
         });
     }
