@@ -61,6 +61,7 @@ public class HnShopMatchMakerFragment extends BaseFragment {
                 // The list is cleared and the page reset before the fetch, because getList always
                 // appends. Without this, a refresh would add page 1 again after the existing rows.
                 hnUserInfoItems.clear();
+                shopMatchmakerAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }
@@ -130,7 +131,9 @@ public class HnShopMatchMakerFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
