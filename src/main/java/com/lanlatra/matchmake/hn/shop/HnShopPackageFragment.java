@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.hn.shop;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class HnShopPackageFragment extends BaseFragment {
         basePackageAdapter.setOnItemViewClickListener(new BasePackageAdapter.OnItemViewClickListener() {
             @Override
             public void onItemClickListener(int position, HnPackageInfo packageInfo) {
-                // If anything in this block throws, the catch drops it and no page opens.
+                // If anything in this block throws, the catch logs it and no page opens.
                 try {
                     Intent intent = new Intent(getActivity(), HnWebContentActivity.class);
                     byte[] b = BaseInfo.getUserToken().getBytes();
@@ -63,6 +64,7 @@ public class HnShopPackageFragment extends BaseFragment {
                     intent.putExtra("is_order",true);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e("HnShopPackageFragment", "Failed to open package detail", e);
 
                 }
             }
