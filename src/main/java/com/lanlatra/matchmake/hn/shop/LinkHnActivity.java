@@ -96,7 +96,7 @@ public class LinkHnActivity extends ToolBarActivity {
 
                     @Override
                     public void onErrorResponse(HttpResponse errorMsg) {
-
+                        CustomToast.showToast(LinkHnActivity.this, "关联失败");
                     }
                 });
             }
