@@ -106,7 +106,7 @@ public class BasePackageAdapter extends UltimateViewAdapter<BasePackageAdapter.V
         // collect on, prepare 80 and package 100 show ￥80 with ￥100 struck through. At 100 and 100
         // the original is hidden.
         if (isCollect && Double.parseDouble(hnPackageInfo.getPreparePrice()) < Double.parseDouble(hnPackageInfo.getPackagePrice())) {
-            holder.mOriginalPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mOriginalPriceTV.setPaintFlags(holder.mOriginalPriceTV.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mOriginalPriceTV.setVisibility(View.VISIBLE);
         } else {
             holder.mOriginalPriceTV.setVisibility(View.GONE);
