@@ -49,6 +49,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             mDivider.setBounds(left, top, right, top + dividerHeight());
             mDivider.draw(c);
             // the line right of the cell
+            int position = parent.getChildAdapterPosition(child);
+            if (mSpanCount > 0 && (position + 1) % mSpanCount == 0) {
+                continue;
+            }
             int vTop = child.getTop() - params.topMargin;
             int vBottom = child.getBottom() + params.bottomMargin;
             int vLeft = child.getRight() + params.rightMargin;
