@@ -45,10 +45,10 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             }
         }
         if (widthMode == View.MeasureSpec.EXACTLY) {
-            width = widthSize;
+            width = widthSize - getPaddingLeft() - getPaddingRight();
         }
         if (heightMode == View.MeasureSpec.EXACTLY) {
-            height = heightSize;
+            height = heightSize - getPaddingTop() - getPaddingBottom();
         }
         setMeasuredDimension(width + getPaddingLeft() + getPaddingRight(), height + getPaddingTop() + getPaddingBottom());
     }
