@@ -87,6 +87,7 @@ public class ShopItemAdapter extends UltimateViewAdapter<ShopItemAdapter.ViewHol
                 public boolean onLongClick(View v) {
                     if (onItemLongClickListener != null) {
                         onItemLongClickListener.onItemLongClick(position, shopInfoItem);
+                        return true;
                     }
                     // Returning false leaves the long press unconsumed.
                     return false;
