@@ -74,8 +74,8 @@ public class ShopMatchmakerAdapter extends UltimateViewAdapter<ShopMatchmakerAda
             holder.mNumTV.setText("服务人数："+hnUserInfoItem.getServiceNumber());
             holder.mRatingBar.setStar(hnUserInfoItem.getStar());
             holder.mAgeTV.setText(hnUserInfoItem.getAge() + "岁");
-            // Sex code 1 picks the male icon and 2 the female icon. Any other value leaves the
-            // compound drawable untouched.
+            // Sex code 1 picks the male icon and 2 the female icon. Any other value clears the
+            // compound drawable.
             if (1 == hnUserInfoItem.getSex()) {//1：男
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.m_man);
                 //这一步必须要做,否则不会显示.
@@ -88,6 +88,8 @@ public class ShopMatchmakerAdapter extends UltimateViewAdapter<ShopMatchmakerAda
                 //这一步必须要做,否则不会显示.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.mAgeTV.setCompoundDrawables(drawable, null, null, null);
+            } else {
+                holder.mAgeTV.setCompoundDrawables(null, null, null, null);
             }
 
             // The listener is read when the click happens, not when the row is bound. Clicks do
