@@ -104,7 +104,7 @@ public class ShopMealAdapter extends UltimateViewAdapter<ShopMealAdapter.ViewHol
             if (Double.parseDouble(shopMeadItem.getPreparePrice()) < Double.parseDouble(shopMeadItem.getPackagePrice())) {
                 // On the hidden path the strike-through flag is not cleared. It only matters while
                 // visible, and this path sets it again each time.
-                viewHolder.mOrdinaryPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.mOrdinaryPriceTV.getPaint().setFlags(viewHolder.mOrdinaryPriceTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.mOrdinaryPriceTV.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mOrdinaryPriceTV.setVisibility(View.GONE);
