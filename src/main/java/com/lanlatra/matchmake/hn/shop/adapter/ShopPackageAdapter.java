@@ -45,7 +45,7 @@ public class ShopPackageAdapter extends UltimateViewAdapter<ShopPackageAdapter.V
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
-                R.layout.item_shop_package, null);
+                R.layout.item_shop_package, viewGroup, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
