@@ -92,9 +92,9 @@ public class UserPropertyAdapter extends UltimateViewAdapter<UserPropertyAdapter
             // getTitle() is used as a string resource id, so it must hold a valid id.
             holder.mSetItemTxtViewHint.setTitle(resources.getString(setItem.getTitle()));
 
-            // Joining with "" turns a null display value into the text "null". So only an empty
-            // value reaches the placeholder check below.
-            holder.mSetItemTxtViewHint.setDescription("" + setItem.getDisplayValue());
+            // A null display value is set as an empty text, so it also reaches the placeholder
+            // check below.
+            holder.mSetItemTxtViewHint.setDescription(setItem.getDisplayValue() == null ? "" : "" + setItem.getDisplayValue());
             // An empty value shows a prompt instead. Edt fields show "tap to enter" and every
             // other type shows "tap to choose".
             if (TextUtils.isEmpty(holder.mSetItemTxtViewHint.getDescription())) {
