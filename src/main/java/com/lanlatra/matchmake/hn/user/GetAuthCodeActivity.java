@@ -191,7 +191,8 @@ public class GetAuthCodeActivity extends ToolBarActivity {
     public void getCode() {
         mCodeInfoRequest.setPhone(BaseInfo.getInstance().getmUserInfo().getPhoneNumber());
         mCodeInfoRequest.setType("2");
-        // The reply is not inspected; the countdown runs whether or not the send succeeds.
+        // The reply body is not inspected; a failed send ends the countdown so the code can be
+        // requested again.
         mHttpProxy.post(mCodeInfoRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
@@ -200,7 +201,10 @@ public class GetAuthCodeActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-
+                handler.removeCallbacks(runnable);
+                time = 0;
+                runnable.run();
+                CustomToast.showNetworkExceptionToast(GetAuthCodeActivity.this, null);
             }
 
 
@@ -214,6 +218,7 @@ public class GetAuthCodeActivity extends ToolBarActivity {
         if (mHttpProxy != null) {
             mHttpProxy.cancelAll();
         }
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 }
