@@ -181,9 +181,9 @@ public class HnAccountActivity extends ToolBarActivity {
                     getAccountInfo();
                 break;
             case ADD_BANK_CARD_OK:
-                if (data != null) {
+                if (data != null && (data.hasExtra("intent_bank_num") || accountInfoItem != null)) {
                     // Without the extra, the count last loaded from the server is kept.
-                    mBankSTV.setDescription(data.getIntExtra("intent_bank_num", accountInfoItem.getBankCardCount()) + "张");
+                    mBankSTV.setDescription(data.getIntExtra("intent_bank_num", accountInfoItem != null ? accountInfoItem.getBankCardCount() : 0) + "张");
                 }
                 break;
             case RECHARGE_OR_DEPOSIT_OK:
