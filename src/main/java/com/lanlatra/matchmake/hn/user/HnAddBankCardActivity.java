@@ -162,7 +162,7 @@ public class HnAddBankCardActivity extends ToolBarActivity{
             case R.id.setItemView_location:  //请选择省份
                 //隐藏软键盘
                 mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 listProvinces = cityAction.getDefaultProvinceList();
                 // Without a stored city, both codes become "0" so the Integer.parseInt calls below
@@ -196,8 +196,8 @@ public class HnAddBankCardActivity extends ToolBarActivity{
 
                     @Override
                     public void clickOK(int position, int position1) {
-                        // A province with no cities sets cityCode to "" and leaves the request's
-                        // city code as it was.
+                        // A province with no cities sets cityCode to "" in the field and in the
+                        // request.
                         if(listAreas.size()>0){
                             cityAndProvince = listProvinces.get(position).getProvince()+" "+listAreas.get(position1).getCity();
                             provinceCode = listProvinces.get(position).getProvinceID()+"";
@@ -209,6 +209,7 @@ public class HnAddBankCardActivity extends ToolBarActivity{
                             provinceCode = listProvinces.get(position).getProvinceID()+"";
                             cityCode = "";
                             addBankCardRequest.setProvinceCode(provinceCode);
+                            addBankCardRequest.setCityCode(cityCode);
                         }
 
                         mLocationSTV.setDescription(cityAndProvince);
@@ -340,6 +341,7 @@ public class HnAddBankCardActivity extends ToolBarActivity{
         // the branch text here, after validation has already used the bank name.
         addBankCardRequest.setUserToken(BaseInfo.getUserToken());
         addBankCardRequest.setDefault(mCheckBox.isChecked());
+        final String bankName = addBankCardRequest.getSubBankName();
         addBankCardRequest.setSubBankName(mLocationET.getText().toString());
         addBankCardRequest.setBankCardNo(mBankCardET.getText().toString());
 
@@ -352,12 +354,14 @@ public class HnAddBankCardActivity extends ToolBarActivity{
                     HnAddBankCardActivity.this.setResult(RESULT_OK);
                     HnAddBankCardActivity.this.finish();
                 }else{
+                    addBankCardRequest.setSubBankName(bankName);
                     mOkBTN.setEnabled(true);
                 }
             }
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                addBankCardRequest.setSubBankName(bankName);
                 mOkBTN.setEnabled(true);
             }
         });
