@@ -439,6 +439,7 @@ public class HnAuthActivity extends ToolBarActivity {
         // Each capture gets a fresh file name. onActivityResult rebuilds the same path from UUid,
         // so UUid must not change between launching the camera and receiving the result.
         UUid = UUID.randomUUID().toString();
+        getSharedPreferences(SP_INFO, Context.MODE_PRIVATE).edit().putString(SP_KEY_UUID, UUid).apply();
         // From Android M on, the camera is opened and released at once as a probe. A
         // RuntimeException means it cannot be opened, so a dialog is shown and the capture is not
         // launched.
