@@ -261,6 +261,7 @@ public class HnCashWithdrawActivity extends ToolBarActivity{
                     // Commits the level chosen in onItemClick, now that the payment succeeded. The
                     // global user info is updated too, so other screens see the new level.
                     accountInfoItem.setDepositBalance(depositBalance);
+                    accountInfoItem.setDepositLevel(depositLevel);
                     maginLevel.setDepositBalance(depositBalance);
                     maginLevel.setDepositLevle(depositLevel);
                     mLevelTV.setText("BV"+depositLevel);
