@@ -138,6 +138,7 @@ public class HnCollectPackageFragment extends BaseFragment {
         httpProxy.post(queryMatchmakerPackageFavoriteListRequest, new HttpProxy.OnResponse<QueryMatchmakerPackageFavoriteListResponse>() {
             @Override
             public void onResponse(QueryMatchmakerPackageFavoriteListResponse result) {
+                recyclerView.setRefreshing(false);
                 if (result.isResultOk()) {
                     // A null list and an empty list both show the "no packages" hint and hide the
                     // recycler.
@@ -166,7 +167,7 @@ public class HnCollectPackageFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                recyclerView.setRefreshing(false);
             }
         });
     }
@@ -183,6 +184,11 @@ public class HnCollectPackageFragment extends BaseFragment {
                 // listener.
                 if(result.isResultOk()) {
                     hnPackageInfos.remove(packageInfo);
+                    if(hnPackageInfos.size() < 1) {
+                        mHintTV.setText("暂无套餐");
+                        mHintTV.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                    }
                     basePackageAdapter.notifyDataSetChanged();
                 } else {
                     CustomToast.showToast(getActivity(),result.getMessage().get(1));
