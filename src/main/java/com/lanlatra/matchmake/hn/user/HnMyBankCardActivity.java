@@ -119,6 +119,7 @@ public class HnMyBankCardActivity extends ToolBarActivity {
                 if(RESULT_OK == resultCode) {
                     // Clears the list before refetching, because the response handler appends.
                     bankItems.clear();
+                    bankAdapter.notifyDataSetChanged();
                     getMyCard();
                 }
                 break;
