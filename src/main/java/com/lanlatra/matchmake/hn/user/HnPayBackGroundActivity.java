@@ -126,7 +126,7 @@ public class HnPayBackGroundActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showToast(HnPayBackGroundActivity.this, "网络错误，请稍后重试");
             }
         });
     }
@@ -160,7 +160,7 @@ public class HnPayBackGroundActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showToast(HnPayBackGroundActivity.this, "网络错误，请稍后重试");
             }
         });
     }
@@ -189,6 +189,9 @@ public class HnPayBackGroundActivity extends ToolBarActivity {
         // httpProxy is only created once a reset check is sent, so it may still be null here.
         if (httpProxy != null) {
             httpProxy.cancelAll();
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
