@@ -518,7 +518,7 @@ public class HnRechargeActivity extends ToolBarActivity{
                                 .setPositiveButton("支付", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         dialog.dismiss();
-                                        thirdChannelPay();
+                                        HnRechargeActivity.this.onClick(mNextBTN);
 
                                     }
                                 })
@@ -551,6 +551,9 @@ public class HnRechargeActivity extends ToolBarActivity{
         // update this screen's views.
         if(mHttpProxy!=null){
             mHttpProxy.cancelAll();
+        }
+        if(count!=null){
+            count.cancel();
         }
         super.onDestroy();
     }
