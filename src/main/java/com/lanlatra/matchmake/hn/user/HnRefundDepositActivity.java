@@ -79,11 +79,23 @@ public class HnRefundDepositActivity extends ToolBarActivity {
                 if (TextUtils.isEmpty(mSumTV.getText().toString())) {//未输入
                     mSumTV.setText(accountInfoItem.getDepositBalance() + "");
                 }
-                // sum is the entered amount minus the deposit balance, so only a positive result
-                // blocks the refund. With a balance of 100, entering 120 gives 20 and shows the
+                // sum is the entered amount minus the deposit balance, so a positive result
+                // blocks the refund, as does an amount that is not above zero or cannot be read as
+                // a number. With a balance of 100, entering 120 gives 20 and shows the
                 // toast, while entering 100 gives 0 and goes ahead. An empty field was already
                 // filled with the full balance above.
-                double sum = CommonUtils.sub(new BigDecimal(Double.valueOf(mSumTV.getText().toString())), accountInfoItem.getDepositBalance());//退还保证金额和余额比较
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(mSumTV.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    CustomToast.showToast(this, "请输入正确的金额");
+                    break;
+                }
+                if (amount.signum() <= 0) {
+                    CustomToast.showToast(this, "提现金额必须大于0");
+                    break;
+                }
+                double sum = CommonUtils.sub(amount, accountInfoItem.getDepositBalance());//退还保证金额和余额比较
                 if (sum > 0) {
                     CustomToast.showToast(this, "提现金额不能大于保证金余额");
                     break;
@@ -146,6 +158,7 @@ public class HnRefundDepositActivity extends ToolBarActivity {
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 mRefundDepositBTN.setEnabled(true);
+                CustomToast.showToast(HnRefundDepositActivity.this, "退还保证金失败，请稍后重试");
             }
         });
     }
