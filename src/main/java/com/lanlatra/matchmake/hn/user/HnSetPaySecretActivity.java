@@ -245,7 +245,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showNetworkExceptionToast(HnSetPaySecretActivity.this, null);
             }
         });
     }
@@ -268,7 +268,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showNetworkExceptionToast(HnSetPaySecretActivity.this, null);
             }
         });
     }
