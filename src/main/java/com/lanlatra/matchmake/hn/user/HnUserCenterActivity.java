@@ -208,10 +208,10 @@ public class HnUserCenterActivity extends ToolBarActivity implements CompoundBut
                 }
             }
 
-            // Network failures are ignored, so the page stays empty and the buttons stay inert.
+            // Network failures show a message; the page stays empty and the buttons stay inert.
             @Override
             public void onErrorResponse(HttpResponse response) {
-
+                CustomToast.showToast(HnUserCenterActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -247,8 +247,8 @@ public class HnUserCenterActivity extends ToolBarActivity implements CompoundBut
             case R.id.ism_tv_focus://关注
                 if (isFocus) {
                     String url = WebUrl.WEB_BASE_ADDRESS + "5_00_3/cancelConcernSomeone.do";
-                    // Disabled so a second request cannot start while this one is pending; the
-                    // success branch in focus enables it again.
+                    // Disabled so a second request cannot start while this one is pending; focus
+                    // enables it again once the request completes.
                     mFocusBTN.setClickable(false);
                     focus(url);
                 } else {
@@ -364,7 +364,7 @@ public class HnUserCenterActivity extends ToolBarActivity implements CompoundBut
 
             @Override
             public void onErrorResponse(HttpResponse response) {
-
+                CustomToast.showToast(HnUserCenterActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -382,8 +382,8 @@ public class HnUserCenterActivity extends ToolBarActivity implements CompoundBut
         mHttpProxy.post(mConcernSomeoneRequest, new HttpProxy.OnResponse<HnUserCenterResponse>() {
             @Override
             public void onResponse(HnUserCenterResponse response) {
+                mFocusBTN.setClickable(true);
                 if ("ok".equals(response.getResult())) {
-                    mFocusBTN.setClickable(true);
                     if (isFocus) {
                         isFocus = false;
                         mFocusBTN.setText("关注");
@@ -457,6 +457,7 @@ public class HnUserCenterActivity extends ToolBarActivity implements CompoundBut
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
+                mFocusBTN.setClickable(true);
                 CustomToast.showToast(HnUserCenterActivity.this, "网络异常，请稍后重试");
             }
 
