@@ -138,7 +138,7 @@ public class HnWithdrawDepositActivity extends ToolBarActivity implements View.O
 					}
 					// Next is enabled only if a card is chosen, the amount is not "0.", and it
 					// lies between the fixed minimum of 100 and the account's withdrawal limit.
-					if (!"0.".equals(s.toString()) && bankCardItem != null && s.length() >= 1 && (new BigDecimal(s.toString()).subtract(accountInfoItem.getWithdrawalLimit()).intValue() <= 0)
+					if (!"0.".equals(s.toString()) && bankCardItem != null && s.length() >= 1 && (new BigDecimal(s.toString()).compareTo(accountInfoItem.getWithdrawalLimit()) <= 0)
 							&& !(Double.valueOf(s.toString()) < 100) && !(Double.valueOf(s.toString()) < 100)) {
 						// The fee is the amount cut to two decimals, times the ratio read as a
 						// percent, then rounded half-up to cents. For example, 150 at a ratio of
@@ -158,7 +158,7 @@ public class HnWithdrawDepositActivity extends ToolBarActivity implements View.O
 						mNextBTN.setBackgroundResource(R.drawable.btn_theme_gray);
 						// Only amounts above the limit turn red and shake. Amounts under 100 just
 						// disable the button.
-						if (s.length() > 1 && ((new BigDecimal(s.toString()).subtract(accountInfoItem.getWithdrawalLimit()).intValue()) > 0)) {
+						if (s.length() > 1 && new BigDecimal(s.toString()).compareTo(accountInfoItem.getWithdrawalLimit()) > 0) {
 							mSumET.setTextColor(getResources().getColor(R.color.theme_main_color));
 							Animation shake = AnimationUtils.loadAnimation(HnWithdrawDepositActivity.this, R.anim.shake);
 							mSumET.startAnimation(shake);
@@ -221,7 +221,7 @@ public class HnWithdrawDepositActivity extends ToolBarActivity implements View.O
 		switch (v.getId()) {
 			case R.id.awd_btn_next:
 				// Uses the same limit comparison as the text watcher.
-				if ((new BigDecimal(mSumET.getText().toString()).subtract(accountInfoItem.getWithdrawalLimit()).intValue()) > 0) {
+				if (new BigDecimal(mSumET.getText().toString()).compareTo(accountInfoItem.getWithdrawalLimit()) > 0) {
 					CustomToast.showToast(HnWithdrawDepositActivity.this, "每日提现不能超过最大额度");
 				} else {
 					//验证用户是否设置过支付密码
@@ -258,6 +258,8 @@ public class HnWithdrawDepositActivity extends ToolBarActivity implements View.O
 						mToChooseCard.setVisibility(View.GONE);
 						bankCardView.setVisibility(View.VISIBLE);
 						setValus();
+						mSumET.setText(mSumET.getText());
+						mSumET.setSelection(mSumET.length());
 					}
 				}
 				break;
