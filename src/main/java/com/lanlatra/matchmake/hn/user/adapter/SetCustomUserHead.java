@@ -132,6 +132,7 @@ public class SetCustomUserHead {
         mIntroDuctionTV.setText(customItem.getDescription());
 
         // 图片集
+        mPicListItems.clear();
         String[] myTag = {};
         // A null or empty photo string leaves myTag empty and hides the list. split drops trailing
         // empty strings, so "a,b," gives two entries.
