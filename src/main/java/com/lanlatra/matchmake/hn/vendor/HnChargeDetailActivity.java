@@ -123,7 +123,7 @@ public class HnChargeDetailActivity extends ToolBarActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
-
+                        CustomToast.showToast(HnChargeDetailActivity.this, "加载失败");
                     }
                 });
     }
@@ -166,7 +166,7 @@ public class HnChargeDetailActivity extends ToolBarActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
-
+                        CustomToast.showToast(HnChargeDetailActivity.this, "加载失败");
                     }
                 });
     }
