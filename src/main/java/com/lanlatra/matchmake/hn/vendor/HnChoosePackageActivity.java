@@ -139,7 +139,6 @@ public class HnChoosePackageActivity extends ToolBarActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 remove(position, matchmakerPackageId);
-                                CustomToast.showToast(HnChoosePackageActivity.this, "删除成功");
                             }
                         });
 
@@ -165,18 +164,21 @@ public class HnChoosePackageActivity extends ToolBarActivity {
 
     //移除套餐
     private void remove(final int pos, String matchmakerPackageId) {
-        // Unrelates one package on the server. Row pos is dropped from data only when the reply is
-        // "ok", so pos must still point at the same item by then.
+        // Unrelates one package on the server. The item at pos when the request is sent is dropped
+        // from data only when the reply is "ok", even if rows have moved by then.
         removeMatchmakerPackageRequest.setUserToken(BaseInfo.getUserToken());
         removeMatchmakerPackageRequest.setShopId(BaseInfo.getInstance().getmUserInfo().getShopId());
         removeMatchmakerPackageRequest.setMatchmakerPackageId(matchmakerPackageId);
+        final HnPackageInfo removed = data.get(pos);
         mHttpProxy.post(removeMatchmakerPackageRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
                 // This call checks the raw result string, while query and save use isResultOk().
                 if ("ok".equals(result.getResult())) {
-                    data.remove(pos);
+                    data.remove(removed);
+                    hnAlreadyChooseBasePackage.setText("已选择基准套餐（ " + data.size() + " ）");
                     hnAlreadyShopPackageAdapter.notifyDataSetChanged();
+                    CustomToast.showToast(HnChoosePackageActivity.this, "删除成功");
                 } else {
                     // Expects the message list to have at least two entries and shows the second.
                     CustomToast.showToast(HnChoosePackageActivity.this, result.getMessage().get(1));
@@ -260,7 +262,7 @@ public class HnChoosePackageActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showNetworkExceptionToast(HnChoosePackageActivity.this, "");
             }
         });
     }
