@@ -171,6 +171,9 @@ public class HnEditInfoActivity extends ToolBarActivity {
 
     @OnClick({R.id.img_avatar, R.id.toolbar_right})
     public void onClick(View view) {
+        if (mHnUserInfoItem == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.toolbar_right: {
                 //保存
