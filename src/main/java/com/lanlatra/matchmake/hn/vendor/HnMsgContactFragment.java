@@ -193,7 +193,7 @@ public class HnMsgContactFragment extends BaseFragment implements View.OnClickLi
                         if(!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)){
                             CustomToast.showToast(getActivity(),"请赋予拍照权限!");
                         }
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                     }else{
                         Intent intentQC = new Intent(getActivity(), CaptureActivity.class);
                         startActivityForResult(intentQC, REQUEST_CODE_SCAN_QR);
