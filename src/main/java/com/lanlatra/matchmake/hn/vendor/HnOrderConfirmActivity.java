@@ -134,7 +134,7 @@ public class HnOrderConfirmActivity extends ToolBarActivity {
             // "100" compares equal and leaves the original blank.
             if (oriPrice.compareTo(discountPrice) > 0) {
                 hnOriPriceTextView.setText(MoneyFormatHelper.getNf().format(oriPrice));
-                hnOriPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                hnOriPriceTextView.setPaintFlags(hnOriPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 hnOriPriceTextView.setText("");
             }
