@@ -127,6 +127,7 @@ public class HnSetVendorInfoActivity extends ToolBarActivity implements View.OnC
             hnSetVendorContactSize.setText(p.getProvince() + c.getCity());
         }
         hnSetVendorContactName.setText(contactname);
+        hnSetVendorContactPhone.setText(contactphone);
         hnSetVendorName.setText(name);
         if (!TextUtils.isEmpty(reason)) {
             hnReason.setText(reason);
@@ -262,30 +263,32 @@ public class HnSetVendorInfoActivity extends ToolBarActivity implements View.OnC
             case R.id.hn_set_vendor_contact_size:
                 listProvinces = cityAction.getDefaultProvinceList();
                 // Before any pick, or after picking a province with no cities, cityCode is empty.
-                // In that case "0" is used for both codes when placing the wheels, and the earlier
-                // province is not kept.
+                // In that case "0" is used for both codes when placing the wheels, so they do not
+                // open on the earlier province. The picked codes themselves are left as they are.
+                String pickProvince = provinceCode;
+                String pickCity = cityCode;
                 if (TextUtils.isEmpty(cityCode)) {
-                    provinceCode = "0";
-                    cityCode = "0";
+                    pickProvince = "0";
+                    pickCity = "0";
                 } else {
                     // Derives the province from the city's parent, so the wheels open on the last
                     // pick. If the city does not resolve, both codes stay as they were.
                     CityEntity c = (AreaDBManager.getInstance().getCity(cityCode));
                     if (c != null) {
-                        cityCode = "" + c.getCityID();
-                        provinceCode = "" + c.getFatherID();
+                        pickCity = "" + c.getCityID();
+                        pickProvince = "" + c.getFatherID();
                     }
                 }
 
-                listAreas = cityAction.getCityListByProvinceId(listProvinces.get(ChooseBaseInfoUtil.getProvincePosition(listProvinces, Integer.parseInt(provinceCode))).getProvinceID());
+                listAreas = cityAction.getCityListByProvinceId(listProvinces.get(ChooseBaseInfoUtil.getProvincePosition(listProvinces, Integer.parseInt(pickProvince))).getProvinceID());
                 ArrayList<String> cityStr = new ArrayList<String>();
                 for (CityEntity c : listAreas) {
                     cityStr.add(c.getCity());
                 }
 
                 mScrollCheckView.showDialog(ChooseBaseInfoUtil.getProvince(listProvinces), cityStr,
-                        ChooseBaseInfoUtil.getProvincePosition(listProvinces, Integer.parseInt(provinceCode)),
-                        ChooseBaseInfoUtil.getCityPosition(listAreas, Integer.parseInt(cityCode)));
+                        ChooseBaseInfoUtil.getProvincePosition(listProvinces, Integer.parseInt(pickProvince)),
+                        ChooseBaseInfoUtil.getCityPosition(listAreas, Integer.parseInt(pickCity)));
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
                     @Override
                     public void clickOK(int pos1, int pos2) {
