@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +81,7 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
         hnShopPackageAdapter.setmDeleteListener(new HnShopPackageAdapter.onItemDeleteListener() {
             @Override
             public void onItemCheck(final int position, final String matchmakerPackageId) {
+                final HnPackageInfo tapped = list.get(position);
                 ConfirmDialogHelper builder = new ConfirmDialogHelper(HnShopPackageActivity.this);
                 builder.setMessage("确定要删除该套餐吗？")
                         .setCancelable(true)
@@ -89,10 +91,9 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
                             }
                         }).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // The position is captured when the row is tapped. remove later drops the
-                        // list entry at this index once the server answers ok.
-                        remove(position, matchmakerPackageId);
-                        CustomToast.showToast(HnShopPackageActivity.this, "删除成功");
+                        // The row is captured when it is tapped. remove later drops that same
+                        // list entry once the server answers ok.
+                        remove(list.indexOf(tapped), matchmakerPackageId);
                     }
                 });
                 // Each delete tap builds a new dialog and overwrites this field.
@@ -113,7 +114,7 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
                     // The detail page URL carries the current shop id, the tapped package's id and
                     // the current user id as query parameters.
                     intent.putExtra("URL", WebUrl.WEB_ROOT_ADDRESS + "/html/matchmaker/newMealDetaill.html?"
-                            + "shopId ="
+                            + "shopId="
                             + BaseInfo.getInstance().getmUserInfo().getShopId()
                             + "&packageId="
                             + hnPackageInfo.getPackageId()
@@ -123,6 +124,7 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
                     intent.putExtra("is_order", true);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e("HnShopPackageActivity", "Failed to open package detail", e);
                 }
             }
         });
@@ -185,14 +187,17 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
         removeMatchmakerPackageRequest.setUserToken(BaseInfo.getUserToken());
         removeMatchmakerPackageRequest.setShopId(BaseInfo.getInstance().getmUserInfo().getShopId());
         removeMatchmakerPackageRequest.setMatchmakerPackageId(matchmakerPackageId);
+        final HnPackageInfo removed = pos >= 0 ? list.get(pos) : null;
         mHttpProxy.post(removeMatchmakerPackageRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
                 // The literal comes first, so a null result string counts as failure instead of
                 // throwing.
                 if ("ok".equals(result.getResult())) {
-                    list.remove(pos);
+                    list.remove(removed);
+                    packageCount.setText("店铺的套餐( " + list.size() + " )");
                     hnShopPackageAdapter.notifyDataSetChanged();
+                    CustomToast.showToast(HnShopPackageActivity.this, "删除成功");
                 } else {
                     CustomToast.showToast(HnShopPackageActivity.this, (String) result.getMessage().get(1));
                 }
