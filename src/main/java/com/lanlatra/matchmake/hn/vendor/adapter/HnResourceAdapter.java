@@ -83,7 +83,9 @@ public class HnResourceAdapter extends UltimateViewAdapter<HnResourceAdapter.Vie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListenr.onItemClick(position, list.get(position).getId());
+                if (mListenr != null) {
+                    mListenr.onItemClick(position, list.get(position).getId());
+                }
             }
         });
 
