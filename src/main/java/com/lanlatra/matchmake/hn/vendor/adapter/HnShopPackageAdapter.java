@@ -181,11 +181,13 @@ public class HnShopPackageAdapter extends UltimateViewAdapter<HnShopPackageAdapt
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         holder.hnPrice.setText("￥" + bd);// 套餐底价
 
-        // When there is no prepared price, the final-price text is not touched.
+        // When there is no prepared price, the final-price text is cleared.
         if (hnPackageInfo.getPreparePrice() != null) {
             BigDecimal finalbd = new BigDecimal(hnPackageInfo.getPreparePrice());
             finalbd = finalbd.setScale(2, BigDecimal.ROUND_HALF_UP);
             holder.finalPrice.setText("最终售价(元):" + finalbd);// 最终售价
+        } else {
+            holder.finalPrice.setText("");
         }
         holder.hnTitle.setText(hnPackageInfo.getPackageName());
         CommonUtils.displayImage(WebAddressAdapter.toPicUrl(hnPackageInfo.getPackageCover()), holder.hnCover, R.drawable.em_default_face);
@@ -248,6 +250,9 @@ public class HnShopPackageAdapter extends UltimateViewAdapter<HnShopPackageAdapt
                     } else {
                         for (Integer i : IsSelected.keySet()) {
                             IsSelected.put(i, false);
+                        }
+                        for (HnPackageInfo info : data) {
+                            info.setSelected(false);
                         }
                         IsSelected.put(position, true);
                         hnPackageInfo.setSelected(true);
