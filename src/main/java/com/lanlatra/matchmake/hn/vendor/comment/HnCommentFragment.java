@@ -118,6 +118,9 @@ public class HnCommentFragment extends BaseFragment implements ICommentAble {
                 }
                 adapter.notifyDataSetChanged();
             } else {
+                if (mGetMatchmakerCommentListRequest.getPageNo() > 1) {
+                    mGetMatchmakerCommentListRequest.setPageNo(mGetMatchmakerCommentListRequest.getPageNo() - 1);
+                }
                 CustomToast.showToast(getActivity(), result.getMessageToPrompt());
             }
         }
@@ -125,6 +128,9 @@ public class HnCommentFragment extends BaseFragment implements ICommentAble {
         @Override
         public void onErrorResponse(HttpResponse errorMsg) {
             pubRecyclerview.setRefreshing(false);
+            if (mGetMatchmakerCommentListRequest.getPageNo() > 1) {
+                mGetMatchmakerCommentListRequest.setPageNo(mGetMatchmakerCommentListRequest.getPageNo() - 1);
+            }
             HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
         }
     };
