@@ -9,6 +9,7 @@ import static server.Store.row;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -104,6 +105,9 @@ public class JobOldShopMoneyTest {
         assertFalse(next.isEnabled());
         ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("100");
         assertTrue(next.isEnabled());
+        // the limit is 1000: half a yuan above it goes on no more than a whole one
+        ((EditText) withdraw.findViewById(R.id.awd_et_money)).setText("1000.5");
+        assertFalse(next.isEnabled());
     }
 
     @Test
@@ -188,6 +192,32 @@ public class JobOldShopMoneyTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertFalse(recharge.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(recharge).getResultCode());
+    }
+
+    @Test
+    public void failedTopUpIsPaidAgainAsATopUp() throws Exception {
+        Pingpp.setTestAnswer("fail", "");
+        try {
+            HnRechargeActivity recharge = Robolectric.buildActivity(HnRechargeActivity.class).setup().get();
+            ListView channels = recharge.findViewById(R.id.ar_listview);
+            JobOldServer.waitFor(() -> channels.getAdapter().getCount() == 2);
+            shadowOf(channels).performItemClick(1);
+            ((EditText) recharge.findViewById(R.id.ar_rt_sum)).setText("300");
+            ((CheckBox) recharge.findViewById(R.id.pl_cb_visibility)).setChecked(true);
+            recharge.findViewById(R.id.ar_btn_next).performClick();
+            JobOldServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && recharge.findViewById(R.id.ar_btn_next).isEnabled());
+            AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("支付失败，请重新支付", shadowOf(failed).getMessage().toString());
+
+            server.sent.clear();
+            failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            JobOldServer.waitFor(() -> !server.sent.isEmpty());
+            assertNull(server.sent.get("5_10_0/payMatchmakerDeposit.do"));
+            assertEquals("300", server.sent.get("5_10_0/rechargeMatchmakerAccount.do").get("amount"));
+        } finally {
+            Pingpp.setTestAnswer("invalid", "channel_not_installed");
+        }
     }
 
     @Test
