@@ -388,6 +388,7 @@ public class AuthIdentityActivity extends ToolBarActivity {
         // Each capture gets a fresh name. onActivityResult rebuilds the same path from UUid, so
         // the path holds only until the next capture.
         UUid = UUID.randomUUID().toString();
+        getSharedPreferences(SP_INFO, MODE_PRIVATE).edit().putString(SP_KEY_UUID, UUid).apply();
         // 检查相机是否可用，检查后立即释放，以便拍照程序使用
         try {
             Camera camera = Camera.open();
