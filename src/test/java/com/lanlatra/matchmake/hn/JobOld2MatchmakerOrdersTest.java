@@ -3,10 +3,13 @@ package com.lanlatra.matchmake.hn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.consumer.OrderCommentActivity;
 import com.lanlatra.matchmake.hn.user.HnAppealActivity;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import android.content.Intent;
 
@@ -110,6 +114,29 @@ public class JobOld2MatchmakerOrdersTest {
         HnOrderActivity list = orders();
         list.findViewById(R.id.btn_serving).performClick();
         assertEquals(HnOrderActivity.INDEX_PAGE_SERVING, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void moreOrdersLoadBelowTheFirstPage() throws Exception {
+        // eleven more orders: a full first page of ten, then two on the second
+        for (int i = 2; i <= 12; i++) {
+            server.app.store.insert("customerOrders", row("id", "o" + i, "userId", "u1", "shopId", "s1", "packageId", "p1",
+                    "shopName", i == 12 ? "最后一家" : "月老小铺", "packageName", "牵线套餐", "packagePrice", 199,
+                    "packagePreparePrice", 99, "status", "serving"));
+        }
+        HnOrderActivity list = orders();
+        int first = server.app.calls("5_00_1/getCustomerOrderList.do").size();
+        RecyclerView rows = ((UltimateRecyclerView) list.findViewById(R.id.pub_recyclerview_activity)).mRecyclerView;
+        rows.scrollBy(0, 100000);
+        JobOldServer.waitFor(() -> server.app.calls("5_00_1/getCustomerOrderList.do").size() > first);
+        rows.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean lastShown = false;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView shop = rows.getChildAt(i).findViewById(R.id.txtView_store_name);
+            lastShown |= shop != null && "最后一家".contentEquals(shop.getText());
+        }
+        assertTrue(lastShown);
     }
 
     @Test

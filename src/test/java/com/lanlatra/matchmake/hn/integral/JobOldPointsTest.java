@@ -75,6 +75,7 @@ public class JobOldPointsTest {
 
         assertEquals("110", server.sent.get("5_10_5/gainAccumpointsTask.do").get("taskType"));
         assertEquals("130", BaseInfo.getInstance().getmUserInfo().getPoints());
+        assertEquals("130", ((TextView) a[0].findViewById(R.id.aid_tv_integral)).getText().toString());
         assertEquals(130, ((Number) server.app.store.find("users", "userId", "u1").get("points")).intValue());
         assertEquals(2, list.getAdapter().getItemCount());
     }
@@ -83,6 +84,9 @@ public class JobOldPointsTest {
     public void unfinishedCheckInTaskOpensCheckIn() throws Exception {
         IntegralTaskActivity[] a = new IntegralTaskActivity[1];
         RecyclerView list = openTasks(a);
+        TextView checkIn = (TextView) list.getChildAt(1).findViewById(R.id.iit_tv_action);
+        assertTrue(checkIn.isShown());
+        assertEquals("签到", checkIn.getText().toString());
         list.getChildAt(1).performClick();
 
         assertEquals(CheckInActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
