@@ -165,7 +165,7 @@ public class CompanyDetailAdapter extends UltimateViewAdapter<CompanyDetailAdapt
             } else {
                 holder.price1.setVisibility(View.VISIBLE);
                 holder.price1.setText("￥" + companymeal.getOriginalPrice());
-                holder.price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.price1.getPaint().setFlags(holder.price1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The countdown value is in seconds, e.g. "3600" gives a one-hour timer ticking
                 // every second. A non-numeric value throws NumberFormatException.
                 CountDownTimer countDownTimer = new CountDownTimer(Long.valueOf(companymeal.getSecondCountDown()) * 1000, 1000) {

@@ -171,7 +171,7 @@ public class GridViewAdapter extends UltimateViewAdapter<GridViewAdapter.ViewHol
                 holder.personPrice.setText("￥" + personMeal.getOriginalPrice());
                 holder.personDiscountPrice.setText("￥" + personMeal.getPromotionPrice());
                 // Strikes through the original price shown beside the promotion price.
-                holder.personPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.personPrice.getPaint().setFlags(holder.personPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 CompanyDetailAdapter companyDetailAdapter = new CompanyDetailAdapter(mContext);
                 // Example: "90" gives a 90000 ms timer ticking every 1000 ms.
                 CountDownTimer count1 = new CountDownTimer(Long.valueOf(personMeal.getSecondCountDown()) * 1000, 1000) {

@@ -95,8 +95,8 @@ public class MyPayAdapter extends BaseAdapter {
                 end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.mContentTV.setText(ss);
         holder.mPriceTV.setText("￥" + personMealList.get(position).getOriginalPrice());
-        // setFlags replaces the paint's flags with strike-through alone.
-        holder.mPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        holder.mPriceTV.getPaint().setFlags(holder.mPriceTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Set again on every bind so the click reports this row's item, not a recycled row's.
         holder.mOpenBTN.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -160,7 +160,7 @@ public class NewCompanyDetailAdapter extends UltimateViewAdapter<NewCompanyDetai
                 holder.price1.setVisibility(View.VISIBLE);
                 holder.price1.setText("￥" + companymeal.getOriginalPrice());
                 holder.discountprice1.setText("￥" + companymeal.getPromotionPrice());
-                holder.price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.price1.getPaint().setFlags(holder.price1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.price1.setVisibility(View.GONE);
                 holder.discountprice1.setText("￥" + companymeal.getOriginalPrice());

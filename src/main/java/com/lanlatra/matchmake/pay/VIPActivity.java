@@ -241,7 +241,7 @@ public class VIPActivity extends ToolBarActivity implements CompoundButton.OnChe
         original.setVisibility(View.VISIBLE);
         original.setText("￥" + person.getOriginalPrice());
         discount.setText("￥" + person.getPromotionPrice());
-        original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original.getPaint().setFlags(original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A reused view may still carry a timer for an earlier item. The tag is cleared before
         // onFinish so that call skips its reset branch and leaves this item's prices alone. cancel
         // then stops further ticks.

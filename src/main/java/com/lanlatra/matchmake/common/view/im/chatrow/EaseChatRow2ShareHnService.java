@@ -108,7 +108,7 @@ public class EaseChatRow2ShareHnService extends EaseChatRowText{
 			// blanked.
 			if(oriPrice.compareTo(discountPrice) > 0){
 				hnOriPriceTextView.setText(MoneyFormatHelper.getNf().format(oriPrice));
-				hnOriPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				hnOriPriceTextView.getPaint().setFlags(hnOriPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}else{
 				hnOriPriceTextView.setText("");
 			}
