@@ -1,6 +1,8 @@
 package com.lanlatra.matchmake.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
@@ -8,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -93,6 +96,21 @@ public class JobOldActivitiesBrowseTest {
     public void publicMatchmakerOrganiserIsSentAsSix() throws Exception {
         pick(R.id.spinner_type_other, 3);
         assertEquals("6", server.sent.get(LIST).get("identityType"));
+    }
+
+    @Test
+    public void areaPickerOpensAgainAfterACityIsPicked() throws Exception {
+        JobOldServer.writeAreaData();
+        server.sent.remove(LIST);
+        activity.findViewById(R.id.fa_radio_place).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) ((ViewGroup) popup.getContentView()).getChildAt(1)).performItemClick(null, 0, 0);
+        JobOldServer.waitFor(() -> server.sent.containsKey(LIST));
+        assertEquals("320100", server.sent.get(LIST).get("cityCode"));
+        assertFalse(popup.isShowing());
+
+        activity.findViewById(R.id.fa_radio_place).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

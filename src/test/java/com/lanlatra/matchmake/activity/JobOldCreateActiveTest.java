@@ -131,6 +131,14 @@ public class JobOldCreateActiveTest {
     }
 
     @Test
+    public void aCancelledPlacePickerLeavesThePlaceUnchosen() throws Exception {
+        fillAndPublish(false);
+        assertEquals("请选择活动省市", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.getMLeftBTN().isEnabled());
+        assertFalse(server.sent.containsKey(CREATE));
+    }
+
+    @Test
     public void publishUploadsTheCoverThenCreatesTheActivityWithItsAddress() throws Exception {
         fillAndPublish();
         JobOldServer.waitFor(() -> server.sent.containsKey(CREATE));
@@ -178,6 +186,11 @@ public class JobOldCreateActiveTest {
 
     /** Fills every field publishing checks, as the rows and pickers set them, and taps publish. */
     private void fillAndPublish() throws Exception {
+        fillAndPublish(true);
+    }
+
+    /** As above; without pickPlace the place picker is opened and cancelled. */
+    private void fillAndPublish(boolean pickPlace) throws Exception {
         JobOldServer.writeAreaData();
         EditText name = (EditText) create.findViewById(R.id.active_name);
         name.setText("周末联谊会");
@@ -194,7 +207,7 @@ public class JobOldCreateActiveTest {
         pickYearsAhead(R.id.aca_ll_end, 2);
         pickYearsAhead(R.id.aca_ll_report_end, 1);
         create.findViewById(R.id.arc_ll_location).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.scrollcheckok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(pickPlace ? R.id.scrollcheckok : R.id.scrollcheckcancel).performClick();
         ((EditText) create.findViewById(R.id.arc_et_address_detail)).setText("人民路100号");
         create.findViewById(R.id.setItemView_active_type).performClick();
         ListView types = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);

@@ -112,6 +112,12 @@ public class JobOldFateTest {
                 R.id.setItemTxtView_company_type, R.id.setItemTxtView_marital_status}) {
             pickFirst(a.findViewById(row));
         }
+        // an uncle, added before I choose my own role, stays in the family
+        a.findViewById(R.id.apac_tv_add).performClick();
+        ViewGroup others = (ViewGroup) a.findViewById(R.id.apac_ll_add_other);
+        View uncle = others.getChildAt(others.getChildCount() - 1);
+        ((EditText) uncle.findViewById(R.id.iar_et_name)).setText("舅舅");
+        pickFirst(uncle.findViewById(R.id.iar_ll_type));
         // I am the father: the mother's card asks for her unit type
         pickFirst(a.findViewById(R.id.apac_ll_relation));
         ViewGroup family = (ViewGroup) a.findViewById(R.id.apac_ll_add_relation);
@@ -129,6 +135,7 @@ public class JobOldFateTest {
         assertEquals("父亲", card.get("relationship"));
         String members = String.valueOf(card.get("familyList"));
         assertTrue(members, members.contains("relationship=母亲") && members.contains("companyType=2"));
+        assertTrue(members, members.contains("relationship=舅舅"));
     }
 
     @Test
