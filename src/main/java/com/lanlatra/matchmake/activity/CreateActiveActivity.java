@@ -301,7 +301,7 @@ public class CreateActiveActivity extends ToolBarActivity implements View.OnClic
 
             case R.id.aca_ll_start:
                 mInputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 CommonUtils.analytics(this, "ActiveStartTime");
                 // Must equal PICK_TIME_TYPE_START, which the picker listener compares against.
                 pickTimeType = 1;
@@ -328,7 +328,7 @@ public class CreateActiveActivity extends ToolBarActivity implements View.OnClic
                 break;
             case R.id.arc_ll_location:
                 mInputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 listProvinces = cityAction.getDefaultProvinceList();
                 String pickProvinceCode = provinceCode;
                 String pickCityCode = cityCode;

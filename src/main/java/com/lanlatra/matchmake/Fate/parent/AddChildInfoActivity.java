@@ -421,7 +421,7 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
                 }
                 break;
             case R.id.setItemTxtView_sex:
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = ChooseBaseInfoUtil.getDatas("sex");
                 // An empty code list shows a toast instead of opening an empty picker.
                 if (datas.size() < 1) {
@@ -453,7 +453,7 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
 
                 break;
             case R.id.setItemTxtView_age:
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = new ArrayList<>();
                 // Builds 62 rows, ages 18 through 79 inclusive, as plain name strings with no
                 // code.
@@ -551,7 +551,7 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
                 );
                 break;
             case R.id.setItemTxtView_company_type:
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = ChooseBaseInfoUtil.getDatas("companyType");
                 mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(datas), ChooseBaseInfoUtil.getPosition(datas, childItem.getCompanyType()));
                 mScrollCheckView.setClickScrollListenser(
@@ -575,7 +575,7 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
                 );
                 break;
             case R.id.setItemTxtView_marital_status:
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = ChooseBaseInfoUtil.getDatas("marriageHistory");
                 if (datas.size() < 1) {
                     CustomToast.showToast(this,"暂无数据");
@@ -603,7 +603,7 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
                 );
                 break;
             case R.id.setItemTxtView_edu:
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = ChooseBaseInfoUtil.getDatas("edu");
                 if (datas.size() < 1) {
                     CustomToast.showToast(this,"暂无数据");

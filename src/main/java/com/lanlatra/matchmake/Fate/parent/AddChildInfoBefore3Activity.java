@@ -406,7 +406,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
 
             case R.id.setItemTxtView_sex:
 
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 datas = ChooseBaseInfoUtil.getDatas("sex");
 
@@ -444,7 +444,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
 
             case R.id.setItemTxtView_age:
 
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 datas = new ArrayList<>();
 
@@ -563,7 +563,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
 
             case R.id.setItemTxtView_company_type:
 
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 datas = ChooseBaseInfoUtil.getDatas("companyType");
 
@@ -592,7 +592,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
 
             case R.id.setItemTxtView_marital_status:
 
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 datas = ChooseBaseInfoUtil.getDatas("marriageHistory");
 
@@ -626,7 +626,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
 
             case R.id.setItemTxtView_edu:
 
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 datas = ChooseBaseInfoUtil.getDatas("edu");
 

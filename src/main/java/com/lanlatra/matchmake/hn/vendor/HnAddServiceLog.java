@@ -276,7 +276,7 @@ public class HnAddServiceLog extends ToolBarActivity implements View.OnClickList
             case R.id.hn_see_time://约见时间
                 // Hides the keyboard so it does not cover the date picker.
                 mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 CommonUtils.analytics(HnAddServiceLog.this, "ActiveStartTime");
 

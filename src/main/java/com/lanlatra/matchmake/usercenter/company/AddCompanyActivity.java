@@ -427,7 +427,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                 break;
             case R.id.arc_tv_type:
                 mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = getDatas("companyType");
                 MyListViewDialog mTypeDialog = new MyListViewDialog(this, "请选择您的单位类别", getStr(datas), new MyListViewDialog.OnDlgItemOnClickListener() {
                     @Override

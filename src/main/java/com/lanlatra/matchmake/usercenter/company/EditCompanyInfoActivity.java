@@ -285,9 +285,8 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
         switch (v.getId()) {
             case R.id.arc_ll_location:
                 mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The keyboard is hidden before the dialog. getCurrentFocus() must be non-null
-                // here.
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                // The keyboard is hidden before the dialog.
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 listProvinces = cityAction.getDefaultProvinceList();
                 // With no city yet, both codes become "0" and the picker opens at whatever
@@ -363,7 +362,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
             //单位规模
             case R.id.aec_tv_size:
                 mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 // datas is replaced for each dialog. The chosen position is read as an index into
                 // it to get the code sent to the server.
                 datas = getDatas("memberSize");
@@ -379,7 +378,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
             //单位行业
             case R.id.aec_tv_industry:
                 mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = getDatas("industry");
                 MyListViewDialog mIndustryDialog = new MyListViewDialog(this, "请选择您的单位行业", getStr(datas), new MyListViewDialog.OnDlgItemOnClickListener() {
                     @Override
@@ -393,7 +392,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
             //单位类型
             case R.id.aec_tv_type:
                 mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 datas = getDatas("companyType");
                 MyListViewDialog mTypeDialog = new MyListViewDialog(this, "请选择您的单位类别", getStr(datas), new MyListViewDialog.OnDlgItemOnClickListener() {
                     @Override
