@@ -9,6 +9,7 @@ import static server.Store.row;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.shop.HnAddCustomActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.renneza.view.SetItemTxtAndArrowView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +93,7 @@ public class JobOldPublicResourcesTest {
         EditText intro = editor.findViewById(R.id.edt_introduce);
         JobOldServer.waitFor(() -> "爱读书".contentEquals(intro.getText()));
         assertEquals("r1", server.sent.get("5_11_4/getPublicMatchmakerResource.do").get("id"));
+        assertEquals("197", ((TextView) editor.findViewById(R.id.txtView_introduce_txt_count)).getText().toString());
 
         intro.setText("爱读书，爱旅行");
         editor.getRightBtn().performClick();
@@ -106,6 +109,19 @@ public class JobOldPublicResourcesTest {
     @Test
     public void newResourceWithoutPortraitIsNotSent() throws Exception {
         HnAddCustomActivity editor = Robolectric.buildActivity(HnAddCustomActivity.class).setup().get();
+        assertEquals("添加资源", editor.getMTitleTV().getText().toString());
+        // An empty name row prompts for input, and its editor opens empty.
+        RecyclerView form = editor.findViewById(R.id.haac_recycleview);
+        form.measure(0, 0);
+        form.layout(0, 0, 1000, 3000);
+        SetItemTxtAndArrowView name = form.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.setItemView);
+        assertEquals("点击输入", name.getDescription().toString());
+        name.performClick();
+        assertEquals("", shadowOf(editor).getNextStartedActivityForResult().intent.getStringExtra(HnAddCustomActivity.INTENT_EDIT_STR));
+        // Only a shop's shopkeeper picks the matchmaker; here the tap does nothing.
+        ViewGroup page = (ViewGroup) editor.findViewById(R.id.haac_btn_complete).getParent();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editor.getRightBtn().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
