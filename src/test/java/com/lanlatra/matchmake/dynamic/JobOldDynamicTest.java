@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -74,6 +78,28 @@ public class JobOldDynamicTest {
         assertEquals("c3", server.sent.get("5_11_4/getTimelineListByCompanyId.do").get("companyId"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.txtView_no_data).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.history_content).getVisibility());
+    }
+
+    @Test
+    public void deletingMyNewestPostLeavesTheNextPostUnderItsOwnDay() throws Exception {
+        server.signIn().setUserId("u1");
+        server.app.store.insert("timelines", row("id", "t1", "userId", "u1", "content", "爬山", "createTime", "2016-05-07 10:00:00"));
+        server.app.store.insert("timelines", row("id", "t2", "userId", "u1", "content", "读书", "createTime", "2016-05-08 10:00:00"));
+        MyDynamicActivity a = Robolectric.buildActivity(MyDynamicActivity.class, new Intent().putExtra("userId", "u1")).setup().get();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.history_list);
+        UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
+        JobOldServer.waitFor(() -> adapter.getAdapterItemCount() == 2);
+
+        // I delete my newest post, of 8 May
+        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        JobOldServer.waitFor(() -> server.app.store.find("timelines", "id", "t2") == null);
+
+        // the post left is dated 7 May, and its row says so
+        View first = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("爬山", ((TextView) first.findViewById(R.id.history_content)).getText().toString());
+        assertEquals("05月07日", ((TextView) first.findViewById(R.id.history_month)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.history_year).getVisibility());
     }
 
     private SendDynamicActivity openPublish() {
