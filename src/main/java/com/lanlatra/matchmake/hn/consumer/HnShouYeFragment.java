@@ -10,6 +10,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -598,6 +599,7 @@ public class HnShouYeFragment extends BaseFragment implements SwipeRefreshLayout
                     intent.putExtra("is_order", true);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e("HnShouYeFragment", "Failed to open package detail", e);
                 }
                 break;
             }
@@ -619,6 +621,7 @@ public class HnShouYeFragment extends BaseFragment implements SwipeRefreshLayout
                     intent.putExtra("is_order", true);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e("HnShouYeFragment", "Failed to open package detail", e);
                 }
                 break;
             }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
 import android.view.View;
 
 import butterknife.BindView;
@@ -145,6 +146,7 @@ public class HnManageShopPackageActivity extends ToolBarActivity {
                     intent.putExtra("is_order", true);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e("HnManageShopPackageActivity", "Failed to open package detail", e);
 
                 }
             }

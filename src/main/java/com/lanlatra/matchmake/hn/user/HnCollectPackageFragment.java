@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class HnCollectPackageFragment extends BaseFragment {
             @Override
             public void onItemClickListener(int position, HnPackageInfo packageInfo)
             {
-                 // Any exception while building the intent is caught, and the tap then opens
+                 // Any exception while building the intent is caught and logged, and the tap opens
                  // nothing.
                  try {
 
@@ -84,6 +85,7 @@ public class HnCollectPackageFragment extends BaseFragment {
                      intent.putExtra("is_order", true);
                      startActivity(intent);
                  }catch (Exception e){
+                     Log.e("HnCollectPackageFragment", "Failed to open package detail", e);
 
                  }
             }
