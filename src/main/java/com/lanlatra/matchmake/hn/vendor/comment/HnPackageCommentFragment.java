@@ -184,6 +184,9 @@ public class HnPackageCommentFragment extends BaseFragment implements ICommentAb
 
                 adapter.notifyDataSetChanged();
             } else {
+                if (mGetMatchmakerShopPackageCommentListRequest.getPageNo() > 1) {
+                    mGetMatchmakerShopPackageCommentListRequest.setPageNo(mGetMatchmakerShopPackageCommentListRequest.getPageNo() - 1);
+                }
                 CustomToast.showToast(getActivity(), result.getMessageToPrompt());
             }
         }
@@ -191,6 +194,9 @@ public class HnPackageCommentFragment extends BaseFragment implements ICommentAb
         @Override
         public void onErrorResponse(HttpResponse errorMsg) {
             pubRecyclerview.setRefreshing(false);
+            if (mGetMatchmakerShopPackageCommentListRequest.getPageNo() > 1) {
+                mGetMatchmakerShopPackageCommentListRequest.setPageNo(mGetMatchmakerShopPackageCommentListRequest.getPageNo() - 1);
+            }
             HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
         }
     };
