@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -231,6 +232,21 @@ public class JobOldPersonalGroupTest {
         assertTrue(server.app.store.where("groupMembers", "userId", "u1").isEmpty());
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void aMemberLeavesTheGroupWhoseChatOpenedOverAnotherChatAndThatChatCloses() throws Exception {
+        ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", "zy_7")).setup();
+        first.newIntent(new Intent(first.get(), ChatActivity.class).putExtra("userId", "hg1").putExtra("chatType", 2)
+                .putExtra("ttj_group_id", "g1").putExtra("ttj_group_name", "读书会"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
+        first.pause().stop().destroy();
+        GroupDetailActivity a = openDetail("zy_9");
+        a.findViewById(R.id.btn_exit_grp).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JobOldServer.waitFor(a::isFinishing);
+        assertTrue(chat.isFinishing());
     }
 
     @Test
