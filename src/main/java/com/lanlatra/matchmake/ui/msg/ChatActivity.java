@@ -15,8 +15,8 @@ import com.lanlatra.matchmake.utils.runtimepermissions.PermissionsManager;
 
 public class ChatActivity extends BaseActivity {
     /**
-     * Static handle to the open chat screen. It is set in initView and cleared in onDestroy, so it
-     * is either a live instance or null.
+     * Static handle to the open chat screen. It is set in initView and cleared in onDestroy only
+     * while it still holds that screen, so a chat that opened over it keeps its handle.
      */
     public static ChatActivity activityInstance;
     String toChatUsername;
@@ -52,7 +52,9 @@ public class ChatActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
         super.onDestroy();
     }
     @Override

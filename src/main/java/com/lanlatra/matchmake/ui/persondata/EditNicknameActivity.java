@@ -183,7 +183,7 @@ public class EditNicknameActivity extends BaseActivity<ActivityEditNicknameBindi
         UpdateGroupInfoRequest request = new UpdateGroupInfoRequest();
         request.setUserToken(ZYApp.getInstance().getToken());
         request.setGroupId(getIntent().getStringExtra("groupId"));
-        // The server gets the trimmed name, while the SDK call and the returned extra use the raw
+        // The server and the returned extra get the trimmed name, while the SDK call uses the raw
         // text.
         request.setGroupName(dataBinding.et.getText().toString().trim());
         getHttpService().updateGroupInfo(new BaseRequest<>(request).getData())
@@ -192,7 +192,7 @@ public class EditNicknameActivity extends BaseActivity<ActivityEditNicknameBindi
                     @Override
                     protected void onDoNext(RequestReponse requestReponse) {
                         Intent intent = new Intent();
-                        intent.putExtra("group_name", dataBinding.et.getText().toString());
+                        intent.putExtra("group_name", dataBinding.et.getText().toString().trim());
                         // Result code 1 (EDIT_CHAT_GROUP_NAME) tells the caller to read
                         // "group_name". The screen closes only after the server succeeds.
                         setResult(EDIT_CHAT_GROUP_NAME, intent);
@@ -213,7 +213,7 @@ public class EditNicknameActivity extends BaseActivity<ActivityEditNicknameBindi
                     @Override
                     protected void onDoNext(RequestReponse requestReponse) {
                         Intent intent = new Intent();
-                        intent.putExtra("group_my_name", dataBinding.et.getText().toString());
+                        intent.putExtra("group_my_name", dataBinding.et.getText().toString().trim());
                         // Result code 2 carries the new nickname under "group_my_name".
                         setResult(EDIT_CHAT_GROUP_MY_NAME, intent);
                         finish();

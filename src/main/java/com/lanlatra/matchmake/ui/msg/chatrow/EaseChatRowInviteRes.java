@@ -113,6 +113,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
         InviteGroupItem shareInviteGroupItem = ShareInviteGroupMsgHelper.getShareParams(message);
         if (shareInviteGroupItem != null) {
             if (message.direct() == EMMessage.Direct.RECEIVE) {
+                nickName = "";
                 try {
                     //获取邀请人的昵称
                     nickName = message.getStringAttribute("fromNickName");
@@ -160,8 +161,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
                     });
                 }
 
-                // If the fromNickName read failed, nickName keeps its earlier value, or null,
-                // which prints as "null".
+                // If the fromNickName read failed, nickName stays empty.
                 String contentTxt = "\"" + nickName + "\"" + "邀请你加入" + " " + shareInviteGroupItem.getGroupName() + " " + "群组";
                 invite_content.setText(contentTxt);
 
@@ -176,7 +176,7 @@ public class EaseChatRowInviteRes extends EaseChatRowText {
                 mAddUserGroupRequest.setGroupId(shareInviteGroupItem.getGroupId());
             } else {
                 try {
-                    nickName = message.getStringAttribute("nickName");
+                    nickName = message.getStringAttribute("nickName", null);
                     //获取不到的情况，用memberNo
                     if (TextUtils.isEmpty(nickName)) {
                         nickName = message.getStringAttribute("memberNo");

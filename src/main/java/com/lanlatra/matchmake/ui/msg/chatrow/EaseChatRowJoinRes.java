@@ -57,7 +57,7 @@ public class EaseChatRowJoinRes extends EaseChatRowText {
         EMTextMessageBody textBody = (EMTextMessageBody) message.getBody();
         JoinGroupItem shareJoinGroupItem = ShareJoinGroupMsgHelper.getShareParams(message);
         if (shareJoinGroupItem != null) {
-            String memberNo = null;
+            String memberNo = "";
             String groupName = null;
 
             try {
@@ -70,7 +70,7 @@ public class EaseChatRowJoinRes extends EaseChatRowText {
             }
 
             // Example: invite name A and nickname B give "A" 邀请 "B" 加入群聊. A missing nickname shows
-            // as "null".
+            // as an empty name.
             String contentTxt = "\"" + shareJoinGroupItem.getInviteName() + "\"" + " " + "邀请" + " " + "\"" + memberNo + "\"" + " ";
             contentTxt += "加入群聊";
 

@@ -100,10 +100,9 @@ public class EaseChatRowRecommendRes extends EaseChatRowText {
             recommend_title_two.getLayoutParams().width = width;
             top_iv.getLayoutParams().height = width;
             if(!TextUtils.isEmpty(shareParams.getPortraitUrl())) {
-                // An empty URL shows the default image. A null URL leaves the image view as it
-                // was.
+                // An empty or null URL shows the default image.
                 GlideUtils.loadImageNormal(context, WebAddressAdapter.toPicUrl(shareParams.getPortraitUrl(),DisplayUtils.dip2px(width)),top_iv,R.drawable.ease_default_image);
-            }else if(shareParams.getPortraitUrl() != null) {
+            }else {
                 top_iv.setImageResource(R.drawable.ease_default_image);
             }
             // Title example: "25岁、<edu name>、<company type name>". The codes are mapped to names
@@ -116,9 +115,11 @@ public class EaseChatRowRecommendRes extends EaseChatRowText {
                 title = title + "、" + BoxUtil.getInstance().getNameByCode("companyType", shareParams.getCompanyType());
             }
             recommend_title_one.setText(title);
-            // An empty company name leaves the second title line unchanged.
+            // An empty company name clears the second title line.
             if(!TextUtils.isEmpty(shareParams.getCompanyName())) {
                 recommend_title_two.setText(shareParams.getCompanyName());
+            } else {
+                recommend_title_two.setText("");
             }
 
             shareParams.getCompanyAuthStatus();
