@@ -183,6 +183,36 @@ public class JobNew2MsgTest {
     }
 
     @Test
+    public void aMemberLeavesTheGroupWhoseChatOpenedOverAnotherChatAndThatChatCloses() throws Exception {
+        assertTrue(JobNew2Server.imLogin("zy_12345"));
+        // Bob's group 读书会, which I joined.
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob", "huanxinId", "zy_7"));
+        server.app.store.insert("groups", row("id", "g1", "groupName", "读书会", "huanxinGroupId", "hg1", "picPath", "", "createrId", "7"));
+        server.app.store.insert("groupUsers", row("groupId", "g1", "userId", "7", "groupNickName", "", "isMaster", true));
+        server.app.store.insert("groupUsers", row("groupId", "g1", "userId", "1", "groupNickName", "", "isMaster", false));
+        EMClient.getInstance().groupManager().pushGroupMember("hg1", "读书会", "zy_7");
+        EMClient.getInstance().groupManager().pushGroupMember("hg1", "读书会", "zy_12345");
+        // Bob's chat is open when the group's chat is asked for: Bob's chat closes and the group's opens in its place.
+        UserInfoBean bob = JobNew2Server.user("zy_7");
+        bob.setUserId("7");
+        bob.setNickname("Bob");
+        ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", "7").putExtra("huanxinId", "zy_7").putExtra("ex_info", bob)).setup();
+        first.newIntent(new Intent(first.get(), ChatActivity.class).putExtra("chatType", 2).putExtra("huanxinId", "hg1")
+                .putExtra("group_name", "读书会").putExtra("group_id", "g1"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
+        first.pause().stop().destroy();
+        chat.findViewById(R.id.ll_right).performClick();
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        server.await("getGroupInfo.do");
+        details.dataBinding.btQuit.performClick();
+        Screen.tap("确定退出");
+        server.await("exitUserGroup.do");
+        JobOldServer.waitFor(details::isFinishing);
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
     public void activityIsForwardedToAChosenConversation() throws Exception {
         assertTrue(JobNew2Server.imLogin("zy_12345"));
         EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
