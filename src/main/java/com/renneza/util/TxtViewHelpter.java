@@ -17,17 +17,19 @@ public class TxtViewHelpter {
             String contentLowCase = content.toLowerCase();
             String keyLowCase = key.toLowerCase();
             // Text over 15 chars keeps its first 13 and gains "...", so 20 chars become 16.
+            int shownLen = content.length();
             if (content.length() > 15) {
                 content = content.substring(0, 13) + "...";
+                shownLen = 13;
             }
             int keyStart = contentLowCase.indexOf(keyLowCase);
             // the key may lie in the part cut off above, so bound it by the shown text
-            if (keyStart >= 0 && key.length() > 0 && keyStart < content.length()) {
+            if (keyStart >= 0 && key.length() > 0 && keyStart < shownLen) {
                 int keyEnd = keyStart + key.length();
-                // The cap is the shortened length including "...", so a key running past char 13
-                // also colours the dots.
-                if (keyEnd > content.length()) {
-                    keyEnd = content.length();
+                // The cap is the kept text without "...", so a key running past char 13 is coloured
+                // up to there and the dots stay plain.
+                if (keyEnd > shownLen) {
+                    keyEnd = shownLen;
                 }
                 SpannableStringBuilder style = new SpannableStringBuilder(content);
                 ForegroundColorSpan color = new ForegroundColorSpan(Color.RED);

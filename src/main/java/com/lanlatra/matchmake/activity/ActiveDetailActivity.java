@@ -982,11 +982,11 @@ public class ActiveDetailActivity extends ToolBarActivity implements ICommentAbl
     }
 
     /**
-     * Tag codes: 0 is Weibo, 1 WeChat, 2 WeChat moments, 3 SMS, 4 QZone and 5 QQ. sp is one shared
-     * object, so fields set for an earlier platform stay set for later shares.
+     * Tag codes: 0 is Weibo, 1 WeChat, 2 WeChat moments, 3 SMS, 4 QZone and 5 QQ.
      */
     private void getShareUrl(int tag) {
         imageURL = WebUrl.IMAGE_ADDRESS + "/image/share_logo.png";
+        sp = new Platform.ShareParams();
         sp.setImageUrl(imageURL);//网络图片rul
         sp.setText("我已参加【" + activeItem.getActiveName() + "】活动,快来一起参与吧！");
         bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.share_icon);

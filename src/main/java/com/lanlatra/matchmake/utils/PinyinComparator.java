@@ -10,6 +10,9 @@ public class PinyinComparator implements Comparator<MemberItem> {
 
     @Override
     public int compare(MemberItem o1, MemberItem o2) {
+        if (o1.getNickname().equals(o2.getNickname())) {
+            return 0;
+        }
         if ("@".equals(o1.getNickname())
                 || "#".equals(o2.getNickname())) {
             return -1;

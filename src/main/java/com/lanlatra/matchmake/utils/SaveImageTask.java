@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Downloads the picture at the address given to execute and saves it as path; the listener hears
- * when the file is in place (a failed download or copy tells nothing).
+ * when the file is in place (a failed download or copy shows "图片保存失败").
  */
 public class SaveImageTask extends AsyncTask<String, Void, Boolean> {
 
@@ -43,7 +43,9 @@ public class SaveImageTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean saved) {
-        if (Boolean.TRUE.equals(saved) && mListener != null) {
+        if (!Boolean.TRUE.equals(saved)) {
+            ToastUtils.showToast("图片保存失败");
+        } else if (mListener != null) {
             mListener.onSuccess();
         }
     }

@@ -26,7 +26,7 @@ public class WebAddressAdapter {
 
 
     public static String toPicsUrl(String url) {
-        if (url != null && !url.startsWith("http://")) url = WebUrl.COMPANY_FILE_URL + url;
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) url = WebUrl.COMPANY_FILE_URL + url;
         return url;
     }
 
@@ -126,7 +126,7 @@ public class WebAddressAdapter {
         String size = "@4096";
         String str2 = ".png";
         if (!TextUtils.isEmpty(url)) {
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = WebUrl.WEB_FileUrl + url + size + "-1ci" + str2;
             } else {
                 url = url + size + "-1ci" + str2;

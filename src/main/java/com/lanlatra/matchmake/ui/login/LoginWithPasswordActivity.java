@@ -104,8 +104,8 @@ public class LoginWithPasswordActivity extends BaseActivity<ActivityLoginWithPas
         } else {
             dataBinding.button.setEnabled(true);
         }
-        dataBinding.textView5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        dataBinding.textView51.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        dataBinding.textView5.getPaint().setFlags(dataBinding.textView5.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        dataBinding.textView51.getPaint().setFlags(dataBinding.textView51.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         animationOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.alpha_out);
         animationIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.alpha_in);
         boolean conflict = getIntent().getBooleanExtra("isConflict", false);

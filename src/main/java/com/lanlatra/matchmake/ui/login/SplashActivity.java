@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                             // Each value below is replaced only when the server sends a non-empty
                             // one. An empty value keeps the current setting.
                             if (!TextUtils.isEmpty(getBaseInfoResponse.getFileUrl())) {
-                                WebUrl.OSS.productBucket = getBaseInfoResponse.getFileUrl();
+                                WebUrl.setProductBucket(getBaseInfoResponse.getFileUrl());
                             }
                             if (!TextUtils.isEmpty(getBaseInfoResponse.getEndPoint())) {
                                 WebUrl.setEndpoint(getBaseInfoResponse.getEndPoint());

@@ -102,7 +102,7 @@ public class AuthMemberDetailActivity extends ToolBarActivity {
                     mNickNameTV.setText(result.getUserCheckInfo().getNickname());
                     // The underline marks the phone number as tappable. Tapping it opens the call
                     // dialog in onClick.
-                    mPhoneTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    mPhoneTV.getPaint().setFlags(mPhoneTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     mPhoneTV.setText(result.getUserCheckInfo().getMobilePhone());
                     mTelTV.setText(result.getUserCheckInfo().getTelephone());
                     mDepartmentTV.setText(result.getUserCheckInfo().getDepartmentName());

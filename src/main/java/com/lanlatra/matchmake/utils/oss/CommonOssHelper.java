@@ -26,7 +26,7 @@ public class CommonOssHelper {
      * @param uploadListener   上传回调,不使用则为null即可
      */
     public void uploadFile(String originalFilePath, PutObject.UploadListener uploadListener) {
-        String uploadObject = BoxUtil.getInstance().getUserInfoBean().getUserId() + "/" + System.currentTimeMillis();
+        String uploadObject = BoxUtil.getInstance().getUserInfoBean().getUserId() + "/" + com.lanlatra.matchmake.common.util.oss.OssHelper.nextKeyTime();
 
         // 从本地上传
         new PutObject(oss, WebUrl.CommonOSS.testBucketCommon, uploadObject, originalFilePath, uploadListener).asyncPutObjectFromLocalFile();

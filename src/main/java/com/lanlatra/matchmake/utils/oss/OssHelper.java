@@ -47,7 +47,7 @@ public class OssHelper {
      * @param uploadListener   上传回调,不使用则为null即可
      */
     public void uploadFile(String originalFilePath, String imgType, PutObject.UploadListener uploadListener) {
-        String uploadObject = BoxUtil.getInstance().getUserInfoBean().getUserId() + "/" + System.currentTimeMillis() + "/" + imgType;
+        String uploadObject = BoxUtil.getInstance().getUserInfoBean().getUserId() + "/" + com.lanlatra.matchmake.common.util.oss.OssHelper.nextKeyTime() + "/" + imgType;
 
         // 从本地上传
         new PutObject(oss, WebUrl.OSS.testBucket, uploadObject, originalFilePath, uploadListener).asyncPutObjectFromLocalFile();

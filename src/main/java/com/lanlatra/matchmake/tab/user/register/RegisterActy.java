@@ -145,7 +145,7 @@ public class RegisterActy extends BaseActy {
 		codeBTN = (Button) findViewById(R.id.ar_btn_code);
 		registerBTN = (Button) findViewById(R.id.ar_btn_register);
 		agreemnetTV = (TextView) findViewById(R.id.ar_tv_xieyi);
-		agreemnetTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		agreemnetTV.getPaint().setFlags(agreemnetTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 		agreemnetTV.setOnClickListener(this);
 		anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
