@@ -126,13 +126,7 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
             setCustomUserHead.setManager(true);
             setCustomUserHead.initValue(customItem);
             serviceItemView.setDescription(customItem.getMatchmakerNickname());
-            if (1 == customItem.getStatus()) {
-                statusView.setDescription("已上架");
-                mRemoveTV.setText("下架");
-            } else {
-                statusView.setDescription("已下架");
-                mRemoveTV.setText("上架");
-            }
+            showStatus(customItem.getStatus());
             mBossLL.setVisibility(View.VISIBLE);
             mCheckLL.setVisibility(View.VISIBLE);
             if (isShopKeeper) {
@@ -235,13 +229,7 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
         }
         setCustomUserHead.initValue(customItem);
         serviceItemView.setDescription(customItem.getMatchmakerNickname());
-        if (1 == customItem.getStatus()) {
-            statusView.setDescription("已上架");
-            mRemoveTV.setText("下架");
-        } else {
-            statusView.setDescription("已下架");
-            mRemoveTV.setText("上架");
-        }
+        showStatus(customItem.getStatus());
         // Measured again because the visibility changes above happen after the first measurement
         // in initView.
         int w = View.MeasureSpec.makeMeasureSpec(0,
@@ -365,6 +353,17 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
     UpdateMatchmakerShopResourceStatusRequest updateMatchmakerShopResourceStatusRequest=new UpdateMatchmakerShopResourceStatusRequest();
     GetMatchmakerShopResourceInfoRequest getMatchmakerShopResourceInfoRequest=new GetMatchmakerShopResourceInfoRequest();
 
+    /** Status 1 is on the shelf; the button offers the other state. */
+    private void showStatus(int status) {
+        if (1 == status) {
+            statusView.setDescription("已上架");
+            mRemoveTV.setText("下架");
+        } else {
+            statusView.setDescription("已下架");
+            mRemoveTV.setText("上架");
+        }
+    }
+
     /**
      * Flips the shelf status: 1 becomes 0, any other value becomes 1.
      */
@@ -384,13 +383,7 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
                     // The local status and labels are updated only after the server accepts the
                     // change, so the display follows the server.
                     customItem.setStatus(updateMatchmakerShopResourceStatusRequest.getStatus());
-                    if (1 == customItem.getStatus()) {
-                        statusView.setDescription("已上架");
-                        mRemoveTV.setText("下架");
-                    } else {
-                        statusView.setDescription("已下架");
-                        mRemoveTV.setText("上架");
-                    }
+                    showStatus(customItem.getStatus());
                 } else {
                     // Shows the entry at index 1 of the server's message list.
                     CustomToast.showToast(HnCustomUserCenterActivity.this, result.getMessage().get(1));
