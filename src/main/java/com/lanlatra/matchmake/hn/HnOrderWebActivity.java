@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.hn;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -266,15 +267,7 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
         {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String host = Uri.parse(url).getHost();
-                String startUrl = getIntent().getStringExtra(URL);
-                String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
-                String rootHost = Uri.parse(WebUrl.WEB_ROOT_ADDRESS).getHost();
-                if (host != null && !host.equals(startHost) && !host.equals(rootHost)) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    return true;
-                }
-                return false;
+                return openOtherHostOutside(HnOrderWebActivity.this, url);
             }
 
             @Override
@@ -741,6 +734,22 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
             }
         });
         plat.share(sp);
+    }
+
+    /**
+     * A link to a host other than the page's own or the app's opens in the browser, so the
+     * page's bridge stays with the app's pages. Returns whether the link was handed out.
+     */
+    static boolean openOtherHostOutside(Activity activity, String url) {
+        String host = Uri.parse(url).getHost();
+        String startUrl = activity.getIntent().getStringExtra(URL);
+        String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+        String rootHost = Uri.parse(WebUrl.WEB_ROOT_ADDRESS).getHost();
+        if (host != null && !host.equals(startHost) && !host.equals(rootHost)) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return true;
+        }
+        return false;
     }
 
     private void postShareSuccess(ShareSuccessRequest mShareSuccessRequest) {

@@ -130,15 +130,7 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String host = Uri.parse(url).getHost();
-                String startUrl = getIntent().getStringExtra(URL);
-                String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
-                String rootHost = Uri.parse(WebUrl.WEB_ROOT_ADDRESS).getHost();
-                if (host != null && !host.equals(startHost) && !host.equals(rootHost)) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    return true;
-                }
-                return false;
+                return HnOrderWebActivity.openOtherHostOutside(HnWebContentActivity.this, url);
             }
 
             @Override
