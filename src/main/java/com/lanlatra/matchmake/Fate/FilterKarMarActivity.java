@@ -445,13 +445,11 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
         // The city list is rebuilt here on every open for the stored province. While scrolling,
         // scrollOverListenser replaces it.
-        {
-            listAreas = cityAction.getCityListByProvinceId(listProvinces.get(getProvincePosition(listProvinces,dId)).getProvinceID());
-            CityEntity cityEntity = new CityEntity();
-            cityEntity.setCity("不限");
-            cityEntity.setCityID(0);
-            listAreas.add(0,cityEntity);
-        }
+        listAreas = cityAction.getCityListByProvinceId(listProvinces.get(getProvincePosition(listProvinces,dId)).getProvinceID());
+        CityEntity cityEntity = new CityEntity();
+        cityEntity.setCity("不限");
+        cityEntity.setCityID(0);
+        listAreas.add(0,cityEntity);
 
         ArrayList<String> cityStr = new ArrayList<String>();
         for (CityEntity city : listAreas)
