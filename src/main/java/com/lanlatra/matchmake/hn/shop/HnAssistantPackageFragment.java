@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,6 +17,7 @@ import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.BaseFragment;
 import com.lanlatra.matchmake.common.bean.hn.HnPackageInfo;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
+import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.hn.HnWebContentActivity;
@@ -76,7 +76,7 @@ public class HnAssistantPackageFragment extends BaseFragment {
                     startActivity(intent);
 
                 } catch (Exception e) {
-                    Toast.makeText(getActivity(), "套餐详情打开失败", Toast.LENGTH_SHORT).show();
+                    CustomToast.showToast(getActivity(), "套餐详情打开失败");
                 }
             }
         });
