@@ -3,10 +3,8 @@ package com.lanlatra.matchmake.hn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.consumer.OrderCommentActivity;
 import com.lanlatra.matchmake.hn.user.HnAppealActivity;
@@ -130,13 +129,7 @@ public class JobOld2MatchmakerOrdersTest {
         rows.scrollBy(0, 100000);
         JobOldServer.waitFor(() -> server.app.calls("5_00_1/getCustomerOrderList.do").size() > first);
         rows.scrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idle();
-        boolean lastShown = false;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView shop = rows.getChildAt(i).findViewById(R.id.txtView_store_name);
-            lastShown |= shop != null && "最后一家".contentEquals(shop.getText());
-        }
-        assertTrue(lastShown);
+        Screen.find(rows, "最后一家");
     }
 
     @Test
