@@ -306,9 +306,10 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
     public void setUserVisibleHint(boolean isVisibleToUser) {
         Logs.v(TAG, "--- setUserVisibleHint " + isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        // The pager, adapter and radio listeners are built only on the first visible hint.
+        // In lazy mode, the pager, adapter and radio listeners are built only on the first visible hint.
         // isHasBeenSaw also gates refresh(), which does nothing until this has run.
         if (isVisibleToUser && !isHasBeenSaw) {
+            if (isLazyLoadMode) {
 
             mBaseFragmentList.add(mAllCommentFragment);
             mBaseFragmentList.add(mGoodCommentFragment);
@@ -323,6 +324,7 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
             mGoodCommentRBT.setOnCheckedChangeListener(this);
             mNormalCommentRBT.setOnCheckedChangeListener(this);
             mBadCommentRBT.setOnCheckedChangeListener(this);
+            }
 
             queryComments();
             isHasBeenSaw = true;
@@ -614,12 +616,16 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
                             getActivity().setResult(Activity.RESULT_OK);
                         }
                     } else {
+                        mFocusTextView.setChecked(false);
+                        mFocusTextView.setText("关注");
                         CustomToast.showToast(getActivity(), result.getMessageToPrompt());
                     }
                 }
 
                 @Override
                 public void onErrorResponse(HttpResponse errorMsg) {
+                    mFocusTextView.setChecked(false);
+                    mFocusTextView.setText("关注");
                     CustomToast.showNetworkExceptionToast(getActivity(), null);
                 }
             });
