@@ -55,15 +55,15 @@ public class HnSetChoiceActivity extends BaseActivity {
     public static final String INTENT_EDUS = "intent_edus";
     private static final int GET_CITY_OK = 305;
     /**
-     * These static names are built once, when the class is first loaded, so they keep the phone
+     * These names are built when the screen is created, so they keep the phone
      * number of the user logged in at that moment. That user info must already exist by then. The
      * suffix keeps each user's cached filters in separate files.
      */
-    private static final String EDU_CACHE_FILE_NAME = "edu_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
-    private static final String COMPANY_TYPE_CACHE_FILE_NAME = "company_type_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
-    private static final String HN_CACHE_FILE_NAME = "HN_CACHE_FILE_NAME" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
-    private static final String SEX_CACHE_FILE_NAME = "sex_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
-    private static final String HN_SELECTED_CACHE_FILE_NAME = "hn_selected_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
+    private final String EDU_CACHE_FILE_NAME = "edu_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
+    private final String COMPANY_TYPE_CACHE_FILE_NAME = "company_type_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
+    private final String HN_CACHE_FILE_NAME = "HN_CACHE_FILE_NAME" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
+    private final String SEX_CACHE_FILE_NAME = "sex_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
+    private final String HN_SELECTED_CACHE_FILE_NAME = "hn_selected_cache_file_name" + BaseInfo.getInstance().getmUserInfo().getPhoneNumber();
     private boolean isSingle;
     @BindView(R.id.vs_recycleview_sex)
     NoScrollRecyclerView sexRecycleView;
@@ -304,7 +304,7 @@ public class HnSetChoiceActivity extends BaseActivity {
                             if (result.getShopMatchmakerList() != null && result.getShopMatchmakerList().size() > 0) {
                                 // The full server list is copied here, before the removals below,
                                 // so a reset can bring back every matchmaker.
-                                hnWithOutChoice.addAll(result.getShopMatchmakerList());
+                                hnWithOutChoice.addAll(copyHnItems(result.getShopMatchmakerList()));
                                 if (result.getShopMatchmakerList().size() > 0) {
                                     ArrayList<HnUserInfoItem> checkList = result.getShopMatchmakerList();
                                     // Drops server entries whose matchmakerId already appears in
@@ -393,6 +393,7 @@ public class HnSetChoiceActivity extends BaseActivity {
      */
     private void clearChoice() {
         codeSex = "";
+        if (!isSingle) {
         sexAdapter.setCode(codeSex);
         sexAdapter.setContentList(getListByType("sex"));
         sexAdapter.notifyDataSetChanged();
@@ -406,12 +407,13 @@ public class HnSetChoiceActivity extends BaseActivity {
         companyTypeList.addAll(getListByType("companyType"));
         companyAdapter.setContentList(companyTypeList);
         companyAdapter.notifyDataSetChanged();
+        }
 
         mMinAgeTV.setText("");
         mMaxAgeTV.setText("");
 
         hnUserItems.clear();
-        hnUserItems.addAll(hnWithOutChoice);
+        hnUserItems.addAll(copyHnItems(hnWithOutChoice));
         hnAdapter.setContentList(hnUserItems);
         hnAdapter.notifyDataSetChanged();
 
@@ -475,6 +477,12 @@ public class HnSetChoiceActivity extends BaseActivity {
             eduSB.replace(eduSB.length() - 1, eduSB.length(), "");
         }
         return eduSB.toString();
+    }
+
+    private ArrayList<HnUserInfoItem> copyHnItems(ArrayList<HnUserInfoItem> items) {
+        Type type = new TypeToken<ArrayList<HnUserInfoItem>>() {
+        }.getType();
+        return gson.fromJson(gson.toJson(items), type);
     }
 
     /**
