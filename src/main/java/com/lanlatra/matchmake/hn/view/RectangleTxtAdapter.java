@@ -165,8 +165,10 @@ public class RectangleTxtAdapter extends RecyclerView.Adapter<RectangleTxtAdapte
                                 if (baseInfro.isChecked()) {
                                     baseInfro.setChecked(false);
                                 }else{
-                                    for(ChoiceItem choiceItem : (ArrayList<ChoiceItem>) (ArrayList) contentList) {
-                                        choiceItem.setChecked(false);
+                                    for(Object item : contentList) {
+                                        if (item instanceof BaseInfro) {
+                                            ((BaseInfro) item).setChecked(false);
+                                        }
                                     }
                                     baseInfro.setChecked(true);
                                 }
@@ -180,12 +182,7 @@ public class RectangleTxtAdapter extends RecyclerView.Adapter<RectangleTxtAdapte
                                 baseInfro.setChecked(true);
                             }
                         } else {
-                            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    setCode(baseInfro.getCode());
-                                }
-                            });
+                            setCode(baseInfro.getCode());
                         }
                         notifyDataSetChanged();
                         if (onItemClickListener != null)
