@@ -86,6 +86,7 @@ public class GetAllTimeLineListInfo implements Info {
 				SQLiteDatabase database = BaseInfo.dbManager
 						.getWritableDatabase();
 				database.beginTransaction();
+				try {
 				for (int i = 0; i < jsonArray.length(); i++) {
 					String pro = jsonArray.getJSONObject(i).toString();
 					MemberTimeItem item = BaseInfo.gson.fromJson(pro,
@@ -142,7 +143,9 @@ public class GetAllTimeLineListInfo implements Info {
 				}
 				// The transaction is committed only after every insert and the prune have run.
 				database.setTransactionSuccessful();
-				database.endTransaction();
+				} finally {
+					database.endTransaction();
+				}
 				// The new version goes to BaseInfo only. The timelineLogoVersion field sent by
 				// requestParams keeps "0".
 				BaseInfo.timelineLogoVersion = jsonObject
