@@ -124,6 +124,7 @@ public class MemberTimeItem extends Item {
     }
 
     public void setLayout(int layout) {
+        super.setLayout(layout);
         this.layout = layout;
     }
 
