@@ -100,6 +100,8 @@ public class GroupMemberItemView extends RelativeLayout implements ItemView, Vie
 				//外联
 				if(!TextUtils.isEmpty(groupMemberItem.getCompanyName())){
 					unitNameTV.setText(groupMemberItem.getCompanyName());
+				}else{
+					unitNameTV.setText("");
 				}
 			}
 			
