@@ -22,6 +22,7 @@ import com.lanlatra.matchmake.utils.Util;
 
 import com.lanlatra.matchmake.utils.Logs;
 
+import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
@@ -61,8 +62,13 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
         super(context);
         sAsyncImageDisplayManager = new AsyncImageDisplayManager();
 
-        // Image cache files go under the app's external cache directory.
-        String cachePath = context.getExternalCacheDir().getAbsolutePath();
+        // Image cache files go under the app's external cache directory, or the internal one when
+        // external storage is unavailable.
+        File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = context.getCacheDir();
+        }
+        String cachePath = cacheDir.getAbsolutePath();
         Logs.d(TAG, "--- cachePath " + cachePath);
         sAsyncImageDisplayManager.setLocalCacheDir(cachePath);
     }
@@ -71,7 +77,11 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
         super(context, attrs);
         sAsyncImageDisplayManager = new AsyncImageDisplayManager();
 
-        String cachePath = context.getExternalCacheDir().getAbsolutePath();
+        File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = context.getCacheDir();
+        }
+        String cachePath = cacheDir.getAbsolutePath();
         Logs.d(TAG, "--- cachePath " + cachePath);
         sAsyncImageDisplayManager.setLocalCacheDir(cachePath);
     }
