@@ -27,6 +27,7 @@ import java.util.ArrayList;
 public class LotluckUpdateItemView extends LinearLayout implements ItemView, View.OnClickListener {
 
     private boolean isFirst = true;
+    private int bindCount;
     private String TAG = LotluckUpdateItemView.class.getSimpleName();
 
     private TextView content, time, zan_num, comment_num;
@@ -71,6 +72,7 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView, Vie
         // thumbnails, and its first thumbnail gets no left margin.
         isFirst = true;
         gallery.removeAllViews();
+        final int bind = ++bindCount;
         if (onViewClickListener != null) {
             this.position = position;
             this.onViewClickListener = onViewClickListener;
@@ -107,6 +109,9 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView, Vie
 
                     @Override
                     public void loadFinish(Bitmap bitmap) {
+                        if (bind != bindCount) {
+                            return;
+                        }
                         ImageView image = new ImageView(mContext);
                         image.setImageBitmap(bitmap);
                         image.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -129,8 +134,8 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView, Vie
                 // loaded. The preview opens at index 0 with deleting allowed.
                 photoList.add(mItem.getSourceFilePath());
             }
-            // This listener is set only when pictures exist. Otherwise the gallery keeps any
-            // listener from an earlier binding.
+            // This listener is set only when pictures exist. Otherwise the gallery listener is
+            // cleared.
             gallery.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -141,6 +146,9 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView, Vie
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            gallery.setOnClickListener(null);
+            gallery.setClickable(false);
         }
 
     }
