@@ -81,6 +81,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 	
 	private LinearLayout mGallery;
 	private Drawable drawable;
+	private int galleryLoadId;
 	/*******评论*********/
 	private LinearLayout scanComemntLL;
 	private RelativeLayout[] commentContentLL = new RelativeLayout[5];
@@ -291,6 +292,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 				//行业
 				if (!TextUtils.isEmpty(memberTimeItem.getIndustry()) && Integer.parseInt(memberTimeItem.getIndustry()) < ConstString.industry.length) {
 					majorTV.setText(ConstString.industry[Integer.parseInt(memberTimeItem.getIndustry())]);
+					majorTV.setVisibility(VISIBLE);
 				}else{
 					majorTV.setVisibility(View.GONE);
 				}
@@ -311,12 +313,13 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 					    Spannable sp = (Spannable) contentTV.getText(); 
 					    URLSpan[] urls = sp.getSpans(0, end, URLSpan.class); 
 					    // The builder keeps the characters of text but clearSpans removes every
-					    // span fromHtml produced. What contentTV shows after the next setText
-					    // carries no link or formatting spans.
+					    // span fromHtml produced; the loop puts the URL spans back. What contentTV
+					    // shows after the next setText carries link spans but no formatting spans.
 					    SpannableStringBuilder style = new SpannableStringBuilder(text); 
 					    style.clearSpans();//should clear oldclickable-sapn 
 					    for ( URLSpan urlSpan : urls) 
 					    { 
+					        style.setSpan(urlSpan, sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					    }
 					    contentTV.setText(style); 
 				    } 
@@ -332,6 +335,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 					dateTV.setText("");
 				}
 				// 加载图片
+				galleryLoadId++;
 				mGallery.removeAllViews();
 				if(memberTimeItem.getPicFileList() != null && memberTimeItem.getPicFileList().size() > 0){
 					imgPathList = memberTimeItem.getPicFileList();
@@ -341,6 +345,8 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 					}else{
 						findViewById(R.id.iwh_rl_gallary).setVisibility(INVISIBLE);
 					}
+				}else{
+					findViewById(R.id.iwh_rl_gallary).setVisibility(GONE);
 				}
 				// Only the owner of the item gets the delete row. Comment count and the "view all"
 				// link behave the same for everyone.
@@ -482,7 +488,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 			if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName()) || !TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getPid())){
 				huifuTV[i].setVisibility(VISIBLE);
 				replayNameTV[i].setVisibility(VISIBLE);
-				toPetName = ((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName() + "：";
+				toPetName = (((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName() != null ? ((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName() : "") + "：";
 				contentStr = fromPetName + "回复" + toPetName;
 			}else{
 				huifuTV[i].setVisibility(GONE);
@@ -535,6 +541,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 			return;
 		}
 		int index = 0;
+		final int loadId = galleryLoadId;
 		for (final TimelinePicItem item : imgPathList) {
 			// 最多显示9张，遇到空项即停止
 			if(index > 8 || item == null){
@@ -546,6 +553,9 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 			BaseInfo.syncImageLoader.loadImage( Util.getUrl(item.getPicFilePath()), new SyncImageLoader.OnloadImage(){
 				@Override
 				public void loadFinish(Bitmap bitmap) {
+					if (loadId != galleryLoadId) {
+						return;
+					}
 					final ImageView image = new ImageView(ctx);
 					image.setImageBitmap(bitmap);
 					image.setScaleType(ImageView.ScaleType.CENTER_CROP);
