@@ -52,11 +52,12 @@ public class GetUserGuildListService extends Service {
                 @Override
                 public void onResponse(GetUserGuildListResponse result) {
                     // A result other than "ok" is dropped and the stored list is left as it was.
-                    // Only the error path calls stopSelf.
+                    // Both the success and error paths call stopSelf.
                     if("ok".equals(result.getResult())){
                         CollectUtil.getInstance().setUserGuildList(result.getUserGuildList());
 
                     }
+                    stopSelf();
                 }
 
                 @Override
@@ -66,6 +67,8 @@ public class GetUserGuildListService extends Service {
                 }
             });
 
+        } else {
+            stopSelf();
         }
     }
 }
