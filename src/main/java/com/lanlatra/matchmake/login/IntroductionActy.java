@@ -94,14 +94,14 @@ public class IntroductionActy extends Activity implements ScrollLayout.OnViewCha
 	 * 设置当前的引导页
 	 */
 	private void setcurrentPoint(int position) {
-		// Ignores negative positions and repeat notifications for the page already current.
-		if (position < 0 || position > count || currentItem == position) {
+		// Ignores negative positions and repeat notifications for the page already current,
+		// except for the last page.
+		if (position < 0 || position > count || (currentItem == position && position != count - 1)) {
 			return;
 		}
 
-		// The first arrival on the last page only sets isFirstIn. currentItem is left unchanged,
-		// so the next change report for the last page passes the guard and leaves the
-		// introduction.
+		// The first arrival on the last page sets isFirstIn and moves the dot. Repeat reports
+		// for the last page still pass the guard, so the next one leaves the introduction.
 		if(position == count - 1 )
 		{
 			if(isFirstIn){
@@ -121,6 +121,9 @@ public class IntroductionActy extends Activity implements ScrollLayout.OnViewCha
 				}
 			}else{
 				isFirstIn = true;
+				imgs[currentItem].setEnabled(true);
+				imgs[position].setEnabled(false);
+				currentItem = position;
 			}
 		}else{
 			// Moves the disabled dot from the old page to the new one.
