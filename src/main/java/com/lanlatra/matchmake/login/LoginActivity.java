@@ -608,6 +608,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		dismissDialog();
 		if (mHttpProxy != null) {
 			mHttpProxy.cancelAll();
