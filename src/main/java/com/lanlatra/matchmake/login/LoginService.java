@@ -99,6 +99,9 @@ public class LoginService extends Service {
                     Intent intent = new Intent(ZYApp.getInstance(), LoginWithAccountActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
+                    stopSelf();
+                } else {
+                    stopSelf();
                 }
             }
 
