@@ -538,6 +538,9 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         ProgressDialogHelper.getInstance(this).stopProgressBar();
         if (mHttpProxy != null) {
             mHttpProxy.cancelAll();
