@@ -89,6 +89,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
 
     //总共等待时间倒计时
     private CountDownTimer count;
+    private Handler splashHandler = new Handler();
     private int beforeProcess = 0;
     private boolean hasGotData;
     private RelativeLayout rootLayout;
@@ -127,7 +128,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
         if (!TextUtils.isEmpty(welcomeBg)) {
             delayTime = 0;
             CommonUtils.displayImage(WebAddressAdapter.toPicUrl(welcomeBg), advImg, R.mipmap.dynamic_male);
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     advImg.setVisibility(View.VISIBLE);
@@ -313,6 +314,8 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
             public void onErrorResponse(HttpResponse errorMsg) {
                 if (sleepTime == 0) {
                     setDataGo();
+                } else {
+                    hasGotData = true;
                 }
             }
         });
@@ -459,6 +462,8 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
                     CustomToast.showToast(SplashActivity.this, result.getMessage().get(1));
                     if (sleepTime == 0) {
                         setDataGo();
+                    } else {
+                        hasGotData = true;
                     }
                 }
             }
@@ -470,6 +475,8 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
                 Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
                 if (sleepTime == 0) {
                     setDataGo();
+                } else {
+                    hasGotData = true;
                 }
             }
         });
@@ -674,6 +681,9 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
     protected void onDestroy() {
         if (mHttpProxy != null)
             mHttpProxy.cancelAll();
+        if (count != null)
+            count.cancel();
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
