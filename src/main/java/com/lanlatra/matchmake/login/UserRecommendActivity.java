@@ -183,6 +183,7 @@ public class UserRecommendActivity extends BaseActivity implements View.OnClickL
                 ProgressDialogHelper.getInstance(this).startProgressBar(this, "");
                 // Each checked user gets one RecommendItem carrying the current user's own profile
                 // and age. Sending runs on background threads, so this loop returns at once.
+                if (mRecommendUserList != null)
                 for (UserInfoItem item : mRecommendUserList) {
 
                     if (item.isChecked()) {
