@@ -135,7 +135,7 @@ public class ChooseBirthdayActivity extends ToolBarActivity{
 				}, new Action1<Throwable>() {
 					@Override
 					public void call(Throwable throwable) {
-
+						CustomToast.showNetworkExceptionToast(ChooseBirthdayActivity.this, null);
 					}
 				});
 	}
