@@ -55,7 +55,7 @@ public class ChooseHeightActivity extends ToolBarActivity {
 		// Holds "140" until a selection event fires; this is the value saved if the wheel never
 		// reports one.
 		height = "140";
-		heightWV.setCurrentItem(162);
+		heightWV.setCurrentItem(Integer.parseInt(height) - 140);
 		//可见的item数量
 		heightWV.setItemsVisible(5);
 		//让item卷动的不是那么紧凑
@@ -129,7 +129,7 @@ public class ChooseHeightActivity extends ToolBarActivity {
 				}, new Action1<Throwable>() {
 					@Override
 					public void call(Throwable throwable) {
-
+						CustomToast.showNetworkExceptionToast(ChooseHeightActivity.this, null);
 					}
 				});
 	}
