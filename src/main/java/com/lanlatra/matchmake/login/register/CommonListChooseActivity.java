@@ -196,7 +196,7 @@ public class CommonListChooseActivity extends ToolBarActivity {
 				}, new Action1<Throwable>() {
 					@Override
 					public void call(Throwable throwable) {
-
+						CustomToast.showNetworkExceptionToast(CommonListChooseActivity.this, null);
 					}
 				});
 	}
