@@ -198,7 +198,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
                     Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_SHORT).show();
                 }else if (TextUtils.isEmpty(mCodeTV.getText().toString())) {
                     Toast.makeText(getApplicationContext(), "请输入短信验证码", Toast.LENGTH_SHORT).show();
-                }else if (mPasswordTV.getText().toString().length()>20 ||mPasswordTV.getText().toString().length()<6) {
+                }else if (mPasswordTV.getText().toString().trim().length()>20 ||mPasswordTV.getText().toString().trim().length()<6) {
                     CustomToast
                             .showToast(FindPasswordActivity.this,
                                     "请输入6-20的密码");
@@ -256,8 +256,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
             @Override
             public void onResponse(RequestReponse result) {
                 // Only the "ok" result starts the countdown. Other results show the second entry
-                // of the response's message list. Network errors are only logged, and the button
-                // stays usable.
+                // of the response's message list. On a network error the button stays usable.
                 if("ok".equals(result.getResult())){
                     Logs.v(TAG, "---- onResponse " + result);
                     time = 60;
@@ -272,6 +271,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
+                CustomToast.showToast(FindPasswordActivity.this, "网络异常");
                 Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
@@ -312,6 +312,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
+                CustomToast.showToast(FindPasswordActivity.this, "网络异常");
                 Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
             }
         });
@@ -330,5 +331,11 @@ public class FindPasswordActivity extends ToolBarActivity implements
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("找回密码");
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 }
