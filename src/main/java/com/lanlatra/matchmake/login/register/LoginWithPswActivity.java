@@ -230,7 +230,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 				Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_SHORT).show();
 			} else if (TextUtils.isEmpty(mCodeTV.getText().toString())) {
 				Toast.makeText(getApplicationContext(), "请输入短信验证码", Toast.LENGTH_SHORT).show();
-			} else if (mPasswordTV.getText().toString().length() > 20 || mPasswordTV.getText().toString().length() < 6) {
+			} else if (mPasswordTV.getText().toString().trim().length() > 20 || mPasswordTV.getText().toString().trim().length() < 6) {
 				CustomToast.showToast(LoginWithPswActivity.this, "请输入6-20的密码");
 			} else {
 				findPsw();
@@ -264,6 +264,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onErrorResponse(HttpResponse errorResponse) {
+				CustomToast.showToast(LoginWithPswActivity.this, "网络异常");
 				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
@@ -297,6 +298,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onErrorResponse(HttpResponse errorResponse) {
+				CustomToast.showToast(LoginWithPswActivity.this, "网络异常");
 				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 			}
 		});
@@ -596,5 +598,11 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 		super.onPause();
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd("找回密码");
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }
