@@ -233,6 +233,9 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                     mcodeBTN.setBackgroundResource(R.drawable.sub_circleaandrect_transparent);
                     mcodeBTN.setClickable(false);
                     mcodeBTN.setEnabled(false);
+                } else if (time < 60) {
+                    mcodeBTN.setClickable(false);
+                    mcodeBTN.setEnabled(true);
                 } else {
                     mcodeBTN.setBackgroundResource(R.drawable.register_btn_selector);
                     mcodeBTN.setClickable(true);
@@ -451,6 +454,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                 Logs.v(TAG, "---- onResponse " + result);
                 if ("ok".equals(result.getResult())) {
                     time = 60;
+                    handler.removeCallbacks(runnable);
                     runnable.run();
                     mcodeBTN.setBackgroundResource(R.drawable.sub_circleaandrect_transparent);
                     mcodeBTN.setText(time + "秒后可以重发");
@@ -487,6 +491,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
+                CustomToast.showToast(RegisterActivity.this, "网络异常");
                 Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode
                         + " " + errorResponse.getMessage());
             }
@@ -542,7 +547,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                     mClearCacheDialog.show();
                 }
             } else {
-                if ("手机号已注册".equals(erroInfo)) {
+                if ("手机号已注册".equals(result.getMessage().get(0))) {
                     ConfirmDialogHelper builder = new ConfirmDialogHelper(RegisterActivity.this);
                     builder.setMessage((String) result.getMessage().get(1))
                             .setCancelable(true)
@@ -721,6 +726,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                ProgressDialogHelper.getInstance(RegisterActivity.this).stopProgressBar();
                 Intent intent = new Intent(RegisterActivity.this, LoginWithAccountActivity.class);
                 intent.putExtra(IS_FIRST_LOGIN, true);
                 startActivity(intent);
@@ -827,6 +833,12 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
         //友盟用于监测页面方法
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("注册");
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @Override
