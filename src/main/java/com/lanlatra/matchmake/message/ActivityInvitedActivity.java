@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.message;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -156,6 +157,9 @@ public class ActivityInvitedActivity extends ToolBarActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_accept_invited:
+                if ("1".equals(inviteCompanyMgStatus)) {
+                    break;
+                }
                 // Built on the first tap and reused for later ones.
                 if (mFriendAgreeOutlineAcitveRequest == null) {
                     mFriendAgreeOutlineAcitveRequest = new FriendAgreeOutlineAcitveRequest();
@@ -188,6 +192,9 @@ public class ActivityInvitedActivity extends ToolBarActivity implements View.OnC
 
                 break;
             case R.id.setItemView_active_location:
+                if (TextUtils.isEmpty(activeItem.getLatitude()) || TextUtils.isEmpty(activeItem.getLongitude())) {
+                    break;
+                }
                 Intent locationEntity = new Intent(this, EaseBaiduMapActivity.class);
                 // Double.parseDouble throws on a null or non-numeric coordinate.
                 locationEntity.putExtra("latitude", Double.parseDouble(activeItem.getLatitude()));
