@@ -119,13 +119,11 @@ public class ConversationListFragment extends EaseConversationListFragment {
                                 // details travel in the ttj_ extras instead.
                                 conversationInfo = null;
                             } else {  //单聊
-                                // && binds tighter than ||, so the trailing term alone makes this
-                                // return whenever company auth fails, whatever the user's role or
-                                // a KeFu peer.
+                                // A known user who is neither Hn nor public Hn, chatting with a
+                                // non-KeFu peer, must pass company auth or the tap is ignored.
                                 if (mUserInfo != null && !mUserInfo.isHnOrPublicHn()
                                         && !KeFuMsgHelper.getInstance().isKeFu(username)
-                                        && !CheckStatusCommonUtil.isCompanyAuth(getActivity())
-                                        || !CheckStatusCommonUtil.isCompanyAuth(getActivity())) {
+                                        && !CheckStatusCommonUtil.isCompanyAuth(getActivity())) {
                                     return;
                                 }
                             }
@@ -143,7 +141,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 String hxid = preferences.getString(Constant.Login.ZyKefuHxId, Constant.ChatAccount.mg_zy_service);
                 // The conversation with the service account read from preferences cannot be
                 // deleted. When no account is stored, the default constant is used.
-                if (!TextUtils.isEmpty(hxid) && hxid.equals(conversationInfo.getHuanxinId())) {
+                if (!TextUtils.isEmpty(hxid) && conversationInfo != null && hxid.equals(conversationInfo.getHuanxinId())) {
                     // the service account's conversation is not deletable
                 }else {
                     // The dialog is built once and reused. Its listener reads this field when the
