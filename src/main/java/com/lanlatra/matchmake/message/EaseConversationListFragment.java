@@ -136,6 +136,12 @@ public class EaseConversationListFragment extends Fragment implements EMEventLis
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mNetWorkReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
