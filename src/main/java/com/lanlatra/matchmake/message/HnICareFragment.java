@@ -155,16 +155,22 @@ public class HnICareFragment extends BaseFragment {
                             mCompanyRecylerView.disableLoadmore();
                         }
                     } else {
-                        // An empty first page means nothing is followed, so only a toast is shown.
+                        // An empty first page means nothing is followed, so the list is cleared
+                        // and a toast is shown.
                         // An empty later page means the previous page was exactly full, so
                         // load-more is turned off.
                         if (1 == getConcernUserListRequest.getPageNum()) {
+                            mUserList.clear();
+                            mPeopleCareAdapter.notifyDataSetChanged();
                             CustomToast.showToast(getActivity(), "无关注红娘");
                         } else {
                             mCompanyRecylerView.disableLoadmore();
                         }
                     }
                 } else {
+                    if (getConcernUserListRequest.getPageNum() > 1) {
+                        getConcernUserListRequest.setPageNum(getConcernUserListRequest.getPageNum() - 1);
+                    }
                     CustomToast.showToast(getActivity(), result.getMessageToPrompt());
                 }
             }
@@ -172,6 +178,10 @@ public class HnICareFragment extends BaseFragment {
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 Logs.v(TAG, "--- onResponse " + errorMsg);
+                mCompanyRecylerView.setRefreshing(false);
+                if (getConcernUserListRequest.getPageNum() > 1) {
+                    getConcernUserListRequest.setPageNum(getConcernUserListRequest.getPageNum() - 1);
+                }
                 HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
             }
         });
