@@ -137,6 +137,7 @@ public class LoveEachOtherFragment extends BaseFragment {
             @Override
             public void onResponse(GetMutualConcernUserListResponse result) {
                 Logs.v(TAG, "--- onResponse " + result);
+                mCompanyRecylerView.setRefreshing(false);
                 if (result.isResultOk()) {
 
                     if (result.getMutualConcernUserMapList() != null && !result.getMutualConcernUserMapList().isEmpty()) {
@@ -160,6 +161,8 @@ public class LoveEachOtherFragment extends BaseFragment {
                         // shown. An empty later page means the previous page was exactly full, so
                         // load-more is turned off.
                         if (1 == queryFriendsByMyIdRequest.getPageNum()) {
+                            mUserList.clear();
+                            mPeopleCareAdapter.notifyDataSetChanged();
                             CustomToast.showToast(getActivity(), "没有互相关注的人");
                         } else {
                             mCompanyRecylerView.disableLoadmore();
@@ -173,6 +176,10 @@ public class LoveEachOtherFragment extends BaseFragment {
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 Logs.v(TAG, "--- onResponse " + errorMsg);
+                mCompanyRecylerView.setRefreshing(false);
+                if (queryFriendsByMyIdRequest.getPageNum() > 1) {
+                    queryFriendsByMyIdRequest.setPageNum(queryFriendsByMyIdRequest.getPageNum() - 1);
+                }
                 HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
             }
         });
