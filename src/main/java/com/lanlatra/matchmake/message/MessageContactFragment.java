@@ -302,6 +302,7 @@ public class MessageContactFragment extends BaseFragment implements
                             // matches on to reopen the scanner once access is granted.
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                         } else {
+                            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                             CustomToast.showToast(getActivity(), "请赋予拍照权限!");
                         }
                     }
