@@ -117,6 +117,7 @@ public class MyBlackListActivity extends ToolBarActivity {
 	}
 
 	private void httpUploadData() {
+		final int pageNum = getBlackUserListRequest.getPageNum();
 		mHttpProxy.post(getBlackUserListRequest,
 				new HttpProxy.OnResponse<GetBlackUserListResponse>() {
 
@@ -129,7 +130,7 @@ public class MyBlackListActivity extends ToolBarActivity {
 									&& !result.getBlackUserMapList().isEmpty()) {
 								// Only page 1 replaces the list. Later pages are added after the
 								// rows already shown.
-								if (1 == getBlackUserListRequest.getPageNum()) {
+								if (1 == pageNum) {
 									mUserList.clear();
 								}
 								mUserList.addAll(result.getBlackUserMapList());
@@ -142,9 +143,11 @@ public class MyBlackListActivity extends ToolBarActivity {
 								else
 									mCompanyRecylerView.disableLoadmore();
 
-							} else if (1 == getBlackUserListRequest.getPageNum()) {
-								// An empty first page only shows a toast. An empty later page
-								// (below) ends paging.
+							} else if (1 == pageNum) {
+								// An empty first page clears the list and shows a toast. An empty
+								// later page (below) ends paging.
+								mUserList.clear();
+								mPeopleCareAdapter.notifyDataSetChanged();
 								CustomToast
 										.showToast(MyBlackListActivity.this,
 												"无拉黑对象");
@@ -161,6 +164,10 @@ public class MyBlackListActivity extends ToolBarActivity {
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
 						Logs.v(TAG, "--- onResponse " + errorMsg);
+						mCompanyRecylerView.setRefreshing(false);
+						if (pageNum > 1 && getBlackUserListRequest.getPageNum() == pageNum) {
+							getBlackUserListRequest.setPageNum(pageNum - 1);
+						}
 						HttpResponseHelper.exceptionPrompt(
 								MyBlackListActivity.this, errorMsg);
 					}
