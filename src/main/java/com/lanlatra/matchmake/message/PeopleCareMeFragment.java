@@ -157,6 +157,7 @@ public class PeopleCareMeFragment extends BaseFragment {
 					@Override
 					public void onResponse(GetUserToConcernListResponse result) {
 						Logs.v(TAG, "--- onResponse " + result);
+						mCompanyRecylerView.setRefreshing(false);
 						if (result.isResultOk()) {
 
 							if (result.getUserToConcernMapList() != null
@@ -177,6 +178,9 @@ public class PeopleCareMeFragment extends BaseFragment {
 
 							} else if (1 == queryFriendsByMyIdRequest
 									.getPageNum()) {
+								mUserList.clear();
+								mPeopleCareAdapter.notifyDataSetChanged();
+								mCompanyRecylerView.disableLoadmore();
 								// The "nobody follows you" toast is only shown for the own list.
 								// An empty list for another user shows nothing.
 								if (TextUtils.isEmpty(mHnId)) {
@@ -191,13 +195,20 @@ public class PeopleCareMeFragment extends BaseFragment {
 						} else {
 							CustomToast.showToast(getActivity(),
 									result.getMessageToPrompt());
+							if (queryFriendsByMyIdRequest.getPageNum() > 1) {
+								queryFriendsByMyIdRequest.setPageNum(queryFriendsByMyIdRequest.getPageNum() - 1);
+							}
 						}
 					}
 
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
 						Logs.v(TAG, "--- onResponse " + errorMsg);
+						mCompanyRecylerView.setRefreshing(false);
 						HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
+						if (queryFriendsByMyIdRequest.getPageNum() > 1) {
+							queryFriendsByMyIdRequest.setPageNum(queryFriendsByMyIdRequest.getPageNum() - 1);
+						}
 					}
 				});
 
