@@ -141,7 +141,7 @@ public class PeopleICareFragment extends BaseFragment  {
 	/**
 	 * Posts the shared list request with its current page number. A non-empty result replaces the
 	 * list on page 1 and is appended on later pages. Load-more stays on only if a full page of 12
-	 * came back. An empty page 1 shows a toast and keeps the old list. An empty later page turns
+	 * came back. An empty page 1 clears the list and shows a toast. An empty later page turns
 	 * load-more off.
 	 */
 	private void httpUploadData() {
@@ -168,6 +168,8 @@ public class PeopleICareFragment extends BaseFragment  {
 						}
 					}else{
 						if(1 == getConcernUserListRequest.getPageNum()){
+							mUserList.clear();
+							mPeopleCareAdapter.notifyDataSetChanged();
 							CustomToast.showToast(PeopleICareFragment.this.getActivity(), "无关注对象");
 						}else {
 							mCompanyRecylerView.disableLoadmore();
@@ -176,6 +178,9 @@ public class PeopleICareFragment extends BaseFragment  {
 
 					
 				} else {
+					if(getConcernUserListRequest.getPageNum() > 1){
+						getConcernUserListRequest.setPageNum(getConcernUserListRequest.getPageNum() - 1);
+					}
 					CustomToast.showToast(PeopleICareFragment.this.getActivity(), result.getMessageToPrompt());
 				}
 				
@@ -184,6 +189,10 @@ public class PeopleICareFragment extends BaseFragment  {
 			@Override
 			public void onErrorResponse(HttpResponse errorMsg) {
 				Logs.v(TAG, "--- onResponse " + errorMsg);
+				mCompanyRecylerView.setRefreshing(false);
+				if(getConcernUserListRequest.getPageNum() > 1){
+					getConcernUserListRequest.setPageNum(getConcernUserListRequest.getPageNum() - 1);
+				}
 				HttpResponseHelper.exceptionPrompt(PeopleICareFragment.this.getActivity(), errorMsg);
 
 			}
@@ -295,6 +304,9 @@ public class PeopleICareFragment extends BaseFragment  {
 		// fragment.
 		if(mHttpProxy!=null){
 			mHttpProxy.cancelAll();
+		}
+		if(mCustomProgressDialog!=null && mCustomProgressDialog.isShowing()){
+			mCustomProgressDialog.dismiss();
 		}
 		super.onDestroy();
 	}
