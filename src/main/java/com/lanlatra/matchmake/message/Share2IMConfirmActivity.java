@@ -104,7 +104,7 @@ public class Share2IMConfirmActivity extends BaseActivity implements
         // fixed height of 105 scaled units. For example, 6 recipients make 2 rows.
         if (send2MemberList.size() > 5) {
             LinearLayout.LayoutParams lf = (LinearLayout.LayoutParams) senders.getLayoutParams();
-            lf.height = ((int) UIUtil.getDensity(this) * 105);
+            lf.height = (int) (UIUtil.getDensity(this) * 105);
             senders.setLayoutParams(lf);
         }
 
