@@ -442,14 +442,23 @@ public class SysMsgHelper {
     public void saveInfo(EMMessage message) {
         try {
             String mark = message.getStringAttribute("mark");
-            // If either attribute read throws EaseMobException, the catch below ends the method
-            // and no local state changes. This differs from generateMsgContent, which reads
-            // dataMap separately.
-            String dataMapStr = message.getStringAttribute("dataMap");
+            // If the mark read throws EaseMobException, the catch below ends the method and no
+            // local state changes. As in generateMsgContent, dataMap is read separately and an
+            // empty or unreadable one is replaced by an empty DataMap.
+            String dataMapStr = null;
+            try {
+                dataMapStr = message.getStringAttribute("dataMap");
+            } catch (EaseMobException e) {
+                if (DEBUG) {
+                    e.printStackTrace();
+                }
+            }
             DataMap dataMap = null;
             if (!TextUtils.isEmpty(dataMapStr)) {
                 Gson gson = new Gson();
                 dataMap = gson.fromJson(dataMapStr, DataMap.class);
+            } else {
+                dataMap = new DataMap();
             }
             UserInfoItem myInfo = BaseInfo.getInstance().getmUserInfo();
             if ("xy_company_group_package_for_kind".equals(mark)) {
@@ -483,7 +492,8 @@ public class SysMsgHelper {
             // only the manager flag in handleMultiCompany is touched. None of the branches below
             // run, so another company's join or removal never overwrites the stored company. An
             // empty local company id lets every branch apply.
-            if (!TextUtils.isEmpty(myInfo.getCompanyId()) && !myInfo.getCompanyId().equals(dataMap.getCompanyId())) {
+            if (!TextUtils.isEmpty(myInfo.getCompanyId()) && !TextUtils.isEmpty(dataMap.getCompanyId())
+                    && !myInfo.getCompanyId().equals(dataMap.getCompanyId())) {
                 handleMultiCompany(mark);
             } else {
                 // Company auth status 2 is what an accepted membership sets; removal and company
