@@ -60,6 +60,7 @@ public class ChatRoomOfCompanyActivity extends ToolBarActivity {
                 // Pull-to-refresh drops the loaded rows and restarts at page 1. The spinner is
                 // hidden at once, not when the reply arrives.
                 myGroupInfos.clear();
+                myGroupAdapter.notifyDataSetChanged();
                 getCompanyGroupListByCompanyIdRequest.setPageNum(1);
                 httpUploadData();
                 mygroup_list.setRefreshing(false);
@@ -112,7 +113,7 @@ public class ChatRoomOfCompanyActivity extends ToolBarActivity {
     /**
      * Sends the request as it currently stands, so callers set the page number first. A page-1
      * reply replaces the list and any later page is appended. A null group list leaves the rows as
-     * they are, and a failed result only shows the server's message.
+     * they are, and a failed result shows the server's message and steps back a later page.
      */
     private void httpUploadData() {
         this.httpProxy.post(getCompanyGroupListByCompanyIdRequest,new HttpProxy.OnResponse<GetCompanyGroupListResponse>(){
@@ -136,12 +137,18 @@ public class ChatRoomOfCompanyActivity extends ToolBarActivity {
                     }
                 }else{
                     CustomToast.showToast(ChatRoomOfCompanyActivity.this,result.getMessageToPrompt());
+                    if (getCompanyGroupListByCompanyIdRequest.getPageNum() > 1) {
+                        getCompanyGroupListByCompanyIdRequest.setPageNum(getCompanyGroupListByCompanyIdRequest.getPageNum()-1);
+                    }
                 }
             }
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 CustomToast.showNetworkExceptionToast(ChatRoomOfCompanyActivity.this, null);
+                if (getCompanyGroupListByCompanyIdRequest.getPageNum() > 1) {
+                    getCompanyGroupListByCompanyIdRequest.setPageNum(getCompanyGroupListByCompanyIdRequest.getPageNum()-1);
+                }
             }
         });
     }
