@@ -267,20 +267,22 @@ public class CompanyCharRoomMemberAdapter extends UltimateViewAdapter<CompanyCha
     private void setAccentText(TextView textView,String content,String key) {
         // Matching ignores case and searches the full text, but the highlight applies to the
         // possibly shortened text. A string over 15 chars becomes its first 13 plus "...", which
-        // is 16 chars. Example: a 3-char key found at index 2 gives 5 <= 16, so chars 2 to 4 turn
-        // red. A key found at index 18 lies past 16 and gets no color. Null content does nothing,
+        // is 16 chars. Example: a 3-char key found at index 2 gives 5 <= 13, so chars 2 to 4 turn
+        // red. A key that runs past the 13 kept chars gets no color. Null content clears the text,
         // and an empty key never highlights.
         if (null != content) {
             String contentLowCase = content.toLowerCase();
             String keyLowCase = key.toLowerCase();
 
+            int visibleLength = content.length();
             // 超过 15 个字符时截断显示
             if (content.length() > 15) {
                 content = content.substring(0, 13) + "...";
+                visibleLength = 13;
             }
             int keyStart = contentLowCase.indexOf(keyLowCase);
             // 关键字落在截断部分时不标色
-            if (keyStart >= 0 && key.length() > 0 && keyStart + mKey.length() <= content.length()) {
+            if (keyStart >= 0 && key.length() > 0 && keyStart + mKey.length() <= visibleLength) {
                 Spannable spannable = new SpannableStringBuilder(content);
                 spannable.setSpan(new ForegroundColorSpan(0xffff0000), keyStart, keyStart + mKey.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -288,6 +290,8 @@ public class CompanyCharRoomMemberAdapter extends UltimateViewAdapter<CompanyCha
             } else {
                 textView.setText(content);
             }
+        } else {
+            textView.setText(null);
         }
     }
 
