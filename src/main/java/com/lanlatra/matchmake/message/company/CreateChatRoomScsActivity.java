@@ -172,6 +172,10 @@ public class CreateChatRoomScsActivity extends ToolBarActivity implements View.O
                         }
                     }
                     mCompanyNameAdapter.notifyDataSetChanged();
+                    // The header height was fixed with an empty company list, so it is measured again.
+                    header.measure(0, 0);
+                    header.getLayoutParams().height = header.getMeasuredHeight();
+                    header.requestLayout();
                 } else {
                     CustomToast.showToast(CreateChatRoomScsActivity.this, result.getMessageToPrompt());
                 }
@@ -219,9 +223,16 @@ public class CreateChatRoomScsActivity extends ToolBarActivity implements View.O
     }
 
     private void httpUploadData() {
+        // The page this request asks for. The shared request may change before the response arrives.
+        final String requestedPageNum = findGroupUsersListRequest.getPageNum();
         httpProxy.post(findGroupUsersListRequest, new HttpProxy.OnResponse<GetCompanyGroupUserListResponse>() {
             @Override
             public void onResponse(GetCompanyGroupUserListResponse result) {
+                // A response for a page that is no longer the current one, e.g. a load more
+                // overtaken by a refresh, is dropped.
+                if (!requestedPageNum.equals(findGroupUsersListRequest.getPageNum())) {
+                    return;
+                }
                 if (result.isResultOk()) {
                     // Page "1" means a first load or a refresh. The list is replaced instead of
                     // appended, and the refresh spinner is stopped.
@@ -243,11 +254,21 @@ public class CreateChatRoomScsActivity extends ToolBarActivity implements View.O
                             groupmember_list.enableLoadmore();
                         }
                     }
+                } else {
+                    groupmember_list.setRefreshing(false);
+                    CustomToast.showToast(CreateChatRoomScsActivity.this, result.getMessageToPrompt());
                 }
             }
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 CustomToast.showNetworkExceptionToast(CreateChatRoomScsActivity.this, null);
+                if (requestedPageNum.equals(findGroupUsersListRequest.getPageNum())) {
+                    groupmember_list.setRefreshing(false);
+                    // A failed later page is requested again by the next load more.
+                    if (!requestedPageNum.equals("1")) {
+                        findGroupUsersListRequest.setPageNum("" + (Integer.parseInt(requestedPageNum) - 1));
+                    }
+                }
             }
         });
     }
@@ -267,7 +288,7 @@ public class CreateChatRoomScsActivity extends ToolBarActivity implements View.O
     }
 
     private View getHeaderView() {
-        View header = LayoutInflater.from(this)
+        header = LayoutInflater.from(this)
                 .inflate(R.layout.layout_company_group_detail_header, null);
         mGroupNameTextView = (TextView) header.findViewById(R.id.txtView_group_name);
         mCreatorTextView = (TextView) header.findViewById(R.id.txtView_creator);
