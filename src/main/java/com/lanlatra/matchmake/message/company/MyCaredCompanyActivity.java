@@ -287,6 +287,7 @@ public class MyCaredCompanyActivity extends ToolBarActivity implements View.OnCl
                 if(1 == pageNum) {
                     mCompanyRecylerView.setRefreshing(false);
                     mCompanyList.clear();
+                    mCompanyItemAdapter.notifyDataSetChanged();
                 }
 
                 if(result.isResultOk()){
@@ -345,6 +346,9 @@ public class MyCaredCompanyActivity extends ToolBarActivity implements View.OnCl
 
                 }else{
                     CustomToast.showToast(MyCaredCompanyActivity.this,result.getMessageToPrompt());
+                    if(pageNum > 1 && MyCaredCompanyActivity.this.pageNum == pageNum){
+                        MyCaredCompanyActivity.this.pageNum--;
+                    }
                 }
             }
 
@@ -355,6 +359,8 @@ public class MyCaredCompanyActivity extends ToolBarActivity implements View.OnCl
                 // Only a page-1 request started the refresh spinner, so only its failure stops it.
                 if(1 == pageNum){
                     mCompanyRecylerView.setRefreshing(false);
+                } else if(MyCaredCompanyActivity.this.pageNum == pageNum){
+                    MyCaredCompanyActivity.this.pageNum--;
                 }
                 Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode+" "+errorResponse.getMessage());
             }
