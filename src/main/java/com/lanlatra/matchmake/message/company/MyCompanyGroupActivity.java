@@ -80,9 +80,8 @@ public class MyCompanyGroupActivity extends ToolBarActivity implements View.OnCl
             myGroupAdapter.setClickItemMyGroupListenser(new CompanyGroupAdapter.clickItemMyGroupListenser() {
                 @Override
                 public void clickItem(CompanyGroupInfo groupInfo, int position) {
-                    // Each tap adds the group without checking for duplicates. Because the dialog
-                    // is built only on its first show, groups added after that are not in its
-                    // targets.
+                    // Each tap adds the group without checking for duplicates. The dialog is
+                    // rebuilt whenever it is not showing, so it targets every group added so far.
                     checkedGroupList.add(groupInfo);
                     showConfirmShareDialog();
                 }
@@ -102,6 +101,7 @@ public class MyCompanyGroupActivity extends ToolBarActivity implements View.OnCl
                 // The list is cleared and the spinner stopped right away, without waiting for the
                 // reply.
                 myGroupInfos.clear();
+                myGroupAdapter.notifyDataSetChanged();
                 findMyGroupListRequest.setPageNum(1);
                 httpUploadData();
                 mygroup_list.setRefreshing(false);
@@ -189,6 +189,9 @@ public class MyCompanyGroupActivity extends ToolBarActivity implements View.OnCl
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                if (findMyGroupListRequest.getPageNum() > 1) {
+                    findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+                }
                 CustomToast.showNetworkExceptionToast(MyCompanyGroupActivity.this, null);
             }
         });
@@ -197,7 +200,7 @@ public class MyCompanyGroupActivity extends ToolBarActivity implements View.OnCl
     private void showConfirmShareDialog() {
         // Each target is a chat room addressed by its chatRoomId. The room is joined here so
         // messages can be sent to it, and the join has no callback.
-        if (share2IMConfirmDialog == null) {
+        if (share2IMConfirmDialog == null || !share2IMConfirmDialog.isShowing()) {
             ArrayList<UserInfoItem> targetGroupList = new ArrayList<UserInfoItem>();
 
             // Chat rooms are joined for sending and left again once everything is sent
