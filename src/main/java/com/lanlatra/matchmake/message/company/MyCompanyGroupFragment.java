@@ -107,6 +107,7 @@ public class MyCompanyGroupFragment extends BaseFragment implements View.OnClick
 				// Clears at once and resets to page 1. The page-1 response clears the list again
 				// before adding rows.
 				myGroupInfos.clear();
+				myGroupAdapter.notifyDataSetChanged();
 				findMyGroupListRequest.setPageNum(1);
 				httpUploadData();
 				mygroup_list.setRefreshing(false);
@@ -171,8 +172,8 @@ public class MyCompanyGroupFragment extends BaseFragment implements View.OnClick
 	}
 
 	/**
-	 * Posts the current request. Page 1 replaces the list and later pages append to it. Any error
-	 * shows only the network toast, and the page number already set stays as it is.
+	 * Posts the current request. Page 1 replaces the list and later pages append to it. A network
+	 * error shows the network toast and steps a page number above 1 back by one.
 	 */
 	private void httpUploadData() {
 		httpProxy.post(findMyGroupListRequest,
@@ -206,6 +207,9 @@ public class MyCompanyGroupFragment extends BaseFragment implements View.OnClick
 
 					@Override
 					public void onErrorResponse(HttpResponse errorMsg) {
+						if (findMyGroupListRequest.getPageNum() > 1) {
+							findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+						}
 						CustomToast.showNetworkExceptionToast(
 								getActivity(), null);
 					}
@@ -214,12 +218,12 @@ public class MyCompanyGroupFragment extends BaseFragment implements View.OnClick
 	}
 	
 	/**
-	 * Builds the share dialog only on the first call. Its targets are copied from checkedGroupList
-	 * at that moment, so groups picked later are not sent to. They are still left in
-	 * onAllSendOver, because that loop reads checkedGroupList itself.
+	 * Builds the share dialog whenever it is not showing. Its targets are copied from
+	 * checkedGroupList at that moment. The rooms are left in onAllSendOver, because that loop
+	 * reads checkedGroupList itself.
 	 */
 	private void showConfirmShareDialog() {
-        if (null == share2IMConfirmDialog) {
+        if (null == share2IMConfirmDialog || !share2IMConfirmDialog.isShowing()) {
             ArrayList<UserInfoItem> targetGroupList = new ArrayList<>();
             for (CompanyGroupInfo currGroupInfo : checkedGroupList) {
                 UserInfoItem conversationInfo = new UserInfoItem();
