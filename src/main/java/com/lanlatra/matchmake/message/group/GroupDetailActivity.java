@@ -230,7 +230,9 @@ public class GroupDetailActivity extends ToolBarActivity implements
 
     @Override
     public void bindView() {
-        initdata();
+        if (group != null) {
+            initdata();
+        }
 
 
     }
@@ -358,8 +360,8 @@ public class GroupDetailActivity extends ToolBarActivity implements
                             if (message != null) {
                                 // The name is stored in the message attribute "groupName".
                                 message.setAttribute("groupName", returnData);
+                                EMChatManager.getInstance().updateMessageBody(message);
                             }
-                            EMChatManager.getInstance().updateMessageBody(message);
                         }
                     }
 
@@ -400,6 +402,14 @@ public class GroupDetailActivity extends ToolBarActivity implements
                         @Override
                         public void run() {
                             // 刷新ui
+                            if (mGetGroupInfoResponse != null && mGetGroupInfoResponse.getListArr() != null) {
+                                List<GroupUserInfo> members = mGetGroupInfoResponse.getListArr();
+                                for (int i = members.size() - 1; i >= 0; i--) {
+                                    if (username.equals(members.get(i).getHuanXinId())) {
+                                        members.remove(i);
+                                    }
+                                }
+                            }
                             refreshMembers();
                             pd.dismiss();
                             Toast.makeText(getApplicationContext(), R.string.Move_into_blacklist_success, Toast.LENGTH_SHORT).show();
@@ -774,7 +784,8 @@ public class GroupDetailActivity extends ToolBarActivity implements
                         if (groups == null) {
                             groups = new ArrayList<String>();
                         }
-                        groups.remove(groupId);
+                        while (groups.remove(groupId)) {
+                        }
                         EMChatManager.getInstance().getChatOptions().setReceiveNotNoifyGroup(groups);
 
 
@@ -822,9 +833,11 @@ public class GroupDetailActivity extends ToolBarActivity implements
                         if (groups == null) {
                             groups = new ArrayList<String>();
                         }
-                        // Unlike saveBlockState, this does not check whether groupId is already in
-                        // the SDK list before adding it.
-                        groups.add(groupId);
+                        // Like saveBlockState, this adds groupId only if it is not already in
+                        // the SDK list.
+                        if (!groups.contains(groupId)) {
+                            groups.add(groupId);
+                        }
                         EMChatManager.getInstance().getChatOptions().setReceiveNotNoifyGroup(groups);
 
                         runOnUiThread(new Runnable() {
@@ -1121,7 +1134,7 @@ public class GroupDetailActivity extends ToolBarActivity implements
 
                                             @Override
                                             public void onErrorResponse(HttpResponse errorMsg) {
-
+                                                CustomToast.showNetworkExceptionToast(GroupDetailActivity.this, null);
                                             }
                                         });
 
@@ -1221,6 +1234,9 @@ public class GroupDetailActivity extends ToolBarActivity implements
         super.onDestroy();
         // Cleared so the static reference does not outlive this screen.
         instance = null;
+        if (groupRemoveListener != null) {
+            EMGroupManager.getInstance().removeGroupChangeListener(groupRemoveListener);
+        }
     }
 
     /**
@@ -1261,13 +1277,17 @@ public class GroupDetailActivity extends ToolBarActivity implements
 
         @Override
         public void onUserRemoved(final String groupId, String groupName) {
-            finish();
+            if (GroupDetailActivity.this.groupId.equals(groupId)) {
+                finish();
+            }
         }
 
         @Override
         public void onGroupDestroy(final String groupId, String groupName) {
             // 群组解散时关闭此页面
-            finish();
+            if (GroupDetailActivity.this.groupId.equals(groupId)) {
+                finish();
+            }
         }
 
     }
@@ -1305,13 +1325,15 @@ public class GroupDetailActivity extends ToolBarActivity implements
                     // the server rejects it, the user stays in both.
                     exitGrop();
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(GroupDetailActivity.this, result.getMessageToPrompt(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                progressDialog.dismiss();
+                CustomToast.showNetworkExceptionToast(GroupDetailActivity.this, null);
             }
         });
     }
@@ -1339,17 +1361,17 @@ public class GroupDetailActivity extends ToolBarActivity implements
             public void onResponse(RequestReponse result) {
                 if (result
                         .isResultOk()) {
-                    // On failure the progress dialog stays up, and only the server message is
-                    // shown.
                     deleteGrop();
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(GroupDetailActivity.this, result.getMessageToPrompt(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                progressDialog.dismiss();
+                CustomToast.showNetworkExceptionToast(GroupDetailActivity.this, null);
             }
         });
     }
