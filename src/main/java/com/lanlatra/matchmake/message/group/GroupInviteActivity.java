@@ -227,6 +227,7 @@ public class GroupInviteActivity extends ToolBarActivity implements View.OnClick
                 // A selection above 30 shows a toast and does not reach createGroup.
                 if (mAllPeopleList == null || mAllPeopleList.size() == 0) {
                     CustomToast.showToast(GroupInviteActivity.this, R.string.no_new_company_is_choose);
+                    break;
                 } else if (mAllPeopleList.size() > 30) {
                     //人数超过上限，不创建群聊
                     CustomToast.showToast(GroupInviteActivity.this, R.string.company_num_is_too_large);
