@@ -140,12 +140,19 @@ public class GroupMembersActivity extends ToolBarActivity {
                             }
                             groupuserinfos.addAll(result.getGroupUsersList());
                             GroupmemberAdapter.notifyDataSetChanged();
+                        } else if (findGroupUsersListRequest.getPageNum() > 1) {
+                            findGroupUsersListRequest.setPageNum(findGroupUsersListRequest
+                                    .getPageNum() - 1);
                         }
                     }
 
                     @Override
                     public void onErrorResponse(HttpResponse errorMsg) {
-
+                        if (findGroupUsersListRequest.getPageNum() > 1) {
+                            findGroupUsersListRequest.setPageNum(findGroupUsersListRequest
+                                    .getPageNum() - 1);
+                        }
+                        groupmember_list.setRefreshing(false);
                     }
                 });
     }
