@@ -60,8 +60,8 @@ public class MyGroupActivity extends ToolBarActivity implements View.OnClickList
         mygroup_list.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-                // Each load-more asks for the next page. After pages 1 and 2 it requests page 3,
-                // and the number stays advanced whatever the response.
+                // Each load-more asks for the next page. After pages 1 and 2 it requests page 3;
+                // a failed request steps the number back.
                 findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() + 1);
                 httpUploadData();
             }
@@ -71,6 +71,7 @@ public class MyGroupActivity extends ToolBarActivity implements View.OnClickList
             public void onRefresh() {
                 // The list is emptied before the request so the response appends to page 1 only.
                 myGroupInfos.clear();
+                myGroupAdapter.notifyDataSetChanged();
                 findMyGroupListRequest.setPageNum(1);
                 httpUploadData();
                 // The spinner stops right away, not when the response arrives.
@@ -96,6 +97,7 @@ public class MyGroupActivity extends ToolBarActivity implements View.OnClickList
             httpUploadData();
         } else {
             myGroupInfos.clear();
+            myGroupAdapter.notifyDataSetChanged();
             findMyGroupListRequest.setPageNum(1);
             httpUploadData();
         }
@@ -141,12 +143,18 @@ public class MyGroupActivity extends ToolBarActivity implements View.OnClickList
                         }
                     }
                 } else {
+                    if (findMyGroupListRequest.getPageNum() > 1) {
+                        findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+                    }
                     CustomToast.showToast(MyGroupActivity.this, result.getMessageToPrompt());
                 }
             }
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                if (findMyGroupListRequest.getPageNum() > 1) {
+                    findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+                }
                 HttpResponseHelper.exceptionPrompt(MyGroupActivity.this, errorMsg);
             }
         });
