@@ -52,7 +52,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
             public void clickItem(int position) {
                    // When isCompanyAuth is false, the tap does nothing here.
                    if (CheckStatusCommonUtil.isCompanyAuth(getActivity())) {
-                    // The list can be cleared by refresh or onStart while old rows still show, so
+                    // The list can be cleared by refresh or onStart, so
                     // out-of-range positions are ignored.
                     if(position >= 0 && position < myGroupInfos.size())
                         jumbChat(position);
@@ -64,7 +64,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                 // Each load-more asks for the next page, for example page 3 after pages 1 and 2.
-                // The number is not reset when a page is empty or fails.
+                // The number is not reset when a page is empty; a failed page steps it back.
                 findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() + 1);
                 httpUploadData();
             }
@@ -74,6 +74,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
             public void onRefresh() {
                 // The list is emptied first so the page 1 response appends to nothing.
                 myGroupInfos.clear();
+                myGroupAdapter.notifyDataSetChanged();
                 findMyGroupListRequest.setPageNum(1);
                 httpUploadData();
                 // The spinner is stopped at once, not when data arrives.
@@ -100,6 +101,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
             httpUploadData();
         }else{
             myGroupInfos.clear();
+            myGroupAdapter.notifyDataSetChanged();
             findMyGroupListRequest.setPageNum(1);
             httpUploadData();
         }
@@ -144,12 +146,18 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
                         }
                     }
                 } else {
+                    if (findMyGroupListRequest.getPageNum() > 1) {
+                        findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+                    }
                     CustomToast.showToast(getActivity(), result.getMessageToPrompt());
                 }
             }
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                if (findMyGroupListRequest.getPageNum() > 1) {
+                    findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+                }
                 HttpResponseHelper.exceptionPrompt(getActivity(), errorMsg);
             }
         });
