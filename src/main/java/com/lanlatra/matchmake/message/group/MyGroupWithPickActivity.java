@@ -106,6 +106,7 @@ public class MyGroupWithPickActivity extends ToolBarActivity implements View.OnC
                 // The old rows are cleared before page 1 is requested, so the response replaces
                 // the list instead of being appended to it.
                 myGroupInfos.clear();
+                myGroupAdapter.notifyDataSetChanged();
                 findMyGroupListRequest.setPageNum(1);
                 httpUploadData();
                 // The spinner is stopped right away, not when the response arrives.
@@ -134,6 +135,7 @@ public class MyGroupWithPickActivity extends ToolBarActivity implements View.OnC
             // Without this clear, the page 1 reload would be added after the rows already loaded
             // and duplicate them.
             myGroupInfos.clear();
+            myGroupAdapter.notifyDataSetChanged();
             checkedGroupList.clear();
             findMyGroupListRequest.setPageNum(1);
             httpUploadData();
@@ -192,25 +194,32 @@ public class MyGroupWithPickActivity extends ToolBarActivity implements View.OnC
                         }
                     }
                 } else {
+                    if (findMyGroupListRequest.getPageNum() > 1) {
+                        findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+                    }
                     CustomToast.showToast(MyGroupWithPickActivity.this, result.getMessageToPrompt());
                 }
 			}
 
 			@Override
 			public void onErrorResponse(HttpResponse errorMsg) {
+                if (findMyGroupListRequest.getPageNum() > 1) {
+                    findMyGroupListRequest.setPageNum(findMyGroupListRequest.getPageNum() - 1);
+                }
                 HttpResponseHelper.exceptionPrompt(MyGroupWithPickActivity.this, errorMsg);
 			}
 		});
 	}
 
     /**
-     * Share targets are copied from checkedGroupList only when the dialog is first created. Later
-     * calls only show the same dialog again.
+     * Share targets are copied from checkedGroupList each time the dialog is built. A dialog that
+     * is already showing is left as it is.
      */
     private void showShareConfirDialog() {
-        if (share2IMConfirmDialog == null) {
+        if (share2IMConfirmDialog == null || !share2IMConfirmDialog.isShowing()) {
+            final ArrayList<MyGroupInfo> pickedGroups = new ArrayList<>(checkedGroupList);
             ArrayList<UserInfoItem> targetGroupList = new ArrayList<>();
-            for (MyGroupInfo myGroupInfo : checkedGroupList) {
+            for (MyGroupInfo myGroupInfo : pickedGroups) {
                 UserInfoItem conversationInfo = new UserInfoItem();
                 String ttjGroupId = myGroupInfo.getGroupId();
                 conversationInfo.setUserId(ttjGroupId);
@@ -234,10 +243,10 @@ public class MyGroupWithPickActivity extends ToolBarActivity implements View.OnC
                 public void onBeforeEveryMsgSend(EMMessage imMsg, int pos) {
                     imMsg.setChatType(EMMessage.ChatType.GroupChat);
                     // pos follows the order of targetGroupList, which was built from
-                    // checkedGroupList in the same order. The bounds check skips the group
-                    // attributes when the list has since changed size.
-                    if (pos >= 0 && pos < checkedGroupList.size()) {
-                        MyGroupInfo myGroupInfo = checkedGroupList.get(pos);
+                    // pickedGroups in the same order. The bounds check skips the group
+                    // attributes for a position outside that list.
+                    if (pos >= 0 && pos < pickedGroups.size()) {
+                        MyGroupInfo myGroupInfo = pickedGroups.get(pos);
 
                         IMExInfoHelper.setGroupChatBaseAttribute(imMsg, myGroupInfo);
                     }
