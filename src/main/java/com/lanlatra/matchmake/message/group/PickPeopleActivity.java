@@ -179,6 +179,7 @@ public class PickPeopleActivity extends ToolBarActivity implements View.OnClickL
             @Override
             public void onResponse(GetConcernUserListResponse result) {
                 Logs.v(TAG, "--- onResponse "+result);
+                mCompanyRecylerView.setRefreshing(false);
                 if (result.isResultOk()) {
 					List<GroupUserInfo> userList = null;
 					switch (mPeopleFrom){
@@ -201,7 +202,7 @@ public class PickPeopleActivity extends ToolBarActivity implements View.OnClickL
 								for (UserInfoItem checkedPeople : mCheckedUserList) {
 									if (item.getId().equals(checkedPeople.getId())) {
 										item.setIsChecked(true);
-										item.setIsCheckEnable(false);
+										item.setIsCheckEnable(mTempUserList.contains(checkedPeople));
 										break;
 									}
 								}
@@ -228,6 +229,8 @@ public class PickPeopleActivity extends ToolBarActivity implements View.OnClickL
 						// An empty first page means there are no users to pick. An empty later
 						// page means the previous page was exactly full, so paging stops.
 						if(1 == queryFriendsByMyIdRequest.getPageNum()){
+							mUserList.clear();
+							mPeopleCareAdapter.notifyDataSetChanged();
 							CustomToast.showToast(PickPeopleActivity.this, "无关注对象");
 						}
 						else{
@@ -242,6 +245,10 @@ public class PickPeopleActivity extends ToolBarActivity implements View.OnClickL
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
                 Logs.v(TAG, "--- onResponse "+errorMsg);
+                mCompanyRecylerView.setRefreshing(false);
+                if (queryFriendsByMyIdRequest.getPageNum() > 1) {
+                    queryFriendsByMyIdRequest.setPageNum(queryFriendsByMyIdRequest.getPageNum() - 1);
+                }
                 HttpResponseHelper.exceptionPrompt(PickPeopleActivity.this, errorMsg);
             }
         });
