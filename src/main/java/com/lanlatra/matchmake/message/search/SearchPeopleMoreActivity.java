@@ -50,6 +50,8 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
 
     private int pageNum = 1;
 
+    private boolean mRefreshPending;
+
     @Override
     public void initView() {
         setContentView(R.layout.activity_search_people_more);
@@ -75,6 +77,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
                 // Page "1" is what makes mRefreshResponse clear the old list before adding new
                 // rows.
                 mSearchUserListRequest.setPageNum("1");
+                mRefreshPending = true;
                 mHttpProxy.post(mSearchUserListRequest, mRefreshResponse);
             }
         });
@@ -122,8 +125,9 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
             if (DEBUG)
                 Logs.v(TAG, "--- onResponse(refresh) :" + result);
             // This reads the shared request's current page, not the page that produced this
-            // result.
-            if (mSearchUserListRequest.getPageNum().equals("1")) {
+            // result, so a pending pull-to-refresh is also tracked separately.
+            if (mRefreshPending || mSearchUserListRequest.getPageNum().equals("1")) {
+                mRefreshPending = false;
                 mPeopleList.clear();
                 mPeopleRecylerView.setRefreshing(false);
             }
@@ -134,6 +138,8 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
                 // Before any adapter exists this does nothing; see enableLoadMore.
                 if ((result.getListArr() == null || result.getListArr().isEmpty())) {
                     enableLoadMore(false);
+                    if (mPeopleAdapter != null)
+                        mPeopleAdapter.notifyDataSetChanged();
                 } else {
                     mPeopleList.addAll(result.getListArr());
 
@@ -192,6 +198,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
         public void onErrorResponse(HttpResponse errorMsg) {
             if (DEBUG)
                 Logs.v(TAG, "--- onErrorResponse(refresh) :" + errorMsg);
+            mRefreshPending = false;
             mPeopleRecylerView.setRefreshing(false);
             CustomToast.showNetworkExceptionToast(SearchPeopleMoreActivity.this, null);
         }
@@ -203,6 +210,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
             if (DEBUG)
                 Logs.v(TAG, "--- onResponse(load more) :" + result);
             if (!result.isResultOk()) {
+                mSearchUserListRequest.setPageNum("" + (Integer.valueOf(mSearchUserListRequest.getPageNum()) - 1));
                 CustomToast.showToast(SearchPeopleMoreActivity.this, result.getMessage()==null || result.getMessage().isEmpty() ? "" : (String) result.getMessage().get(0),
                         Toast.LENGTH_LONG);
             } else {
@@ -227,6 +235,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
         public void onErrorResponse(HttpResponse errorMsg) {
             if (DEBUG)
                 Logs.v(TAG, "--- onErrorResponse(load more) :" + errorMsg);
+            mSearchUserListRequest.setPageNum("" + (Integer.valueOf(mSearchUserListRequest.getPageNum()) - 1));
             mPeopleRecylerView.setRefreshing(false);
             CustomToast.showNetworkExceptionToast(SearchPeopleMoreActivity.this, null);
         }
