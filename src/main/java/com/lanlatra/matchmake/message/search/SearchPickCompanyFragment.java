@@ -205,6 +205,9 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
                 @Override
                 public void onResponse(SearchCompanyResponse result) {
                     if (DEBUG) Logs.v(TAG, "---- onResponse " + result);
+                    if (pageNum != SearchPickCompanyFragment.this.pageNum) {
+                        return;
+                    }
                     handlerResponse(result);
                 }
 
@@ -215,6 +218,8 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
                     // so only that one stops the spinner.
                     if (1 == pageNum) {
                         mCompanyRecylerView.setRefreshing(false);
+                    } else if (pageNum == SearchPickCompanyFragment.this.pageNum) {
+                        SearchPickCompanyFragment.this.pageNum--;
                     }
                     if (DEBUG) {
                         Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
@@ -228,6 +233,9 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
                 @Override
                 public void onResponse(SearchCompanyResponse result) {
                     if (DEBUG) Logs.v(TAG, "---- onResponse " + result);
+                    if (pageNum != SearchPickCompanyFragment.this.pageNum) {
+                        return;
+                    }
                     handlerResponse(result);
                 }
 
@@ -236,6 +244,8 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
                     CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
                     if (1 == pageNum) {
                         mCompanyRecylerView.setRefreshing(false);
+                    } else if (pageNum == SearchPickCompanyFragment.this.pageNum) {
+                        SearchPickCompanyFragment.this.pageNum--;
                     }
                     if (DEBUG) {
                         Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
@@ -253,6 +263,7 @@ public class SearchPickCompanyFragment extends BaseFragment implements ISearchAb
         if (1 == pageNum) {
             mCompanyRecylerView.setRefreshing(false);
             mCompanyList.clear();
+            mCompanyItemAdapter.notifyDataSetChanged();
         }
         if (result.isResultOk()) {
             if (result.getCompanyList().size() > 0) {
