@@ -313,6 +313,8 @@ public class SimpleProfileAdapter extends UltimateViewAdapter<SimpleProfileAdapt
             } else {
                 textView.setText(fullText);
             }
+        } else {
+            textView.setText(fullText);
         }
     }
 
