@@ -312,6 +312,7 @@ public class SysMsgChatActivity extends BaseActivity implements
 			} else if ("xy_member_build_children_relation".equals(mark)) {
 				intent = new Intent(this, UserInfoActivity.class);
 				intent.putExtra("toUserId", dataMap.getParentUserId());
+				msgId = message.getMsgId();
 				startActivityForResult(intent, REQUEST_CODE_PARENT_BIND);
 			} else if ("xy_member_agree_build_children_relation".equals(mark)) {
 				intent = new Intent(this, ChildrenAccountManageActivity.class);
@@ -405,7 +406,7 @@ public class SysMsgChatActivity extends BaseActivity implements
 								+ "&ismatchmaker="
 								+ BaseInfo.getInstance().getmUserInfo()
 										.getIsMatchmaker() + "&token=" + reply
-								+ "&userId=" + conversationInfo.getUserId()
+								+ "&userId=" + (conversationInfo != null ? conversationInfo.getUserId() : "")
 								+ "&collectUsedId="
 								+ BaseInfo.getInstance().getmUserInfo()
 										.getUserId();
@@ -681,7 +682,8 @@ public class SysMsgChatActivity extends BaseActivity implements
 							public void onErrorResponse(
 									HttpResponse errorMsg) {
 								progressDialogHelper.stopProgressBar();
-
+								CustomToast.showNetworkExceptionToast(
+										SysMsgChatActivity.this, null);
 							}
 
 						});
