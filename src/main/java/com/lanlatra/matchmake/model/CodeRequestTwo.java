@@ -11,6 +11,7 @@ public class CodeRequestTwo  extends IHttpRequest{
     }
 
     public CodeRequestTwo(String phone,String type){
+        this();
         this.phone = phone;
         this.type = type;
     }
