@@ -38,6 +38,7 @@ public class LoginRequest extends IHttpRequest {
      * 0.
      */
     public LoginRequest(String phone, String password) {
+        this();
         this.password = password;
         this.phone = phone;
         loginType = ZYApp.getInstance().getLoginIdentify();
