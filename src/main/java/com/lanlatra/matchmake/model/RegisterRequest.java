@@ -29,6 +29,7 @@ public class RegisterRequest extends IHttpRequest {
     }
 
     public RegisterRequest(String phone, String verifyCode, String nickName, int sex) {
+        this();
         this.phone = phone;
         this.verifyCode = verifyCode;
         this.nickname = nickName;
