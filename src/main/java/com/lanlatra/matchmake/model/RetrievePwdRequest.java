@@ -22,6 +22,7 @@ public class RetrievePwdRequest extends IHttpRequest {
      * still compiles and stores the code as the password.
      */
     public RetrievePwdRequest(String phone, String password, String verifyCode) {
+        this();
         this.phone = phone;
         this.password = password;
         this.verifyCode = verifyCode;
