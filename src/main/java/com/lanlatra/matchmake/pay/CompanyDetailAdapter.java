@@ -128,6 +128,25 @@ public class CompanyDetailAdapter extends UltimateViewAdapter<CompanyDetailAdapt
     }
 
     @Override
+    public void onViewDetachedFromWindow(ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // A row off screen does not keep its timer running.
+        if (holder.view.getTag() != null) {
+            ((CountDownTimer) holder.view.getTag()).cancel();
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.view.getTag() != null) {
+            CountDownTimer countDownTimer = (CountDownTimer) holder.view.getTag();
+            countDownTimer.cancel();
+            countDownTimer.start();
+        }
+    }
+
+    @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         if (data != null) {
@@ -150,12 +169,7 @@ public class CompanyDetailAdapter extends UltimateViewAdapter<CompanyDetailAdapt
             holder.clickspecial.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
-                    holder.clickspecial.setOnClickListener(new View.OnClickListener(){
-                        @Override
-                        public void onClick(View view) {
-                            context.startActivity(new Intent(context, MoreVipChoiceActivity.class));
-                        }
-                    });
+                    context.startActivity(new Intent(context, MoreVipChoiceActivity.class));
                 }
             });
             //判断是否需要打折
@@ -189,6 +203,7 @@ public class CompanyDetailAdapter extends UltimateViewAdapter<CompanyDetailAdapt
                 holder.company_item_line.setVisibility(View.VISIBLE);
                 holder.image.setVisibility(View.VISIBLE);
                 CommonUtils.setImageViewHeightFromWidth(holder.image, UIUtil.getScreenWidth(context), 930, 1037);
+                CommonUtils.displayImage(WebAddressAdapter.toPicUrl(imageurl), holder.image, R.drawable.ic_picture_loading);
                 holder.companyclick.setOnClickListener(clickListener);
                 holder.companyviptext.setVisibility(View.VISIBLE);
                 holder.clickspecial.setVisibility(View.VISIBLE);
