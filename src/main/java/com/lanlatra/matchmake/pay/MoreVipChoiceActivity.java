@@ -77,11 +77,13 @@ public class MoreVipChoiceActivity extends ToolBarActivity {
                                             int id) {
                                         // ACTION_CALL starts the call without going through the
                                         // dialer screen, and it needs the CALL_PHONE permission.
-                                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:13000000002")); //直接拨打电话
-                                        // Without the permission the tap does nothing. No
-                                        // permission request is made here.
+                                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:13000000001")); //直接拨打电话
+                                        // Without the permission it is requested here, and the
+                                        // user taps again once it is granted.
                                         if (ActivityCompat.checkSelfPermission(MoreVipChoiceActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                             startActivity(intent);
+                                        } else {
+                                            ActivityCompat.requestPermissions(MoreVipChoiceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                         }
                                     }
                                 });
