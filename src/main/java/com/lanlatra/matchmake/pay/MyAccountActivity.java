@@ -308,6 +308,7 @@ public class MyAccountActivity extends ToolBarActivity implements CompoundButton
 
                             @Override
                             public void onErrorResponse(HttpResponse errorMsg) {
+                                CustomToast.showNetworkExceptionToast(MyAccountActivity.this, null);
                                 ProgressDialogHelper.getInstance(MyAccountActivity.this).stopProgressBar();
                             }
                         });
@@ -467,7 +468,7 @@ public class MyAccountActivity extends ToolBarActivity implements CompoundButton
                 // A total that is a multiple of 10 is taken to mean more pages may exist. For
                 // example, 20 orders keep load-more on, while 23 or 0 turn it off. The empty
                 // header shows only when the total is 0.
-                if (orders.size() == 0 || orders.size() % 10 != 0) {
+                if (orders.size() == 0 || orders.size() % 10 != 0 || result.getOrderList().size() == 0) {
                     if (orders.size() == 0) {
                         noorderheadview.setVisibility(View.VISIBLE);
                     } else {
@@ -475,10 +476,12 @@ public class MyAccountActivity extends ToolBarActivity implements CompoundButton
                     }
                     myorder_list.disableLoadmore();
                 } else {
+                    noorderheadview.setVisibility(View.GONE);
                     myorder_list.enableLoadmore();
                 }
                 myOrderAdapter.notifyDataSetChanged();
             } else {
+                myorder_list.setRefreshing(false);
                 CustomToast.showToast(MyAccountActivity.this, result.getMessageToPrompt());
             }
 
