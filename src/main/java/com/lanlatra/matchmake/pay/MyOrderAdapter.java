@@ -137,7 +137,7 @@ public class MyOrderAdapter extends UltimateViewAdapter<MyOrderAdapter.ViewHolde
         holder.okorder.setOnClickListener(null);
 
         // Status 1 or 3 shows as a completed trade. Status 0 with more than 1 s left shows the
-        // countdown. Status 2, or any countdown below 1, shows as closed.
+        // countdown. Status 2, or any countdown of 1 or less, shows as closed.
         if (userOrderVo.getOrderStatus() == 1 || userOrderVo.getOrderStatus() == 3) {
             holder.cancelorder.setText("删除订单");
             holder.orderdelay.setText("交易成功");
@@ -183,7 +183,7 @@ public class MyOrderAdapter extends UltimateViewAdapter<MyOrderAdapter.ViewHolde
                     }
                 }
             });
-        } else if (userOrderVo.getOrderStatus() == 2 || userOrderVo.getSecondCountDown() < 1) {
+        } else if (userOrderVo.getOrderStatus() == 2 || userOrderVo.getSecondCountDown() <= 1) {
             holder.orderdelay.setText("交易关闭");
             holder.cancelorder.setText("删除订单");
             holder.orderdelaytext.setVisibility(View.GONE);
