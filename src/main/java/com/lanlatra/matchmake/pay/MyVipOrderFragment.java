@@ -67,7 +67,8 @@ public class MyVipOrderFragment extends BaseFragment {
                 // Load-more stays on only while the total is a nonzero multiple of the page size
                 // 10. For example, 20 orders after two pages keeps it on, while 23 or 0 turns it
                 // off. This 10 must match the page size set in initView.
-                if (orders.size() != 0 && orders.size() % 10 == 0) {
+                if (orders.size() != 0 && orders.size() % 10 == 0 && result.getOrderList().size() != 0) {
+                    noorderheadview.setVisibility(View.GONE);
                     myorder_list.enableLoadmore();
                 } else {
                     if (orders.size() == 0) {
@@ -79,6 +80,7 @@ public class MyVipOrderFragment extends BaseFragment {
                 }
                 myOrderAdapter.notifyDataSetChanged();
             } else {
+                myorder_list.setRefreshing(false);
                 CustomToast.showToast(getActivity(), result.getMessageToPrompt());
             }
         }
@@ -113,8 +115,8 @@ public class MyVipOrderFragment extends BaseFragment {
         LinearLayoutManager dynamicLinearLayoutManager = new LinearLayoutManager(getActivity());
 
         myorder_list.setLayoutManager(dynamicLinearLayoutManager);
-        // The request is built only once per fragment instance, so the page number survives a view
-        // rebuild. Page size "10" feeds the load-more check in orderreponser.
+        // The request is built only once per fragment instance; bindView restarts it from page 1
+        // on each view rebuild. Page size "10" feeds the load-more check in orderreponser.
         if (getOrderRequest == null) {
             getOrderRequest = new GetOrderRequest();
             getOrderRequest.setUserToken(BaseInfo.getUserToken());
@@ -176,6 +178,7 @@ public class MyVipOrderFragment extends BaseFragment {
 
                             @Override
                             public void onErrorResponse(HttpResponse errorMsg) {
+                                CustomToast.showNetworkExceptionToast(getActivity(), null);
                                 ProgressDialogHelper.getInstance(getActivity()).stopProgressBar();
                             }
                         });
@@ -286,6 +289,7 @@ public class MyVipOrderFragment extends BaseFragment {
     @Override
     public void bindView() {
         // This needs httpProxy and getOrderRequest, which are created in initView.
+        getOrderRequest.setPageNum("1");
         httpProxy.post(getOrderRequest, orderreponser);
     }
 
