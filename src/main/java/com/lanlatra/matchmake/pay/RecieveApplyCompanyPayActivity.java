@@ -255,6 +255,7 @@ public class RecieveApplyCompanyPayActivity extends ToolBarActivity implements V
                                 .getColor(
                                         R.color.dynamic_female));
             } else {
+                drawable = null;
                 dynamic_age
                         .setBackgroundColor(context
                                 .getResources()
@@ -264,9 +265,10 @@ public class RecieveApplyCompanyPayActivity extends ToolBarActivity implements V
 
             // Only reached when sex is not 0. setCompoundDrawables draws nothing for a drawable
             // without bounds, so bounds are set to its minimum size first.
-            drawable.setBounds(0, 0,
-                    drawable.getMinimumWidth(),
-                    drawable.getMinimumHeight());
+            if (drawable != null)
+                drawable.setBounds(0, 0,
+                        drawable.getMinimumWidth(),
+                        drawable.getMinimumHeight());
             dynamic_age
                     .setCompoundDrawables(drawable,
                             null, null, null);
