@@ -57,6 +57,8 @@ public class PasswordView extends LinearLayout {
                     }
                 } else if (password.length() < LENGTH) {
                     password.append(digit);
+                } else {
+                    return;
                 }
                 showDots();
                 if (digit != null && password.length() == LENGTH && onPasswordInputFinish != null) {
