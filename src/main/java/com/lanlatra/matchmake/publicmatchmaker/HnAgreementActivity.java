@@ -276,4 +276,10 @@ public class HnAgreementActivity extends ToolBarActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }
