@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
@@ -169,6 +170,8 @@ public class HnResourceListActivity extends ToolBarActivity {
         getPublicMatchmakerResourceListRequest.setPageNum(pageNum);
         getPublicMatchmakerResourceListRequest.setSex(sex);
         getPublicMatchmakerResourceListRequest.setUserToken(BaseInfo.getUserToken());
+        final int requestPage = pageNum;
+        final String requestSex = sex;
 
         OkHttpHelper.instance(this).createObservable(getPublicMatchmakerResourceListRequest, GetPublicMatchmakerAccountDetailResponse.class,
                 HnResourceListActivity.class.getSimpleName())
@@ -177,9 +180,11 @@ public class HnResourceListActivity extends ToolBarActivity {
                 .subscribe(new Action1<GetPublicMatchmakerAccountDetailResponse>() {
                     @Override
                     public void call(GetPublicMatchmakerAccountDetailResponse result) {
+                        if (requestPage != pageNum || !TextUtils.equals(requestSex, sex))
+                            return;
                         if (result.isResultOk()) {
 
-                            if (1 == pageNum)
+                            if (1 == requestPage)
                                 list.clear();
 
                             if(result.getResourceList().size() > 0)
@@ -198,11 +203,15 @@ public class HnResourceListActivity extends ToolBarActivity {
                         }
                     }
                 }, new Action1<Throwable>() {
-                    // Errors are dropped silently. The list, pageNum and load-more state stay as
-                    // they were.
+                    // On error the list and load-more state stay as they were; a failed
+                    // load-more steps pageNum back so the same page is requested again.
                     @Override
                     public void call(Throwable throwable) {
-
+                        if (requestPage == pageNum && TextUtils.equals(requestSex, sex)) {
+                            if (requestPage > 1)
+                                pageNum--;
+                            CustomToast.showToast(HnResourceListActivity.this, "网络错误，请稍后重试");
+                        }
                     }
                 });
 
@@ -216,14 +225,13 @@ public class HnResourceListActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK restarts from page 1. Otherwise the current page is fetched again and
-        // appended.
+        // Only RESULT_OK restarts from page 1 and reloads. Otherwise the list is left as it is.
         switch (requestCode) {
             case ADD_RESOURCE_OK:
                 if (resultCode == Activity.RESULT_OK) {
                     pageNum = 1;
+                    getList();
                 }
-                getList();
                 break;
         }
     }
