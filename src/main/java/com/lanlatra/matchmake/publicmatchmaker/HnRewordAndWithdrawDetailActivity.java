@@ -177,8 +177,8 @@ public class HnRewordAndWithdrawDetailActivity extends ToolBarActivity {
                      list.addAll(result.getAccountDetail());
                      hnChangeDetailAdapter.notifyDataSetChanged();
                  } else {
-                     // Only a failed result from the server shows a message; a thrown error
-                     // reaches the empty handler below.
+                     // A failed result from the server shows its message; a thrown error
+                     // reaches the handler below.
                      CustomToast.showToast(HnRewordAndWithdrawDetailActivity.this, result.getMessageToPrompt());
                  }
              }
@@ -186,6 +186,10 @@ public class HnRewordAndWithdrawDetailActivity extends ToolBarActivity {
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        CustomToast.showToast(HnRewordAndWithdrawDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
