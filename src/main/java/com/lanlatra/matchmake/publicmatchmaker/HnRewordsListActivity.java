@@ -135,8 +135,8 @@ public class HnRewordsListActivity extends ToolBarActivity {
                          ar_recycleview.enableLoadmore();
                      }
                  } else {
-                     // Only a failed server result shows a message; a thrown error reaches the
-                     // empty handler below.
+                     // A failed server result shows its message; a thrown error is handled
+                     // below.
                      CustomToast.showToast(HnRewordsListActivity.this, result.getMessageToPrompt());
                  }
              }
@@ -144,6 +144,7 @@ public class HnRewordsListActivity extends ToolBarActivity {
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
+                        onListError();
                     }
                 });
     }
@@ -180,7 +181,15 @@ public class HnRewordsListActivity extends ToolBarActivity {
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
+                        onListError();
                     }
                 });
+    }
+
+    private void onListError() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        CustomToast.showToast(HnRewordsListActivity.this, "网络异常，请稍后重试");
     }
 }
