@@ -176,7 +176,9 @@ public class PublicMatchmakerEditInfoActivity extends ToolBarActivity {
                             UserInfoItem userInfoItem = BaseInfo.getInstance().getmUserInfo();
                             // The cached user info is updated from the request, not from the rows.
                             // The nickname is overwritten with the real name as well.
-                            userInfoItem.setPortraitUrl(updatePublicMatchmakerRequest.getPortraitUrl());
+                            if (updatePublicMatchmakerRequest.getPortraitUrl() != null) {
+                                userInfoItem.setPortraitUrl(updatePublicMatchmakerRequest.getPortraitUrl());
+                            }
                             userInfoItem.setRealName(updatePublicMatchmakerRequest.getRealName());
                             userInfoItem.setNickname(updatePublicMatchmakerRequest.getRealName());
                             userInfoItem.setSignature(updatePublicMatchmakerRequest.getSignature());
