@@ -46,7 +46,7 @@ public class MultiSearchTabActivity extends FragmentActivity implements
 
 	public static final int INTENT_DATA_FRAMENT_FLAG_LIANYI = 2;
 
-	public static final int INTENT_DATA_FRAMENT_FLAG_DYNAMIC = 3;
+	public static final int INTENT_DATA_FRAMENT_FLAG_DYNAMIC = 0;
 
 	/**
 	 * Order must match the PAGE_INDEX_* constants and the order fragments are added to
@@ -84,10 +84,10 @@ public class MultiSearchTabActivity extends FragmentActivity implements
 		mSectionsPagerAdapter = new SectionsPagerAdapter(
 				getSupportFragmentManager());
 
-		mFragmentList.add(new SearchDynamicFrament());
-		mFragmentList.add(new SearchPeopleFragment());
-		mFragmentList.add(new SearchOnlineGroupFragment());
-		mFragmentList.add(new ActivitySearchResultFragment());
+		mFragmentList.add(restoredOr(PAGE_INDEX_DYNAMIC, new SearchDynamicFrament()));
+		mFragmentList.add(restoredOr(PAGE_INDEX_PEOPLE, new SearchPeopleFragment()));
+		mFragmentList.add(restoredOr(PAGE_INDEX_ONLINE_GROUP, new SearchOnlineGroupFragment()));
+		mFragmentList.add(restoredOr(PAGE_INDEX_ACTIVITY, new ActivitySearchResultFragment()));
 
 		mViewPager = (ViewPager) findViewById(R.id.pager);
 		mViewPager.setAdapter(mSectionsPagerAdapter);
@@ -188,6 +188,12 @@ public class MultiSearchTabActivity extends FragmentActivity implements
 		mViewPager.setCurrentItem(index);
 
 		httpApi = HttpApi.getInstance();
+	}
+
+	private Fragment restoredOr(int position, Fragment fresh) {
+		Fragment restored = getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + R.id.pager + ":" + position);
+		return restored != null ? restored : fresh;
 	}
 
 	@Override
