@@ -108,6 +108,8 @@ public class SearchDynamicAdapter extends BaseAdapter {
         // nor "2" and there is no head path, nothing is loaded, so the row would otherwise keep
         // the previous person's picture.
         holder.avatarImageView.setImageResource(R.drawable.head);
+        holder.tlt_age.setCompoundDrawables(null, null, null, null);
+        holder.tlt_age.setBackgroundResource(0);
         //渲染头像和性别
         if (dynamicSimpleInfo.getSex() != null && "2".equals(dynamicSimpleInfo.getSex())) {
             BaseInfo.syncImageLoader.loadImageRound(
@@ -221,6 +223,8 @@ public class SearchDynamicAdapter extends BaseAdapter {
                holder.tlt_dynamic_content.setText(dynamicSimpleInfo.getContent());
             }
 
+        } else {
+            holder.tlt_dynamic_content.setText("");
         }
 
         return convertView;
