@@ -144,6 +144,9 @@ public class ActivitySearchResultFragment extends FragmentSupport implements ISe
 						{
 							mSearchNoDataView.setVisibility(View.VISIBLE);
 						}
+					} else
+					{
+						mListView.onMoreComplete(false);
 					}
 				}
 			} else
@@ -300,10 +303,9 @@ public class ActivitySearchResultFragment extends FragmentSupport implements ISe
 		if (key.equals(mSearchKey))
 			return;
 
-		mSearchKey = key;
-
 		if (Util.hasNet(mActivity, true))
 		{
+			mSearchKey = key;
 			// A keyword search clears the type filter. TextUtils.isEmpty treats this "" the same
 			// as the initial null.
 			mSearchInfo.setActiveType("");
@@ -341,6 +343,13 @@ public class ActivitySearchResultFragment extends FragmentSupport implements ISe
 	@Override
 	protected void bindView()
 	{
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		isDestroy = true;
+		super.onDestroy();
 	}
 
 	@Override
