@@ -98,6 +98,9 @@ public class SearchDynamicFrament extends FragmentSupport implements AdapterView
 					mSearchInfo.setPageNum(1);
 					mHttpApi.doActionWithMsgAndTimeOut(mSearchInfo, mHandler, HANDLE_REFRESH_OK, 30 * 1000);
 
+				} else
+				{
+					mDynamicListView.onRefreshComplete();
 				}
 			}
 		});
@@ -251,14 +254,15 @@ public class SearchDynamicFrament extends FragmentSupport implements AdapterView
 		if (key.equals(mSearchKey))
 			return;
 
-		mSearchKey = key;
-		mDynamicAdapter.setKey(mSearchKey);
-
 		if (!Util.hasNet(mActivity, true))
 			return;
 
+		mSearchKey = key;
+		mDynamicAdapter.setKey(mSearchKey);
+
 		{
 			mSearchInfo.setKeyword(mSearchKey);
+			mSearchInfo.setPageNum(1);
 			mHttpApi.doActionWithMsgAndTimeOut(mSearchInfo, mHandler, HANDLE_REFRESH_OK, 30 * 1000);
 		}
 
