@@ -93,7 +93,7 @@ public class SearchOnlineGroupFragment extends FragmentSupport implements Adapte
 						mListView.setVisibility(View.GONE);
 						mSearchNoDataView.setVisibility(View.VISIBLE);
 					}
-					mListView.onMoreComplete(true);
+					mListView.onMoreComplete(false);
 				}
 			} else {
 				mListView.onMoreComplete(false);
@@ -140,6 +140,8 @@ public class SearchOnlineGroupFragment extends FragmentSupport implements Adapte
 				if (Util.hasNet(getActivity(), false)) {
 					pageNum = 1;
 					getMyCreate(pageNum);
+				} else {
+					mListView.onRefreshComplete();
 				}
 			}
 		});
@@ -178,6 +180,12 @@ public class SearchOnlineGroupFragment extends FragmentSupport implements Adapte
 	protected void bindView() {
 	}
 
+	@Override
+	public void onDestroy() {
+		isDestroy = true;
+		super.onDestroy();
+	}
+
 	/**
 	 * The result is read back from mSearchInfo when the HANDLE_REFRESH_OK message is handled.
 	 */
@@ -203,8 +211,8 @@ public class SearchOnlineGroupFragment extends FragmentSupport implements Adapte
 		if (key == null || TextUtils.isEmpty(key.trim()) || key.equals(mSearchKey)) {
 			return;
 		}
-		mSearchKey = key;
 		if (Util.hasNet(mActivity, true)) {
+			mSearchKey = key;
 			mSearchInfo.setKeyword(mSearchKey);
 			pageNum = 1;
 			getMyCreate(pageNum);
