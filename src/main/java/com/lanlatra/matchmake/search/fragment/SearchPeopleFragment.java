@@ -226,13 +226,14 @@ public class SearchPeopleFragment extends FragmentSupport implements ISearchAble
 				e++;
 				Logs.e(TAG, "setListViewHeightBasedOnChildren" + "方法中-------->：e为：" + ex);
 			}
-			if (e > 0) {
-				totalHeight += totalHeight / (len - e);
-			}
+		}
+		int len = listAdapter.getCount();
+		if (e > 0 && len > e) {
+			totalHeight += totalHeight / (len - e) * e;
 		}
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 
@@ -250,12 +251,11 @@ public class SearchPeopleFragment extends FragmentSupport implements ISearchAble
 		// check passes.
 		if (key != null && !TextUtils.isEmpty(key.trim()) && !key.equals(mSearchKey)) {
 
-			mSearchKey = key;
-
-			mPeopleBaseIDAdapter.setKey(mSearchKey, SearchPeopleAdapter.KeyType.BASE_ID);
-			mPeopleBaseCompanyAdapter.setKey(mSearchKey, SearchPeopleAdapter.KeyType.BASE_COMPANY);
-			mPeopleBaseNameAdapter.setKey(mSearchKey, SearchPeopleAdapter.KeyType.BASE_NAME);
+			mPeopleBaseIDAdapter.setKey(key, SearchPeopleAdapter.KeyType.BASE_ID);
+			mPeopleBaseCompanyAdapter.setKey(key, SearchPeopleAdapter.KeyType.BASE_COMPANY);
+			mPeopleBaseNameAdapter.setKey(key, SearchPeopleAdapter.KeyType.BASE_NAME);
 			if (Util.hasNet(mActivity, true)) {
+				mSearchKey = key;
 				mSearchInfo.setKeyword(mSearchKey);
 				// The result comes back on mHandler as HANDLE_REFRESH_OK, with a timeout of 30 *
 				// 1000 ms (30 s). The same mSearchInfo is reused, so only the keyword changes
@@ -396,6 +396,7 @@ public class SearchPeopleFragment extends FragmentSupport implements ISearchAble
 							mPeopleBaseNameAdapter.setData(mProfileBaseNameList);
 						}
 						mPeopleBaseNameAdapter.notifyDataSetChanged();
+						setListViewHeightBasedOnChildren(mPeopleBaseNameListView);
 					}
 
 					boolean companyListEmpty;
@@ -417,6 +418,7 @@ public class SearchPeopleFragment extends FragmentSupport implements ISearchAble
 							mPeopleBaseCompanyAdapter.setData(mProfileBaseCompanyList);
 						}
 						mPeopleBaseCompanyAdapter.notifyDataSetChanged();
+						setListViewHeightBasedOnChildren(mPeopleBaseCompanyListView);
 					}
 
 					// The no-data view shows only when all three sections are empty.
