@@ -39,9 +39,11 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acty_main);
-        mFragments[0] = new LotLuckFragment();
+        Fragment lotLuck = getSupportFragmentManager().findFragmentByTag("tab0");
+        mFragments[0] = lotLuck != null ? lotLuck : new LotLuckFragment();
         // GroupFragment puts its lists with the activity's framework FragmentManager.
-        mFragments[1] = new GroupFragment(getFragmentManager());
+        Fragment group = getSupportFragmentManager().findFragmentByTag("tab1");
+        mFragments[1] = group != null ? group : new GroupFragment(getFragmentManager());
         mTabGroup = (RadioGroup) findViewById(R.id.amain_rg_tab);
         mTabGroup.setOnCheckedChangeListener(this);
         selectTab(getIntent());
@@ -78,11 +80,11 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentIndex >= 0) {
-            transaction.hide(mFragments[mCurrentIndex]);
+        if (mFragments[1 - index].isAdded()) {
+            transaction.hide(mFragments[1 - index]);
         }
         if (!mFragments[index].isAdded()) {
-            transaction.add(R.id.amain_fl_content, mFragments[index]);
+            transaction.add(R.id.amain_fl_content, mFragments[index], "tab" + index);
         }
         transaction.show(mFragments[index]);
         transaction.commitAllowingStateLoss();
