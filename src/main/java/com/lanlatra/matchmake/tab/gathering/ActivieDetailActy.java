@@ -117,11 +117,11 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 				// Relation "0" means not signed up; any other value counts as signed up and
 				// unlocks member profiles.
 				if ("0".equals(relation)) {
-					initViews(false);
 					isReprot = false;
+					initViews(false);
 				} else {
-					initViews(true);
 					isReprot = true;
+					initViews(true);
 				}
 				if (groupMemberItemLists.size() > 0) { // 有报名的会员时显示列表
 					itemAdapter.addItems(groupMemberItemLists);
@@ -162,6 +162,7 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 				CustomToast.showToast(mContext, joinOutlineActiveRequestInfo.getMessage());
 				// After a successful sign-up the list is cleared and reloaded, so the member rows
 				// come back without duplicates. The button is hidden afterwards.
+				pageNum = 1;
 				itemAdapter.clear();
 				getActiveDetail();
 				button.setVisibility(View.GONE);
