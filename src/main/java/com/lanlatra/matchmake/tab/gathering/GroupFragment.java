@@ -42,8 +42,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Only this constructor sets fm; findViews calls fm.beginTransaction, so an instance made with
-	 * the empty constructor fails there.
+	 * This constructor sets fm; an instance made with the empty constructor takes the activity's
+	 * manager in onAttach.
 	 */
 	public GroupFragment(FragmentManager fragmentManager) {
 		fm = fragmentManager;
@@ -54,6 +54,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 		super.onAttach(activity);
 		// mContext is set here and used by onCreateView and onClick, which run after attach.
 		mContext = activity;
+		if (fm == null) {
+			fm = activity.getFragmentManager();
+		}
 	}
 
 	@Override
