@@ -87,6 +87,7 @@ public class UnJoinedGroupFrament extends Fragment {
                 startActivity(intent);
             }
         });
+        pageNum = 1;
         sendRequest();
         return view;
     }
