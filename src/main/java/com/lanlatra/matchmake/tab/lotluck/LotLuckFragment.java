@@ -119,13 +119,16 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 
 			@Override
 			public void onLikeClick(LotLuckItem itemData) {
+				index = lotLuckList.indexOf(itemData);
 				sendFocusRequest();
 			}
 
 			@Override
 			public void onDislikeClick(LotLuckItem itemData) {
-				if (!isSendRequest)
+				if (!isSendRequest) {
+					memberId = itemData.getId();
 					sendDislikeRequest();
+				}
 			}
 
 			@Override
@@ -151,7 +154,7 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 						}
 						arrayAdapter.notifyDataSetChanged();
 						
-							userBG.setBackgroundColor(R.color.regist_acty_bg);
+							userBG.setBackgroundColor(mContext.getResources().getColor(R.color.regist_acty_bg));
 							if (!lotLuckList.isEmpty()
 									&& !TextUtils
 											.isEmpty(lotLuckList.get(0).getHeadFilePath())) {
@@ -178,11 +181,11 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 											@Override
 											public void loadFail(
 													boolean hasNet) {
-												userBG.setBackgroundColor(R.color.regist_acty_bg);
+												userBG.setBackgroundColor(mContext.getResources().getColor(R.color.regist_acty_bg));
 											}
 										});
 							} else {
-								userBG.setBackgroundColor(R.color.regist_acty_bg);
+								userBG.setBackgroundColor(mContext.getResources().getColor(R.color.regist_acty_bg));
 							}
 					}
 
@@ -228,6 +231,10 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 		} else {
 			index = MainActy.lotLuckIndex;
 			setDataByInfo(BaseInfo.lotLuckInfo);
+			if (lotLuckList != null) {
+				arrayAdapter.setData(lotLuckList);
+				arrayAdapter.notifyDataSetChanged();
+			}
 		}
 		
 		// Being offline at creation arms myReceiver to reload once, when a network appears.
@@ -266,13 +273,14 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 				// The top card is swiped out before the list is cleared.
 				// removeFirstObjectInAdapter checks for an empty list, so a callback arriving
 				// after clear() removes nothing.
-				flingContainer.getTopCardListener().selectLeft();
+				if (!lotLuckList.isEmpty()) {
+					flingContainer.getTopCardListener().selectLeft();
+				}
 				lotLuckList.clear();
 				arrayAdapter.notifyDataSetChanged();
 			}
-			// Page 2 rather than 1, so an empty reply does not trigger the pageNum == 1 "no data"
-			// toast in setDataByInfo.
-			pageNum = 2;
+			// Start again from the first page of the new results.
+			pageNum = 1;
 			sendRequet();
 		} else if (lotLuckList == null || lotLuckList.isEmpty()) {
 			boolean isHasNet = Util.hasNetByQuery(getActivity());
@@ -561,18 +569,20 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 				return;
 			}
 			if (lotLuckList.size() <= 0) {
-				userBG.setBackgroundColor(R.color.regist_acty_bg);
+				userBG.setBackgroundColor(mContext.getResources().getColor(R.color.regist_acty_bg));
 				noMoreText.setVisibility(View.VISIBLE);
 			}
 		}
 	}
 
 	public void refresh() {
-		if (lotLuckList == null && lotLuckList.isEmpty()) {
+		if (lotLuckList == null || lotLuckList.isEmpty()) {
 			return;
 		}
 		pageNum = 1;
-		info.pageNum = pageNum;
+		if (info != null) {
+			info.pageNum = pageNum;
+		}
 		sendRequet();
 	}
 
