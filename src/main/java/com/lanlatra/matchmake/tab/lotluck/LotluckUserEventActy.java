@@ -220,13 +220,22 @@ public class LotluckUserEventActy extends BaseActy {
 	private void sendRequest() {
 		ProgressDialogUtil.startProgressBar(mContext, "加载中...");
 		httpApi = HttpApi.getInstance();
-		info = new UserEventInfo();
+		final UserEventInfo requestInfo = new UserEventInfo();
+		info = requestInfo;
 		info.rowsPerPage = 10;
 		info.pageNum = pageNum;
 		info.type = type;
 		info.memberId = memberId;
 		//超时设置
-		httpApi.doActionWithMsgAndTimeOut(info, mHandler, EVENT_INFO, 30000);
+		httpApi.doActionWithMsgAndTimeOut(info, new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				// Only the response to the most recent request is handled.
+				if (requestInfo == info) {
+					mHandler.handleMessage(msg);
+				}
+			}
+		}, EVENT_INFO, 30000);
 	}
 
 }
