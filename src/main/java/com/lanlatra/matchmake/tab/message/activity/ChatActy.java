@@ -17,12 +17,19 @@ import com.lanlatra.matchmake.message.EaseChatFragment;
  */
 public class ChatActy extends FragmentActivity implements EaseChatFragment.EaseChatFragmentListener {
     private UserInfoItem peer;
+    private int containerId = View.NO_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        container.setId(containerId);
         setContentView(container);
 
         peer = new UserInfoItem();
@@ -32,14 +39,25 @@ public class ChatActy extends FragmentActivity implements EaseChatFragment.EaseC
         peer.setPortraitUrl(getIntent().getStringExtra("fromHeadFilePath"));
         peer.setSex(getIntent().getStringExtra("fromSex"));
 
-        Bundle args = new Bundle();
-        args.putString("userId", peer.getHuanxinId());
-        args.putString("title", peer.getNickname());
-        args.putInt("chatType", 1);
-        EaseChatFragment chatFragment = new EaseChatFragment();
-        chatFragment.setArguments(args);
-        chatFragment.setChatFragmentListener(this);
-        getSupportFragmentManager().beginTransaction().add(container.getId(), chatFragment).commit();
+        EaseChatFragment chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(containerId);
+        if (chatFragment == null) {
+            Bundle args = new Bundle();
+            args.putString("userId", peer.getHuanxinId());
+            args.putString("title", peer.getNickname());
+            args.putInt("chatType", 1);
+            chatFragment = new EaseChatFragment();
+            chatFragment.setArguments(args);
+            chatFragment.setChatFragmentListener(this);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), chatFragment).commit();
+        } else {
+            chatFragment.setChatFragmentListener(this);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 
     @Override
