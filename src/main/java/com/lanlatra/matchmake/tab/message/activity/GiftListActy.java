@@ -192,8 +192,8 @@ public class GiftListActy extends BaseActy {
 					}
 				});
 				
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Returning true consumes the long press.
+				return true;
 			}
 		});
 	}
