@@ -68,6 +68,9 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 					selectadapter.notifyDataSetChanged();
 				} else {
 					CustomToast.showToast(LikeMeActivity.this, "网络异常");
+					if (pageNum > 1) {
+						pageNum--;
+					}
 				}
 				listView.onRefreshComplete();
 				// If the last response had fewer than 10 entries, loading more is turned off.
@@ -142,6 +145,7 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 					// stays empty until the response arrives.
 					pageNum = 1;
 					likemelist.clear();
+					selectadapter.notifyDataSetChanged();
 					getData(String.valueOf(pageNum));
 				} else {
 					listView.onRefreshComplete();
@@ -152,8 +156,8 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 		listView.setOnMoreListener(new PullToRefreshListView.OnMoreListener() {
 			@Override
 			public void onMore() {
-				// The page number is advanced before the request and is not rolled back if the
-				// request fails.
+				// The page number is advanced before the request and is rolled back by the
+				// handler if the request fails.
 				pageNum++;
 				getData(String.valueOf(pageNum));
 			}
@@ -188,8 +192,8 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		setResult(RESULT_OK);
+		super.onBackPressed();
 		finish();
 	}
 
@@ -201,6 +205,7 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 	public void fresh() {
 		// The list is not cleared here. The handler clears it when the page "1" response succeeds.
 		likemepeople.clear();
+		pageNum = 1;
 		title.setText("关注我的");
 		getData("1");
 		if(selectadapter != null){
