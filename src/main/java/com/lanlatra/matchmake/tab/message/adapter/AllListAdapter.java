@@ -116,6 +116,7 @@ public class AllListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         EMMessage message = getItem(position);
+        dataMap = null;
         try {
             // Each message carries its sender, avatar and gift data as JSON in the "dataMap"
             // attribute.
@@ -124,6 +125,14 @@ public class AllListAdapter extends BaseAdapter {
             e.printStackTrace();
         } catch (EaseMobException e) {
             e.printStackTrace();
+        }
+        if (dataMap == null) {
+            holder.name.setText("");
+            holder.message.setText("");
+            holder.unreadLabel.setVisibility(View.INVISIBLE);
+            holder.avatar.setImageResource(R.drawable.acty_head_male);
+            holder.time.setText(DataUtils.getTimestampString(new Date(message.getMsgTime())));
+            return convertView;
         }
         holder.name.setText(dataMap.getFromPetName());
         BaseInfo.syncImageLoader.loadImageRound(Util.getUrl(dataMap.getFromHeadFilePath()), holder.avatar,
