@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.service.notification.StatusBarNotification;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -58,8 +59,11 @@ public class HXSDKHelper {
             if (context == null) {
                 return;
             }
-            newMessageCount++;
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (!isShowing(manager)) {
+                newMessageCount = 0;
+            }
+            newMessageCount++;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "聊天消息", NotificationManager.IMPORTANCE_DEFAULT));
             }
@@ -78,6 +82,18 @@ public class HXSDKHelper {
                 builder.setDefaults(Notification.DEFAULT_SOUND);
             }
             manager.notify(NOTIFY_ID, builder.build());
+        }
+
+        private boolean isShowing(NotificationManager manager) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                return true;
+            }
+            for (StatusBarNotification shown : manager.getActiveNotifications()) {
+                if (shown.getId() == NOTIFY_ID) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 }
