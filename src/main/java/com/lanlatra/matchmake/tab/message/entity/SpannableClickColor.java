@@ -20,12 +20,12 @@ public class SpannableClickColor {
 	}
 	
 	public SpannableString  getContent() {
-		content = textViewContent.toString();
-		int start = content.indexOf(content);
-		int end = content.indexOf(content)+content.length();
-		spanLoveActivite = new SpannableString(content);
-		// Only a non-zero color gets a ForegroundColorSpan.
-		if (color!=0) {
+		String text = textViewContent.toString();
+		int start = text.indexOf(content);
+		int end = text.indexOf(content)+content.length();
+		spanLoveActivite = new SpannableString(text);
+		// Only a non-zero color gets a ForegroundColorSpan, and only over content found in the text.
+		if (color!=0 && start >= 0) {
 			spanLoveActivite.setSpan(new ForegroundColorSpan(color),
 					start, end,
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
