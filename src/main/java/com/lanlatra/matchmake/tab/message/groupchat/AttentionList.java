@@ -86,6 +86,7 @@ public class AttentionList implements Info {
 				}
 			}
 		} catch (Exception e) {
+			mResult = "1";
 		}
 	}
 
