@@ -100,11 +100,11 @@ public class ChangeEditActy extends BaseActy {
 						selectionStart = changeName.getSelectionStart();         
 						selectionEnd = changeName.getSelectionEnd();
 						Log.i("gongbiao1", selectionStart+"");
-						// Removes the character just before the cursor and puts the cursor back at
-						// its old position.
+						// Removes the character just before the cursor and puts the cursor where
+						// that character was.
 						if (temp.length() > TEXT_MAX) {
 							s.delete(selectionStart - 1, selectionEnd);
-							int tempSelection = selectionStart;
+							int tempSelection = selectionStart - 1;
 							  changeName.setText(s);
 						      changeName.setSelection(tempSelection);
 						}
