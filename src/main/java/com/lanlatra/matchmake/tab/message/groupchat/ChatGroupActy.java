@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.tab.message.groupchat;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,17 +19,34 @@ public class ChatGroupActy extends FragmentActivity implements EaseChatFragment.
     private String groupId;
     private String groupName;
     private String groupPetName;
+    private int containerId;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState != null && savedInstanceState.containsKey("containerId")
+                ? savedInstanceState.getInt("containerId") : View.generateViewId();
+        container.setId(containerId);
         setContentView(container);
 
         groupId = getIntent().getStringExtra("groupId");
         groupName = getIntent().getStringExtra("groupName");
         groupPetName = getIntent().getStringExtra("groupPetName");
+
+        if (savedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(containerId);
+            if (restored instanceof EaseChatFragment) {
+                ((EaseChatFragment) restored).setChatFragmentListener(this);
+                return;
+            }
+        }
 
         Bundle args = new Bundle();
         args.putString("userId", getIntent().getStringExtra("huanxinGroupId"));
