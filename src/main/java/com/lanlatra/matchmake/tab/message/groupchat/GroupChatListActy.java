@@ -239,7 +239,7 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 		public int compare(GroupInfo arg0, GroupInfo arg1) {
 			// Orders newest first. A group's time is its last message time, or its creation time
 			// if it has no messages. Example: A was created at 10:00 with no messages and B's last
-			// message was at 09:00, so A sorts first (-1). Equal times also return -1.
+			// message was at 09:00, so A sorts first (-1). Equal times return 0.
 			int flag = 1;
 			EMConversation conversation1 = EMChatManager.getInstance()
 					.getConversation(arg0.getHuanxinGroupId());
@@ -259,19 +259,19 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 			}
 			if (conversation1.getLastMessage() == null) {
 				if (conversation2.getLastMessage() == null) {
-					flag = c0.getTimeInMillis() >= c1.getTimeInMillis() ? -1
-							: 1;
+					flag = Long.valueOf(c1.getTimeInMillis()).compareTo(
+							c0.getTimeInMillis());
 				} else {
-					flag = c0.getTimeInMillis() >= conversation2.getLastMessage().getMsgTime() ? -1
-							: 1;
+					flag = Long.valueOf(conversation2.getLastMessage().getMsgTime())
+							.compareTo(c0.getTimeInMillis());
 				}
 			} else {
 				if (conversation2.getLastMessage() == null) {
-					flag = conversation1.getLastMessage().getMsgTime() >= c1
-							.getTimeInMillis() ? -1 : 1;
+					flag = Long.valueOf(c1.getTimeInMillis()).compareTo(
+							conversation1.getLastMessage().getMsgTime());
 				} else {
-					flag = conversation1.getLastMessage().getMsgTime() >= conversation2
-							.getLastMessage().getMsgTime() ? -1 : 1;
+					flag = Long.valueOf(conversation2.getLastMessage().getMsgTime())
+							.compareTo(conversation1.getLastMessage().getMsgTime());
 				}
 			}
 			return flag;
@@ -314,11 +314,11 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 		// adapters may only be touched there.
 		runOnUiThread(new Runnable() {
 			public void run() {
-				if (groupAdapter != null) {
-					groupAdapter.notifyDataSetChanged();
-				}
 				if (listGroup != null && listGroup.size() > 0) {
 					ChangeGroupList(listGroup);
+				}
+				if (groupAdapter != null) {
+					groupAdapter.notifyDataSetChanged();
 				}
 			}
 		});
