@@ -114,6 +114,7 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
 				if (mloginInfo.requestResult().equals("0")) {
 					if (TextUtils.isEmpty(BaseInfo.mPersonalInfo.getSex())) {
 						//用户没有完善资料
+						ProgressDialogUtil.stopProgressBar();
 						Intent intent = new Intent(this, SignSelfInfoActy.class);
 						startActivity(intent);
 						finish();
@@ -382,6 +383,9 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();  
                 CookieSyncManager.getInstance().sync();
+                plat.setPlatformActionListener(this);
+                plat.SSOSetting(false);
+                plat.showUser(null);
 			} else {
 				plat.setPlatformActionListener(this);
 				// 关闭SSO授权
@@ -529,7 +533,7 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
 	                    processContactsAndGroups();
 	                    // 进入主页面
 	                    Intent intent = new Intent(instance,MainActy.class);
-	                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+	                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 	                    startActivity(intent);
 	                    if (null != ZhangYuanApp.locationClient && ZhangYuanApp.locationClient.isStarted()) {
 	                        ZhangYuanApp.locationClient.stop();
