@@ -34,6 +34,7 @@ import java.util.TimerTask;
 public class LogoActy extends BaseActy {
 
 	private Timer time = new Timer();
+	private boolean destroyed;
 	TimerTask task;
 	private ImageView logoImg;
 	private UpdateBasicData basicData;
@@ -43,6 +44,9 @@ public class LogoActy extends BaseActy {
 	Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (destroyed) {
+				return;
+			}
 			switch (msg.what) {
 			case UPDATAINFO:
 				"0".equals(updateBasicDataInfo.requestResult());
@@ -139,6 +143,14 @@ public class LogoActy extends BaseActy {
 		logoImg = (ImageView) findViewById(R.id.logo);
 		basicData = new UpdateBasicData(this);
 		LoginData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		mHandler.removeCallbacksAndMessages(null);
+		time.cancel();
+		super.onDestroy();
 	}
 
 	private void LoginData() {
