@@ -130,6 +130,12 @@ public class BindingActy extends BaseActy {
 		openID = getIntent().getStringExtra("openID");
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	private void findViews() {
 		titleBar = (TitleBar) findViewById(R.id.ab_tb_titlebar);
 		titleBar.title.setText("绑定手机号");
