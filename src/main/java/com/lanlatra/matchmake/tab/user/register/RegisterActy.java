@@ -209,7 +209,7 @@ public class RegisterActy extends BaseActy {
 				return;
 			}
 			if (!Util.checkPhoneNum(phoneNum)
-					&& !Util.checkPhoneNumStrict(phoneNum)) {
+					|| !Util.checkPhoneNumStrict(phoneNum)) {
 				phoneCK();
 				phoneET.startAnimation(anim);
 				phoneET.requestFocus();
@@ -309,6 +309,7 @@ public class RegisterActy extends BaseActy {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
 		super.onDestroy();
 	}
     
