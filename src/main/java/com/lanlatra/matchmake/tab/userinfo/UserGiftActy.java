@@ -71,6 +71,8 @@ public class UserGiftActy extends BaseActy{
                             else{
                                 noGiftRL.setVisibility(View.VISIBLE);
                             }                            
+                            giftLV.onRefreshComplete();
+                            giftLV.onMoreComplete(false);
                             CustomToast.showToast(mContext,"获取礼物列表失败！");
                             return;
                         }
