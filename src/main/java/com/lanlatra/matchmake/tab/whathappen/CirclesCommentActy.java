@@ -117,11 +117,14 @@ private String isBlackListRelation,status,companyName;
 
 	/**
 	 * Receives the results of HttpApi calls posted to mHandler. Each case reads the shared info
-	 * object that request filled. The progress bar is stopped after every message, so any bar
-	 * started before a request closes whatever the outcome.
+	 * object that request filled. The progress bar is stopped after every message handled while
+	 * the page is alive, so any bar started before a request closes whatever the outcome.
 	 */
 	@Override
 	public void handleMessaged(Message msg) {
+		if (itemAdapter == null) {
+			return;
+		}
 		switch (msg.what) {
 		case UPDATE_COMMENT:
 			Logs.e(TAG, "update_comment_list处理-------->：msg.obg" + msg.obj+ "==" + getCommentInfo);
@@ -161,6 +164,8 @@ private String isBlackListRelation,status,companyName;
 				BaseInfo.dbManager.insertCacheItem("cache_timeline", id, data);				
 				
 				messageET.setText("");
+				activeCommentInfo.setIsReply("0");
+				activeCommentInfo.setPid("");
 				// Appends the comment returned by the server after the existing rows.
 				itemAdapter.addItem(itemAdapter.getCount(), activeCommentInfo.getCommentItem());
 				itemAdapter.setListViewHeightBasedOnChildren(pListView);
@@ -543,7 +548,11 @@ private void setViews(){
 							Math.round(Util.dip2px(mContext, 100)),
 							Math.round(Util.dip2px(mContext, 100)));
 					lp.setMargins(0, 0, 5, 0);
-					mGallery.addView(image, lp);
+					int index = 0;
+					while (index < mGallery.getChildCount() && (Integer) mGallery.getChildAt(index).getTag() < pos) {
+						index++;
+					}
+					mGallery.addView(image, index, lp);
 				}
 
 				@Override
@@ -720,10 +729,10 @@ protected int commentCount=0;
 	@Override
 	protected void onDestroy() {
 		Logs.e(TAG, "onDestroy方法中-------->：");
-		// Pending results are dropped before the fields below are nulled, so a late response never
-		// reaches handleMessaged with cleared state.
+		// Pending results are dropped before the fields below are nulled, and handleMessaged
+		// ignores any late response once they are cleared. mHandler stays: BaseActy.onDestroy
+		// uses it.
 		mHandler.removeCallbacksAndMessages(null);
-		mHandler = null;
 		itemAdapter.shutDown();
 		itemAdapter=null;
 		activeCommentInfo.clearData();;
