@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -87,6 +88,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 	private String petName;
 	private String curId;
 	private Bitmap curBitmap;
+	private SparseArray<Bitmap> bigBitmaps = new SparseArray<Bitmap>();
 
 	/**
 	 * Comes from the "items" extra; initView calls size() on it, so the extra must be supplied.
@@ -185,6 +187,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 				// Keeps index on the page reached by swiping, so the up and down buttons step from
 				// there.
 				index = newPage;
+				curBitmap = bigBitmaps.get(newPage);
 				Logs.i(TAG, TAG + "中：onPageChanged方法----->" + index);
 			}
 		});
@@ -205,6 +208,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 									saveBitmap();
 									break;
 								case 1:
+									updateCurId();
 									Intent it = new Intent(mContext, AccusationPhotoActy.class);
 									it.putExtra("bType", "1");
 									it.putExtra("id", curId);
@@ -232,7 +236,11 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 	 */
 	public void saveBitmap() {
 		Log.e("PreviewPicActivity", "保存图片");
+		if (curBitmap == null) {
+			return;
+		}
 		File f = new File("/sdcard/zhangyuan", System.currentTimeMillis() + ".jpg");
+		f.getParentFile().mkdirs();
 		if (f.exists()) {
 			f.delete();
 		}
@@ -272,6 +280,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 			vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
+					dragImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					if (state_height == 0) {
 						// 获取状况栏高度
 						Rect frame = new Rect();
@@ -314,6 +323,22 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 		case R.id.tb_ibtn_addition:
 			new PopupWindows(mContext, titleBar.additon);
 			break;
+		}
+	}
+
+	private void updateCurId() {
+		if (picItemList == null || index < 0 || index >= picItemList.size()) {
+			return;
+		}
+		Item item = picItemList.get(index);
+		if (item instanceof MyPictureItem) {
+			curId = ((MyPictureItem) item).getId();
+		} else if (item instanceof TimelinePicItem) {
+			curId = ((TimelinePicItem) item).getId();
+		} else if (item instanceof FileItem) {
+			curId = ((FileItem) item).getId();
+		} else if (item instanceof GroupDynamicFilesItem) {
+			curId = ((GroupDynamicFilesItem) item).getId();
 		}
 	}
 
@@ -370,7 +395,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 
 			Logs.i(TAG, "PreviewPicActy.ImageAdapter中：getView方法-------------->" + position);
 
@@ -390,8 +415,8 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 					myPictureItem = (MyPictureItem) item;
 					imgSmallUrl = ConstString.downalImageUrl + myPictureItem.getPicFilePath();
 					imgBigUrl = ConstString.downalImageUrl + myPictureItem.getSourceFilePath();
-					// The id is stored for the report action, so curId follows the last page
-					// built.
+					// curId follows the last page built; the report action reads the shown
+					// page's id again.
 					curId = myPictureItem.getId();
 				} else if (item instanceof TimelinePicItem) {
 					timelinePicItem = (TimelinePicItem) item;
@@ -442,10 +467,13 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 						lp.height = window_width;
 						lp.width = window_width;
 						mViewHolder.imageView.setLayoutParams(lp);
-						// The latest loaded large bitmap; save and enlarge both use it.
-						curBitmap = bit;
-						Logs.i("PreviewPicActivity", "Width():" + curBitmap.getWidth() + "----- Height():" + curBitmap.getHeight());
-						mViewHolder.imageView.setImageBitmap(curBitmap);
+						// The shown page's large bitmap; save and enlarge both use it.
+						bigBitmaps.put(position, bit);
+						if (position == index) {
+							curBitmap = bit;
+						}
+						Logs.i("PreviewPicActivity", "Width():" + bit.getWidth() + "----- Height():" + bit.getHeight());
+						mViewHolder.imageView.setImageBitmap(bit);
 						// This id routes taps to the enlarge case of onClick. Before the large
 						// image loads, the page has no click listener.
 						mViewHolder.imageView.setId(R.id.pagedview_img_id);
@@ -504,6 +532,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 			});
 			bt2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
+					updateCurId();
 					Intent it = new Intent(mContext, AccusationPhotoActy.class);
 					it.putExtra("bType", "1");
 					it.putExtra("id", curId);
