@@ -101,7 +101,7 @@ public class SearchActy extends BaseActy {
 		ft = fm.beginTransaction();
 		switch (v.getId()) {
 		case R.id.as_radio_people :
-			curPage = 0;
+			curPage = 1;
 			setCurrentPage();
 			break;
 		}
