@@ -60,6 +60,8 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
 
     private AlertDialog mCopyDialog;
 
+    private String mCopyText;
+
     //是否转发时选择对象
     private boolean isChoose;
 
@@ -303,7 +305,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                                        ClipData clip = ClipData.newPlainText("text", scanResult);
+                                        ClipData clip = ClipData.newPlainText("text", mCopyText);
                                         clipboard.setPrimaryClip(clip);
                                         toast("已复制");
                                     }
@@ -312,6 +314,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
                     }
                     // While the dialog is still open, a newer result is not shown.
                     if (!mCopyDialog.isShowing()) {
+                        mCopyText = scanResult;
                         mCopyDialog.setMessage(scanResult);
                         mCopyDialog.show();
                     }
