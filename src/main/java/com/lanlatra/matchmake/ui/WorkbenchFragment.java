@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -196,7 +197,7 @@ public class WorkbenchFragment extends BaseFragment<FragmentWorkbenchBinding> {
                 // The company name comes from the displayed text, so it is empty until the detail
                 // has loaded. The current companyId is passed both as curcompanyId and as
                 // dlrCompanyId.
-                String ss = URL+"/html/tongji/index.html?type=0&curcompanyId=" + companyId + "&companyName=" + mDataBinding.textView24.getText().toString() + "&companyId=1&organizationType=1&dlrCompanyId=" + companyId;
+                String ss = URL+"/html/tongji/index.html?type=0&curcompanyId=" + companyId + "&companyName=" + Uri.encode(mDataBinding.textView24.getText().toString()) + "&companyId=1&organizationType=1&dlrCompanyId=" + companyId;
                 BaseWeb.startActivity(getActivity(), ss, "数据统计", null, true);
             }
         });
