@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.ui.active;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -74,7 +75,11 @@ public class AdWebContentActivity extends BaseActivity<ActivityAdWebContentBindi
             public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.toastFail("无法打开该链接");
+                }
             }
         });
         String URLstr = getIntent().getStringExtra(URL);
