@@ -33,8 +33,7 @@ import java.util.List;
 
 public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUserListBean, BaseViewHolder, FragmentAttentionBinding> {
     /**
-     * Holds the list from the most recent query response, whichever page it was. The search box
-     * puts it back into the adapter when text is deleted.
+     * Holds the list from the most recent query response, whichever page it was.
      */
     private List<WaitAgreeReportUserListBean> waitAgreeReportUserList;
     /**
@@ -47,6 +46,10 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
      * including the search content.
      */
     private QueryOutlineActiveUserListRequest request = new QueryOutlineActiveUserListRequest();
+    /**
+     * Search content of the most recent list query, or null when it had no filter.
+     */
+    private String searchContent;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_attention;
@@ -65,12 +68,12 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
     }
 
     /**
-     * Loads the requested page without a filter. The load-more indicator is closed as soon as the
+     * Loads the requested page with the filter of the last query. The load-more indicator is closed as soon as the
      * request is sent, not when the response arrives.
      */
     @Override
     public void onLoadMore(int page) {
-        queryOutlineActiveWaitUserList(page,null);
+        queryOutlineActiveWaitUserList(page,searchContent);
         getRefreshLayout().finishLoadMore();
     }
 
@@ -194,9 +197,9 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // count is 0 for any edit that inserts no characters, such as deleting or
-                // clearing. Such an edit shows the last fetched list again without a new request.
+                // clearing. Such an edit reloads page 1 of the unfiltered list.
                 if(count==0){
-                    getQuickAdapter().setNewInstance(waitAgreeReportUserList);
+                    queryOutlineActiveWaitUserList(1,null);
                 }
             }
 
@@ -220,9 +223,9 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
         getHttpService().checkOutlineActiveReport(new BaseRequest<CheckOutlineActiveReportRequest>(checkOutlineActiveReportRequest).getData()).compose(apply()).subscribe(new BaseSubscriber<RequestReponse>() {
             @Override
             protected void onDoNext(RequestReponse requestReponse) {
-                // On success only the local row is changed; nothing is reloaded. adapterPosition
-                // must still point at the same item when the response arrives.
-                getQuickAdapter().getItem(adapterPosition).setPassFlag(passFlag);
+                // On success only the local row is changed; nothing is reloaded. The clicked item
+                // itself is updated, whatever its position is now.
+                item.setPassFlag(passFlag);
                 getQuickAdapter().notifyDataSetChanged();
             }
         });
@@ -234,6 +237,7 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
      * out as memberNoOrActiveNumber.
      */
     private void queryOutlineActiveWaitUserList(int pageNum, String content) {
+        searchContent = content;
         request.setUserToken(ZYApp.getInstance().getToken());
         request.setOutlineActiveId(getActivity().getIntent().getStringExtra("outLineActiveId"));
         request.setPageNum(pageNum);
