@@ -240,6 +240,7 @@ public class AllDynamicListFragment extends BaseListFragment<TimelineMap, Dynami
                         if (TextUtils.equals(prasieMap.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())) {
                             // Returns from the whole handler when the current user is already
                             // listed, so no duplicate entry is added.
+                            getQuickAdapter().notifyItemChanged(i,"123");
                             return;
                         }
                     }
@@ -250,7 +251,7 @@ public class AllDynamicListFragment extends BaseListFragment<TimelineMap, Dynami
 
                 } else {
                     // Removes only the first entry for the current user.
-                    for (int j=0;j<getQuickAdapter().getData().get(i).getPrasieMapList().size();j++) {
+                    for (int j=0;getQuickAdapter().getData().get(i).getPrasieMapList()!=null && j<getQuickAdapter().getData().get(i).getPrasieMapList().size();j++) {
                         if (TextUtils.equals(getQuickAdapter().getData().get(i).getPrasieMapList().get(j).getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())) {
                             getQuickAdapter().getData().get(i).getPrasieMapList().remove(j);
                             getQuickAdapter().notifyItemChanged(i,"123");
