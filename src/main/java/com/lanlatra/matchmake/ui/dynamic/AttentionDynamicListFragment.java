@@ -204,6 +204,8 @@ public class AttentionDynamicListFragment extends BaseListFragment<TimelineMap, 
                 } else {
                     // Unlike: removes the current user's first entry. Either way the handler
                     // returns after the first matching post.
+                    if (getQuickAdapter().getData().get(i).getPrasieMapList() == null)
+                        return;
                     for (Prasie prasieMap : getQuickAdapter().getData().get(i).getPrasieMapList()) {
                         if (TextUtils.equals(prasieMap.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())) {
                             getQuickAdapter().getData().get(i).getPrasieMapList().remove(prasieMap);
