@@ -254,7 +254,7 @@ public class BaseDynamicAdapter {
             return;
         }
         // Clicks are disabled while the request runs, so rapid taps send only one praise request.
-        // onComplete restores the listener.
+        // onComplete, or an error, restores the listener.
         dataBinding.tvPraiseCount.setOnClickListener(null);
         praiseTimelineRequest = new PraiseTimelineRequest();
         praiseTimelineRequest.setUserToken(ZYApp.getInstance().getToken());
@@ -262,6 +262,12 @@ public class BaseDynamicAdapter {
         BaseRequest<PraiseTimelineRequest> request = new BaseRequest<>(praiseTimelineRequest);
         activity.get().getHttpService().praiseTimeLine(request.getData())
                 .compose(activity.get().apply())
+                .doOnError(throwable -> dataBinding.tvPraiseCount.setOnClickListener(new OnClickViewListener() {
+                    @Override
+                    public void presentClick(View view) {
+                        clickPrasie(timelineMap);
+                    }
+                }))
                 .subscribe(new BaseSubscriber<PraiseTimelineResponse>() {
                     @Override
                     protected void onDoNext(PraiseTimelineResponse response) {
