@@ -359,6 +359,12 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                onComplete();
+            }
+
+            @Override
             public void onComplete() {
                 dataBinding.includeContent.tvPraiseCount.setOnClickListener(new OnClickViewListener() {
                     @Override
@@ -567,7 +573,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                                     // The current time serves as a unique transition name shared
                                     // by the tapped image and the viewer.
                                     String transitionName = "" + DateUtils.getCurTimeLong();
-                                    if (list.size() < 1) {
+                                    if (list.size() > 0) {
                                         bundle.putString("TransitionName", transitionName);
                                     }
                                     intent.putExtras(bundle);
@@ -678,6 +684,12 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                 if (reponse.isResultOk()) {
                     getTimlineDetail();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                onComplete();
             }
 
             @Override
