@@ -45,6 +45,8 @@ public class OthersDynamicListFragment
      */
     private GetTimlineListByUserOrCompanyRequest request;
 
+    private int loadedPage;
+
     @Override
     public void onRefresh() {
         requestData(1);
@@ -52,9 +54,9 @@ public class OthersDynamicListFragment
 
     @Override
     public void onLoadMore(int page) {
-        // The page argument is ignored. The next page is one past the last one requested: after a
-        // refresh pageNo is "1", so this asks for 2.
-        requestData(Integer.parseInt(request.getPageNo()) + 1);
+        // The page argument is ignored. The next page is one past the last one loaded: after a
+        // refresh that is page 1, so this asks for 2.
+        requestData(loadedPage + 1);
     }
 
     private void requestData(final int page) {
@@ -64,6 +66,7 @@ public class OthersDynamicListFragment
                 .subscribe(new BaseSubscriber<GetTimlineListResponse>(this, false) {
                     @Override
                     protected void onDoNext(GetTimlineListResponse getTimlineListResponse) {
+                        loadedPage = page;
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
                             getQuickAdapter().setNewInstance(getTimlineListResponse.getTimelineMapList());
@@ -193,6 +196,9 @@ public class OthersDynamicListFragment
                 // Removing inside the for-each works only because the loop breaks right after.
                 // Continuing to iterate would throw ConcurrentModificationException.
                 if (!event.hasPraise) {
+                    if (getQuickAdapter().getData().get(i).getPrasieMapList() == null) {
+                        return;
+                    }
                     for (Prasie prasie : getQuickAdapter().getData().get(i).getPrasieMapList()) {
                         if (TextUtils.equals(prasie.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())) {
                             getQuickAdapter().getData().get(i).getPrasieMapList().remove(prasie);
@@ -208,6 +214,7 @@ public class OthersDynamicListFragment
                     // so no later rows are checked.
                     for (Prasie prasie : getQuickAdapter().getData().get(i).getPrasieMapList()) {
                         if (TextUtils.equals(prasie.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())) {
+                            getQuickAdapter().notifyItemChanged(i, "123");
                             return;
                         }
                     }
@@ -268,6 +275,7 @@ public class OthersDynamicListFragment
                     boolean deleteFlag = data.getBooleanExtra("deleteFlag", false);
                     if (deleteFlag) {
                         data1.remove(i);
+                        i--;
                     }
                 }
             }
