@@ -212,6 +212,9 @@ public class RecommendDynamicListFragment
                 if (!event.hasPraise) {
                     // Removing inside the for-each works only because the loop breaks right after.
                     // Continuing to iterate would throw ConcurrentModificationException.
+                    if (getQuickAdapter().getData().get(i).getPrasieMapList() == null) {
+                        return;
+                    }
                     for (Prasie prasie : getQuickAdapter().getData().get(i).getPrasieMapList()) {
                         if (TextUtils.equals(prasie.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())) {
                             getQuickAdapter().getData().get(i).getPrasieMapList().remove(prasie);
@@ -227,6 +230,7 @@ public class RecommendDynamicListFragment
                     // so no later rows are checked.
                     for (Prasie prasie : getQuickAdapter().getData().get(i).getPrasieMapList()) {
                         if (TextUtils.equals(prasie.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())) {
+                            getQuickAdapter().notifyItemChanged(i, "123");
                             return;
                         }
                     }
@@ -258,6 +262,7 @@ public class RecommendDynamicListFragment
                 // not only to the matching post.
                 if (timelineMap.getUserMap().getUserId().equals(timelineMape.getUserMap().getUserId())) {
                     timelineMape.getTimeline().setIsFocus(timelineMap.getTimeline().getIsFocus());
+                    getQuickAdapter().notifyItemChanged(i, "123");
                 }
                 if (timelineMap.getTimeline().getId().equals(timelineMape.getTimeline().getId())) {
                     // Deleting removes the row and asks subscribers to reload user info. Otherwise
@@ -265,6 +270,7 @@ public class RecommendDynamicListFragment
                     boolean deleteFlag = data.getBooleanExtra("deleteFlag", false);
                     if (deleteFlag) {
                         getQuickAdapter().removeAt(i);
+                        i--;
                         EventBus.getDefault().post(new RequestUserInfoRefreshEvent());
                     } else {
                         data1.set(i,timelineMap);
