@@ -231,7 +231,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         } else {
             ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setHtml(description);
             ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#E4E4E4" : "#414B4F"));
-            ((ActivityCreateActiveBinding) dataBinding).tvLength.setText(description.length() + "/2000");
+            ((ActivityCreateActiveBinding) dataBinding).tvLength.setText(getChineseCount(description) + "/2000");
         }
     }
 
@@ -411,6 +411,8 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 // Both mediaList and the cover upload are prepared before any upload begins, so
                 // the cover callback sees the final mediaList.
                 mediaList = getPicsFromDescription(true);
+                coverUploaded = false;
+                descriptionUploaded = false;
                 List<String> imgList = new ArrayList<>();
                 // Only the first selected picture is uploaded as the cover.
                 imgList.add(PictureSelectUtil.getPath(selectedList.get(0)));
@@ -450,6 +452,8 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
      * upload callback.
      */
     private List<String> mediaList = new ArrayList<>();
+    private boolean coverUploaded = false;
+    private boolean descriptionUploaded = false;
 
     /**
      * 获取描述中的图片列表
@@ -631,9 +635,11 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         String report = ((ActivityCreateActiveBinding) dataBinding).tvReport.getText().toString().replaceAll(" ", "");
 
         // The publish button is enabled only when every counted field is filled. If any of the
-        // three time fields is empty, the button's current enabled state is left unchanged.
+        // three time fields is empty, the button is disabled.
         if (starTime.length() > 0 && endTime.length() > 0 && report.length() > 0) {
             ((ActivityCreateActiveBinding) dataBinding).textView13.setEnabled(boxLength == max);
+        } else {
+            ((ActivityCreateActiveBinding) dataBinding).textView13.setEnabled(false);
         }
 
 
@@ -683,16 +689,22 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 @Override
                 public void onRecordUploadSuccess() {
 
-                    // The cover upload submits only when the description has no local images.
-                    // Otherwise the flag 2 upload's success performs the single submit. mediaList
+                    // The submit happens once, after the cover upload and, when the description
+                    // has local images, the flag 2 upload have both succeeded. mediaList
                     // must therefore be assigned before either upload starts.
-                    if (flag == 1) {
-                        createAcitveRequest.setActiveCover(builder.toString());
-                        if (mediaList.size() < 1) {
-                            createActivty();
+                    synchronized (CreateActiveActivity.this) {
+                        if (flag == 1) {
+                            createAcitveRequest.setActiveCover(builder.toString());
+                            coverUploaded = true;
+                            if (mediaList.size() < 1 || descriptionUploaded) {
+                                createActivty();
+                            }
+                        } else {
+                            descriptionUploaded = true;
+                            if (coverUploaded) {
+                                createActivty();
+                            }
                         }
-                    } else {
-                        createActivty();
                     }
 
                 }
