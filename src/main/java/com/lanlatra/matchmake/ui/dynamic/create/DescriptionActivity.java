@@ -262,9 +262,9 @@ public class DescriptionActivity extends BaseActivity<ActivityDescriptionBinding
         dataBinding.editor.setOnTextChangeListener((text, isUserChange) -> {
             Logs.d("html", dataBinding.editor.getHtml());
             // Only the part before the marker is kept as the description. "a@HTML_TXT_SPLIT@b"
-            // gives "a". split drops trailing empty strings, so "a@HTML_TXT_SPLIT@" gives one
-            // element and the description becomes "".
-            String[] ss = text.split("@HTML_TXT_SPLIT@");
+            // gives "a". A limit of -1 keeps trailing empty strings, so "a@HTML_TXT_SPLIT@" also
+            // gives "a".
+            String[] ss = text.split("@HTML_TXT_SPLIT@", -1);
             if (ss.length > 1) {
                 description = ss[0];
             } else {
@@ -350,14 +350,20 @@ public class DescriptionActivity extends BaseActivity<ActivityDescriptionBinding
     }
 
     private void initBold() {
-        isBold = isBold;
+        if (!isBold) {
+            return;
+        }
+        isBold = false;
         dataBinding.editor.focusEditor();
         dataBinding.editor.setBold();
         dataBinding.actionBold.setImageResource(isBold ? R.mipmap.icon_rich_bold_ed : R.mipmap.icon_rich_bold);
     }
 
     private void initUnderLine() {
-        isItalic = isItalic;
+        if (!isItalic) {
+            return;
+        }
+        isItalic = false;
         dataBinding.editor.focusEditor();
         dataBinding.editor.setUnderline();
         dataBinding.actionItalic.setImageResource(isItalic ? R.mipmap.icon_rich_underline_ed : R.mipmap.icon_rich_underline);
