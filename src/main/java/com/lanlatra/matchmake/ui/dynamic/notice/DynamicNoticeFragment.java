@@ -28,6 +28,7 @@ import com.lanlatra.matchmake.view.OnClickViewListener;
 public class DynamicNoticeFragment extends BaseListFragment<DynamicNotice, BaseViewHolder, FragmentListBinding> {
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
     private QueryNoticeForPageRequest queryNoticeForPageRequest=new QueryNoticeForPageRequest();
+    private int loadedPage;
 
     @Override
     protected void init() {
@@ -43,7 +44,7 @@ public class DynamicNoticeFragment extends BaseListFragment<DynamicNotice, BaseV
 
     @Override
     public void onLoadMore(int page) {
-        getNoticeList(String.valueOf(Integer.parseInt(queryNoticeForPageRequest.getPageNo())+1));
+        getNoticeList(String.valueOf(loadedPage+1));
         mDataBinding.srl.finishLoadMore();
     }
 
@@ -53,7 +54,7 @@ public class DynamicNoticeFragment extends BaseListFragment<DynamicNotice, BaseV
         TextView view=holder.getView(R.id.tv_content);
         switch (timelineReplyType){
             case "1"://评论
-                view.setText(EaseSmileUtils.getSmiledText(getContext(),Html.fromHtml(TextUtils.htmlEncode(String.valueOf(item.getNickname()))+"<font color='#"+Integer.toHexString(getResources().getColor(R.color.black))+"'> <b>评论</b> </font>")+item.getTimelineCommentSubject()));
+                view.setText(EaseSmileUtils.getSmiledText(getContext(),TextUtils.concat(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(item.getNickname()))+"<font color='#"+Integer.toHexString(getResources().getColor(R.color.black))+"'> <b>评论</b> </font>"),item.getTimelineCommentSubject() == null ? "" : item.getTimelineCommentSubject())));
                 break;
             case "2"://点赞
                 view.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(item.getNickname()))+"<font color='#"+Integer.toHexString(getResources().getColor(R.color.black))+"'> <b>赞</b> </font> 了你的动态"));
@@ -77,9 +78,13 @@ public class DynamicNoticeFragment extends BaseListFragment<DynamicNotice, BaseV
             holder.setGone(R.id.iv_right,false);
             GlideUtils.loadImageNormal(getContext(), WebAddressAdapter.toPicUrl(item.getTimelineActiveCover()), holder.getView(R.id.iv_right),R.mipmap.defeat);
             holder.setGone(R.id.textView38,!"1".equals(item.getTimelineIdentityType()));
+        }else{
+            holder.setGone(R.id.textView38,true);
         }
         if(item.getContent() != null && !TextUtils.isEmpty(item.getContent())){
             holder.setText(R.id.textView1,item.getContent());
+        }else{
+            holder.setText(R.id.textView1,"");
         }
         holder.itemView.setOnClickListener(new OnClickViewListener() {
             @Override
@@ -99,6 +104,7 @@ public class DynamicNoticeFragment extends BaseListFragment<DynamicNotice, BaseV
                 .subscribe(new BaseSubscriber<QueryNoticeForPageReponse>() {
                     @Override
                     protected void onDoNext(QueryNoticeForPageReponse reponse) {
+                        loadedPage = Integer.parseInt(page);
                         if ("1".equals(page)) {
                             getQuickAdapter().setNewInstance(reponse.getNoticeList());
                         } else {
