@@ -930,11 +930,11 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
                 }
                 // While both the end time and the sign-up deadline lie ahead, two timers run: a
                 // per-second countdown to the deadline and a reload at the end. After the deadline
-                // only the end-time reload is started, and none at all when the report status is
-                // "0".
+                // only the end-time reload is started while the end still lies ahead, and none at
+                // all when the report status is "0".
                 if (currentTime < endTime.getTime() && currentTime < expiryDate.getTime()) {
                     countdown(expiryDate, endTime);
-                } else if (!"0".equals(getOutlineActiveInfoResponse.getReportStatus())) {
+                } else if (currentTime < endTime.getTime() && !"0".equals(getOutlineActiveInfoResponse.getReportStatus())) {
                     countdown(null, endTime);
                 }
                 mDataBinding.tvNumMoney.setText("¥ " + outlineActiveInfo.getActiveFee() + "/人");
@@ -1121,6 +1121,14 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
      * Both durations count from currentTime, the server time of the last load.
      */
     private void countdown(final Date expiryDate, final Date end) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (countDownTimer1 != null) {
+            countDownTimer1.cancel();
+            countDownTimer1 = null;
+        }
         if (end != null) {
             countDownTimer = new CountDownTimer(end.getTime() - currentTime, 100000) {
                 @Override
