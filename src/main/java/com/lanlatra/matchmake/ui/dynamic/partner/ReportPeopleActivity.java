@@ -57,6 +57,8 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
     private ArrayList<AgreedReportUserBean> manUserList = new ArrayList<>();
     private ArrayList<AgreedReportUserBean> girlUserList = new ArrayList<>();
     private AttentionDialog attentionDialog;
+    private int manPageNum = 1;
+    private int girlPageNum = 1;
 
     @Override
     protected void initView() {
@@ -153,10 +155,10 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pages the list of the visible tab: tab 0 is sex 1 and tab 1 is sex 2. The next
-                // page number comes from the last request, so it assumes the last load was for
-                // this tab.
-                userListRequest.setSex(dataBinding.ctlLayout.getCurrentTab() == 0 ? 1 : 2);
-                getUserList(userListRequest.getPageNum() + 1, null);
+                // page number comes from the last page loaded for this tab.
+                int sex = dataBinding.ctlLayout.getCurrentTab() == 0 ? 1 : 2;
+                userListRequest.setSex(sex);
+                getUserList((sex == 1 ? manPageNum : girlPageNum) + 1, null);
                 dataBinding.srl.finishLoadMore();
             }
         });
@@ -249,6 +251,7 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
         userListRequest.setPageNum(pageNum);
         userListRequest.setPageSize(30);
         userListRequest.setMemberNoOrActiveNumber(keyword);
+        final int sex = userListRequest.getSex();
         getHttpService().queryOutlineActiveAgreedUserList(new BaseRequest<>(userListRequest).getData())
                 .compose(apply())
                 .subscribe(new BaseSubscriber<QueryOutlineActiveUserListResponse>() {
@@ -256,15 +259,19 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
                     protected void onDoNext(QueryOutlineActiveUserListResponse queryOutlineActiveUserListResponseBaseHttpResult) {
                         if (keyword != null) {
                             //搜索
+                            if (!keyword.equals(dataBinding.etSearch.getText().toString()))
+                                return;
                             numberAdapter.setNewInstance(queryOutlineActiveUserListResponseBaseHttpResult.getAgreedReportUserList());
                             return;
                         }
                         //获取数据
+                        if (sex == 1) manPageNum = pageNum;
+                        else girlPageNum = pageNum;
                         if (pageNum == 1) {
                             // A first page for sex 1 always chains a first-page load for sex 2, so
                             // one call with sex 1 and page 1 fills both tabs. The load for sex 2
                             // does not chain further.
-                            if (userListRequest.getSex() == 1) {
+                            if (sex == 1) {
                                 //男
                                 manUserList = queryOutlineActiveUserListResponseBaseHttpResult.getAgreedReportUserList();
                                 userListRequest.setSex(2);
@@ -276,7 +283,7 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
                         } else {
                             // Later pages append to the cached list of the sex on the request, so
                             // the sex must be set before the page number is advanced.
-                            if (userListRequest.getSex() == 1) {
+                            if (sex == 1) {
                                 //男
                                 manUserList.addAll(queryOutlineActiveUserListResponseBaseHttpResult.getAgreedReportUserList());
                             } else {
@@ -327,6 +334,7 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
                 .subscribe(new BaseSubscriber<ConcernSomeoneResponse>() {
                     @Override
                     protected void onDoNext(ConcernSomeoneResponse concernSomeoneResponseBaseHttpResult) {
+                        bean.setFocus(true);
                         view.setSelected(false);
                         ((TextView) view).setText(bean.isConcernToMe() ? "互相关注" : "已关注");
                         ToastUtils.toastSuccess("关注成功");
@@ -347,6 +355,7 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
                 .subscribe(new BaseSubscriber<ConcernSomeoneResponse>() {
                     @Override
                     protected void onDoNext(ConcernSomeoneResponse concernSomeoneResponseBaseHttpResult) {
+                        bean.setFocus(false);
                         view.setSelected(true);
                         ((TextView) view).setText("关注ta");
                     }
