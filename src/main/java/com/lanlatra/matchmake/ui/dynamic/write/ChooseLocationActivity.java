@@ -57,6 +57,7 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
     private SuggestionSearch suggestionSearch;
 
     private PoiSearch poiSearch;
+    private boolean poiRetried;
     /**
      * Starts at 0, so the first, nearest row of each list counts as selected until a row is
      * tapped; the index is not reset when a new list arrives.
@@ -146,11 +147,14 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
-                // With no results, the nearby search is repeated around the last fix with the
-                // current search text; this needs lastLocation to be non-null.
+                // With no results, the nearby search is repeated once around the last fix with the
+                // current search text, when a fix is present.
                 if (poiResult.getAllPoi() == null || poiResult.getAllPoi().size() < 1) {
-                    poiSearch(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()),
-                            dataBinding.etSearch.getText().toString());
+                    if (!poiRetried && lastLocation != null) {
+                        poiSearch(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()),
+                                dataBinding.etSearch.getText().toString());
+                        poiRetried = true;
+                    }
                     return;
                 }
                 // The list is replaced whole, and it is scrolled to the top where the nearest
@@ -194,7 +198,9 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
             public void afterTextChanged(Editable s) {
                 // Every edit starts a new nearby search around the last fix, so typing needs a fix
                 // received since the last resume.
-                poiSearch(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), s.toString());
+                if (lastLocation != null) {
+                    poiSearch(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), s.toString());
+                }
             }
         });
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
@@ -211,8 +217,10 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
                 mBaiduMap.addOverlay(options);
 
                 // With an empty search box, the address of the last fix is used as the keyword.
-                poiSearch(latLng, TextUtils.isEmpty(dataBinding.etSearch.getText().toString()) ?
-                        lastLocation.getAddrStr() : dataBinding.etSearch.getText().toString());
+                if (lastLocation != null || !TextUtils.isEmpty(dataBinding.etSearch.getText().toString())) {
+                    poiSearch(latLng, TextUtils.isEmpty(dataBinding.etSearch.getText().toString()) ?
+                            lastLocation.getAddrStr() : dataBinding.etSearch.getText().toString());
+                }
             }
 
             @Override
@@ -240,7 +248,7 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
                     mBaiduMap.clear();
                     LatLng latLng1 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                     List<Poi> poiList = lastLocation.getPoiList();
-                    if (poiList != null) {
+                    if (poiList != null && !poiList.isEmpty()) {
                         // With an empty search box, the name of the first POI from the fix is used
                         // as the keyword.
                         poiSearch(latLng1,
@@ -343,6 +351,7 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
     //搜索地址
     private void poiSearch(LatLng latLng, String ls) {
         // Searches within 10 metres, nearest first, and asks for one page of up to 20 results.
+        poiRetried = false;
         poiSearch.searchNearby(new PoiNearbySearchOption()
                 .location(latLng)
                 .radius(10)
@@ -386,6 +395,7 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
         mBaiduMap.setMyLocationEnabled(false);
         dataBinding.mapView.onDestroy();
         suggestionSearch.destroy();
+        poiSearch.destroy();
         super.onDestroy();
     }
 
