@@ -348,7 +348,9 @@ public class ChooseLocationActivity_1 extends BaseActivity<ActivityChooseLocatio
         locationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         city = location.getCity();
 
-        geoCoder = GeoCoder.newInstance();
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+        }
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         // This reverse-geocodes the stored coordinates, not the new fix. After the first fix, that
         // may be a picked or searched point.
@@ -372,7 +374,7 @@ public class ChooseLocationActivity_1 extends BaseActivity<ActivityChooseLocatio
                     if (res.getAllSuggestions() == null) {
                         return;
                     }
-                    searcPoiInfos.clear();
+                    searcPoiInfos = new ArrayList<>();
                     for (int i = 0; i < res.getAllSuggestions().size(); i++) {
                         SuggestionResult.SuggestionInfo info = res.getAllSuggestions().get(i);
                         // Suggestions without a point are dropped. For the rest, the district is
@@ -471,6 +473,7 @@ public class ChooseLocationActivity_1 extends BaseActivity<ActivityChooseLocatio
         if (geoCoder != null) {
             geoCoder.destroy();
         }
+        suggestionSearch.destroy();
         super.onDestroy();
     }
 }
