@@ -89,6 +89,8 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
     private SharedPreferences.Editor edit;
     private String videoCover = "";
     private MediaMetadataRetriever retriever;
+    private boolean coverPending;
+    private String pendingVideoUrl;
     SaveTimeLineRequest request = new SaveTimeLineRequest();
     private LoadingDialog mDialog;
     private String iconPath = "";
@@ -303,6 +305,9 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
                                                         // stays last.
                                                         selectedListPath.add(selectedListPath.size() - 1, PictureSelectUtil.getPath(list.get(0)));
                                                         selectedList.add(list.get(0));
+                                                        if (selectedListPath.size() > 9) {
+                                                            selectedListPath.remove("");
+                                                        }
                                                         adapter.setNewInstance(selectedListPath);
                                                         adapter.notifyDataSetChanged();
                                                         checkCanClickNext();
@@ -390,7 +395,7 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
                 if (adapter.getData().get(0).endsWith(".mp4")){
                     uplodeHeadVideo(selectedListPath.get(0));
                 }else {
-                    uplodeHead(selectedListPath);
+                    uplodeHead(new ArrayList<>(selectedListPath));
                 }
 
 
@@ -484,8 +489,8 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
     }
 
     private void uplodeHead(final List<String> imgs) {
-        // This removes the add-tile placeholder from the list passed in, which is selectedListPath
-        // itself. An empty result posts text only, with a null source and type "", so neither
+        // This removes the add-tile placeholder from the list passed in, which is a copy of
+        // selectedListPath. An empty result posts text only, with a null source and type "", so neither
         // sourceUrl nor videoUrl is set.
         imgs.remove("");
         final StringBuilder builder = new StringBuilder();
@@ -551,6 +556,10 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         // getFrameAtTime takes microseconds, so 1000 asks for the sync frame nearest to 1 ms into
         // the video.
         Bitmap frame = retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
         String path = getCacheDir() + "/cache/";
         File destDir = new File(path);
         if (!destDir.exists()) {
@@ -560,7 +569,12 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         String headPath = path + "/" + s;
         // If no frame could be decoded or the file could not be written, saveBitmap returns false
         // and the post goes out without a cover.
-        if (saveBitmap(frame, headPath)) {
+        boolean saved = saveBitmap(frame, headPath);
+        synchronized (this) {
+            coverPending = saved;
+            pendingVideoUrl = null;
+        }
+        if (saved) {
             List<String> list = new ArrayList<>();
             list.add(headPath);
             // The cover upload runs alongside the video upload. Its URL is written into
@@ -616,7 +630,7 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
             public void onOneItemOfRecordUploadSuccess(int numberFinished, String tileFilePath, String httpUrl) {
                 builder.append(httpUrl).append(",");
                 // Sent as type "2", so the URL goes into videoUrl. A single upload gives "url,".
-                writeDynamic(builder.toString(), "2");
+                postVideoWhenReady(null, builder.toString());
 
             }
 
@@ -638,6 +652,21 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         uploader.uploadImageList(list, "video");
     }
 
+
+    private synchronized void postVideoWhenReady(String coverUrl, String videoUrl) {
+        if (coverUrl != null) {
+            request.setSourceUrl(coverUrl);
+            coverPending = false;
+        }
+        if (videoUrl != null) {
+            pendingVideoUrl = videoUrl;
+        }
+        if (!coverPending && pendingVideoUrl != null) {
+            String u = pendingVideoUrl;
+            pendingVideoUrl = null;
+            writeDynamic(u, "2");
+        }
+    }
 
     //上传动态
     private void writeDynamic(String sourceUrl, String type) {
@@ -680,11 +709,15 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
                         EventBus.getDefault().post(new SendDynamicEvent());
                         // The draft is cleared only after the server has accepted the post.
                         edit.clear().commit();
-                            // Blocks the calling thread for 1500 ms, then returns result code 1
+                            // Waits 1500 ms without blocking, then returns result code 1
                             // and finishes.
-                            SystemClock.sleep(1500);
-                            setResult(1);
-                            finish();
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setResult(1);
+                                    finish();
+                                }
+                            }, 1500);
 
                     }
 
@@ -870,6 +903,7 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         if (cursor != null && cursor.moveToFirst()) {
 
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
 
             Uri baseUri = Uri.parse("content://media/external/file");
 
@@ -877,6 +911,9 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
 
         } else {
 
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -915,7 +952,7 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
             public void onRecordUploadSuccess() {
                 // sourceUrl is set only when every path produced a URL.
                 if (count[0] == paths.size()) {
-                    request.setSourceUrl(builder.toString());
+                    postVideoWhenReady(builder.toString(), null);
                 }
             }
 
