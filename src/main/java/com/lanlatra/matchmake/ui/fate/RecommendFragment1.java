@@ -257,6 +257,7 @@ public class RecommendFragment1 extends BaseFragment<FragmentFateRecommend1Bindi
      */
     private void requestData(int page) {
         isLoadingData = true;
+        final int previousPage = request.getPageNum();
         request.setPageNum(page);
         getHttpService().getAllUserList(new BaseRequest<>(request).getData())
                 .compose(this.apply())
@@ -300,11 +301,9 @@ public class RecommendFragment1 extends BaseFragment<FragmentFateRecommend1Bindi
                         if (pagerAdapter.getItemCount() == 0) {
                             mDataBinding.include.clNetError.setVisibility(View.VISIBLE);
                         }
-                        // Undoes the step forward so the failed page is requested again. pageNum
-                        // never drops below 1.
-                        if (request.getPageNum() > 1) {
-                            request.setPageNum(request.getPageNum() - 1);
-                        }
+                        // Restores the page number held before this request so the failed page
+                        // is requested again. pageNum never drops below 1.
+                        request.setPageNum(previousPage);
                         if (mDataBinding.srlRecommend.isRefreshing()) {
                             mDataBinding.srlRecommend.finishRefresh();
                         }
@@ -318,9 +317,7 @@ public class RecommendFragment1 extends BaseFragment<FragmentFateRecommend1Bindi
                         if (pagerAdapter.getItemCount() == 0) {
                             mDataBinding.include.clNetError.setVisibility(View.VISIBLE);
                         }
-                        if (request.getPageNum() > 1) {
-                            request.setPageNum(request.getPageNum() - 1);
-                        }
+                        request.setPageNum(previousPage);
                     }
 
                     @Override
@@ -535,8 +532,9 @@ public class RecommendFragment1 extends BaseFragment<FragmentFateRecommend1Bindi
                 if (v.isSelected()) {
                     focus(mDataBinding.viewPager2.getCurrentItem(), v);
                 } else {
+                    final int position = mDataBinding.viewPager2.getCurrentItem();
                     attentionDialog.show(() -> {
-                        cancelFocus(mDataBinding.viewPager2.getCurrentItem(), v);
+                        cancelFocus(position, v);
                     });
                 }
             }
