@@ -1,6 +1,8 @@
 package com.lanlatra.matchmake.ui.fate.character;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
@@ -26,6 +28,16 @@ public class CharacterTestActivity extends BaseActivity<ActivityCharacterTestBin
 
     public static final String CHARACTER_TEST = "characterTest";
     private LoadingDialog loadingDialog;
+    private String trustedHost;
+    private volatile boolean trustedPage;
+
+    private boolean isTrustedUrl(String url) {
+        if (url == null || trustedHost == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return trustedHost.equalsIgnoreCase(uri.getHost());
+    }
 
     @Override
     protected int layoutResId() {
@@ -62,7 +74,14 @@ public class CharacterTestActivity extends BaseActivity<ActivityCharacterTestBin
         dataBinding.webView.addJavascriptInterface(new showJS(), "android");
         dataBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                trustedPage = isTrustedUrl(s);
+                super.onPageStarted(webView, s, bitmap);
+            }
+
+            @Override
             public void onPageFinished(WebView webView, String s) {
+                trustedPage = isTrustedUrl(s);
                 super.onPageFinished(webView, s);
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -76,6 +95,7 @@ public class CharacterTestActivity extends BaseActivity<ActivityCharacterTestBin
     protected void initModel() {
         String characterTest = getIntent().getStringExtra(CHARACTER_TEST);
         if (!TextUtils.isEmpty(characterTest)) {
+            trustedHost = Uri.parse(characterTest).getHost();
             dataBinding.webView.loadUrl(characterTest);
         }
     }
@@ -101,6 +121,9 @@ public class CharacterTestActivity extends BaseActivity<ActivityCharacterTestBin
 
         @JavascriptInterface
         public String getUserToken() {
+            if (!trustedPage) {
+                return null;
+            }
             return ZYApp.getInstance().getToken();
         }
 
