@@ -116,9 +116,10 @@ public class AdminAdvertisePageActivity extends BaseActivity<ActivityAdminAdvert
 
     private void go() {
 
-        // Identity 1 returns before finish(), so on that path this screen is not finished.
+        // Identity 1 finishes this screen and returns early.
         if (ZYApp.getInstance().getLoginIdentify() == 1) {
             launch(MainActivity.class);
+            finish();
             return;
         } else {
             UserInfoBean userInfoBean = BoxUtil.getInstance().getUserInfoBean();
