@@ -351,7 +351,7 @@ public class LoginWithPasswordActivity extends BaseActivity<ActivityLoginWithPas
         if (isPsd) {
             String phoneString = dataBinding.etPhone.getText().toString();
             String pwdString = dataBinding.etPwd.getText().toString();
-            ZYApp.getInstance().getSp().edit().putString("PHONE_NUMBER", phoneString).putString("PHONE_PASSWORD", pwdString).apply();
+            ZYApp.getInstance().getSp().edit().putString("PHONE_NUMBER", phoneString).putString("PHONE_PASSWORD", "").apply();
             request.setPassword(pwdString);
             request.setPhone(phoneString);
             request.setLoginType(ZYApp.getInstance().getLoginIdentify());
@@ -431,6 +431,12 @@ public class LoginWithPasswordActivity extends BaseActivity<ActivityLoginWithPas
                         }
                         getPersonInfo();
                     }
+
+                    @Override
+                    protected void onResultError(String code, String message) {
+                        super.onResultError(code, message);
+                        loadingDialog.dismiss();
+                    }
                 });
         getHobbyList();
     }
@@ -504,6 +510,12 @@ public class LoginWithPasswordActivity extends BaseActivity<ActivityLoginWithPas
                         LoginHuanxin(getUserInfoResponse.getUserInfo());
                         getOssInfo();
                     }
+
+                    @Override
+                    protected void onResultError(String code, String message) {
+                        super.onResultError(code, message);
+                        loadingDialog.dismiss();
+                    }
                 });
 
     }
@@ -531,7 +543,7 @@ public class LoginWithPasswordActivity extends BaseActivity<ActivityLoginWithPas
 
                                 @Override
                                 public void onError(int i, String s) {
-
+                                    LoginHuanxin(userInfoBean);
                                 }
 
                                 @Override
