@@ -195,6 +195,12 @@ public class SubmitBindAccountActivity extends BaseActivity<ActivitySubmitBindAc
 
                 getPersonInfo();
             }
+
+            @Override
+            protected void onResultError(String code, String message) {
+                super.onResultError(code, message);
+                loadingDialog.dismiss();
+            }
         });
 
         getHobbyList();
@@ -241,6 +247,12 @@ public class SubmitBindAccountActivity extends BaseActivity<ActivitySubmitBindAc
                 huanxinId = response.getUserInfo().getHuanxinId();
                 LoginHuanxin(response.getUserInfo());
             }
+
+            @Override
+            protected void onResultError(String code, String message) {
+                super.onResultError(code, message);
+                loadingDialog.dismiss();
+            }
         });
     }
 
@@ -271,7 +283,7 @@ public class SubmitBindAccountActivity extends BaseActivity<ActivitySubmitBindAc
 
                                 @Override
                                 public void onError(int i, String s) {
-
+                                    LoginHuanxin(userInfo);
                                 }
 
                                 @Override
