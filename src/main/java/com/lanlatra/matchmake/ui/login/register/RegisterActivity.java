@@ -205,6 +205,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                             getBaseInfo();
                             getHobbyList();
                         } else {
+                            loadingDialog.dismiss();
                             ToastUtils.showToast((String) registerResponse.getMessage().get(0));
                         }
                     }
@@ -239,7 +240,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         String password = String.valueOf(dataBinding.etPwd.getText());
         ZYApp.getInstance().getSp().edit()
                 .putString("PHONE_NUMBER", phoneNumber)
-                .putString("PHONE_PASSWORD", password)
+                .putString("PHONE_PASSWORD", "")
                 .apply();
         LoginRequest request = new LoginRequest(phoneNumber, password);
         BaseRequest<LoginRequest> baseRequest = new BaseRequest<>(request);
@@ -281,6 +282,18 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                             }
                             ZYApp.getInstance().getSp().edit().putString("code_version", response.getVersion()).apply();
                         }
+                        getPersonInfo();
+                    }
+
+                    @Override
+                    protected void onResultError(String resultCode, String errorInfo) {
+                        super.onResultError(resultCode, errorInfo);
+                        getPersonInfo();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         getPersonInfo();
                     }
                 });
