@@ -281,8 +281,10 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
                         // the result is always mutual. In the group list, mutual depends on
                         // ConcernToMeType being "1".
                         if (TextUtils.equals(tag, "chat_group_user")) {
+                            item.setFocusType("1");
                             ((TextView) view).setText(TextUtils.equals(item.getConcernToMeType(), "1") ? "互相关注" : "已关注");
                         } else {
+                            item.setIsConcern(true);
                             ((TextView) view).setText("互相关注");
                         }
                         ToastUtils.toastSuccess("关注成功");
@@ -320,6 +322,11 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
                                 onGetCountListener.setCount(tag, getQuickAdapter().getItemCount());
                             }
                         } else {
+                            if (TextUtils.equals(tag, "chat_group_user")) {
+                                item.setFocusType("0");
+                            } else {
+                                item.setIsConcern(false);
+                            }
                             view.setSelected(true);
                             ((TextView) view).setText("关注ta");
                         }
