@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.ui.mine.attention;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,16 @@ public class LikeListActivity extends BaseActivity<ActivityAttentionListBinding>
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                AttentionFragment fragment = (AttentionFragment) super.instantiateItem(container, position);
+                if (position == 0)
+                    likeMeListFragment = fragment;
+                else
+                    iLikeListFragment = fragment;
+                return fragment;
             }
         });
         // Swiping pages and tapping tabs both restyle the titles, so the highlight follows
