@@ -465,7 +465,8 @@ public class AuthPageFragment extends BaseFragment<FragmentAuthBinding> {
 
     /**
      * Uploads the picked image, then sends the save request for the current tag with the returned
-     * URL. With an empty list nothing is uploaded and no save request is sent.
+     * URL. With an empty list nothing is uploaded, no save request is sent and the loading dialog
+     * is closed.
      */
     private void uplodeHead() {
         StringBuilder builder = new StringBuilder();
@@ -506,11 +507,21 @@ public class AuthPageFragment extends BaseFragment<FragmentAuthBinding> {
 
                 @Override
                 public void onRecordUploadFail() {
-
-
+                    // Called on the upload's own thread: the dialog and the toast belong to the main one.
+                    mDataBinding.getRoot().post(() -> {
+                        if (mDialog.isShowing()) {
+                            mDialog.dismiss();
+                        }
+                        ToastUtils.showToast("图片上传失败");
+                    });
                 }
             });
             mImageUploader.uploadImageList(head);
+        } else {
+            if (mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
+            ToastUtils.showToast("请先选择图片");
         }
 
     }
