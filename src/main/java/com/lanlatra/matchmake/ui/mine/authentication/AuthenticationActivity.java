@@ -61,7 +61,7 @@ public class AuthenticationActivity extends BaseActivity<ActivityAuthenticationB
                 // An admin flag of 1 shows the switch title. CompanyAuthFragment reads
                 // "curCompanyId" and "from" from this same intent.
                 dataBinding.titleBar.setTitle(BoxUtil.getInstance().getUserInfoBean().getIsCompanyAdmin() == 1 ? "切换单位" : "单位认证");
-                fragmentTransaction.add(R.id.frame_Layout, new CompanyAuthFragment()).commit();
+                fragmentTransaction.replace(R.id.frame_Layout, new CompanyAuthFragment()).commit();
                 break;
             case HOUSE:
                 dataBinding.titleBar.setTitle("房产证明");
