@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.hn.GetMatchmakerShopInfoResponse;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.item.HnUserInfoItem;
 import com.lanlatra.matchmake.hn.view.HnSetChoiceActivity;
@@ -141,6 +143,25 @@ public class JobOldCustomerResourcesTest {
         assertEquals("2", sent.get("sex"));
         assertEquals("3,4", sent.get("edus"));
         assertEquals("s1", sent.get("shopId"));
+    }
+
+    @Test
+    public void resetUnchecksAMatchmakerChosenInTheFilter() throws Exception {
+        BaseInfo.getInstance().getmUserInfo().setShopId("s1");
+        GetMatchmakerShopInfoResponse.MatchmakerShopMapBean shop = new GetMatchmakerShopInfoResponse.MatchmakerShopMapBean();
+        shop.setIsShopkeeper(1);
+        HnSetChoiceActivity choice = Robolectric.buildActivity(HnSetChoiceActivity.class,
+                new Intent().putExtra("intent_matchmakershopmap", shop)).setup().get();
+        RecyclerView matchmakers = choice.findViewById(R.id.vs_recycleview_hn);
+        JobOldServer.waitFor(() -> matchmakers.getAdapter().getItemCount() == 2);
+        matchmakers.measure(0, 0);
+        matchmakers.layout(0, 0, 1000, 3000);
+        // 王红 is checked, then the whole filter is reset and confirmed
+        matchmakers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        choice.findViewById(R.id.vs_tv_reset).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choice.findViewById(R.id.vs_tv_confirm).performClick();
+        assertEquals("", shadowOf(choice).getResultIntent().getStringExtra(HnSetChoiceActivity.INTENT_MATCHMAKERIDS));
     }
 
     @Test

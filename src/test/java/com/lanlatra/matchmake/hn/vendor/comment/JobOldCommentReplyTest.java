@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.hn.vendor.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
@@ -10,12 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -83,6 +86,23 @@ public class JobOldCommentReplyTest {
         assertEquals("谢谢您的认可", sent.get("replyContent"));
         assertEquals("商家回复 : 谢谢您的认可", ((TextView) activity.findViewById(R.id.txtView_hn_reply)).getText().toString());
         assertEquals("谢谢您的认可", server.app.store.find("meetComments", "meetCommentId", "mc1").get("replyContent"));
+    }
+
+    @Test
+    public void refusedFollowLeavesThePackageUnfollowed() throws Exception {
+        // a visitor, not a matchmaker, follows the package from its comments; the server refuses
+        BaseInfo.getInstance().getmUserInfo().setIsMatchmaker("0");
+        server.app.refuse("saveMatchmakerPackageFavorite.do", "error", "关注失败");
+        Intent intent = new Intent()
+                .putExtra(HnCommentManageFragment.INTENT_DATA_PACKAGE_INFO_JSON, "{\"shopId\":\"s1\",\"packageId\":\"p1\"}")
+                .putExtra(HnCommentManageFragment.INTENT_DATA_USER_INFO_JSON, "{\"userId\":\"u1\"}");
+        HnPackageCommentActivity visitor = Robolectric.buildActivity(HnPackageCommentActivity.class, intent).setup().get();
+        CheckBox follow = visitor.findViewById(R.id.txt_focus);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_0/saveMatchmakerPackageFavorite.do"));
+        assertFalse(follow.isChecked());
+        assertEquals("关注", follow.getText().toString());
     }
 
     @Test
