@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
@@ -195,6 +196,16 @@ public class JobOldPersonalGroupTest {
         JobOldServer.waitFor(() -> "读书会".equals(name.getDescription()));
         assertEquals("g1", server.sent.get("5_00_1/getGroupInfo.do").get("groupId"));
         return a;
+    }
+
+    @Test
+    public void settingsOfAGroupTheChatDoesNotKnowCloseWithoutLoadingIt() throws Exception {
+        server.app.store.insert("groups", row("id", "g7", "groupType", "1", "ownerId", "u2", "groupName", "读书会", "huanxinGroupId", "hg7"));
+        Intent intent = new Intent().putExtra("groupId", "hg7").putExtra("ttj_group_name", "读书会").putExtra("ttj_group_id", "g7");
+        GroupDetailActivity a = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        JobOldServer.waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertFalse(server.sent.containsKey("5_00_1/getGroupInfo.do"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.view.im.chatrow.EaseChatRow;
+import com.lanlatra.matchmake.hn.HnWebContentActivity;
 import com.lanlatra.matchmake.message.system.SysMsgChatActivity;
 
 import org.junit.After;
@@ -95,6 +97,15 @@ public class JobOldSystemMessagesTest {
         JobOldServer.waitFor(screen::isFinishing);
         assertEquals("对方已撤回申请", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aMemberOpensThePackageOfAReplyToTheirComment() throws Exception {
+        notice("xy_matchmaker_customer_order_meet_comment_reply", "{\"shopId\":\"s1\",\"packageId\":\"p2\"}");
+        screen.onMessageBubbleClick(EMChatManager.getInstance().getConversation("mg_xiaoyuan").getLastMessage());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HnWebContentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("URL").contains("shopId=s1&packageId=p2"));
     }
 
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,6 +45,38 @@ public class JobOld2SearchTest {
     @After
     public void stop() {
         server.stop();
+    }
+
+    @Test
+    public void peopleAreStillFoundAfterTheScreenIsRecreated() throws Exception {
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美", "age", "26"));
+        MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().recreate().get();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        ((EditText) activity.findViewById(R.id.txt_search_content)).setText("小美");
+        ListView names = activity.findViewById(R.id.list_people_from_name);
+        JobOldServer.waitFor(() -> names.getAdapter().getCount() == 1);
+        assertEquals(1, names.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNameTypedOfflineIsSearchedWhenTypedAgainOnline() throws Exception {
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美", "age", "26"));
+        MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        EditText box = activity.findViewById(R.id.txt_search_content);
+        box.setText("小美");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        box.setText("");
+        box.setText("小美");
+        ListView names = activity.findViewById(R.id.list_people_from_name);
+        JobOldServer.waitFor(() -> names.getAdapter().getCount() == 1);
+        assertEquals("小美", server.sent.get(SEARCH).get("keyword"));
+        assertEquals(1, names.getAdapter().getCount());
     }
 
     @Test
