@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.dynamic;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -137,7 +138,11 @@ public class AdWebContentActivity extends ToolBarActivity implements OnClickList
                                         String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    CustomToast.showToast(AdWebContentActivity.this, "无法打开该链接");
+                }
             }
         });
         String url = getIntent().getStringExtra(URL);

@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.hn;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -300,7 +301,11 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
                                         long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    CustomToast.showToast(HnOrderWebActivity.this, "无法打开该链接");
+                }
             }
         });
 

@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.hn;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -168,7 +169,11 @@ public class HnWebContentActivity extends ToolBarActivity implements View.OnClic
                                         long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    CustomToast.showToast(HnWebContentActivity.this, "无法打开该链接");
+                }
 
             }
         });
