@@ -298,6 +298,9 @@ public class TopicDetailFragment extends BaseListFragment<TimelineMap, DynamicVi
                 getQuickAdapter().getData().get(i).setPrasieCount(event.praiseCount);
                 getQuickAdapter().getData().get(i).setHasPrasie(event.hasPraise);
                 if(!event.hasPraise){
+                    if(getQuickAdapter().getData().get(i).getPrasieMapList()==null){
+                        return;
+                    }
                     for (Prasie prasie : getQuickAdapter().getData().get(i).getPrasieMapList()) {
                         if(TextUtils.equals(prasie.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())){
                             // Breaks straight after the removal so the for-each does not keep
@@ -315,6 +318,7 @@ public class TopicDetailFragment extends BaseListFragment<TimelineMap, DynamicVi
                         if(TextUtils.equals(prasie.getUserId(), BoxUtil.getInstance().getUserInfoBean().getUserId())){
                             // The user's avatar is already present. This return ends the whole
                             // handler, so later items are not examined.
+                            getQuickAdapter().notifyItemChanged(i,"123");
                             return;
                         }
                     }
