@@ -187,7 +187,7 @@ public class DynamicViewHolder extends ViewHolder<ListItemDynamicDetailBinding, 
                                     bundle.putStringArrayList("list_image", (ArrayList<String>) uris);
                                     bundle.putInt("index", position);
                                     String TransitionName = DateUtils.getCurTimeLong() + "";
-                                    if (uris.size() < 1) {
+                                    if (uris.size() > 0) {
                                         bundle.putString("TransitionName", TransitionName);
                                     }
                                     intent.putExtras(bundle);
