@@ -305,6 +305,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 retriever.setDataSource(getContext(), uri);
                                 Bitmap bitmap = retriever.getFrameAtTime();
+                                retriever.release();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.close();
                                 sendVideoMessage(uri, file.getAbsolutePath(), duration);
