@@ -82,6 +82,17 @@ public class JobOldShareWebTest {
     }
 
     @Test
+    public void downloadThatNoAppOpensSaysSoAndKeepsThePage() {
+        Intent intent = new Intent().putExtra("URL", "http://127.0.0.1/html/app.html").putExtra("title", "下载");
+        AdWebContentActivity a = Robolectric.buildActivity(AdWebContentActivity.class, intent).setup().get();
+        // No installed app opens the link.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(a.web).getDownloadListener().onDownloadStart("http://127.0.0.1/app.apk", "", "", "application/vnd.android.package-archive", 10);
+        assertEquals("无法打开该链接", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void pageWithoutAddressSaysSo() {
         Intent intent = new Intent().putExtra("title", "通知详情");
         AdWebContentActivity a = Robolectric.buildActivity(AdWebContentActivity.class, intent).setup().get();

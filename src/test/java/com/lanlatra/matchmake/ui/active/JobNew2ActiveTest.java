@@ -2,12 +2,15 @@ package com.lanlatra.matchmake.ui.active;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -286,6 +289,50 @@ public class JobNew2ActiveTest {
         row.findViewById(R.id.tv_agree).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, server.all("checkOutlineActiveReport.do").size());
+    }
+
+    @Test
+    public void clearingTheReviewSearchListsEveryWaitingSignUpAgain() throws Exception {
+        server.app.store.insert("users", row("userId", "8", "nickname", "Carol", "sex", 2, "memberNo", "8008"));
+        server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "8", "passFlag", 0));
+        openReview();
+        EditText search = Screen.find("搜索");
+        search.setText("8008");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("8008", server.awaitNext("queryOutlineActiveWaitUserList.do", 1).get("memberNoOrActiveNumber"));
+        Screen.find("Carol");
+        assertNull(Screen.shown("Bob"));
+
+        search.setText("");
+        JobOldServer.waitFor(() -> Screen.shown("Bob") != null);
+        Screen.find("Bob");
+        Screen.find("Carol");
+    }
+
+    @Test
+    public void aFollowedMemberStillShowsFollowedAfterSwitchingTabs() throws Exception {
+        UserInfoBean me = JobNew2Server.user("zy_alice");
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        JobNew2Server.signIn(me);
+        activity("a1", "Hiking", 2, "0");
+        server.app.store.insert("users", row("userId", "7", "nickname", "Bob", "sex", 1));
+        server.app.store.insert("users", row("userId", "8", "nickname", "Carol", "sex", 2));
+        server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "7", "passFlag", 1));
+        server.app.store.insert("signUps", row("outlineActiveId", "a1", "userId", "8", "passFlag", 1));
+        Intent intent = new Intent(ZYApp.getInstance(), ReportPeopleActivity.class).putExtra("outlineActiveId", "a1");
+        Robolectric.buildActivity(ReportPeopleActivity.class, intent).setup();
+        server.await("queryOutlineActiveAgreedUserList.do");
+        JobOldServer.waitFor(() -> Screen.shown("1女") != null);
+        Screen.tap("关注ta");
+        assertEquals("7", server.await("concernSomeone.do").get("toUserId"));
+        Screen.find("已关注");
+
+        Screen.tap("1女");
+        Screen.find("Carol");
+        Screen.tap("1男");
+        Screen.find("Bob");
+        Screen.find("已关注");
     }
 
     /** Opens the page of a companion post with a review; answers whether 编辑 shows. */

@@ -9,6 +9,8 @@ import static server.Store.row;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -128,6 +130,27 @@ public class JobNew2MsgTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("userId"));
+    }
+
+    /** Scans {@code text} from the 消息 tab's 扫一扫, as the scanner hands it back. */
+    private static void scan(MainActivity main, String text) {
+        Screen.tap("更多");
+        Screen.tap("扫一扫");
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, text));
+    }
+
+    @Test
+    public void copyTakesTheTextOfTheLatestScan() {
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = messageTab();
+        scan(main, "first note");
+        Screen.tap("取消");
+        scan(main, "second note");
+        Screen.find("second note");
+        Screen.tap("复制");
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("second note", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private final AtomicInteger refreshEvents = new AtomicInteger();

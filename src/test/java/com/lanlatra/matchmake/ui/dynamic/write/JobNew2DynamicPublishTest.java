@@ -10,6 +10,7 @@ import static server.Store.row;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.JobNew2Server;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +70,8 @@ public class JobNew2DynamicPublishTest {
         assertEquals("#Weekend#hello all", sent.get("content"));
         assertEquals("1", String.valueOf(sent.get("isAnonymity")).replace(".0", ""));
         assertEquals("1", sent.get("identityType"));
+        // The screen closes 1.5 s after the answer, without holding the main thread meanwhile.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(writer.isFinishing());
         assertEquals(1, shadowOf(writer).getResultCode());
         Map<String, Object> post = server.app.store.find("timelines", "userId", "1");
@@ -99,6 +103,26 @@ public class JobNew2DynamicPublishTest {
         }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void refusedPhotoPostStillOffersToAddPhotos() throws Exception {
+        server.app.refuse("saveTimeline.do", "error", "内容含有敏感词");
+        WebUrl.setEndpoint(System.getProperty("matchmake.server"));
+        shadowOf(ZYApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobNew2Server.laidOut(writer.dataBinding.rvPics).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.tap("从相册选择");
+        PictureSelectionConfig.listener.onResult(Arrays.asList(JobNew2Server.photo()));
+        Screen.tap("发布");
+
+        server.await("saveTimeline.do");
+        WebUrl.setEndpoint("");
+        assertEquals("内容含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertFalse(writer.isFinishing());
+        // The add tile is still last in the grid.
+        List<?> tiles = ((BaseQuickAdapter<?, ?>) writer.dataBinding.rvPics.getAdapter()).getData();
+        assertEquals(2, tiles.size());
+        assertEquals("", tiles.get(1));
     }
 
     @Test
