@@ -164,6 +164,11 @@ public class GridViewAdapter extends UltimateViewAdapter<GridViewAdapter.ViewHol
             } else {
                 holder.root.setBackgroundResource(R.drawable.shape_vip_buy_gary);
             }
+            // A recycled holder stops the timer of the package it showed before.
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
             // The promotion and countdown apply only while secondCountDown is non-empty. The value
             // is in seconds, and Long.valueOf throws on a non-numeric string.
             if (personMeal.getSecondCountDown() != null && !personMeal.getSecondCountDown().equals("")) {
@@ -190,6 +195,7 @@ public class GridViewAdapter extends UltimateViewAdapter<GridViewAdapter.ViewHol
                         holder.personDiscountPrice.setText("￥" + personMeal.getOriginalPrice());
                     }
                 };
+                holder.countDownTimer = count1;
                 count1.start();
             } else {
                 holder.personPrice.setVisibility(View.GONE);
@@ -204,6 +210,7 @@ public class GridViewAdapter extends UltimateViewAdapter<GridViewAdapter.ViewHol
         private final TextView personDiscountPrice;
         private final TextView personPrice;
         private final LinearLayout root;
+        private CountDownTimer countDownTimer;
 
         public ViewHolder(View itemView) {
             super(itemView);
