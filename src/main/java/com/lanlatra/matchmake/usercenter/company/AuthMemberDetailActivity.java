@@ -171,6 +171,8 @@ public class AuthMemberDetailActivity extends ToolBarActivity {
                                 if (ActivityCompat.checkSelfPermission(AuthMemberDetailActivity.this, Manifest.permission.CALL_PHONE) ==
                                         PackageManager.PERMISSION_GRANTED) {
                                     startActivity(mIntent);
+                                } else {
+                                    ActivityCompat.requestPermissions(AuthMemberDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 }
                             }
                         });

@@ -86,6 +86,7 @@ public class AboutAppActivity extends ToolBarActivity implements View.OnClickLis
                         dialogInterface.dismiss();
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-555-0100"));
                         if (ActivityCompat.checkSelfPermission(AboutAppActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(AboutAppActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                         startActivity(intent);
