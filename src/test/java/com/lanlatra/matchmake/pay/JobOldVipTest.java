@@ -97,6 +97,21 @@ public class JobOldVipTest {
     }
 
     @Test
+    public void unitPackagesSpecialLinkOpensThePrivilegesOnTheFirstTap() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipNewActivity.class).putExtra(VipNewActivity.isShowCompany, true);
+        VipNewActivity v = Robolectric.buildActivity(VipNewActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) v.findViewById(R.id.fcv_recyclerview);
+        // the unit packages of data.json: g1, g2
+        JobOldServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 900, 3000);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clickspecial).performClick();
+
+        Intent next = shadowOf(v).getNextStartedActivity();
+        assertEquals(MoreVipChoiceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void failedPaymentOffersToPayAgainAndGrantsNoVip() throws Exception {
         Pingpp.setTestAnswer("fail", "");
         PayActivity pay = openPay("o77");

@@ -81,6 +81,7 @@ public class JobOldPublicMatchmakerPageTest {
         assertEquals("真诚相待", sent.get("signature"));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("真诚相待", BaseInfo.getInstance().getmUserInfo().getSignature());
+        assertEquals("p/me.jpg", BaseInfo.getInstance().getmUserInfo().getPortraitUrl());
         assertEquals("真诚相待", server.app.store.find("users", "userId", "h1").get("signature"));
 
         shadowOf(work).receiveResult(open, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
