@@ -194,7 +194,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdataPwdViewBinding> implem
 
         ZYApp.getInstance().getSp().edit()
                 .putString("PHONE_NUMBER", nums)
-                .putString("PHONE_PASSWORD", pwdd)
+                .putString("PHONE_PASSWORD", "")
                 .apply();
 
         BaseRequest<LoginRequest> request = new BaseRequest<>(new LoginRequest(nums, pwdd));
