@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -199,6 +200,16 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                AttentionFragment fragment = (AttentionFragment) super.instantiateItem(container, position);
+                if (position == 0)
+                    attentionFragment = fragment;
+                else
+                    fansFragment = fragment;
+                return fragment;
             }
         });
         dataBinding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
