@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -143,6 +144,46 @@ public class JobNewFateTest {
     }
 
     @Test
+    public void aFailedPullToRefreshKeepsTheNextPageAfterTheCardsShown() throws Exception {
+        UserInfoBean me = JobNew2Server.user("zy_alice");
+        me.setSex(1);
+        JobNew2Server.signIn(me);
+        ZYApp.getInstance().setLoginIdentify(0);
+        // Twenty-five women: two full pages of ten cards and a third.
+        for (int i = 0; i < 25; i++) {
+            server.app.store.insert("users", row("userId", "w" + i, "nickname", "W" + i, "sex", 2, "huanxinId", "zy_w" + i));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.await("getAllUserList.do");
+        // The start's own refresh of the empty pager ends too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        server.await("getAllUserList.do");
+        RecommendFragment1 cards = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecommendFragment1) {
+                cards = (RecommendFragment1) f;
+            }
+        }
+        JobNew2Server.laidOut(main.getWindow().getDecorView());
+        // The tenth card reached: page 2 follows.
+        int asked = server.all("getAllUserList.do").size();
+        cards.mDataBinding.viewPager2.setCurrentItem(9, false);
+        assertEquals("2", String.valueOf(server.awaitNext("getAllUserList.do", asked).get("pageNum")).replace(".0", ""));
+        assertEquals(20, cards.mDataBinding.viewPager2.getAdapter().getItemCount());
+
+        // A pull to refresh that fails: the twenty cards stay.
+        server.app.refuse("getAllUserList.do", "error", "系统繁忙");
+        asked = server.all("getAllUserList.do").size();
+        cards.mDataBinding.srlRecommend.autoRefresh();
+        assertEquals("1", String.valueOf(server.awaitNext("getAllUserList.do", asked).get("pageNum")).replace(".0", ""));
+        assertEquals(20, cards.mDataBinding.viewPager2.getAdapter().getItemCount());
+        // The last card reached: the page after the twenty is asked for, not page 2 again.
+        asked = server.all("getAllUserList.do").size();
+        cards.mDataBinding.viewPager2.setCurrentItem(19, false);
+        assertEquals("3", String.valueOf(server.awaitNext("getAllUserList.do", asked).get("pageNum")).replace(".0", ""));
+    }
+
+    @Test
     public void conditionSearchOpensResultsThatAskSearchUser() throws Exception {
         UserInfoBean me = JobNew2Server.user("zy_q");
         me.setSex(2);
@@ -163,6 +204,37 @@ public class JobNewFateTest {
         // She finds the man only.
         Screen.find("Max");
         assertNull(Screen.shown("Zoe"));
+    }
+
+    @Test
+    public void aMemberFollowedInSearchResultsStaysFollowedWhenHisRowIsDrawnAgain() throws Exception {
+        UserInfoBean me = JobNew2Server.user("zy_q");
+        // Unit verified and open to dating: following is allowed.
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        me.setSex(2);
+        JobNew2Server.signIn(me);
+        ZYApp.getInstance().setLoginIdentify(0);
+        server.app.store.insert("users", row("userId", "u4", "nickname", "Max", "sex", 1, "huanxinId", "zy_4"));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap("开始搜索");
+        ResultOfSearchActivity results = Robolectric.buildActivity(ResultOfSearchActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        server.await("searchUser.do");
+        Screen.tap("关注ta");
+        assertEquals("u4", server.await("concernSomeone.do").get("toUserId"));
+
+        // Scrolled away and back: the row is bound again from its item.
+        RecyclerView list = null;
+        for (Fragment f : results.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ResultOfSearchFragment) {
+                list = ((ResultOfSearchFragment) f).getRecyclerView();
+            }
+        }
+        list.getAdapter().notifyItemChanged(0);
+        JobNew2Server.laidOut(list);
+        Screen.find(list.findViewHolderForAdapterPosition(0).itemView, "已关注");
     }
 
     /** Screen's 1080x1920 at 640 dpi is 270x480dp, about the host's 320x470dp screen. */

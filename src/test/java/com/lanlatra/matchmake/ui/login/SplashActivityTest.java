@@ -254,6 +254,23 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aSignUpWhoseCodeListIsRefusedStillOpensTheMainScreen() throws Exception {
+        server.app.refuse("getCodeList.do", "error", "系统繁忙");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Screen.type("请输入昵称", "Wen");
+        Screen.type("请输入手机号", "13900000001");
+        Screen.tap("获取验证码");
+        server.await("sendVerifyCode.do");
+        Screen.type("请输入验证码", printedCode("13900000001"));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("注册");
+        Intent next = JobNewStartAccountTest.waitForStart(register);
+        assertNotNull("sign-up moved on", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void nextStartShowsTheSplashPictureTheServerNames() throws Exception {
         // The countdowns wait: no splash moves on after the test.
         JobNew2Server.holdTimers();

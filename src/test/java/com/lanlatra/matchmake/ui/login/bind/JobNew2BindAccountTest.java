@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -101,6 +102,22 @@ public class JobNew2BindAccountTest {
         assertTrue(next.getBooleanExtra("isFirstLogin", false));
         assertTrue(submit.isFinishing());
         assertEquals("42", server.app.store.find("thirds", "code", "union-42").get("userId"));
+    }
+
+    @Test
+    public void aRefusedMemberReadAfterBindingClosesTheLoadingDialog() throws Exception {
+        server.app.store.insert("users", row("userId", "42", "phone", "13800000042", "huanxinId", "zy_wei", "userToken", "tok-b"));
+        server.app.refuse("getUserInfo.do", "error", "系统繁忙");
+        Screen.type("请输入手机号", "13800000042");
+        Screen.tap("获取验证码");
+        server.await("sendLoginThirdCode.do");
+        Screen.type("请输入验证码", (String) server.app.store.find("codes", "phone", "13800000042").get("code"));
+        Screen.tap("立即绑定");
+
+        server.await("getUserInfo.do");
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(submit.isFinishing());
     }
 
     @Test

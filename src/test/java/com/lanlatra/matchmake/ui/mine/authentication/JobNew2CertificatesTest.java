@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -100,6 +103,26 @@ public class JobNew2CertificatesTest {
         Map<String, Object> stored = server.app.store.find("certificates", "userId", "1");
         assertEquals(sent.get("frontPhoto"), stored.get("frontPhoto"));
         assertEquals("4", String.valueOf(stored.get("type")));
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheLoadingDialogAndSaysSo() throws Exception {
+        open("fangchan");
+        server.await("getUserCarAuthInfo.do");
+        Screen.tap("房产证明上传");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(JobNew2Server.photo()));
+        // The storage service cannot be reached.
+        WebUrl.setEndpoint("http://127.0.0.1:1");
+        Screen.tap("立即上传");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        for (int i = 0; i < 500 && loading.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.got("saveUserHouseAuth.do"));
     }
 
     @Test
