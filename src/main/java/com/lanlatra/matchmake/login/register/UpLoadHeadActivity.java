@@ -200,10 +200,9 @@ public class UpLoadHeadActivity extends ToolBarActivity {
                 }
             }
 
-            // Network errors are ignored without feedback.
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-
+                CustomToast.showNetworkExceptionToast(UpLoadHeadActivity.this, null);
             }
         });
     }
