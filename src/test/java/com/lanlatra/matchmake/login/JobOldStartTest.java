@@ -1,10 +1,12 @@
 package com.lanlatra.matchmake.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.common.util.CommonUtils;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Old app start: version check, base data, then routing by the stored state. */
@@ -54,6 +57,20 @@ public class JobOldStartTest {
         assertEquals("2", server.sent.get("5_00_1/retrievePassword.do").get("type"));
         assertEquals("1", server.sent.get("5_11_5/getBaseInfo.do").get("phoneSys"));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedBaseInfoDuringTheWelcomePictureStillLeavesAfterTheCountdown() throws Exception {
+        SharedPreferenceData.setVersionCode(CommonUtils.getVersionCode(app), app);
+        // a welcome picture from an earlier start runs the countdown
+        app.getSharedPreferences("Login20160507", Context.MODE_PRIVATE).edit().putString("welcome_bg", "welcome.png").commit();
+        server.app.refuse("getBaseInfo.do", "error", "服务器繁忙");
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_11_5/getBaseInfo.do"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertTrue(a.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

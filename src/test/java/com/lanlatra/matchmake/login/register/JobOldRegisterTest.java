@@ -86,6 +86,23 @@ public class JobOldRegisterTest {
     }
 
     @Test
+    public void wrongCodeAfterAskingWithARegisteredPhoneIsClearedForRetyping() throws Exception {
+        server.app.refuse("codeInfo.do", "手机号已注册", "该手机号已注册, 请直接登录");
+        fill("小周");
+        ((TextView) a.findViewById(R.id.ar_actv_phone)).setText("13900000000");
+        a.findViewById(R.id.ar_btn_code).performClick();
+        JobOldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the member goes back to the phone the code was sent to, and mistypes the code
+        ((TextView) a.findViewById(R.id.ar_actv_phone)).setText("13800000001");
+        ((TextView) a.findViewById(R.id.ar_actv_code)).setText("5679");
+        a.findViewById(R.id.ar_btn_next).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_10_6/registerInfo.do"));
+
+        assertEquals("验证码错误", dialogText());
+        assertEquals("", ((TextView) a.findViewById(R.id.ar_actv_code)).getText().toString());
+    }
+
+    @Test
     public void nameLongerThanSevenIsRefusedBeforeSending() throws Exception {
         fill("一二三四五六七八");
         a.findViewById(R.id.ar_btn_next).performClick();
