@@ -770,6 +770,9 @@ public class ActiveDetailActivity extends ToolBarActivity implements ICommentAbl
                 // and longitude must be numeric strings.
                 case R.id.aca_ll_place:
                     CommonUtils.analytics(this, "ActiveDetailLocation");
+                    if (TextUtils.isEmpty(activeItem.getLatitude()) || TextUtils.isEmpty(activeItem.getLongitude())) {
+                        break;
+                    }
                     intent.setClass(this, EaseBaiduMapActivity.class);
                     intent.putExtra("latitude", Double.parseDouble(activeItem.getLatitude()));
                     intent.putExtra("longitude", Double.parseDouble(activeItem.getLongitude()));
