@@ -483,9 +483,9 @@ public class SysMsgHelper {
         // about another company.
         try {
             String mark = emMessage.getStringAttribute("mark");
-            String dataMapJson = emMessage.getStringAttribute("dataMap");
+            String dataMapJson = emMessage.getStringAttribute("dataMap", null);
 
-            DataMap dataMap = null;
+            DataMap dataMap = new DataMap();
             if (!TextUtils.isEmpty(dataMapJson)) {
                 Gson gson = new Gson();
                 dataMap = gson.fromJson(dataMapJson, DataMap.class);
