@@ -223,7 +223,6 @@ public class MyQRActivity extends BaseActivity implements View.OnClickListener {
                         } else {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(MyQRActivity.this, Manifest.permission.CAMERA)) {
                                 CustomToast.showToast(MyQRActivity.this,"请赋予拍照权限!");
-                                return;
                             }
                             // The answer arrives in onRequestPermissionsResult under
                             // REQUEST_CODE_ASK_PERMISSIONS, which opens the scanner once the
