@@ -72,8 +72,6 @@ public class CompanyItemAdapter extends RecyclerView.Adapter<CompanyItemAdapter.
         if(TextUtils.isEmpty(mKey)) {
             holder.mNameTV.setText(CommonUtils.getStr(mCompanyItem.getCompanyName()));
         } else {
-            // The highlight path does nothing when the name is null, so the row keeps whatever
-            // text the view already had.
             setAccentText(holder.mNameTV, mCompanyItem.getCompanyName(), mKey);
         }
 
@@ -151,14 +149,15 @@ public class CompanyItemAdapter extends RecyclerView.Adapter<CompanyItemAdapter.
         if (aimTxt != null) {
             String cust_name_lowcase = aimTxt.toLowerCase();
             String query_name_lowcase = accentTxt.toLowerCase();
+            int shownLength = aimTxt.length() > 15 ? 13 : aimTxt.length();
             //超出部分显示...
             if (aimTxt.length() > 15) {
                 aimTxt = aimTxt.substring(0, 13) + "...";
             }
             int position = cust_name_lowcase.indexOf(query_name_lowcase);//cust_name_lowcase中query_name_lowcase的位置
-            // The span is drawn only when the match ends inside the displayed text. For example, a
-            // 2-character key at index 12 ends at 14, which is within 16.
-            if (position >= 0 && accentTxt.length() > 0 && mKey.length() + position <= aimTxt.length()) {
+            // The span is drawn only when the match ends inside the kept text, not in the "...".
+            // For example, a 2-character key at index 11 ends at 13, which is within 13.
+            if (position >= 0 && accentTxt.length() > 0 && mKey.length() + position <= shownLength) {
                 SpannableStringBuilder spbuilder = new SpannableStringBuilder(aimTxt);
                 ForegroundColorSpan fcspan = new ForegroundColorSpan(0xffff0000);
                 spbuilder.setSpan(fcspan, position, mKey.length() + position, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -166,6 +165,8 @@ public class CompanyItemAdapter extends RecyclerView.Adapter<CompanyItemAdapter.
             } else {
                 tv.setText(aimTxt);
             }
+        } else {
+            tv.setText(null);
         }
     }
 
