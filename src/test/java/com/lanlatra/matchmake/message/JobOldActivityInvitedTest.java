@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
@@ -87,6 +88,14 @@ public class JobOldActivityInvitedTest {
         assertEquals("邀请已过期", ShadowToast.getTextOfLatestToast());
         assertEquals("接受邀请", accept.getText().toString());
         assertTrue(accept.isClickable());
+    }
+
+    @Test
+    public void theLocationOfAnActivityWithoutCoordinatesOpensNoMap() throws Exception {
+        // activity a1 has an address but no latitude or longitude
+        ActivityInvitedActivity a = open("0");
+        a.findViewById(R.id.setItemView_active_location).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

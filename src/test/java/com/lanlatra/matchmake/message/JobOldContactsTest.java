@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Contacts of the old message tab: PeopleCareActivity, as ContactListFragment starts it (no extras). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,26 @@ public class JobOldContactsTest {
     public void stop() {
         server.stop();
         EMClient.getInstance().logout(true);
+    }
+
+    @Test
+    public void aRefreshAfterMyLastFollowerLeftEmptiesTheList() throws Exception {
+        server.app.store.insert("users", row("userId", "7", "huanxinId", "zy_7", "nickname", "Bob"));
+        server.app.store.insert("follows", row("userId", "7", "targetId", "u1"));
+        PeopleCareActivity a = Robolectric.buildActivity(PeopleCareActivity.class, new Intent()).setup().get();
+        a.findViewById(R.id.com_care).performClick();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.peopleCareMeFragment.getView().findViewById(R.id.recyclerView_company);
+        UltimateViewAdapter<?> rows = (UltimateViewAdapter<?>) list.getAdapter();
+        JobOldServer.waitFor(() -> rows.getAdapterItemCount() == 1);
+        assertEquals(1, rows.getAdapterItemCount());
+
+        // Bob stops following me; I pull the list down
+        server.app.store.delete("follows", "userId", "7");
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(list.mSwipeRefreshLayout)).onRefresh();
+        JobOldServer.waitFor(() -> "没人关注你".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows.getAdapterItemCount());
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.lanlatra.matchmake.message;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,8 +23,11 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.JobOldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.zxing.activity.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The old message tab (MessageContactFragment) lists conversations; a tap opens the chat, where text is sent. */
@@ -115,6 +122,30 @@ public class JobOldConversationsTest {
         ListView list = conversations();
         list.getAdapter().getView(0, null, list).performClick();
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutUnitAuthenticationTheServiceChatStillOpens() {
+        me.setCompanyAuthStatus(0);
+        receive(Constant.ChatAccount.mg_zy_service, null, null);
+        ListView list = conversations();
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Constant.ChatAccount.mg_zy_service, chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void scanningWithoutCameraPermissionAsksForItAndThenOpensTheScanner() {
+        conversations();
+        Fragment tab = host.getSupportFragmentManager().getFragments().get(0);
+        tab.getView().findViewById(R.id.img_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtView_scan).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(CaptureActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.message.company.ChatRoomInviteActivity;
 import com.lanlatra.matchmake.message.company.SetCompanyChatRoomNameActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import server.AppServer;
 
 /** Old message & contact jobs against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +57,39 @@ public class JobOldMessagesTest {
 
         assertEquals("1", server.sent.get("5_00_3/getBlackUserList.do").get("pageNum"));
         assertEquals(1, ((com.marshalchen.ultimaterecyclerview.UltimateViewAdapter<?>) list.getAdapter()).getAdapterItemCount());
+    }
+
+    @Test
+    public void aBlacklistPageLostOnTheNetworkIsAskedForAgain() throws Exception {
+        // 13 blocked users: a full first page of 12, then one more
+        for (int i = 10; i <= 22; i++) {
+            server.app.store.insert("users", row("userId", "u" + i, "huanxinId", "h" + i, "nickname", "用户" + i));
+            server.app.store.insert("blocks", row("userId", "u1", "targetId", "u" + i));
+        }
+        MyBlackListActivity a = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recyclerView_black);
+        UltimateViewAdapter<?> rows = (UltimateViewAdapter<?>) list.getAdapter();
+        JobOldServer.waitFor(() -> rows.getAdapterItemCount() == 12);
+
+        // the next request is lost on the way (the server answers 500), the one after gets through
+        String path = "5_00_3/getBlackUserList.do";
+        AppServer.Handler pages = server.app.handler(path);
+        AtomicBoolean lost = new AtomicBoolean(true);
+        server.app.path(path, c -> {
+            if (lost.getAndSet(false)) {
+                throw new IllegalStateException("connection lost");
+            }
+            return pages.handle(c);
+        });
+        Field listener = UltimateRecyclerView.class.getDeclaredField("onLoadMoreListener");
+        listener.setAccessible(true);
+        UltimateRecyclerView.OnLoadMoreListener more = (UltimateRecyclerView.OnLoadMoreListener) listener.get(list);
+        more.loadMore(12, 11);
+        JobOldServer.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        more.loadMore(12, 11);
+        JobOldServer.waitFor(() -> rows.getAdapterItemCount() == 13);
+        assertEquals("2", server.sent.get(path).get("pageNum"));
+        assertEquals(13, rows.getAdapterItemCount());
     }
 
     @Test
