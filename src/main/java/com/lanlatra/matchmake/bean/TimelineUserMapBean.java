@@ -1,10 +1,12 @@
 package com.lanlatra.matchmake.bean;
 
+import java.io.Serializable;
+
 /**
  * TimelineMap keeps this object in its userMap property as one string made by
  * TimelineMap.UserMapConverter. A null instance leaves that property unwritten.
  */
-public class TimelineUserMapBean {
+public class TimelineUserMapBean implements Serializable {
     private String userId;//用户id（用户id）
     private String portraitUrl;//头像(用户头像)
     /**

@@ -749,10 +749,11 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
 
     public void customFinish(boolean deleteFlag) {
         Intent intent = new Intent();
-        // The post id is included only once the detail has loaded. Before that, the caller gets
-        // only deleteFlag.
+        // The post id ("timelineMapId") and the loaded post ("timelineMap") are included only
+        // once the detail has loaded. Before that, the caller gets only deleteFlag.
         if (timelineMap != null && timelineMap.getTimeline() != null) {
             intent.putExtra("timelineMapId", timelineMap.getTimeline().getId());
+            intent.putExtra("timelineMap", timelineMap);
         }
         intent.putExtra("deleteFlag", deleteFlag);
         setResult(1010, intent);
