@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +152,34 @@ public class JobNew2ReadPostTest {
         assertEquals(0, ((DynamicCommentAdapter) detail.dataBinding.includeContent.rvComment.getAdapter()).getData().size());
         assertEquals("评论", detail.dataBinding.includeContent.tvCommentCount.getText().toString());
         assertTrue(server.app.store.where("comments", "timelineId", "tl1").isEmpty());
+    }
+
+    @Test
+    public void myPostDeletedInItsDetailLeavesMyPostList() throws Exception {
+        server.app.store.insert("timelines", row("id", "tl2", "userId", "1", "type", 1, "content", "My lake walk",
+                "isAnonymity", 0, "createTime", "2026-12-02 10:00:00"));
+        // As my profile's 更多 opens my posts; I open one, delete it there and come back.
+        DynamicListActivity mine = Robolectric.buildActivity(DynamicListActivity.class,
+                new Intent(ZYApp.getInstance(), DynamicListActivity.class).putExtra("isSelf", true).putExtra("userId", "1"))
+                .setup().get();
+        server.await("getTimelineListByUserId.do");
+        Screen.tap("My lake walk");
+        ShadowActivity.IntentForResult open = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals("tl2", open.intent.getStringExtra("id"));
+        int loads = server.all("getTimelineDetail.do").size();
+        DynamicDetailActivity post = Robolectric.buildActivity(DynamicDetailActivity.class, open.intent).setup().get();
+        awaitLoads(loads + 1);
+        Screen.tap(post.dataBinding.includeContent.getRoot(), "删除");
+        Screen.tap("确定");
+        assertEquals("tl2", server.await("deleteTimeline.do").get("timelineId"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(post.isFinishing());
+
+        OthersDynamicListFragment list = (OthersDynamicListFragment) mine.getSupportFragmentManager()
+                .findFragmentByTag(OthersDynamicListFragment.class.getName());
+        assertEquals(1, list.getQuickAdapter().getData().size());
+        shadowOf(mine).receiveResult(open.intent, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+        assertTrue(list.getQuickAdapter().getData().isEmpty());
     }
 
     @Test
