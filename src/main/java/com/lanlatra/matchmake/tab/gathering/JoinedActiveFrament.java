@@ -87,6 +87,7 @@ public class JoinedActiveFrament extends Fragment {
                 startActivity(intent);
             }
         });
+        pageNum = 1;
         sendRequest();
         return view;
     }

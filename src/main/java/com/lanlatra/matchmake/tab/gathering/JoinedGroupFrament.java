@@ -87,6 +87,7 @@ public class JoinedGroupFrament extends Fragment {
                 startActivity(intent);
             }
         });
+        pageNum = 1;
         sendRequest();
         return view;
     }
