@@ -147,6 +147,13 @@ public class ChangeNumberActivity extends ToolBarActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     public void getCode() {
 
         if (mHttpProxy == null) {
