@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -26,6 +27,22 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensMainActyTest {
+
+    @Test
+    public void recreatedScreenKeepsOneCopyOfTheTab() {
+        Intent intent = new Intent();
+        intent.putExtra("id", "1");
+        ActivityController<MainActy> controller = Robolectric.buildActivity(MainActy.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // as after rotating the device
+        MainActy activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.size());
+        assertTrue(fragments.get(0) instanceof GroupFragment);
+        assertFalse(fragments.get(0).isHidden());
+    }
 
     @Test
     public void idOneOpensTheSocialsTab() {

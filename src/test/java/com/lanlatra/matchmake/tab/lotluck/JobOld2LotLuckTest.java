@@ -1,10 +1,12 @@
 package com.lanlatra.matchmake.tab.lotluck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Draw lots: the main screen asks for the day's recommended members and shows them as cards; "more" opens the list. */
@@ -27,6 +30,8 @@ import java.util.Map;
 public class JobOld2LotLuckTest {
 
     static final String LIST = "4_0_8/dailyRecommondList.do";
+    static final String DISLIKE = "3_4_9/disLikeMember.do";
+    static final String FOCUS = "3_4_9/clientMemberFocus.do";
     private JobOldServer server;
 
     @Before
@@ -39,6 +44,56 @@ public class JobOld2LotLuckTest {
     @After
     public void stop() {
         server.stop();
+    }
+
+    @Test
+    public void cardsShowAgainWhenTheMainScreenOpensAgain() throws Exception {
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美"));
+        server.app.store.insert("members", row("id", "22", "sex", "2", "petName", "小丽"));
+        MainActy first = Robolectric.buildActivity(MainActy.class).setup().get();
+        JobOldServer.waitFor(() -> first.findViewById(R.id.luck_tv_name) != null);
+
+        // a second main screen (as after logging in again) shows the page already drawn
+        MainActy again = Robolectric.buildActivity(MainActy.class).setup().get();
+        JobOldServer.waitFor(() -> again.findViewById(R.id.luck_tv_name) != null);
+        View top = ((SwipeFlingAdapterView) again.findViewById(R.id.frame)).getSelectedView();
+        assertNotNull(top);
+        assertEquals("小美", ((TextView) top.findViewById(R.id.luck_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void dislikeAndLikeGoToTheCardShown() throws Exception {
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        server.app.store.insert("members", row("id", "21", "sex", "2", "petName", "小美"));
+        server.app.store.insert("members", row("id", "22", "sex", "2", "petName", "小丽"));
+        server.app.store.insert("members", row("id", "23", "sex", "2", "petName", "小芳"));
+        // a full page of ten cards, so no next page is asked for meanwhile
+        for (int i = 24; i < 31; i++) {
+            server.app.store.insert("members", row("id", String.valueOf(i), "sex", "2", "petName", "会员" + i));
+        }
+        MainActy activity = Robolectric.buildActivity(MainActy.class).setup().get();
+        SwipeFlingAdapterView cards = activity.findViewById(R.id.frame);
+        JobOldServer.waitFor(() -> activity.findViewById(R.id.luck_tv_name) != null);
+
+        // 小美 is swiped away; the dislike on 小丽's card is for 小丽
+        cards.getTopCardListener().selectLeft();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("小丽", shownName(cards));
+        cards.getSelectedView().findViewById(R.id.luck_iv_dislike).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey(DISLIKE));
+        assertEquals("22", server.sent.get(DISLIKE).get("disLikeMemberId"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // then the like on 小芳's card, now on top, is for 小芳
+        assertEquals("小芳", shownName(cards));
+        cards.getSelectedView().findViewById(R.id.luck_iv_like).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey(FOCUS));
+        assertEquals("23", server.sent.get(FOCUS).get("focusID"));
+    }
+
+    private static String shownName(SwipeFlingAdapterView cards) {
+        return ((TextView) cards.getSelectedView().findViewById(R.id.luck_tv_name)).getText().toString();
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -62,6 +63,32 @@ public class JobOld2FollowsMeTest {
         shadowOf(list).populateItems();
         TextView first = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.name);
         assertEquals("小美", first.getText().toString());
+    }
+
+    @Test
+    public void aNextPageThatFailedComesOnTheNextTry() throws Exception {
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        // twenty followers: two full pages of ten
+        for (int i = 100; i < 120; i++) {
+            server.app.store.insert("members", row("id", String.valueOf(i), "sex", "2", "petName", "会员" + i));
+            server.app.store.insert("focus", row("memberId", String.valueOf(i), "toMemberId", "7"));
+        }
+        LikeMeActivity activity = Robolectric.buildActivity(LikeMeActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        JobOldServer.waitFor(() -> rows.getCount() == 10);
+
+        // the second page is refused once (the session is gone for a moment), then asked for again
+        server.app.store.delete("members", "id", "7");
+        shadowOf(list).populateItems();
+        JobOldServer.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        // the last row comes into view again
+        list.requestLayout();
+        shadowOf(list).populateItems();
+        JobOldServer.waitFor(() -> rows.getCount() == 20);
+        assertEquals("2", server.sent.get(LIST).get("pageNum"));
+        assertEquals(20, rows.getCount());
     }
 
     @Test
