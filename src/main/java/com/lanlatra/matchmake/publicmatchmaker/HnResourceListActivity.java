@@ -210,7 +210,7 @@ public class HnResourceListActivity extends ToolBarActivity {
                         if (requestPage == pageNum && TextUtils.equals(requestSex, sex)) {
                             if (requestPage > 1)
                                 pageNum--;
-                            CustomToast.showToast(HnResourceListActivity.this, "网络错误，请稍后重试");
+                            CustomToast.showToast(HnResourceListActivity.this, "网络异常，请稍后重试");
                         }
                     }
                 });
