@@ -466,8 +466,8 @@ public class MyAccountActivity extends ToolBarActivity implements CompoundButton
                 }
                 orders.addAll(result.getOrderList());
                 // A total that is a multiple of 10 is taken to mean more pages may exist. For
-                // example, 20 orders keep load-more on, while 23 or 0 turn it off. The empty
-                // header shows only when the total is 0.
+                // example, 20 orders keep load-more on, while 23 or 0, or an empty page, turn it
+                // off. The empty header shows only when the total is 0.
                 if (orders.size() == 0 || orders.size() % 10 != 0 || result.getOrderList().size() == 0) {
                     if (orders.size() == 0) {
                         noorderheadview.setVisibility(View.VISIBLE);

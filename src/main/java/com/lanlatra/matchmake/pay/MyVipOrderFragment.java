@@ -65,8 +65,9 @@ public class MyVipOrderFragment extends BaseFragment {
                 }
                 orders.addAll(result.getOrderList());
                 // Load-more stays on only while the total is a nonzero multiple of the page size
-                // 10. For example, 20 orders after two pages keeps it on, while 23 or 0 turns it
-                // off. This 10 must match the page size set in initView.
+                // 10 and the page just read was not empty. For example, 20 orders after two pages
+                // keeps it on, while 23 or 0 turns it off. This 10 must match the page size set in
+                // initView.
                 if (orders.size() != 0 && orders.size() % 10 == 0 && result.getOrderList().size() != 0) {
                     noorderheadview.setVisibility(View.GONE);
                     myorder_list.enableLoadmore();
