@@ -259,12 +259,8 @@ public class SearchDynamicFrament extends FragmentSupport implements AdapterView
 
 		mSearchKey = key;
 		mDynamicAdapter.setKey(mSearchKey);
-
-		{
-			mSearchInfo.setKeyword(mSearchKey);
-			mSearchInfo.setPageNum(1);
-			mHttpApi.doActionWithMsgAndTimeOut(mSearchInfo, mHandler, HANDLE_REFRESH_OK, 30 * 1000);
-		}
-
+		mSearchInfo.setKeyword(mSearchKey);
+		mSearchInfo.setPageNum(1);
+		mHttpApi.doActionWithMsgAndTimeOut(mSearchInfo, mHandler, HANDLE_REFRESH_OK, 30 * 1000);
 	}
 }
