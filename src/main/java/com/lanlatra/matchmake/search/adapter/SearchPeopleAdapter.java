@@ -104,8 +104,6 @@ public class SearchPeopleAdapter extends BaseAdapter {
             holder.tlt_company = (TextView) convertView.findViewById(R.id.tlt_company);
             holder.tlt_authentication = (TextView) convertView.findViewById(R.id.tlt_authentication);
             holder.tlt_id = (TextView) convertView.findViewById(R.id.tlt_id);
-            holder.ageDefaultBackground = holder.tlt_age.getBackground();
-            holder.ageDefaultDrawables = holder.tlt_age.getCompoundDrawables();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -114,10 +112,9 @@ public class SearchPeopleAdapter extends BaseAdapter {
         // This resets the avatar before any load. When sex is unknown and there is no head path,
         // no image is loaded, and a recycled row would otherwise show the previous person.
         holder.avatarImageView.setImageResource(R.drawable.head);
-        // The age label's gender styling is reset to its inflated state for the same reason.
-        holder.tlt_age.setCompoundDrawables(holder.ageDefaultDrawables[0], holder.ageDefaultDrawables[1],
-                holder.ageDefaultDrawables[2], holder.ageDefaultDrawables[3]);
-        holder.tlt_age.setBackgroundDrawable(holder.ageDefaultBackground);
+        // The age label's gender styling is cleared for the same reason.
+        holder.tlt_age.setCompoundDrawables(null, null, null, null);
+        holder.tlt_age.setBackgroundResource(0);
         //渲染头像和性别
         if (dynamicSimpleInfo.getSex() != null && "2".equals(dynamicSimpleInfo.getSex())) {
             BaseInfo.syncImageLoader.loadImageRound(
@@ -264,7 +261,5 @@ public class SearchPeopleAdapter extends BaseAdapter {
     private class ViewHolder {
         CircleImageView avatarImageView;
         TextView tlt_name, tlt_authentication, tlt_company, tlt_edu, tlt_unit_nature, tlt_age, tlt_city , tlt_id;
-        Drawable ageDefaultBackground;
-        Drawable[] ageDefaultDrawables;
     }
 }
