@@ -22,7 +22,7 @@ public class SpannableClickColor {
 	public SpannableString  getContent() {
 		String text = textViewContent.toString();
 		int start = text.indexOf(content);
-		int end = text.indexOf(content)+content.length();
+		int end = start + content.length();
 		spanLoveActivite = new SpannableString(text);
 		// Only a non-zero color gets a ForegroundColorSpan, and only over content found in the text.
 		if (color!=0 && start >= 0) {
