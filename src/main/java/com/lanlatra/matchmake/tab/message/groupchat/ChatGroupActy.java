@@ -1,7 +1,6 @@
 package com.lanlatra.matchmake.tab.message.groupchat;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,20 +18,18 @@ public class ChatGroupActy extends FragmentActivity implements EaseChatFragment.
     private String groupId;
     private String groupName;
     private String groupPetName;
-    private int containerId;
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("containerId", containerId);
-    }
+    private int containerId = View.NO_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        containerId = savedInstanceState != null && savedInstanceState.containsKey("containerId")
-                ? savedInstanceState.getInt("containerId") : View.generateViewId();
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
         container.setId(containerId);
         setContentView(container);
 
@@ -40,22 +37,25 @@ public class ChatGroupActy extends FragmentActivity implements EaseChatFragment.
         groupName = getIntent().getStringExtra("groupName");
         groupPetName = getIntent().getStringExtra("groupPetName");
 
-        if (savedInstanceState != null) {
-            Fragment restored = getSupportFragmentManager().findFragmentById(containerId);
-            if (restored instanceof EaseChatFragment) {
-                ((EaseChatFragment) restored).setChatFragmentListener(this);
-                return;
-            }
+        EaseChatFragment chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(containerId);
+        if (chatFragment == null) {
+            Bundle args = new Bundle();
+            args.putString("userId", getIntent().getStringExtra("huanxinGroupId"));
+            args.putString("title", groupName);
+            args.putInt("chatType", 2);
+            chatFragment = new EaseChatFragment();
+            chatFragment.setArguments(args);
+            chatFragment.setChatFragmentListener(this);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), chatFragment).commit();
+        } else {
+            chatFragment.setChatFragmentListener(this);
         }
+    }
 
-        Bundle args = new Bundle();
-        args.putString("userId", getIntent().getStringExtra("huanxinGroupId"));
-        args.putString("title", groupName);
-        args.putInt("chatType", 2);
-        EaseChatFragment chatFragment = new EaseChatFragment();
-        chatFragment.setArguments(args);
-        chatFragment.setChatFragmentListener(this);
-        getSupportFragmentManager().beginTransaction().add(container.getId(), chatFragment).commit();
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 
     /** The sender's profile, the group, and the sender's name in the group. */
