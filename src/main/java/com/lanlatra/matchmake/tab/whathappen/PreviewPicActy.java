@@ -326,6 +326,9 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 		}
 	}
 
+	/**
+	 * Sets curId to the id of the page shown; the report actions call this before reading it.
+	 */
 	private void updateCurId() {
 		if (picItemList == null || index < 0 || index >= picItemList.size()) {
 			return;
@@ -415,19 +418,14 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 					myPictureItem = (MyPictureItem) item;
 					imgSmallUrl = ConstString.downalImageUrl + myPictureItem.getPicFilePath();
 					imgBigUrl = ConstString.downalImageUrl + myPictureItem.getSourceFilePath();
-					// curId follows the last page built; the report action reads the shown
-					// page's id again.
-					curId = myPictureItem.getId();
 				} else if (item instanceof TimelinePicItem) {
 					timelinePicItem = (TimelinePicItem) item;
 					imgSmallUrl = ConstString.downalImageUrl + timelinePicItem.getPicFilePath();
 					imgBigUrl = ConstString.downalImageUrl + timelinePicItem.getSourceFilePath();
-					curId = timelinePicItem.getId();
 				} else if (item instanceof FileItem) {
 					fileItem = (FileItem) item;
 					imgSmallUrl = ConstString.downalImageUrl + fileItem.getPicFilePath();
 					imgBigUrl = ConstString.downalImageUrl + fileItem.getSourceFilePath();
-					curId = fileItem.getId();
 
 				} else if (item instanceof GroupDynamicFilesItem) {
 					groupDynamicFilesItem = (GroupDynamicFilesItem) item;
@@ -435,7 +433,6 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 					// getFilePath.
 					imgSmallUrl = ConstString.downalImageUrl + groupDynamicFilesItem.getSmallFilePath();
 					imgBigUrl = ConstString.downalImageUrl + groupDynamicFilesItem.getFilePath();
-					curId = groupDynamicFilesItem.getId();
 				}
 
 				// The spinner is hidden only by the large image's callbacks; the small image
