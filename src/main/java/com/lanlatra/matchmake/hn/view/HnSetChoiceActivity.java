@@ -393,20 +393,21 @@ public class HnSetChoiceActivity extends BaseActivity {
      */
     private void clearChoice() {
         codeSex = "";
+        // In single mode these adapters were never created.
         if (!isSingle) {
-        sexAdapter.setCode(codeSex);
-        sexAdapter.setContentList(getListByType("sex"));
-        sexAdapter.notifyDataSetChanged();
+            sexAdapter.setCode(codeSex);
+            sexAdapter.setContentList(getListByType("sex"));
+            sexAdapter.notifyDataSetChanged();
 
-        eduList.clear();
-        eduList.addAll(getListByType("edu"));
-        eduAdapter.setContentList(eduList);
-        eduAdapter.notifyDataSetChanged();
+            eduList.clear();
+            eduList.addAll(getListByType("edu"));
+            eduAdapter.setContentList(eduList);
+            eduAdapter.notifyDataSetChanged();
 
-        companyTypeList.clear();
-        companyTypeList.addAll(getListByType("companyType"));
-        companyAdapter.setContentList(companyTypeList);
-        companyAdapter.notifyDataSetChanged();
+            companyTypeList.clear();
+            companyTypeList.addAll(getListByType("companyType"));
+            companyAdapter.setContentList(companyTypeList);
+            companyAdapter.notifyDataSetChanged();
         }
 
         mMinAgeTV.setText("");
@@ -479,6 +480,9 @@ public class HnSetChoiceActivity extends BaseActivity {
         return eduSB.toString();
     }
 
+    /**
+     * Deep copy through JSON, so the reset list and the shown list never share check states.
+     */
     private ArrayList<HnUserInfoItem> copyHnItems(ArrayList<HnUserInfoItem> items) {
         Type type = new TypeToken<ArrayList<HnUserInfoItem>>() {
         }.getType();
