@@ -87,62 +87,62 @@ public class GetAllTimeLineListInfo implements Info {
 						.getWritableDatabase();
 				database.beginTransaction();
 				try {
-				for (int i = 0; i < jsonArray.length(); i++) {
-					String pro = jsonArray.getJSONObject(i).toString();
-					MemberTimeItem item = BaseInfo.gson.fromJson(pro,
-							MemberTimeItem.class);
-					String id = item.getId();
-					// ids is used only for logging and the emptiness check, and it ends with ", ".
-					// For ids 9 and 7 it reads "'9', '7', ".
-					ids = ids + "'" + id + "', ";
-					idArgs.add(String.valueOf(id));
-					// The last entry's id is the lower bound of the range to prune.
-					if (i == jsonArray.length() - 1) {
-						lastId = String.valueOf(item.getId());
-					}
-					memberTimeItem.add(item);
-
-					maps = new HashMap<String, Object>();
-					// Quotes are doubled because SqlBuilder builds literal SQL text. For example,
-					// it's becomes it''s.
-					maps.put("id", id == null ? null : id.replaceAll("'", "''"));
-					maps.put("data", pro.replaceAll("'", "''"));
-					String sql = SqlBuilder.getInsertSql("cache_timeline", maps,
-							null, true, true, "id");
-					BaseInfo.dbManager.doSQL(sql);
-				}
-
-				Logs.i(TAG, "GetAllTimeLineListInfo类responseData方法中-------->："
-						+ "ids为：" + ids);
-				// An empty page skips the prune, so the cache is left untouched.
-				if (ids.length() > 0) {
-					StringBuilder placeholders = new StringBuilder();
-					for (int i = 0; i < idArgs.size(); i++) {
-						if (i > 0) {
-							placeholders.append(", ");
+					for (int i = 0; i < jsonArray.length(); i++) {
+						String pro = jsonArray.getJSONObject(i).toString();
+						MemberTimeItem item = BaseInfo.gson.fromJson(pro,
+								MemberTimeItem.class);
+						String id = item.getId();
+						// ids is used only for logging and the emptiness check, and it ends with ", ".
+						// For ids 9 and 7 it reads "'9', '7', ".
+						ids = ids + "'" + id + "', ";
+						idArgs.add(String.valueOf(id));
+						// The last entry's id is the lower bound of the range to prune.
+						if (i == jsonArray.length() - 1) {
+							lastId = String.valueOf(item.getId());
 						}
-						placeholders.append("?");
-					}
-					ArrayList<String> whereArgs = new ArrayList<String>(idArgs);
-					String whereClause;
-					// Page 9, 7, 5 with flag "0" deletes cached rows with id >= 5 not in (9, 7,
-					// 5). Any other flag also caps at id < itemId.
-					if (flag.equals("0")) {
-						whereClause = "id not in(" + placeholders
-								+ ") and id >= ?";
-						whereArgs.add(lastId);
-					} else {
-						whereClause = "id not in(" + placeholders
-								+ ") and id >= ? and id < ?";
-						whereArgs.add(lastId);
-						whereArgs.add(String.valueOf(itemId));
+						memberTimeItem.add(item);
 
+						maps = new HashMap<String, Object>();
+						// Quotes are doubled because SqlBuilder builds literal SQL text. For example,
+						// it's becomes it''s.
+						maps.put("id", id == null ? null : id.replaceAll("'", "''"));
+						maps.put("data", pro.replaceAll("'", "''"));
+						String sql = SqlBuilder.getInsertSql("cache_timeline", maps,
+								null, true, true, "id");
+						BaseInfo.dbManager.doSQL(sql);
 					}
-					database.delete("cache_timeline", whereClause,
-							whereArgs.toArray(new String[whereArgs.size()]));
-				}
-				// The transaction is committed only after every insert and the prune have run.
-				database.setTransactionSuccessful();
+
+					Logs.i(TAG, "GetAllTimeLineListInfo类responseData方法中-------->："
+							+ "ids为：" + ids);
+					// An empty page skips the prune, so the cache is left untouched.
+					if (ids.length() > 0) {
+						StringBuilder placeholders = new StringBuilder();
+						for (int i = 0; i < idArgs.size(); i++) {
+							if (i > 0) {
+								placeholders.append(", ");
+							}
+							placeholders.append("?");
+						}
+						ArrayList<String> whereArgs = new ArrayList<String>(idArgs);
+						String whereClause;
+						// Page 9, 7, 5 with flag "0" deletes cached rows with id >= 5 not in (9, 7,
+						// 5). Any other flag also caps at id < itemId.
+						if (flag.equals("0")) {
+							whereClause = "id not in(" + placeholders
+									+ ") and id >= ?";
+							whereArgs.add(lastId);
+						} else {
+							whereClause = "id not in(" + placeholders
+									+ ") and id >= ? and id < ?";
+							whereArgs.add(lastId);
+							whereArgs.add(String.valueOf(itemId));
+
+						}
+						database.delete("cache_timeline", whereClause,
+								whereArgs.toArray(new String[whereArgs.size()]));
+					}
+					// The transaction is committed only after every insert and the prune have run.
+					database.setTransactionSuccessful();
 				} finally {
 					database.endTransaction();
 				}
