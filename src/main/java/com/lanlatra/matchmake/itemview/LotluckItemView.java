@@ -62,13 +62,7 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
         super(context);
         sAsyncImageDisplayManager = new AsyncImageDisplayManager();
 
-        // Image cache files go under the app's external cache directory, or the internal one when
-        // external storage is unavailable.
-        File cacheDir = context.getExternalCacheDir();
-        if (cacheDir == null) {
-            cacheDir = context.getCacheDir();
-        }
-        String cachePath = cacheDir.getAbsolutePath();
+        String cachePath = getCachePath(context);
         Logs.d(TAG, "--- cachePath " + cachePath);
         sAsyncImageDisplayManager.setLocalCacheDir(cachePath);
     }
@@ -77,13 +71,21 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
         super(context, attrs);
         sAsyncImageDisplayManager = new AsyncImageDisplayManager();
 
+        String cachePath = getCachePath(context);
+        Logs.d(TAG, "--- cachePath " + cachePath);
+        sAsyncImageDisplayManager.setLocalCacheDir(cachePath);
+    }
+
+    /**
+     * Image cache files go under the app's external cache directory, or the internal one when
+     * external storage is unavailable.
+     */
+    private static String getCachePath(Context context) {
         File cacheDir = context.getExternalCacheDir();
         if (cacheDir == null) {
             cacheDir = context.getCacheDir();
         }
-        String cachePath = cacheDir.getAbsolutePath();
-        Logs.d(TAG, "--- cachePath " + cachePath);
-        sAsyncImageDisplayManager.setLocalCacheDir(cachePath);
+        return cacheDir.getAbsolutePath();
     }
 
     @Override
