@@ -488,7 +488,8 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 			if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName()) || !TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getPid())){
 				huifuTV[i].setVisibility(VISIBLE);
 				replayNameTV[i].setVisibility(VISIBLE);
-				toPetName = (((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName() != null ? ((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName() : "") + "：";
+				String toName = ((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName();
+				toPetName = (toName != null ? toName : "") + "：";
 				contentStr = fromPetName + "回复" + toPetName;
 			}else{
 				huifuTV[i].setVisibility(GONE);
