@@ -183,19 +183,20 @@ public class UserRecommendActivity extends BaseActivity implements View.OnClickL
                 ProgressDialogHelper.getInstance(this).startProgressBar(this, "");
                 // Each checked user gets one RecommendItem carrying the current user's own profile
                 // and age. Sending runs on background threads, so this loop returns at once.
-                if (mRecommendUserList != null)
-                for (UserInfoItem item : mRecommendUserList) {
+                if (mRecommendUserList != null) {
+                    for (UserInfoItem item : mRecommendUserList) {
 
-                    if (item.isChecked()) {
-                        RecommendItem recommendItem = new RecommendItem();
-                        recommendItem.setAge(age);
-                        recommendItem.setCompanyAuthStatus(userInfoItem.getCompanyAuthStatus());
-                        recommendItem.setCompanyName(userInfoItem.getCompanyName());
-                        recommendItem.setCompanyType(userInfoItem.getCompanyType());
-                        recommendItem.setEdu(userInfoItem.getEdu());
-                        recommendItem.setNickname(userInfoItem.getNickname());
-                        recommendItem.setPortraitUrl(userInfoItem.getPortraitUrl());
-                        sendMessageByThread(item, recommendItem);
+                        if (item.isChecked()) {
+                            RecommendItem recommendItem = new RecommendItem();
+                            recommendItem.setAge(age);
+                            recommendItem.setCompanyAuthStatus(userInfoItem.getCompanyAuthStatus());
+                            recommendItem.setCompanyName(userInfoItem.getCompanyName());
+                            recommendItem.setCompanyType(userInfoItem.getCompanyType());
+                            recommendItem.setEdu(userInfoItem.getEdu());
+                            recommendItem.setNickname(userInfoItem.getNickname());
+                            recommendItem.setPortraitUrl(userInfoItem.getPortraitUrl());
+                            sendMessageByThread(item, recommendItem);
+                        }
                     }
                 }
                 break;
