@@ -157,6 +157,7 @@ public class ActivityInvitedActivity extends ToolBarActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_accept_invited:
+                // An invitation already accepted, here or earlier, is not sent again.
                 if ("1".equals(inviteCompanyMgStatus)) {
                     break;
                 }
@@ -175,7 +176,8 @@ public class ActivityInvitedActivity extends ToolBarActivity implements View.OnC
                             // without reloading.
                             inviteCompanyMgStatus = "1";
                             mAcceptButton.setText(R.string.has_accepted);
-                            // Only an acceptance made in this session disables further taps.
+                            // The button is also made unclickable; the status check above covers
+                            // an acceptance loaded from the server.
                             mAcceptButton.setClickable(false);
                             CustomToast.showToast(ActivityInvitedActivity.this, R.string.action_success);
                         } else {
@@ -196,7 +198,8 @@ public class ActivityInvitedActivity extends ToolBarActivity implements View.OnC
                     break;
                 }
                 Intent locationEntity = new Intent(this, EaseBaiduMapActivity.class);
-                // Double.parseDouble throws on a null or non-numeric coordinate.
+                // Missing coordinates are skipped above; Double.parseDouble still throws on a
+                // non-numeric one.
                 locationEntity.putExtra("latitude", Double.parseDouble(activeItem.getLatitude()));
                 locationEntity.putExtra("longitude", Double.parseDouble(activeItem.getLongitude()));
                 locationEntity.putExtra("address", activeItem.getAddress());

@@ -157,9 +157,9 @@ public class LoveEachOtherFragment extends BaseFragment {
                             mCompanyRecylerView.disableLoadmore();
                         }
                     } else {
-                        // An empty first page means there are no mutual follows, so a toast is
-                        // shown. An empty later page means the previous page was exactly full, so
-                        // load-more is turned off.
+                        // An empty first page means there are no mutual follows, so the list is
+                        // cleared and a toast is shown. An empty later page means the previous
+                        // page was exactly full, so load-more is turned off.
                         if (1 == queryFriendsByMyIdRequest.getPageNum()) {
                             mUserList.clear();
                             mPeopleCareAdapter.notifyDataSetChanged();

@@ -234,6 +234,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                     mcodeBTN.setClickable(false);
                     mcodeBTN.setEnabled(false);
                 } else if (time < 60) {
+                    // A countdown is running: its look stays and the button stays unclickable.
                     mcodeBTN.setClickable(false);
                     mcodeBTN.setEnabled(true);
                 } else {

@@ -241,7 +241,7 @@ public class MyCompanyGroupActivity extends ToolBarActivity implements View.OnCl
                 }
             });
         }
-        // This keeps the reused dialog from being shown twice.
+        // A dialog that is already showing is not shown again.
         if(!share2IMConfirmDialog.isShowing()) {
             share2IMConfirmDialog.show();
         }

@@ -124,8 +124,8 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
         public void onResponse(SearchUserListResponse result) {
             if (DEBUG)
                 Logs.v(TAG, "--- onResponse(refresh) :" + result);
-            // This reads the shared request's current page, not the page that produced this
-            // result, so a pending pull-to-refresh is also tracked separately.
+            // The shared request's current page may not be the page that produced this result,
+            // so a pending pull-to-refresh is also tracked separately.
             if (mRefreshPending || mSearchUserListRequest.getPageNum().equals("1")) {
                 mRefreshPending = false;
                 mPeopleList.clear();
