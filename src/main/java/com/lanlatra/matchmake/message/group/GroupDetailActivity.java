@@ -65,6 +65,7 @@ import com.renneza.view.SetItemView;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class GroupDetailActivity extends ToolBarActivity implements
@@ -784,8 +785,7 @@ public class GroupDetailActivity extends ToolBarActivity implements
                         if (groups == null) {
                             groups = new ArrayList<String>();
                         }
-                        while (groups.remove(groupId)) {
-                        }
+                        groups.removeAll(Collections.singleton(groupId));
                         EMChatManager.getInstance().getChatOptions().setReceiveNotNoifyGroup(groups);
 
 
