@@ -310,20 +310,19 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
         // isHasBeenSaw also gates refresh(), which does nothing until this has run.
         if (isVisibleToUser && !isHasBeenSaw) {
             if (isLazyLoadMode) {
+                mBaseFragmentList.add(mAllCommentFragment);
+                mBaseFragmentList.add(mGoodCommentFragment);
+                mBaseFragmentList.add(mNormalCommentFragment);
+                mBaseFragmentList.add(mBadCommentFragment);
+                mSectionsPagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), mBaseFragmentList);
+                mViewPager.setScrollable(false);
+                mViewPager.setOffscreenPageLimit(3);
+                mViewPager.setAdapter(mSectionsPagerAdapter);
 
-            mBaseFragmentList.add(mAllCommentFragment);
-            mBaseFragmentList.add(mGoodCommentFragment);
-            mBaseFragmentList.add(mNormalCommentFragment);
-            mBaseFragmentList.add(mBadCommentFragment);
-            mSectionsPagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), mBaseFragmentList);
-            mViewPager.setScrollable(false);
-            mViewPager.setOffscreenPageLimit(3);
-            mViewPager.setAdapter(mSectionsPagerAdapter);
-
-            mAllRBT.setOnCheckedChangeListener(this);
-            mGoodCommentRBT.setOnCheckedChangeListener(this);
-            mNormalCommentRBT.setOnCheckedChangeListener(this);
-            mBadCommentRBT.setOnCheckedChangeListener(this);
+                mAllRBT.setOnCheckedChangeListener(this);
+                mGoodCommentRBT.setOnCheckedChangeListener(this);
+                mNormalCommentRBT.setOnCheckedChangeListener(this);
+                mBadCommentRBT.setOnCheckedChangeListener(this);
             }
 
             queryComments();
