@@ -262,12 +262,6 @@ public class BaseDynamicAdapter {
         BaseRequest<PraiseTimelineRequest> request = new BaseRequest<>(praiseTimelineRequest);
         activity.get().getHttpService().praiseTimeLine(request.getData())
                 .compose(activity.get().apply())
-                .doOnError(throwable -> dataBinding.tvPraiseCount.setOnClickListener(new OnClickViewListener() {
-                    @Override
-                    public void presentClick(View view) {
-                        clickPrasie(timelineMap);
-                    }
-                }))
                 .subscribe(new BaseSubscriber<PraiseTimelineResponse>() {
                     @Override
                     protected void onDoNext(PraiseTimelineResponse response) {
@@ -307,6 +301,12 @@ public class BaseDynamicAdapter {
                         if (praiseAdapter != null) {
                             praiseAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onComplete();
                     }
 
                     @Override
