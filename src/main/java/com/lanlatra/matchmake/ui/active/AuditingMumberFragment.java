@@ -25,17 +25,11 @@ import com.lanlatra.matchmake.utils.SoftKeyBoardUtil;
 import com.lanlatra.matchmake.utils.WebAddressAdapter;
 import com.lanlatra.matchmake.view.OnClickViewListener;
 
-import java.util.List;
-
 /**
  * description：待审核人员
  */
 
 public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUserListBean, BaseViewHolder, FragmentAttentionBinding> {
-    /**
-     * Holds the list from the most recent query response, whichever page it was.
-     */
-    private List<WaitAgreeReportUserListBean> waitAgreeReportUserList;
     /**
      * One request object reused for every review call. Each call overwrites all its fields before
      * sending.
@@ -68,8 +62,8 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
     }
 
     /**
-     * Loads the requested page with the filter of the last query. The load-more indicator is closed as soon as the
-     * request is sent, not when the response arrives.
+     * Loads the requested page with the filter of the last query. The load-more indicator is
+     * closed as soon as the request is sent, not when the response arrives.
      */
     @Override
     public void onLoadMore(int page) {
@@ -147,13 +141,10 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
         helper.getView(R.id.tv_agree).setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View v) {
-                // The position is read at click time rather than bind time, so it matches the
-                // row's current place in the adapter.
-                int adapterPosition = helper.getAdapterPosition();
                 // Agree sends a request only while the row is still pending. Taps after approval
                 // do nothing.
                 if(item.getPassFlag()== 0){
-                    checkOutlineActiveReport(1, item, adapterPosition);
+                    checkOutlineActiveReport(1, item);
 
 
                 }
@@ -163,7 +154,7 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
         helper.getView(R.id.tv_refuse).setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View v) {
-                checkOutlineActiveReport(2, item, helper.getAdapterPosition());
+                checkOutlineActiveReport(2, item);
             }
         });
 
@@ -215,7 +206,7 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
      * The activity id comes from the host intent's "outLineActiveId" extra, so the fragment must
      * be attached to an activity started with it.
      */
-    private void checkOutlineActiveReport(int passFlag, WaitAgreeReportUserListBean item, int adapterPosition) {
+    private void checkOutlineActiveReport(int passFlag, WaitAgreeReportUserListBean item) {
         checkOutlineActiveReportRequest.setUserToken(ZYApp.getInstance().getToken());
         checkOutlineActiveReportRequest.setCheckUserId(item.getUserId());
         checkOutlineActiveReportRequest.setOutlineActiveId(getActivity().getIntent().getStringExtra("outLineActiveId"));
@@ -247,7 +238,6 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
             @Override
             protected void onDoNext(QueryOutlineActiveWaitUserListResponse queryOutlineActiveUserListResponse) {
                 getRefreshLayout().finishRefresh();
-                waitAgreeReportUserList = queryOutlineActiveUserListResponse.getWaitAgreeReportUserList();
                 // Page 1 replaces the adapter data, and later pages append to it.
                 if (pageNum == 1) {
                     getQuickAdapter().setNewInstance(queryOutlineActiveUserListResponse.getWaitAgreeReportUserList());
