@@ -356,7 +356,7 @@ public class DescriptionActivity extends BaseActivity<ActivityDescriptionBinding
         isBold = false;
         dataBinding.editor.focusEditor();
         dataBinding.editor.setBold();
-        dataBinding.actionBold.setImageResource(isBold ? R.mipmap.icon_rich_bold_ed : R.mipmap.icon_rich_bold);
+        dataBinding.actionBold.setImageResource(R.mipmap.icon_rich_bold);
     }
 
     private void initUnderLine() {
@@ -366,7 +366,7 @@ public class DescriptionActivity extends BaseActivity<ActivityDescriptionBinding
         isItalic = false;
         dataBinding.editor.focusEditor();
         dataBinding.editor.setUnderline();
-        dataBinding.actionItalic.setImageResource(isItalic ? R.mipmap.icon_rich_underline_ed : R.mipmap.icon_rich_underline);
+        dataBinding.actionItalic.setImageResource(R.mipmap.icon_rich_underline);
     }
 
     private void showColorSelector() {
