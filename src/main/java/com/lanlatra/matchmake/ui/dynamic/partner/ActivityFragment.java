@@ -1118,17 +1118,11 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
     /**
      * With end set, schedules one reload at the end time; its 100 s tick does nothing. With
      * expiryDate set, updates the remaining sign-up time every second and reloads at the deadline.
-     * Both durations count from currentTime, the server time of the last load.
+     * Both durations count from currentTime, the server time of the last load. Timers already
+     * running are cancelled first.
      */
     private void countdown(final Date expiryDate, final Date end) {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        if (countDownTimer1 != null) {
-            countDownTimer1.cancel();
-            countDownTimer1 = null;
-        }
+        cancelCountdowns();
         if (end != null) {
             countDownTimer = new CountDownTimer(end.getTime() - currentTime, 100000) {
                 @Override
@@ -1600,11 +1594,14 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
 
         // Cancelled so no tick or finish touches the binding or starts a reload after the fragment
         // is gone.
+        cancelCountdowns();
+    }
+
+    private void cancelCountdowns() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-
         if (countDownTimer1 != null) {
             countDownTimer1.cancel();
             countDownTimer1 = null;
