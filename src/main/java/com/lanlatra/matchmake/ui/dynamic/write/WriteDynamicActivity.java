@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -62,6 +61,7 @@ import com.lanlatra.matchmake.view.OnClickViewListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -490,8 +490,8 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
 
     private void uplodeHead(final List<String> imgs) {
         // This removes the add-tile placeholder from the list passed in, which is a copy of
-        // selectedListPath. An empty result posts text only, with a null source and type "", so neither
-        // sourceUrl nor videoUrl is set.
+        // selectedListPath. An empty result posts text only, with a null source and type "", so
+        // neither sourceUrl nor videoUrl is set.
         imgs.remove("");
         final StringBuilder builder = new StringBuilder();
         final int[] count = {0};
@@ -556,9 +556,11 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         // getFrameAtTime takes microseconds, so 1000 asks for the sync frame nearest to 1 ms into
         // the video.
         Bitmap frame = retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        // release() declares IOException from API 29 on.
         try {
             retriever.release();
-        } catch (Exception e) {
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         String path = getCacheDir() + "/cache/";
         File destDir = new File(path);
@@ -653,6 +655,10 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
     }
 
 
+    /**
+     * Posts the video once its URL is known and no cover upload is still pending; the cover URL,
+     * when there is one, is set as sourceUrl first. Each upload callback calls this with its URL.
+     */
     private synchronized void postVideoWhenReady(String coverUrl, String videoUrl) {
         if (coverUrl != null) {
             request.setSourceUrl(coverUrl);
