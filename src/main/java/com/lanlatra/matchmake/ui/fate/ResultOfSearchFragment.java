@@ -146,7 +146,7 @@ public class ResultOfSearchFragment extends BaseListFragment<UserInfoFate, Atten
                     .subscribe(new BaseSubscriber<ConcernSomeoneResponse>() {
                         @Override
                         protected void onDoNext(ConcernSomeoneResponse response) {
-                            ((UserInfoFate) userInfoBean).setFocus(true);
+                            userInfoBean.setFocus(true);
                             view.setSelected(false);
                             ((TextView) view).setText(userInfoBean.isConcernToMe() ? "互相关注" : "已关注");
                             ToastUtils.toastSuccess("关注成功");
@@ -166,7 +166,7 @@ public class ResultOfSearchFragment extends BaseListFragment<UserInfoFate, Atten
                 .subscribe(new BaseSubscriber<ConcernSomeoneResponse>() {
                     @Override
                     protected void onDoNext(ConcernSomeoneResponse response) {
-                        ((UserInfoFate) userInfoBean).setFocus(false);
+                        userInfoBean.setFocus(false);
                         view.setSelected(true);
                         ((TextView) view).setText("关注ta");
                     }
