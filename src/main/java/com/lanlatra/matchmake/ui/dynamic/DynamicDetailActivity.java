@@ -339,7 +339,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
         if (CommonUtils.checkIsAdmin(this)) return;
         if (!CommonUtils.checkCanMakeFriend(this)) return;
         // The praise button is disabled while the request is in flight, to block double taps.
-        // onComplete puts the click handler back.
+        // onComplete, or an error, puts the click handler back.
         dataBinding.includeContent.tvPraiseCount.setOnClickListener(null);
         praiseTimelineRequest.setUserToken(ZYApp.getInstance().getToken());
         praiseTimelineRequest.setTimelineId(timelineMap.getTimeline().getId());
@@ -664,8 +664,8 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
     private void praiseTimeLineComment(String userId, String timeLineID, String id, String commentUserId) {
         if (CommonUtils.checkIsAdmin(this)) return;
         if (!CommonUtils.checkCanMakeFriend(this)) return;
-        // Comment praise taps become no-ops while this request runs. onComplete restores the real
-        // handler.
+        // Comment praise taps become no-ops while this request runs. onComplete, or an error,
+        // restores the real handler.
         dynamicCommentAdapter.setOnClickPrasie(new DynamicCommentAdapter.OnClickPrasie() {
             @Override
             public void onClick(Comment comment) {

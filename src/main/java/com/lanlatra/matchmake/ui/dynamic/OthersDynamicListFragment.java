@@ -45,6 +45,9 @@ public class OthersDynamicListFragment
      */
     private GetTimlineListByUserOrCompanyRequest request;
 
+    /**
+     * Last page whose response arrived; load-more asks for the one after it.
+     */
     private int loadedPage;
 
     @Override

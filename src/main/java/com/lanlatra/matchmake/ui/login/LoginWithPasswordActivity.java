@@ -118,6 +118,8 @@ public class LoginWithPasswordActivity extends BaseActivity<ActivityLoginWithPas
             }, "重新登录", new OnClickViewListener() {
                 @Override
                 public void presentClick(View view) {
+                    // Logins now store PHONE_PASSWORD empty, so only a password saved by an older
+                    // version is found here; otherwise the dialog just closes.
                     String password = ZYApp.getInstance().getSp().getString("PHONE_PASSWORD", "");
                     if (!TextUtils.isEmpty(password)) {
                         String phone = ZYApp.getInstance().getSp().getString("PHONE_NUMBER", "");

@@ -57,6 +57,9 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
     private ArrayList<AgreedReportUserBean> manUserList = new ArrayList<>();
     private ArrayList<AgreedReportUserBean> girlUserList = new ArrayList<>();
     private AttentionDialog attentionDialog;
+    /**
+     * Last page loaded for each tab's list; load-more asks for the one after it.
+     */
     private int manPageNum = 1;
     private int girlPageNum = 1;
 
@@ -259,6 +262,7 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
                     protected void onDoNext(QueryOutlineActiveUserListResponse queryOutlineActiveUserListResponseBaseHttpResult) {
                         if (keyword != null) {
                             //搜索
+                            // An answer for a keyword no longer in the search box is dropped.
                             if (!keyword.equals(dataBinding.etSearch.getText().toString()))
                                 return;
                             numberAdapter.setNewInstance(queryOutlineActiveUserListResponseBaseHttpResult.getAgreedReportUserList());
@@ -281,8 +285,8 @@ public class ReportPeopleActivity extends BaseActivity<ActivityToNumberBinding> 
                                 girlUserList = queryOutlineActiveUserListResponseBaseHttpResult.getAgreedReportUserList();
                             }
                         } else {
-                            // Later pages append to the cached list of the sex on the request, so
-                            // the sex must be set before the page number is advanced.
+                            // Later pages append to the cached list of the sex the request was
+                            // sent for.
                             if (sex == 1) {
                                 //男
                                 manUserList.addAll(queryOutlineActiveUserListResponseBaseHttpResult.getAgreedReportUserList());

@@ -57,6 +57,9 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
     private SuggestionSearch suggestionSearch;
 
     private PoiSearch poiSearch;
+    /**
+     * Set once an empty nearby search has been retried; each new search clears it.
+     */
     private boolean poiRetried;
     /**
      * Starts at 0, so the first, nearest row of each list counts as selected until a row is
@@ -196,8 +199,8 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit starts a new nearby search around the last fix, so typing needs a fix
-                // received since the last resume.
+                // Every edit starts a new nearby search around the last fix. Without a fix
+                // received since the last resume, typing starts no search.
                 if (lastLocation != null) {
                     poiSearch(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), s.toString());
                 }
@@ -216,7 +219,8 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
                 //在地图上添加Marker，并显示
                 mBaiduMap.addOverlay(options);
 
-                // With an empty search box, the address of the last fix is used as the keyword.
+                // With an empty search box, the address of the last fix is used as the keyword;
+                // with neither, no search starts.
                 if (lastLocation != null || !TextUtils.isEmpty(dataBinding.etSearch.getText().toString())) {
                     poiSearch(latLng, TextUtils.isEmpty(dataBinding.etSearch.getText().toString()) ?
                             lastLocation.getAddrStr() : dataBinding.etSearch.getText().toString());

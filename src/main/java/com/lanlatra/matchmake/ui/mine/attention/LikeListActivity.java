@@ -76,6 +76,8 @@ public class LikeListActivity extends BaseActivity<ActivityAttentionListBinding>
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
+                // After a recreate the pager shows the fragments the manager restored, not the
+                // ones getItem returns, so the fields are pointed at the ones shown.
                 AttentionFragment fragment = (AttentionFragment) super.instantiateItem(container, position);
                 if (position == 0)
                     likeMeListFragment = fragment;

@@ -264,7 +264,8 @@ public class AuthPageFragment extends BaseFragment<FragmentAuthBinding> {
                         ToastUtils.showToast("请选择学历");
                         return;
                     }
-                    // Each save callback dismisses this once its request answers.
+                    // Each save callback dismisses this once its request answers; a failed upload
+                    // or an empty picture list dismisses it too.
                     mDialog.show();
                     switch (arguments.getString("auth")) {
                         case "fangchan":
@@ -507,7 +508,8 @@ public class AuthPageFragment extends BaseFragment<FragmentAuthBinding> {
 
                 @Override
                 public void onRecordUploadFail() {
-                    // Called on the upload's own thread: the dialog and the toast belong to the main one.
+                    // Called on the upload's own thread: the dialog and the toast belong to the
+                    // main one.
                     mDataBinding.getRoot().post(() -> {
                         if (mDialog.isShowing()) {
                             mDialog.dismiss();
