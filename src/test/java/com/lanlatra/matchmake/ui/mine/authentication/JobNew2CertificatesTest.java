@@ -116,7 +116,7 @@ public class JobNew2CertificatesTest {
         Screen.tap("立即上传");
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        for (int i = 0; i < 500 && loading.isShowing(); i++) {
+        for (int i = 0; i < 500 && (loading.isShowing() || ShadowToast.getTextOfLatestToast() == null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
