@@ -93,7 +93,7 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
                     public void onClick(DialogInterface dialog, int id) {
                         // The row is captured when it is tapped. remove later drops that same
                         // list entry once the server answers ok.
-                        remove(list.indexOf(tapped), matchmakerPackageId);
+                        remove(tapped, matchmakerPackageId);
                     }
                 });
                 // Each delete tap builds a new dialog and overwrites this field.
@@ -183,11 +183,10 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
      * Removes the package on the server. The local row is dropped only when the result is "ok";
      * otherwise the message at index 1 of getMessage() is shown.
      */
-    private void remove(final int pos, String matchmakerPackageId) {
+    private void remove(final HnPackageInfo removed, String matchmakerPackageId) {
         removeMatchmakerPackageRequest.setUserToken(BaseInfo.getUserToken());
         removeMatchmakerPackageRequest.setShopId(BaseInfo.getInstance().getmUserInfo().getShopId());
         removeMatchmakerPackageRequest.setMatchmakerPackageId(matchmakerPackageId);
-        final HnPackageInfo removed = pos >= 0 ? list.get(pos) : null;
         mHttpProxy.post(removeMatchmakerPackageRequest, new HttpProxy.OnResponse<RequestReponse>() {
             @Override
             public void onResponse(RequestReponse result) {
