@@ -221,9 +221,11 @@ public class ChooseLocationActivity extends BaseActivity<ActivityChooseLocationB
 
                 // With an empty search box, the address of the last fix is used as the keyword;
                 // with neither, no search starts.
-                if (lastLocation != null || !TextUtils.isEmpty(dataBinding.etSearch.getText().toString())) {
-                    poiSearch(latLng, TextUtils.isEmpty(dataBinding.etSearch.getText().toString()) ?
-                            lastLocation.getAddrStr() : dataBinding.etSearch.getText().toString());
+                String keyword = dataBinding.etSearch.getText().toString();
+                if (!TextUtils.isEmpty(keyword)) {
+                    poiSearch(latLng, keyword);
+                } else if (lastLocation != null) {
+                    poiSearch(latLng, lastLocation.getAddrStr());
                 }
             }
 
