@@ -15,7 +15,6 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.dynamic.TimelineMap;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,33 +71,6 @@ public class HistoryAdapter extends UltimateViewAdapter<HistoryAdapter.ViewHolde
         return 0;
     }
 
-    /**
-     * Parallel lists: years[i] has its header at yearsindex[i], and month[i] at monthindex[i].
-     * Each bind updates the entry of the bound position.
-     */
-    private ArrayList<String> years = new ArrayList<>();
-    private ArrayList<Integer> yearsindex = new ArrayList<>();
-
-    private ArrayList<String> month = new ArrayList<>();
-    private ArrayList<Integer> monthindex = new ArrayList<>();
-
-    private static void own(ArrayList<String> keys, ArrayList<Integer> index, String key, int position, boolean first) {
-        int k = index.indexOf(position);
-        if (k >= 0) {
-            keys.remove(k);
-            index.remove(k);
-        }
-        if (first) {
-            int j = keys.indexOf(key);
-            if (j >= 0) {
-                keys.remove(j);
-                index.remove(j);
-            }
-            keys.add(key);
-            index.add(position);
-        }
-    }
-
     @Override
     public void onBindViewHolder(HistoryAdapter.ViewHolder holder, int position) {
         if (position >= 0 && position < data.size()) {
@@ -138,21 +110,16 @@ public class HistoryAdapter extends UltimateViewAdapter<HistoryAdapter.ViewHolde
             }
             // The first row of a year in the data owns that year's header.
             String prev = position > 0 ? data.get(position - 1).getTimeline().getCreateTime().split(" ")[0] : null;
-            own(years, yearsindex, strings[0], position, prev == null || !prev.split("-")[0].equals(strings[0]));//没有就存入数组
-            if (yearsindex.contains(position)){//有这年  index 记录有年的资格
+            if (prev == null || !prev.split("-")[0].equals(strings[0])){//有这年  index 记录有年的资格
                 holder.history_year.setVisibility(View.VISIBLE);
                 holder.history_divider.setVisibility(View.VISIBLE);
-                int i = yearsindex.indexOf(position);
-                holder.history_year.setText(years.get(i) + "年");
+                holder.history_year.setText(strings[0] + "年");
             }
             // Keyed on the full date, so the "month" header appears once per day and reads as
             // month and day.
-            own(month, monthindex, time, position, prev == null || !prev.equals(time));//如果没有 那么存储
-            if (monthindex.contains(position)) {//有这个月 那么相等就固定显示一次
+            if (prev == null || !prev.equals(time)) {//有这个月 那么相等就固定显示一次
                 holder.history_month.setVisibility(View.VISIBLE);
-                int i = monthindex.indexOf(position);
-                String[] monthtime = month.get(i).split("-");
-                holder.history_month.setText(monthtime[1] + "月" + monthtime[2] + "日");
+                holder.history_month.setText(strings[1] + "月" + strings[2] + "日");
             }
         }
     }
