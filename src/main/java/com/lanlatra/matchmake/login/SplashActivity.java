@@ -312,11 +312,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
 
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
-                if (sleepTime == 0) {
-                    setDataGo();
-                } else {
-                    hasGotData = true;
-                }
+                goWhenReady();
             }
         });
     }
@@ -460,11 +456,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
                     checkUpdateBase();
                 } else {
                     CustomToast.showToast(SplashActivity.this, result.getMessage().get(1));
-                    if (sleepTime == 0) {
-                        setDataGo();
-                    } else {
-                        hasGotData = true;
-                    }
+                    goWhenReady();
                 }
             }
 
@@ -473,13 +465,21 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
                 //访问服务器异常
                 CustomToast.showToast(SplashActivity.this, "服务器异常，请稍后重试");
                 Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
-                if (sleepTime == 0) {
-                    setDataGo();
-                } else {
-                    hasGotData = true;
-                }
+                goWhenReady();
             }
         });
+    }
+
+    /**
+     * Goes on at once when the wait is over; otherwise marks the data as got, so the countdown
+     * goes on when it ends.
+     */
+    private void goWhenReady() {
+        if (sleepTime == 0) {
+            setDataGo();
+        } else {
+            hasGotData = true;
+        }
     }
 
     /**
