@@ -301,13 +301,11 @@ public class ChildDetailActivity extends ToolBarActivity implements View.OnClick
             @Override
             public void onResponse(RequestReponse result) {
                 if (result.isResultOk()) {
-                    if (childInfoItem != null) {
-                        childInfoItem.setFavorite(true);
-                    }
                     mLikeTV.setText("已收藏");
                     // Other screens are told about the new favorite state only after the server
                     // accepts it.
                     if (childInfoItem != null) {
+                        childInfoItem.setFavorite(true);
                         EventBus.getDefault().post(new CardInfoEvent(childInfoItem));
                     }
                 } else {
