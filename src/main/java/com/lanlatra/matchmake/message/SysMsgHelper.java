@@ -443,16 +443,9 @@ public class SysMsgHelper {
         try {
             String mark = message.getStringAttribute("mark");
             // If the mark read throws EaseMobException, the catch below ends the method and no
-            // local state changes. As in generateMsgContent, dataMap is read separately and an
-            // empty or unreadable one is replaced by an empty DataMap.
-            String dataMapStr = null;
-            try {
-                dataMapStr = message.getStringAttribute("dataMap");
-            } catch (EaseMobException e) {
-                if (DEBUG) {
-                    e.printStackTrace();
-                }
-            }
+            // local state changes. As in generateMsgContent, a missing or empty dataMap is
+            // replaced by an empty DataMap.
+            String dataMapStr = message.getStringAttribute("dataMap", null);
             DataMap dataMap = null;
             if (!TextUtils.isEmpty(dataMapStr)) {
                 Gson gson = new Gson();
