@@ -12,9 +12,16 @@ public class WebUrl {
     public static String WEB_BASE_ADDRESS = getWebBaseAddress();
     public static String IMAGE_ADDRESS = HttpManager.getInstance().serverURL + "/app-api";
 
-    public static String WEB_FileUrl = "http://"+OSS.productBucket +".img-cn-hangzhou.aliyuncs.com/";
-    public static String COMPANY_FILE_URL = "http://"+CommonOSS.productBucketCommon +".img-cn-hangzhou.aliyuncs.com/";
+    public static String WEB_FileUrl = fileUrlOf(OSS.productBucket);
+    public static String COMPANY_FILE_URL = fileUrlOf(CommonOSS.productBucketCommon);
     public static String WEB_ROOT_ADDRESS = getWebRootAddress();
+
+    /**
+     * Image host of an OSS bucket, for the two file URLs above and their bucket setters.
+     */
+    private static String fileUrlOf(String bucket) {
+        return "http://" + bucket + ".img-cn-hangzhou.aliyuncs.com/";
+    }
 
     public static String getWebRootAddress() {
         SharedPreferences sp = ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
@@ -70,12 +77,12 @@ public class WebUrl {
 
     public static void setProductBucketCommon(String productBucketCommon) {
         CommonOSS.productBucketCommon = productBucketCommon ;
-        COMPANY_FILE_URL = "http://"+CommonOSS.productBucketCommon +".img-cn-hangzhou.aliyuncs.com/";
+        COMPANY_FILE_URL = fileUrlOf(CommonOSS.productBucketCommon);
     }
 
     public static void setProductBucket(String productBucket) {
         OSS.productBucket = productBucket ;
-        WEB_FileUrl = "http://"+OSS.productBucket +".img-cn-hangzhou.aliyuncs.com/";
+        WEB_FileUrl = fileUrlOf(OSS.productBucket);
     }
 
     public static void setTestBucketCommon(String testBucketCommon) {
