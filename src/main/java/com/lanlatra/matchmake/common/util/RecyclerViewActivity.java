@@ -102,12 +102,12 @@ public class RecyclerViewActivity extends ToolBarActivity {
                     }
                     if (result.getFateCardList() != null) {
                         data.addAll(result.getFateCardList());
-                    }
-                    if (result.getFateCardList() != null && result.getFateCardList().size()!= 0){
-                        if (result.getFateCardList().size() >= Integer.parseInt(rowsPerPage)) {
-                            pubRecyclerview.enableLoadmore();
-                        } else {
-                            pubRecyclerview.disableLoadmore();
+                        if (result.getFateCardList().size()!= 0){
+                            if (result.getFateCardList().size() >= Integer.parseInt(rowsPerPage)) {
+                                pubRecyclerview.enableLoadmore();
+                            } else {
+                                pubRecyclerview.disableLoadmore();
+                            }
                         }
                     }
                 } else {
