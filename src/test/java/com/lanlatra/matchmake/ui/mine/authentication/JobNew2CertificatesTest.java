@@ -113,6 +113,9 @@ public class JobNew2CertificatesTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(JobNew2Server.photo()));
         // The storage service cannot be reached.
         WebUrl.setEndpoint("http://127.0.0.1:1");
+        // ToastUtils clears its toast 2 s after making one, from a thread of its own: a thread left
+        // by the last test would clear the failure's toast while it is being made.
+        Thread.sleep(2100);
         Screen.tap("立即上传");
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
