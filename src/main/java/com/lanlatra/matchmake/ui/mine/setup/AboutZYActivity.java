@@ -37,13 +37,14 @@ public class AboutZYActivity extends BaseActivity<AboutZyViewBinding> {
     private NormalDialog tipDialog;
     private RetrievePasswordRequest retrievePasswordRequest;
     private LoadVersionDialog loadVersionDialog;
+    private String loadVersionName;
 
     @Override
     protected void initListener() {
         dataBinding.textView2.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT < 26) {
                     queryVersion();
                 } else if (android.os.Build.VERSION.SDK_INT >= 26) {
                     if (!getPackageManager().canRequestPackageInstalls()) {
@@ -62,6 +63,7 @@ public class AboutZYActivity extends BaseActivity<AboutZyViewBinding> {
                                 tipDialog.dismiss();
                             }
                         });
+                        tipDialog.show();
                         return;
                     }
                     queryVersion();
@@ -110,7 +112,9 @@ public class AboutZYActivity extends BaseActivity<AboutZyViewBinding> {
                     @Override
                     protected void onDoNext(RetrievePasswordReponse result) {
                         if (result.isHas()) {
-                            if (loadVersionDialog == null) {
+                            String newVersionName = String.valueOf(result.getNewAversion());
+                            if (loadVersionDialog == null || !TextUtils.equals(loadVersionName, newVersionName)) {
+                                loadVersionName = newVersionName;
                                 loadVersionDialog = new LoadVersionDialog(AboutZYActivity.this, "新版本更新" + result.getNewAversion(), "取消", new OnClickViewListener() {
                                     @Override
                                     public void presentClick(View view) {
@@ -177,7 +181,9 @@ public class AboutZYActivity extends BaseActivity<AboutZyViewBinding> {
                     rxPermissions.request(permissions)
                             .compose(apply())
                             .subscribe(b -> {
-                                startActivity(intent);
+                                if (b) {
+                                    startActivity(intent);
+                                }
                                 callDialog.dismiss();
                             });
                     return;
