@@ -104,6 +104,9 @@ public class HelpAndAdviceActivity extends BaseActivity<ActivityHelpAndAdviceBin
                             // index because the placeholder is always last.
                             selectedListPath.remove(path);
                             selectedList.remove(personDataIconViewHolder.getAdapterPosition());
+                            if (!selectedListPath.contains("")) {
+                                selectedListPath.add("");
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -138,16 +141,16 @@ public class HelpAndAdviceActivity extends BaseActivity<ActivityHelpAndAdviceBin
                     return;
                 }
                 mDialog.show();
-                uplodeHead(selectedListPath);
+                uplodeHead(new ArrayList<>(selectedListPath));
             }
         });
         adapter.setOnItemClickListener(new OnBaseRVAdapterItemClickListener() {
             @Override
             public void presentClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tap opens the picker only on the last tile while the list holds fewer than
-                // nine entries. Any other tap previews selectedList starting at the tapped
+                // The tap opens the picker only on the add tile, which is always last when
+                // present. Any other tap previews selectedList starting at the tapped
                 // position.
-                if (selectedListPath.size() < 9 && position == selectedListPath.size() - 1) {
+                if (position == selectedListPath.size() - 1 && TextUtils.equals("", selectedListPath.get(position))) {
                     String[] need = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     if (PermissionCheckUtils.getInstance().checkPermissionsGranted(HelpAndAdviceActivity.this, need)) {
                         choosePic();
@@ -191,8 +194,8 @@ public class HelpAndAdviceActivity extends BaseActivity<ActivityHelpAndAdviceBin
 
 
     private void uplodeHead(List<String> head) {
-        // This drops the add-tile placeholder before upload. It removes it from selectedListPath
-        // itself, since that same list is passed in.
+        // This drops the add-tile placeholder before upload. It removes it from the passed copy,
+        // so selectedListPath keeps its placeholder.
         head.remove("");
         final StringBuilder builder = new StringBuilder();
         // A one-element array lets the anonymous listener increment the success count.
