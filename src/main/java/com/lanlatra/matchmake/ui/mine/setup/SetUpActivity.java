@@ -400,6 +400,7 @@ public class SetUpActivity extends BaseActivity<ActivitySetUpBinding> {
                     @Override
                     protected void onDoNext(RequestReponse data) {
                         dataBinding.switchView4.getStcView().setChecked("0".equals(isVisible));
+                        BoxUtil.getInstance().getUserInfoBean().setIsCompanyShow(("0".equals(isVisible)?0:1));
                     }
                 });
     }
@@ -414,6 +415,7 @@ public class SetUpActivity extends BaseActivity<ActivitySetUpBinding> {
                     @Override
                     protected void onDoNext(RequestReponse data) {
                         dataBinding.switchView3.getStcView().setChecked(1==status);
+                        BoxUtil.getInstance().getUserInfoBean().setCompanyNameStatus(status);
                     }
                 });
     }
