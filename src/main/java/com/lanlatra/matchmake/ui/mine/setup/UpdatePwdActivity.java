@@ -283,6 +283,12 @@ public class UpdatePwdActivity extends BaseActivity<UpdataPwdViewBinding> implem
     }
 
     @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
     }
