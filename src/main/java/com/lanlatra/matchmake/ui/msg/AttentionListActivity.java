@@ -85,7 +85,7 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
     private ForwardDialog forwardDialog;
     SharedPreferencesUtil spByHuanxin;
     private QBadgeView fanQB;
-    private int curFans;
+    private int curFans = -1;
 
     @Override
     protected void initView() {
@@ -223,7 +223,7 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
             @Override
             public void onPageSelected(int position) {
                 selecttabTab(position);
-                if (position == 1){
+                if (position == 1 && curFans >= 0){
                     // Saving the current count as fans_number makes it the baseline for the next
                     // badge, so the "+N" only reappears when more fans arrive.
                     spByHuanxin.putInt("fans_number", curFans).putInt("fans_number_new", curFans).apply();
@@ -240,7 +240,7 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
             @Override
             public void onTabSelect(int position) {
                 selecttabTab(position);
-                if (position == 1){
+                if (position == 1 && curFans >= 0){
                     spByHuanxin.putInt("fans_number", curFans).putInt("fans_number_new", curFans).apply();
                     dataBinding.stl.hideMsg(1);
                 }
@@ -371,11 +371,12 @@ public class AttentionListActivity extends BaseActivity<ActivityAttentionListBin
                     @Override
                     protected void onDoNext(GetUserKindInfoResponse data) {
                         // The server sends the counts as strings, and a non-numeric value makes
-                        // parseInt throw. curFans stays 0 until this returns, so opening the fans
-                        // tab before then stores 0 as the seen count.
+                        // parseInt throw. curFans stays -1 until this returns, and the fans tab
+                        // stores no seen count before then.
                         curFans = Integer.parseInt(data.getFollowerCount());
-                        int oldFans = spByHuanxin.getInt("fans_number", 0);
-                        spByHuanxin.putInt("guanzhu_number", Integer.parseInt(data.getConcernCount())).putInt("fans_number_new", curFans).apply();
+                        boolean onFansTab = dataBinding.vp.getCurrentItem() == 1;
+                        int oldFans = onFansTab ? curFans : spByHuanxin.getInt("fans_number", 0);
+                        spByHuanxin.putInt("guanzhu_number", Integer.parseInt(data.getConcernCount())).putInt("fans_number_new", curFans).putInt("fans_number", oldFans).apply();
                         // The badge shows only growth since the fans tab was last opened. For
                         // example, a stored 10 and a fetched 13 show "+3", while 13 and 13, or a
                         // drop, clear it.
