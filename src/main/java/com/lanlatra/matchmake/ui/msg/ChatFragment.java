@@ -287,8 +287,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         // message is sent.
                         if (!TextUtils.isEmpty(videoPath)) {
                             File file = new File(PathUtil.getInstance().getVideoPath(), "thvideo" + System.currentTimeMillis());
-                            try {
-                                FileOutputStream fos = new FileOutputStream(file);
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
                                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.close();
@@ -300,17 +299,21 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         } else {
                             Uri uri = UriUtils.getLocalUriFromString(uriString);
                             File file = new File(PathUtil.getInstance().getVideoPath(), "thvideo" + System.currentTimeMillis());
-                            try {
-                                FileOutputStream fos = new FileOutputStream(file);
-                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
                                 retriever.setDataSource(getContext(), uri);
                                 Bitmap bitmap = retriever.getFrameAtTime();
-                                retriever.release();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.close();
                                 sendVideoMessage(uri, file.getAbsolutePath(), duration);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    retriever.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                         }
@@ -894,7 +897,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     public void changeMyName(ChangeChatGroupMyNameEvent event) {
         // Updates the cached group nickname so later outgoing messages carry the new name in
         // fromNickName.
-        mResponse.getUserGroupMap().setGroupNickName(event.myName);
+        if (mResponse != null && mResponse.getUserGroupMap() != null) {
+            mResponse.getUserGroupMap().setGroupNickName(event.myName);
+        }
     }
 
 
