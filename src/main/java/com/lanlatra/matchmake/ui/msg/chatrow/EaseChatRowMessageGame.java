@@ -81,8 +81,8 @@ public class EaseChatRowMessageGame extends EaseChatRowText {
 
     @Override
     public void onSetUpView() {
-        // The answer list and praise button start hidden on every bind. A game without answers
-        // then shows neither.
+        // The answer list and praise button start hidden on every bind. A message without game
+        // data then shows neither.
         topic_ll.setVisibility(View.GONE);
         press_iv.setVisibility(View.GONE);
 
@@ -92,6 +92,8 @@ public class EaseChatRowMessageGame extends EaseChatRowText {
         if (item != null) {
             if ("0".equals(item.isRemoteQuestion())) {
                 press_iv.setVisibility(View.GONE);
+            } else {
+                press_iv.setVisibility(View.VISIBLE);
             }
             // Only type "1" picks the classic label and icon. Any other value, including null,
             // picks the private variant.
