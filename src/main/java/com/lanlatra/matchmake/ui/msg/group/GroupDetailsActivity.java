@@ -242,8 +242,11 @@ public class GroupDetailsActivity extends BaseActivity<ActivityGroupDetailBindin
             @Override
             public void presentClick(View v) {
                 // The dialog and its message are built on the first tap only and then reused.
-                // Choosing the message reads response, so this relies on the group info having
-                // arrived.
+                // Choosing the message reads response, so taps do nothing until the group info
+                // has arrived.
+                if (response == null) {
+                    return;
+                }
                 if (quitDialog == null) {
                     String message;
                     if (response.getUserGroupVo().isMaster()) {
@@ -306,6 +309,7 @@ public class GroupDetailsActivity extends BaseActivity<ActivityGroupDetailBindin
                     @Override
                     protected void onDoNext(GetGroupInfoResponse getGroupInfoResponse) {
                         response = getGroupInfoResponse;
+                        userIds.clear();
                         for (int i = 0; i < getGroupInfoResponse.getListArr().size(); i++) {
                             userIds.add(getGroupInfoResponse.getListArr().get(i).getUserId());
                         }
