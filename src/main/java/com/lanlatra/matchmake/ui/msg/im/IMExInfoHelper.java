@@ -54,7 +54,7 @@ public class IMExInfoHelper {
         conversationItem.setPortraitUrl(portraitUrl);
         conversationItem.setUserId(userId);
         conversationItem.setNickname(nickName);
-        conversationItem.setIsCompanyAuth(Boolean.parseBoolean(isCompanyAuth));
+        conversationItem.setIsCompanyAuth("1".equals(isCompanyAuth) || Boolean.parseBoolean(isCompanyAuth));
 
         return conversationItem;
     }
