@@ -101,7 +101,7 @@ public class EaseChatImagePresenter extends EaseChatFilePresenter{
         bundle.putStringArrayList("list_image", list);
         bundle.putInt("index", index);
         String transName = DateUtils.getCurTimeLong() + "";
-        if (list.size() < 1) {
+        if (list.size() > 0) {
             bundle.putString("TransitionName", transName);
         }
         intent.putExtras(bundle);
