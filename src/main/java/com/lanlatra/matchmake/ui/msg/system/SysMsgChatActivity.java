@@ -226,25 +226,25 @@ public class SysMsgChatActivity extends BaseActivity implements SysMsgChatFragme
 			}
 
 			else if ("xy_member_system_notice".equals(mark)) {// 系统通知
-				if (!TextUtils.isEmpty(dataMapObj.getRichUrl())) {
+				if (dataMapObj != null && !TextUtils.isEmpty(dataMapObj.getRichUrl())) {
 				}
 			}
 			
 			else if ("xy_birthday_wishes".equals(mark)) {// 寿星祝福语
-				if (!TextUtils.isEmpty(dataMapObj.getRichUrl())) {
+				if (dataMapObj != null && !TextUtils.isEmpty(dataMapObj.getRichUrl())) {
 				}
 			}
 			else if ("xy_member_apply_company_auth".equals(mark)) {// 员工申请企业
 				// The member list opens only for a request not yet allowed ("0"), and only when
 				// the current user is a company admin (1). The list opens with type "2".
-				if("0".equals(dataMapObj.getRichMsgAskPermission()) && BoxUtil.getInstance().getUserInfoBean().getIsCompanyAdmin() == 1) {// 本次请求还没允许成员加入公司
+				if(dataMapObj != null && "0".equals(dataMapObj.getRichMsgAskPermission()) && BoxUtil.getInstance().getUserInfoBean().getIsCompanyAdmin() == 1) {// 本次请求还没允许成员加入公司
 					Intent intent = new Intent(this, UnitMembersActivity.class);
 					intent.putExtra("companyId", dataMapObj.getCompanyId());
 					intent.putExtra("user_id", dataMapObj.getFromUserId());
 					intent.putExtra("type", "2");
 					startActivity(intent);
 				}
-				if("0".equals(dataMapObj.getRichMsgAskPermission())) {
+				if(dataMapObj != null && "0".equals(dataMapObj.getRichMsgAskPermission())) {
 				}
 			}
 			else if("xy_member_apply_company_admin".equals(mark)) {
@@ -450,6 +450,9 @@ public class SysMsgChatActivity extends BaseActivity implements SysMsgChatFragme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SysMsgPermissionAskEvent msg){
+    	if (toManipulateMsg == null) {
+    		return;
+    	}
     	boolean isAgreed = msg.isAgreed();
         if(isAgreed) {
         	DataMap dataInfo = SysMsgHelper.getInstance().generateDataMap(toManipulateMsg);
