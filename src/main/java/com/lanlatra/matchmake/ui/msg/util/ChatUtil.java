@@ -242,7 +242,7 @@ public class ChatUtil {
             message.setAttribute("isCompanyAuth", "" + toUserBean.isIsCompanyAuth());//是否认证
 
             if ("1".equals(toUserBean.getIsMatchmaker())||"1".equals(toUserBean.getPublicMatchmakerStatus())){
-                message.setAttribute("fromIsHn", "1");
+                message.setAttribute("isHn", "1");
             }
         }
 
