@@ -112,6 +112,18 @@ public class Pay extends BaseActivity<APayBinding> implements View.OnClickListen
                         String raw = new Gson().toJson(response.getCharge());
                         Pingpp.createPayment(Pay.this, raw);
                     }
+
+                    @Override
+                    protected void onResultError(String type, String message) {
+                        mPayBTN.setOnClickListener(Pay.this);
+                        super.onResultError(type, message);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mPayBTN.setOnClickListener(Pay.this);
+                        super.onError(e);
+                    }
                 });
     }
 
