@@ -133,9 +133,9 @@ public class EdiPersonCompanyDataFragment extends BaseFragment<FragmentEditPerso
 
             @Override
             public void presentClick(BaseQuickAdapter adapter, View view, int position) {
-                // The add tile is the last entry; tapping it with fewer than 9 entries opens the
-                // picker, and any other tap previews.
-                if (selectedListPath.size() < 9 && position == selectedListPath.size() - 1) {
+                // The add tile is the last entry while fewer than 9 images are chosen; tapping it
+                // opens the picker, and any other tap previews.
+                if (TextUtils.equals("", selectedListPath.get(position))) {
                     String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (PermissionCheckUtils.getInstance().checkPermissionsGranted(getContext(), permissions)) {
                         choosePic();
@@ -161,7 +161,7 @@ public class EdiPersonCompanyDataFragment extends BaseFragment<FragmentEditPerso
                 // The dialog is closed either when the auth request completes or when an upload
                 // fails.
                 mDialog.show();
-                uplodeHead(selectedListPath);
+                uplodeHead(new ArrayList<>(selectedListPath));
             }
         });
 
@@ -234,8 +234,8 @@ public class EdiPersonCompanyDataFragment extends BaseFragment<FragmentEditPerso
 
     private void uplodeHead(List<String> dataList) {
 
-        // dataList is selectedListPath itself, so this also drops the placeholder from the grid's
-        // list; only the first "" is removed.
+        // dataList is a copy of selectedListPath, so the grid's placeholder stays; only the
+        // first "" is removed.
         dataList.remove("");
         final StringBuilder builder = new StringBuilder();
         final int[] count = {0};
