@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -88,8 +89,8 @@ public class EditPersonDataActivity extends BaseActivity<ActivityEditPersonDataB
     private List<TextView> infoTitleList = new ArrayList<>();
     private ArrayList<Fragment> infoFragments = new ArrayList<>();
     /**
-     * Placeholder label text. updateTagsData removes it from labels before building the tag
-     * string, so it is never sent as a tag.
+     * Placeholder label text. updateTagsData skips it when building the tag string, so it is
+     * never sent as a tag.
      */
     private final String zidingyi = "自定义";
     private BaseInformationFragment baseInformationFragment;
@@ -132,12 +133,21 @@ public class EditPersonDataActivity extends BaseActivity<ActivityEditPersonDataB
         baseInformationFragment = new BaseInformationFragment();
         infoFragments.add(baseInformationFragment);
         infoFragments.add(criteriaFragment);
-        // The pager holds two fixed instances, kept in fields so that requestExpandData can push
-        // selection data into criteriaFragment.
+        // The pager holds two instances. criteriaFragment tracks the one the pager actually shows,
+        // so that requestExpandData can push selection data into it.
         dataBinding.vpInfo.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return infoFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof CriteriaFragment) {
+                    criteriaFragment = (CriteriaFragment) item;
+                }
+                return item;
             }
 
             @Override
@@ -554,9 +564,11 @@ public class EditPersonDataActivity extends BaseActivity<ActivityEditPersonDataB
      */
     private void updateTagsData(String tag, boolean isAdd) {
         StringBuilder builder = new StringBuilder();
-        labels.remove(zidingyi);
         if (isAdd) {
             for (int i = 0; i < labels.size(); i++) {
+                if (TextUtils.equals(zidingyi, labels.get(i))) {
+                    continue;
+                }
                 builder.append(labels.get(i));
                 builder.append(";");
             }
@@ -564,7 +576,7 @@ public class EditPersonDataActivity extends BaseActivity<ActivityEditPersonDataB
             builder.append(";");
         } else {
             for (int i = 0; i < labels.size(); i++) {
-                if (!TextUtils.equals(tag, labels.get(i))) {
+                if (!TextUtils.equals(tag, labels.get(i)) && !TextUtils.equals(zidingyi, labels.get(i))) {
                     builder.append(labels.get(i));
                     builder.append(";");
                 }
@@ -581,6 +593,7 @@ public class EditPersonDataActivity extends BaseActivity<ActivityEditPersonDataB
                 .subscribe(new BaseSubscriber<RequestReponse>(this) {
                     @Override
                     protected void onDoNext(RequestReponse reponse) {
+                        labels.remove(zidingyi);
                         if (isAdd) {
                             // New tags go at the end, matching their position in the string that
                             // was sent.
@@ -657,6 +670,12 @@ public class EditPersonDataActivity extends BaseActivity<ActivityEditPersonDataB
             @Override
             public void onComplete() {
                 super.onComplete();
+                mDialog.dismiss();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 mDialog.dismiss();
             }
         });
