@@ -98,6 +98,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                     if (isEditing) {
                         dataBinding.titleBar3.setRightText("编辑");
                         isEditing = false;
+                        deleteList.clear();
                         dataBinding.tvDelete.setVisibility(View.GONE);
                     } else {
                         dataBinding.titleBar3.setRightText("取消");
@@ -150,9 +151,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                     });
 
                     if (isEditing) {
-                        if(deleteList.contains(s)){
-                            baseViewHolder.itemView.setSelected(true);
-                        }
+                        baseViewHolder.itemView.setSelected(deleteList.contains(idOf(s)));
 
                         // In edit mode this replaces the preview listener set above, so taps
                         // toggle selection instead.
@@ -298,6 +297,16 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
         twoButtonDialog.show();
     }
 
+    private String idOf(String url) {
+        String id = "";
+        for (int i = 0; i < userPicList.size(); i++) {
+            if (userPicList.get(i).getPicUrl().equals(url)) {
+                id = userPicList.get(i).getId();
+            }
+        }
+        return id;
+    }
+
     /**
      * Uploads each picked file, joins the returned URLs with commas in callback order, and
      * registers them with the server once all succeed. Two URLs are sent as "u1,u2," with a
@@ -325,8 +334,14 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
 
             @Override
             public void onRecordUploadFail() {
-                // On failure only the loading dialog closes and nothing is added.
-                mDialog.dismiss();
+                // On failure the loading dialog closes, nothing is added and the add cell returns.
+                runOnUiThread(() -> {
+                    mDialog.dismiss();
+                    if (list.size() < 9 && !list.contains("")) {
+                        list.add("");
+                    }
+                    adapter.notifyDataSetChanged();
+                });
             }
 
             @Override
@@ -385,6 +400,9 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                                 userPicList.remove(i);
                                 i--;
                             }
+                        }
+                        if (list.size() < 9 && !list.contains("")) {
+                            list.add("");
                         }
                         // After deleting, the screen leaves edit mode and the selection is
                         // cleared.
