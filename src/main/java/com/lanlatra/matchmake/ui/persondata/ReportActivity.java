@@ -78,6 +78,9 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
                             // adapter position.
                             selectedListPath.remove(path);
                             selectedList.remove(personDataIconViewHolder.getAdapterPosition());
+                            if (!selectedListPath.contains("")) {
+                                selectedListPath.add("");
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -129,17 +132,17 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
             public void onClick(View v) {
                 // The dialog is dismissed on upload failure or when the report call completes.
                 mDialog.show();
-                uplodeHead(selectedListPath);
+                uplodeHead(new ArrayList<>(selectedListPath));
             }
         });
 
         adapter.setOnItemClickListener(new OnBaseRVAdapterItemClickListener() {
             @Override
             public void presentClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                // The last tile opens the picker only while the list is under 9 entries. For
+                // The last tile opens the picker only while fewer than 9 images are chosen. For
                 // example, 3 images plus the placeholder gives size 4, and position 3 picks. Any
                 // other tile opens the preview at that index.
-                if (selectedListPath.size() < 9 && position == selectedListPath.size() - 1) {
+                if (selectedList.size() < 9 && position == selectedListPath.size() - 1) {
                     choosePic();
                 } else {
                     Intent intent = new Intent(ReportActivity.this, PictureExternalPreviewActivity.class);
@@ -177,7 +180,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
 
     private void uplodeHead(final List<String> head) {
-        // head is the adapter's own list, so removing the placeholder also drops the add tile from
+        // head is a copy of the adapter's list, so removing the placeholder leaves the add tile in
         // the grid.
         head.remove("");
         final StringBuilder builder = new StringBuilder();
