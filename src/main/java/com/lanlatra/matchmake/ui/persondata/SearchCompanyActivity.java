@@ -145,7 +145,8 @@ public class SearchCompanyActivity extends BaseActivity<ActivitySearchCompanyBin
     //    搜索公司
     private void searchCompany() {
         SearchCompanyRequest searchCompanyRequest = new SearchCompanyRequest();
-        searchCompanyRequest.setCompanyName(dataBinding.etSearch.getText().toString());
+        final String companyName = dataBinding.etSearch.getText().toString();
+        searchCompanyRequest.setCompanyName(companyName);
         // Only the first page of 20 rows is requested; no further pages are loaded.
         searchCompanyRequest.setPageNum(1);
         searchCompanyRequest.setUserToken(ZYApp.getInstance().getToken());
@@ -155,13 +156,18 @@ public class SearchCompanyActivity extends BaseActivity<ActivitySearchCompanyBin
             @Override
             protected void onDoNext(SearchCompanyResponse searchCompanyResponse) {
                 // Only an "ok" result with at least one company replaces the list. An empty result
-                // keeps the previous rows on screen. The adapter is attached on the first
-                // non-empty response.
+                // clears the previous rows. The adapter is attached on the first
+                // non-empty response. Responses for outdated text are ignored.
+                if (!companyName.equals(dataBinding.etSearch.getText().toString())) {
+                    return;
+                }
                 if ("ok".equals(searchCompanyResponse.getResult())) {
                     ArrayList<CompanyContent.CompanyItem> companyList = searchCompanyResponse.getCompanyList();
-                    if (companyList.size() > 0) {
+                    if (companyList != null && companyList.size() > 0) {
                         searchCompanyAdapter.setCompanyList(companyList);
                         dataBinding.listCompany.setAdapter(searchCompanyAdapter);
+                    } else {
+                        searchCompanyAdapter.clear();
                     }
                 }
             }
