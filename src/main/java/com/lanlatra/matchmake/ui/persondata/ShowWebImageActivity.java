@@ -202,7 +202,7 @@ public class ShowWebImageActivity extends BaseActivity<ActivityShowWebimageBindi
                                 if (!file.exists()) {
                                     file.mkdirs();
                                 }
-                                if (images.get(position).endsWith("gif")) {
+                                if (s.endsWith("gif")) {
                                     filepath = filepath + fileName + ".gif";
                                 } else {
                                     filepath = filepath + fileName + ".jpg";
@@ -259,7 +259,7 @@ public class ShowWebImageActivity extends BaseActivity<ActivityShowWebimageBindi
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            if (images.get(position).endsWith("gif")) {
+                            if (split1[0].endsWith("gif")) {
                                 filepath = filepath + fileName + ".gif";
                             } else {
                                 filepath = filepath + fileName + ".jpg";
@@ -275,7 +275,7 @@ public class ShowWebImageActivity extends BaseActivity<ActivityShowWebimageBindi
                                     startActivity(intent);
                                 }
                             }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                                    WebAddressAdapter.toPicUrl(images.get(position)));
+                                    WebAddressAdapter.toPicUrl(split1[0]));
                             dialog.dismiss();
                         }
                     }, "转发");
