@@ -585,6 +585,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetail2Binding>
         });
         // Tab title views exist only after setTabData, so they are collected here before
         // setCurrentTab(0) applies the selected style through selecttabTab.
+        tabTitleList.clear();
         for (int i = 0; i < dataBinding.stl.getTabCount(); i++) {
             tabTitleList.add(dataBinding.stl.getTitleView(i));
         }
@@ -1121,6 +1122,8 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetail2Binding>
                         if (TextUtils.equals("今日已经喜欢过该用户", msg)) {
                             v.setSelected(true);
                             ((TextView) v).setText("已喜欢");
+                        } else {
+                            super.onResultError(code, msg);
                         }
                     }
                 });
