@@ -77,7 +77,7 @@ public class AddPersonDataFragment2 extends BaseFragment<FragmentAddPersonData2B
 
     @Override
     protected void init() {
-        // Step 3 is created once here, and every later next() call adds this same instance.
+        // Step 3 is created once here, and next() adds this same instance when it is not already added.
         fragment3 = (AddPersonDataFragment3) Fragment.instantiate(getContext(), AddPersonDataFragment3.class.getName());
         setOnLoadListener(this);
         list = BoxUtil.getInstance().getCardsFromType("marriageHistory");
@@ -144,7 +144,7 @@ public class AddPersonDataFragment2 extends BaseFragment<FragmentAddPersonData2B
      * common transition name. Nothing happens when no fragment manager is attached.
      */
     private void next() {
-        if (getFragmentManager() != null) {
+        if (getFragmentManager() != null && !fragment3.isAdded()) {
             getFragmentManager().beginTransaction()
                     .addToBackStack(TAG)
                     .addSharedElement(mDataBinding.tvAddDataBg, getString(R.string.transition_name))
