@@ -87,6 +87,7 @@ public class AddPersonDataFragment4 extends BaseFragment<FragmentAddPersonData4B
                 return 20;
             }
         });
+        mDataBinding.wheelView.setCurrentItem(wheelList.indexOf(height));
 
         // Each time the wheel settles, height is overwritten with the label of the selected item.
         mDataBinding.wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -107,7 +108,8 @@ public class AddPersonDataFragment4 extends BaseFragment<FragmentAddPersonData4B
         // A stored height such as "165" is looked up as "165 cm" (index 164) to position the
         // wheel. The page then advances to step 5 straight away.
         if (!TextUtils.isEmpty(BoxUtil.getInstance().getUserInfoBean().getHeight())) {
-            mDataBinding.wheelView.setCurrentItem(wheelList.indexOf(BoxUtil.getInstance().getUserInfoBean().getHeight() + " cm"));
+            height = BoxUtil.getInstance().getUserInfoBean().getHeight() + " cm";
+            mDataBinding.wheelView.setCurrentItem(wheelList.indexOf(height));
             next();
         }
     }
