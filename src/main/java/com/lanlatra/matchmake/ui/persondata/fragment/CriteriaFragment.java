@@ -194,7 +194,7 @@ public class CriteriaFragment extends BaseFragment<FragmentBaseInformationBindin
 
                                     // Swaps the bounds so min is not greater than max. For
                                     // example, 30 and 25 are stored as 25 and 30.
-                                    if (Integer.parseInt(minAge) > Integer.parseInt(maxAge)) {
+                                    if (!"0".equals(maxAge) && Integer.parseInt(minAge) > Integer.parseInt(maxAge)) {
                                         String temp = minAge;
                                         minAge = maxAge;
                                         maxAge = temp;
@@ -257,7 +257,7 @@ public class CriteriaFragment extends BaseFragment<FragmentBaseInformationBindin
 
                                     // Orders the bounds the same way as age. For example, 180 and
                                     // 160 become 160 and 180.
-                                    if (Integer.valueOf(minHeight) > Integer.valueOf(maxHeight)) {
+                                    if (!"0".equals(maxHeight) && Integer.valueOf(minHeight) > Integer.valueOf(maxHeight)) {
                                         String temp = minHeight;
                                         minHeight = maxHeight;
                                         maxHeight = temp;
@@ -617,6 +617,8 @@ public class CriteriaFragment extends BaseFragment<FragmentBaseInformationBindin
                 // success when not in first-time mode.
                 firstSaveMateSelectionRequest.setProvinceCode(province.getId());
                 firstSaveMateSelectionRequest.setCityCode(city.getId());
+                CriteriaFragment.this.province = province.getName();
+                CriteriaFragment.this.city = city.getName();
                 if (!isFirst) {
                     update(new OnUpdateListener() {
                         @Override
