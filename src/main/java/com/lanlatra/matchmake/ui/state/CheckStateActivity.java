@@ -90,7 +90,6 @@ public class CheckStateActivity extends BaseActivity<ActivityCheckStateBinding> 
         dataBinding.button.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
-                getPersonInfo(true);
                 launch(AddPersonInfoActivity.class);
                 ActivityUtil.finishActivity(SearchCompanyActivity.class);
                 finish();
