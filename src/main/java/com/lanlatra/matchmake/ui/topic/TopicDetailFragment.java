@@ -286,7 +286,8 @@ public class TopicDetailFragment extends BaseListFragment<TimelineMap, DynamicVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(SendDynamicEvent event) {
         // A new post reloads page 1, which also refreshes the header and the participant count.
-        requestData(1);
+        page = 1;
+        requestData(page);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
