@@ -277,9 +277,11 @@ public class DynamicViewHolder extends ViewHolder<ListItemDynamicDetailBinding, 
                 }
             }
         });
-        // A null or empty list leaves the adapter's current comments in place.
+        // A null or empty list clears the adapter's current comments.
         if (data.getCommentList() != null && data.getCommentList().size() > 0) {
             commentAdapter.setNewInstance(data.getCommentList());
+        } else {
+            commentAdapter.setNewInstance(new ArrayList<>());
         }
     }
 }
