@@ -108,6 +108,7 @@ public class BaseWeb extends BaseActivity<ActivityWebViewBinding> {
                 LogUtil.d("onReceivedTitle:" + title);
                 if (TextUtils.isEmpty(mTitle)) {
                     mTitle = title;
+                    dataBinding.titleBar.setTitle(mTitle);
                 }
             }
 
