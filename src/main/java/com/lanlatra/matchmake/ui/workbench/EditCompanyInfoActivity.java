@@ -536,13 +536,16 @@ public class EditCompanyInfoActivity extends BaseActivity<ActivityEditCompanyBin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Tags are redrawn only when the result is non-empty, so an empty or missing result keeps
-        // the tags already shown.
+        // The returned tags replace the stored and shown tags. An empty result clears them, and a
+        // missing result keeps the tags already shown.
         if (requestCode == 1 && resultCode == 1) {
             if (data != null) {
                 String tags = data.getStringExtra("companyTags");
+                companyDetail.setCompanyTag(tags);
                 if (!TextUtils.isEmpty(tags)) {
                     dataBinding.lblCompanyTags.init(Arrays.asList(tags.split(" ")));
+                } else {
+                    dataBinding.lblCompanyTags.init(new ArrayList<String>());
                 }
             }
         }
