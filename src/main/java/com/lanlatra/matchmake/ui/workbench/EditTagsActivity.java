@@ -50,8 +50,8 @@ public class EditTagsActivity extends BaseActivity<ActivityEditTagsBinding> {
         allTags = new ArrayList<>();
         String companyTags = getIntent().getStringExtra("companyTag");
         if (!TextUtils.isEmpty(companyTags)) {
-            // Tags are split on single spaces, the same separator getTag() joins with, so a tag
-            // containing a space comes back as two tags.
+            // Tags are split on single spaces, the same separator getTag() joins with, so the add
+            // dialog refuses a tag containing a space.
             addedTags.addAll(Arrays.asList(companyTags.split(" ")));
             dataBinding.etutLlTags.init(R.layout.item_my_label, addedTags);
         }
@@ -118,7 +118,9 @@ public class EditTagsActivity extends BaseActivity<ActivityEditTagsBinding> {
                 }else {
                     // Duplicates are checked here only. Preset tags are toggled by their selected
                     // state instead.
-                    if(addedTags.contains(mTagDialog.getEtTag().getText().toString().trim())){  //判断该tag是否存在
+                    if(mTagDialog.getEtTag().getText().toString().trim().contains(" ")){
+                        toast("标签不能包含空格");
+                    }else if(addedTags.contains(mTagDialog.getEtTag().getText().toString().trim())){  //判断该tag是否存在
                         toast("该标签已存在");
                     }else {
                         addTag(mTagDialog.getEtTag().getText().toString().trim());
