@@ -318,6 +318,7 @@ public class UnitMembersListFragment extends BaseLazyLoadListFragment<MemberItem
             });
         } else {
             if (1 == item.getIsCompanyAdmin()) {
+                helper.getView(R.id.it_tv_type).setVisibility(View.VISIBLE);
                 helper.getView(R.id.im_is_lock).setVisibility(View.GONE);
                 helper.getView(R.id.im_tv_is_show_tip).setVisibility(View.GONE);
                 GlideUtils.loadImageNormal(getContext(),
@@ -325,6 +326,7 @@ public class UnitMembersListFragment extends BaseLazyLoadListFragment<MemberItem
                         (ImageView) helper.getView(R.id.im_iv_head),
                         R.mipmap.head);
             } else if (2 == item.getIsCompanyAdmin()) {
+                helper.getView(R.id.it_tv_type).setVisibility(View.VISIBLE);
                 helper.getView(R.id.im_is_lock).setVisibility(View.GONE);
                 helper.getView(R.id.im_tv_is_show_tip).setVisibility(View.GONE);
                 GlideUtils.loadImageNormal(getContext(),
@@ -394,7 +396,7 @@ public class UnitMembersListFragment extends BaseLazyLoadListFragment<MemberItem
                         v.setBackgroundColor(getResources().getColor(R.color.white));
                     }
                 });
-                return false;
+                return true;
             }
         });
 
@@ -828,7 +830,9 @@ public class UnitMembersListFragment extends BaseLazyLoadListFragment<MemberItem
                     protected void onDoNext(RequestReponse reponse) {
                         // The row is removed locally instead of reloading, so the position must
                         // still match the row that was deleted.
+                        MemberItem removed = getQuickAdapter().getData().get(position);
                         getQuickAdapter().remove(position);
+                        filter.original.remove(removed);
                         getQuickAdapter().notifyDataSetChanged();
                         ToastUtils.toastSuccess("已撤销此用户的单位认证");
 
