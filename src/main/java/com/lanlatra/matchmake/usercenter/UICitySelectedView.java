@@ -33,6 +33,7 @@ public class UICitySelectedView {
     private LayoutInflater inflater;
     private ISelectedCityListener selectedCityListener;
     private CityAction cityAction;
+    private int areaLoadSeq, streetLoadSeq;
 
     /**
      * context is cast to Activity for the inflater and runOnUiThread, so it must be an Activity.
@@ -155,6 +156,10 @@ public class UICitySelectedView {
     }
 
     public void getChildListData(int listId, int fatherId) {
+        if (listId == R.id.parentListview) {
+            areaLoadSeq++;
+        }
+        streetLoadSeq++;
         MyThread myThread = new MyThread(listId, fatherId);
         myThread.start();
     }
@@ -198,6 +203,7 @@ public class UICitySelectedView {
      */
     class MyThread extends Thread {
         private int fatherId, listId;
+        private final int areaSeq = areaLoadSeq, streetSeq = streetLoadSeq;
 
         public MyThread(int listId, int fatherId) {
             this.fatherId = fatherId;
@@ -207,10 +213,13 @@ public class UICitySelectedView {
         public void run() {
             switch (listId) {
                 case R.id.parentListview:
-                    thirdAdapter.clear();
                     final List<AreaEntity> listAreas = cityAction.getAreaListByCityId(fatherId);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
+                            if (areaSeq != areaLoadSeq) {
+                                return;
+                            }
+                            thirdAdapter.clear();
                             secondAdapter.clear();
                             AreaEntity areaEntity=new AreaEntity();
                             areaEntity.setAreaID(0);
@@ -231,6 +240,9 @@ public class UICitySelectedView {
                     final List<StreetEntity> listStreets=list;
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
+                            if (streetSeq != streetLoadSeq) {
+                                return;
+                            }
                             thirdAdapter.clear();
                             StreetEntity streetEntity=new StreetEntity();
                             streetEntity.setStreetID(0);
