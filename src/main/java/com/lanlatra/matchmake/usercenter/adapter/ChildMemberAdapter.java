@@ -115,6 +115,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             // Same rule as education, using the "industry" table.
             if (userInfoItem.getCompanyIndustry() != null && !userInfoItem.getCompanyIndustry().equals("") && !userInfoItem.getCompanyIndustry().equals("0") &&
                     BaseDBManager.getInstance().getBaseInfrosFromCodeAndtype(userInfoItem.getCompanyIndustry(), "industry") != null) {
+                holder.mIndustryTV.setVisibility(View.VISIBLE);
                 holder.mIndustryTV.setText(BaseDBManager.getInstance().getBaseInfrosFromCodeAndtype(userInfoItem.getCompanyIndustry(), "industry").getName());
             } else {
                 holder.mIndustryTV.setVisibility(View.GONE);
@@ -134,6 +135,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             holder.mCompanyNameTV.setText(userInfoItem.getCompanyName());
             // Clears the auth icon that a recycled row may still carry.
             holder.mCompanyNameTV.setCompoundDrawables(null, null, null, null);
+            holder.mIndustryTV.setVisibility(View.GONE);
             BaseInfro baseInfroCompanyType = BaseDBManager.getInstance().getBaseInfrosFromCodeAndtype(userInfoItem.getCompanyType(), "companyType");
             if (userInfoItem.getCompanyType() != null && !userInfoItem.getCompanyType().equals("") && !userInfoItem.getCompanyType().equals("0") &&
                     baseInfroCompanyType != null) {
