@@ -67,9 +67,9 @@ public class CompanyActivityAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Main mode maps rows 1..size to items 0..size-1, so the row count is the same as the list
-        // size.
-        return mActiveItems == null ? 0 : mActiveItems.size();
+        // Main mode maps rows 1..size to items 0..size-1, so the row count is one more than the
+        // list size.
+        return mActiveItems == null ? 0 : (isMain ? mActiveItems.size() + 1 : mActiveItems.size());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CompanyActivityAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         View view;
-        if (convertView == null) {
+        if (convertView == null || (isMain && position == 0)) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             view = inflater.inflate(R.layout.item_active, parent, false);
             holder = new ViewHolder(view);
@@ -98,8 +98,8 @@ public class CompanyActivityAdapter extends BaseAdapter {
             view = convertView;
         }
         if (isMain) {
-            // Row 0 and rows past the list return the view without binding. A recycled view keeps
-            // its earlier content and listeners.
+            // Row 0 and rows past the list return the view without binding. Row 0 is always
+            // inflated fresh above, so it carries no content or listeners from another row.
             if ((position <= 0 || position > (mActiveItems.size()))) {
                 return view;
             }
@@ -161,9 +161,9 @@ public class CompanyActivityAdapter extends BaseAdapter {
                     @Override
                     public boolean onLongClick(View v) {
                         mLisener.onItemLongClick(v, position, activeItem);
-                        // Returning false leaves the long press unconsumed. Android then also
-                        // fires the click listener on release, so both callbacks can run.
-                        return false;
+                        // Returning true consumes the long press, so the click listener does not
+                        // also fire on release.
+                        return true;
                     }
                 });
 
@@ -250,7 +250,7 @@ public class CompanyActivityAdapter extends BaseAdapter {
                         @Override
                         public boolean onLongClick(View v) {
                             mLisener.onItemLongClick(v, position, activeItem);
-                            return false;
+                            return true;
                         }
                     });
 
