@@ -38,8 +38,8 @@ public class CompanyMemberAdapter extends RecyclerView.Adapter<CompanyMemberAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member, parent, false);
-        // One listener, the adapter itself, serves every row. Clicks are forwarded with mPosition,
-        // which each bind overwrites.
+        // One listener, the adapter itself, serves every row. Clicks are forwarded with the position
+        // tagged on the row when it is bound.
         view.setOnClickListener(this);
         return new ViewHolder(view);
     }
@@ -54,6 +54,7 @@ public class CompanyMemberAdapter extends RecyclerView.Adapter<CompanyMemberAdap
         new CommonUtils();
 
         mPosition = position;
+        holder.itemView.setTag(position);
     }
 
     @Override
@@ -66,7 +67,7 @@ public class CompanyMemberAdapter extends RecyclerView.Adapter<CompanyMemberAdap
     public void onClick(View v) {
         // Clicks are dropped until a listener has been set.
         if(null != mLisener){
-            mLisener.onItemClick(v, mPosition);
+            mLisener.onItemClick(v, (Integer) v.getTag());
         }
     }
 
