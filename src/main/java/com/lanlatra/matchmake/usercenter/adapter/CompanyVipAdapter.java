@@ -72,7 +72,7 @@ public class CompanyVipAdapter extends BaseAdapter implements SectionIndexer {
         viewHolder.pauseTV = (TextView) convertView.findViewById(R.id.ivm_tv_pause);
         viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.ivm_checkbox);
 
-        // The section is the raw first character code of the nickname, or of the member number
+        // The section is the upper-cased first character code of the nickname, or of the member number
         // when the nickname is empty. The header appears only on the row that
         // getPositionForSection returns for that code.
         int section = getSectionForPosition(position);
@@ -199,9 +199,9 @@ public class CompanyVipAdapter extends BaseAdapter implements SectionIndexer {
     public int getSectionForPosition(int position) {
         int firstChar;
         if (!TextUtils.isEmpty(memberItems.get(position).getNickname())) {
-            firstChar = memberItems.get(position).getNickname().charAt(0);
+            firstChar = memberItems.get(position).getNickname().toUpperCase().charAt(0);
         } else {
-            firstChar = memberItems.get(position).getMemberNo().charAt(0);
+            firstChar = memberItems.get(position).getMemberNo().toUpperCase().charAt(0);
         }
         return firstChar;
     }
