@@ -150,6 +150,7 @@ public class MemberAdapter extends BaseAdapter implements SectionIndexer {
 
             viewHolder.mLockCIV.setVisibility(View.VISIBLE);
             viewHolder.mTipTV.setVisibility(View.VISIBLE);
+            viewHolder.mType.setVisibility(View.GONE);
             viewHolder.mNameTV.setText("****");
             CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(mContent.getPortraitUrl()), viewHolder.mHeadCIV, R.mipmap.head);
         } else if (1 == mContent.getIsCompanyAdmin()) {
@@ -224,8 +225,8 @@ public class MemberAdapter extends BaseAdapter implements SectionIndexer {
             @Override
             public boolean onLongClick(View v) {
                 mLisener.onItemLongClick(v, position, list.get(position));
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
@@ -280,12 +281,12 @@ public class MemberAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        // Unlike the lookups, this takes the raw character without upper-casing.
+        // Like the lookups, this takes the upper-cased first character.
         int firstChar = 0;
         if (!TextUtils.isEmpty(list.get(position).getNickname())) {
-            firstChar = list.get(position).getNickname().charAt(0);
+            firstChar = list.get(position).getNickname().toUpperCase().charAt(0);
         } else {
-            firstChar = list.get(position).getMemberNo().charAt(0);
+            firstChar = list.get(position).getMemberNo().toUpperCase().charAt(0);
         }
 
         return firstChar;
