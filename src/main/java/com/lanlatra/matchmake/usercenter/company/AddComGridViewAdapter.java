@@ -111,6 +111,7 @@ public class AddComGridViewAdapter extends BaseAdapter {
             }
         });
         if (position != arrays.size()) {
+            viewHolder.gridimage.setVisibility(View.VISIBLE);
             viewHolder.gridimage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Local photos load through a file URI. Web photos get WebUrl.COMPANY_FILE_URL
             // prefixed and fall back to R.mipmap.defeat.
@@ -133,7 +134,7 @@ public class AddComGridViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Only the add tile opens the picker. The limit is the number of free slots, e.g.
                 // max 9 with 4 photos allows 5.
-                if (position == arrays.size()) {
+                if (position == arrays.size() && isEditAble) {
                     CommonUtils.analytics(context, analyticsEvent);
                     Intent intent = new Intent(context, PhotoSelectorActivity.class);
                     intent.putExtra("intent_photo_num_limit", max - arrays.size());
