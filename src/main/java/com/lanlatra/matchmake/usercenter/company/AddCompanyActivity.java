@@ -207,7 +207,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
         // Saved addresses begin with cityAndProvince (see registerCompany), so that many
         // characters are cut from the front to leave only the detail. For example, location "A B"
         // and saved address "A BRoad 5" leave "Road 5".
-        if (!TextUtils.isEmpty(mAddressDetailET.getText().toString()) && mAddressDetailET.getText().toString().indexOf(cityAndProvince) != -1) {
+        if (!TextUtils.isEmpty(mAddressDetailET.getText().toString()) && mAddressDetailET.getText().toString().startsWith(cityAndProvince)) {
             mAddressDetailET.setText(mAddressDetailET.getText().toString().substring(cityAndProvince.length()));
         }
         longitude = companyItem.getLongitude();
@@ -407,6 +407,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                     public void onDlgItemOnClick(int position, String itemStr) {
                         mSizeTV.setText(itemStr);
                         mRegisterCompanyRequest.setMemberSize(datas.get(position).getCode());
+                        mUpdateRegisterCompanyRequest.setMemberSize(datas.get(position).getCode());
                     }
                 });
                 mSizeDialog.show();
@@ -421,6 +422,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                     public void onDlgItemOnClick(int position, String itemStr) {
                         mIndustryTV.setText(itemStr);
                         mRegisterCompanyRequest.setIndustry(datas.get(position).getCode());
+                        mUpdateRegisterCompanyRequest.setIndustry(datas.get(position).getCode());
                     }
                 });
                 mIndustryDialog.show();
@@ -434,6 +436,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                     public void onDlgItemOnClick(int position, String itemStr) {
                         mTypeTV.setText(itemStr);
                         mRegisterCompanyRequest.setCompanyType(datas.get(position).getCode());
+                        mUpdateRegisterCompanyRequest.setCompanyType(datas.get(position).getCode());
                     }
                 });
                 mTypeDialog.show();
@@ -548,7 +551,7 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
                 if (photos.get(i).isChecked()) {
                 } else {
                     webUrl += photos.get(i).getOriginalPath() + ",";
-                    photos.remove(i);
+                    photos.remove(i--);
                 }
             }
         }
@@ -572,6 +575,8 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
         }
 
         if (photos == null || photos.isEmpty()) {
+            ProgressDialogHelper.getInstance(this).stopProgressBar();
+            mNextBTN.setEnabled(true);
             return;
         }
         final ImageUploader imageUploader = new ImageUploader();
@@ -737,11 +742,12 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
         switch (requestCode) {
             case 0:
                 if (data != null && data.getExtras() != null) {
-                    // The selector result replaces photos and is appended to the grid. Grid
+                    // The selector result is appended to photos and to the grid. Grid
                     // entries from earlier picks and stored pictures remain.
-                    photos = (List<PhotoModel>) data.getExtras().getSerializable("photos");
-                    if (photos != null && !photos.isEmpty()) {
-                        adapter.getArrays().addAll(photos);
+                    List<PhotoModel> picked = (List<PhotoModel>) data.getExtras().getSerializable("photos");
+                    if (picked != null && !picked.isEmpty()) {
+                        photos.addAll(picked);
+                        adapter.getArrays().addAll(picked);
                         adapter.notifyDataSetChanged();
                     }
                 }
