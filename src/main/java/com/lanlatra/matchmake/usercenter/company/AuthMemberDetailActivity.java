@@ -125,9 +125,11 @@ public class AuthMemberDetailActivity extends ToolBarActivity {
                 }
             }
 
-            // A network error changes nothing, and the screen stays open with its layout defaults.
+            // A network error shows a message and closes the screen, as a failed load does.
             @Override
             public void onErrorResponse(HttpResponse errorMsg) {
+                CustomToast.showToast(AuthMemberDetailActivity.this, "网络异常，请稍后重试");
+                finish();
             }
         });
     }
