@@ -91,6 +91,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
         // Starts from an empty list so a repeated onActivityCreated does not append the first page
         // twice.
         items.clear();
+        pageNum = 1;
         // The mode comes from the arguments. A non-empty companyId loads that company's
         // activities. Otherwise isMyCreate chooses between activities the user created and
         // activities the user joined. getArguments() must be set before this runs.
@@ -264,7 +265,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                 mRecycleView.removeFooterView(footView);
             }
             if (result.isResultOk()) {
-                if (result.getCompanyOutlineActiveList().size() > 0) {
+                if (result.getCompanyOutlineActiveList() != null && result.getCompanyOutlineActiveList().size() > 0) {
                     items.addAll(result.getCompanyOutlineActiveList());
                     adapter.notifyDataSetChanged();
                 }
@@ -275,6 +276,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                     isRefreshing = true;
                 }
             } else {
+                if (pageNum > 1) pageNum--;
                 // The server message text is taken from index 1 of the message list.
                 CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
             }
@@ -286,6 +288,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
             if (footView != null) {
                 mRecycleView.removeFooterView(footView);
             }
+            if (pageNum > 1) pageNum--;
             CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
         }
     };
@@ -302,7 +305,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                 mRecycleView.removeFooterView(footView);
             }
             if (result.isResultOk()) {
-                if (result.getMyOutlineActiveList().size() > 0) {
+                if (result.getMyOutlineActiveList() != null && result.getMyOutlineActiveList().size() > 0) {
                     items.addAll(result.getMyOutlineActiveList());
                     adapter.notifyDataSetChanged();
                 }
@@ -310,6 +313,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                     isRefreshing = true;
                 }
             } else {
+                if (pageNum > 1) pageNum--;
                 CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
             }
         }
@@ -320,6 +324,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
             if (footView != null) {
                 mRecycleView.removeFooterView(footView);
             }
+            if (pageNum > 1) pageNum--;
             CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
         }
     };
@@ -332,7 +337,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                 mRecycleView.removeFooterView(footView);
             }
             if (result.isResultOk()) {
-                if (result.getMyOutlineActiveList().size() > 0) {
+                if (result.getMyOutlineActiveList() != null && result.getMyOutlineActiveList().size() > 0) {
                     items.addAll(result.getMyOutlineActiveList());
                     adapter.notifyDataSetChanged();
                 }
@@ -347,6 +352,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                     mRecycleView.setVisibility(View.GONE);
                 }
             } else {
+                if (pageNum > 1) pageNum--;
                 CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
             }
 
@@ -358,6 +364,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
             if (footView != null) {
                 mRecycleView.removeFooterView(footView);
             }
+            if (pageNum > 1) pageNum--;
             CustomToast.showToast(getActivity(), "网络异常，请稍后重试");
         }
     };
@@ -402,10 +409,10 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * On success the row is removed from items at the position captured when the item was
-     * long-pressed. On failure the list is left as it is.
+     * On success the row with the matching outlineActiveId is removed from items. On failure the
+     * list is left as it is.
      */
-    private void deleteActive(String outlineActiveId, final int position) {
+    private void deleteActive(final String outlineActiveId, final int position) {
         DeleteOutlineActiveRequest mDeleteOutlineActiveRequest = new DeleteOutlineActiveRequest();
         mDeleteOutlineActiveRequest.setUserToken(BaseInfo.getInstance().getUserToken());
         mDeleteOutlineActiveRequest.setOutlineActiveId(outlineActiveId);
@@ -413,7 +420,12 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
             @Override
             public void onResponse(RequestReponse result) {
                 if (result.isResultOk()) {
-                    items.remove(position);
+                    for (int i = 0; i < items.size(); i++) {
+                        if (TextUtils.equals(outlineActiveId, items.get(i).getOutlineActiveId())) {
+                            items.remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
