@@ -568,6 +568,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
         if (list == null || list.size() == 0) {
             layout.setVisibility(View.GONE);
         } else {
+            layout.setVisibility(View.VISIBLE);
             layout.removeAllViews();
             if (list != null && list.size() != 0) {
                 LinearLayout ll;
@@ -595,7 +596,7 @@ public class CompanyDetailActivity extends ToolBarActivity implements View.OnCli
                     // against the space left in the row.
                     int[] size = CommonUtils.getWidgetWidthAndHeight(tv);
                     int itemWidth = size[0];
-                    if (width > itemWidth) {
+                    if (width > itemWidth || i == 0) {
                         layout.addView(tv, params);
                         width = width - itemWidth - 12;
                     } else {
