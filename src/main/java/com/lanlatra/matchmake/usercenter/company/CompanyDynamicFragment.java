@@ -63,10 +63,10 @@ public class CompanyDynamicFragment extends BaseFragment implements
 	private View footView;
 	LinearLayout comment_edit;
 	/**
-	 * Index into times of the item being commented on. It is set by clickComment and read when the
-	 * send response arrives.
+	 * Index into times of the item being commented on. It is set by clickComment.
 	 */
 	int position = -1;
+	private TimelineMap commentTarget;
 	private CallVisableFocus mFocusCallListener;
 
 	public static final String TAG = CompanyDynamicFragment.class
@@ -105,6 +105,8 @@ public class CompanyDynamicFragment extends BaseFragment implements
 			} else {
 				if (getTimlineListByUserIdRequest.getPageNo().equals("1")) {
 
+				} else {
+					getTimlineListByUserIdRequest.setPageNo((Integer.valueOf(getTimlineListByUserIdRequest.getPageNo()) - 1) + "");
 				}
 				CustomToast.showToast(getActivity(), result.getMessageToPrompt());
 			}
@@ -128,6 +130,10 @@ public class CompanyDynamicFragment extends BaseFragment implements
 		public void onErrorResponse(HttpResponse errorMsg) {
 			// The flag is cleared on failure too, so a later loadMore can retry.
 			isRefreshing = false;
+			int pageNo = Integer.valueOf(getTimlineListByUserIdRequest.getPageNo());
+			if (pageNo > 1) {
+				getTimlineListByUserIdRequest.setPageNo((pageNo - 1) + "");
+			}
 			if (footView != null) {
 				historylistview.removeFooterView(footView);
 			}
@@ -181,6 +187,7 @@ public class CompanyDynamicFragment extends BaseFragment implements
 		if (position >= 0) {
 			send_comment_content.requestFocus();
 			this.position = position;
+			commentTarget = times.get(position);
 			comment_edit.setVisibility(View.VISIBLE);
 			if (comment == null) {
 				send_comment_content.setHint("评论：");
@@ -336,9 +343,10 @@ public class CompanyDynamicFragment extends BaseFragment implements
 					public void onClick(View v) {
 						// The comment bar only becomes visible through clickComment, which builds
 						// this request and sets its timeline before any send.
-						saveTimeLineCommentRequest
-								.setSubject(send_comment_content.getText()
-										.toString());
+						final String subject = send_comment_content.getText()
+								.toString();
+						final TimelineMap target = commentTarget;
+						saveTimeLineCommentRequest.setSubject(subject);
 						send_comment_content.setText("");
 						httpProxy
 								.post(saveTimeLineCommentRequest,
@@ -370,13 +378,9 @@ public class CompanyDynamicFragment extends BaseFragment implements
 													// clickComment, not to whatever was tapped last. The
 													// comment count and the list are updated locally,
 													// without reloading.
-													times.get(position)
-															.setCommentCount(
-																	times.get(
-																			position)
-																			.getCommentCount() + 1);
-													times.get(position)
-															.getCommentList()
+													target.setCommentCount(
+															target.getCommentCount() + 1);
+													target.getCommentList()
 															.add(result
 																	.getCommentMap());
 													historyAdapter
@@ -457,7 +461,9 @@ public class CompanyDynamicFragment extends BaseFragment implements
 											@Override
 											public void onErrorResponse(
 													HttpResponse errorMsg) {
-
+												send_comment_content.setText(subject);
+												CustomToast.showToast(getActivity(),
+														"当前无网络，请检查您的网络设置");
 											}
 
 										});
