@@ -355,7 +355,9 @@ public class CompanyIntroduceFragment extends BaseFragment implements View.OnCli
 
                                 @Override
                                 public void onRecordUploadFail() {
-
+                                    if (getActivity() != null) {
+                                        getActivity().runOnUiThread(() -> CustomToast.showToast(getActivity(), "图片上传失败，请稍后重试"));
+                                    }
                                 }
                             });
                             imageUploader.uploadImageList(photos);
