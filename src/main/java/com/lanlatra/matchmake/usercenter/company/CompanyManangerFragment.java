@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.usercenter.company;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -87,6 +88,12 @@ public class CompanyManangerFragment extends ToolBarActivity {
         });
         mRecycleView.setAdapter(mCompanyItemAdapter);
         mRecycleView.enableDefaultSwipeRefresh(true);
+        mRecycleView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getData(1);
+            }
+        });
         getData(1);
     }
 
@@ -102,13 +109,14 @@ public class CompanyManangerFragment extends ToolBarActivity {
                 Logs.v(TAG,
                         "---- onResponse "
                                 + result);
+                mRecycleView.setRefreshing(false);
 
                 if ("ok".equals(result.getResult())) {
                     CompanyContent.ITEMS.clear();
                     if(result.getManagerCompanyList().size()>0){
                         CompanyContent.ITEMS.addAll(result.getManagerCompanyList());
-                        mCompanyItemAdapter.notifyDataSetChanged();
                     }
+                    mCompanyItemAdapter.notifyDataSetChanged();
                 } else {
                     CustomToast.showToast(CompanyManangerFragment.this, result.getMessageToPrompt());
                 }
@@ -116,6 +124,7 @@ public class CompanyManangerFragment extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
+                mRecycleView.setRefreshing(false);
                 CustomToast.showNetworkExceptionToast(CompanyManangerFragment.this, null);
                 Logs.v(TAG,
                         "---- onErrorResponse "
