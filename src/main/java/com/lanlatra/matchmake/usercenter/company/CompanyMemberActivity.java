@@ -371,6 +371,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
                     Intent mIntent = new Intent(CompanyMemberActivity.this, UserInfoActivity.class);
                     mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(mIntent);
+                    return;
                 }
 
                 // Another profile opens only when two things hold. First, the viewer is not a
@@ -515,9 +516,11 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
                         }
                     }
                 }, new Action1<Throwable>() {
-                    // A thrown error shows nothing and leaves the row as it was.
+                    // A thrown error shows a network message and leaves the row as it was.
                     @Override
                     public void call(Throwable throwable) {
+                        CustomToast.showToast(CompanyMemberActivity.this, "网络异常，请稍后重试");
+                        Logs.v(TAG, "---- updateMkStatus error " + throwable);
                     }
                 });
     }
