@@ -295,10 +295,9 @@ public class CompanyMemberFragment extends BaseFragment implements View.OnClickL
                 	Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                 	intent.putExtra("FROM_COMPANY_MEMBER_FRAGMENT", "FROM_COMPANY_MEMBER_FRAGMENT");
                 	startActivity(intent);
-                }
                 // When the viewer is a company member, nothing opens for members with
                 // isCompanyShow 0 unless they are main (1) or assistant (2) managers.
-                if (isCompanyMember &&
+                } else if (isCompanyMember &&
                         sourceDateList.get(position).getIsCompanyShow() == 0 && 1 != sourceDateList.get(position).getAdminStatus() && 2 != sourceDateList.get(position).getAdminStatus()) {
 
                 } else {
