@@ -246,6 +246,18 @@ public class EditUserTagsActivity extends ToolBarActivity implements View.OnClic
                                             // Empty input keeps the dialog open so the user can
                                             // type again.
                                             Toast.makeText(EditUserTagsActivity.this, "输入为空", Toast.LENGTH_SHORT).show();
+                                            ((AlertDialog) dialog).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                                @Override
+                                                public void onCancel(DialogInterface d) {
+                                                    try {
+                                                        Field f = d.getClass().getSuperclass().getDeclaredField("mShowing");
+                                                        f.setAccessible(true);
+                                                        f.set(d, true);
+                                                    } catch (Exception e) {
+                                                    }
+                                                    d.dismiss();
+                                                }
+                                            });
                                             try {
                                                 Field field = dialog.getClass().getSuperclass().getDeclaredField(
                                                         "mShowing");
@@ -421,6 +433,18 @@ public class EditUserTagsActivity extends ToolBarActivity implements View.OnClic
                                             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                         } else {
                                             Toast.makeText(EditUserTagsActivity.this, "输入为空", Toast.LENGTH_SHORT).show();
+                                            ((AlertDialog) dialog).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                                @Override
+                                                public void onCancel(DialogInterface d) {
+                                                    try {
+                                                        Field f = d.getClass().getSuperclass().getDeclaredField("mShowing");
+                                                        f.setAccessible(true);
+                                                        f.set(d, true);
+                                                    } catch (Exception e) {
+                                                    }
+                                                    d.dismiss();
+                                                }
+                                            });
                                             try {
                                                 Field field = dialog.getClass().getSuperclass().getDeclaredField(
                                                         "mShowing");
