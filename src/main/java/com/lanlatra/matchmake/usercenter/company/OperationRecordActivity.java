@@ -91,6 +91,7 @@ public class OperationRecordActivity extends ToolBarActivity{
                     operationList.addAll(result.getListMap());
                     operationRecordAdapter.notifyDataSetChanged();
                 }else{
+                    if (pageNo > 1) pageNo--;
                     CustomToast.showToast(OperationRecordActivity.this, result.getMessage().get(1));
                 }
             }
@@ -98,6 +99,7 @@ public class OperationRecordActivity extends ToolBarActivity{
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
                 // A network failure shows a generic toast and adds nothing.
+                if (pageNo > 1) pageNo--;
                 CustomToast.showNetworkExceptionToast(OperationRecordActivity.this, "");
             }
         });
