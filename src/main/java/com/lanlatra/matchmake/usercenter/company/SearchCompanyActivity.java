@@ -58,6 +58,7 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 	static final String TAG = SearchCompanyActivity.class.getSimpleName();
 
 	private boolean isRequesting = false;// 是否正在加载数据。
+	private int mRequestSeq = 0;
 	private CompanyItemAdapter mCompanyItemAdapter;
 	HttpProxy mHttpProxy;
 	SearchCompanyRequest mSerachCompanyRequest;
@@ -354,9 +355,11 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 	}
 
 	protected synchronized void getData(final int pageNum, String searchKey) {
-		// The flag is set before posting and cleared in both callbacks. Load-more and refresh
-		// check it, so only one request is in flight at a time.
+		// The flag is set before posting and cleared in both callbacks of the latest request;
+		// replies to older requests are ignored. Load-more and refresh check it, so only one
+		// request is in flight at a time.
 		setIsLoading(true);
+		final int requestSeq = ++mRequestSeq;
 		mSerachCompanyRequest.setCompanyName(searchKey);
 		mSerachCompanyRequest.setPageNum(pageNum);
 		mHttpProxy.post(mSerachCompanyRequest, new HttpProxy.OnResponse<SearchCompanyResponse>() {
@@ -364,6 +367,9 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 			@Override
 			public void onResponse(SearchCompanyResponse result) {
 				Logs.v(TAG, "---- onResponse " + result);
+				if (requestSeq != mRequestSeq) {
+					return;
+				}
 				// A first-page reply replaces the shared list instead of appending to it. This
 				// clear runs before the result check, so a failed first page also leaves the list
 				// empty.
@@ -397,8 +403,8 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 												startActivity(intent);
 											}
 										});
-								mClearCacheDialog = builder.create();
-								if (!mClearCacheDialog.isShowing()) {
+								if (mClearCacheDialog == null || !mClearCacheDialog.isShowing()) {
+									mClearCacheDialog = builder.create();
 									mClearCacheDialog.show();
 								}
 							}
@@ -414,10 +420,15 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 
 			@Override
 			public void onErrorResponse(HttpResponse errorResponse) {
+				if (requestSeq != mRequestSeq) {
+					return;
+				}
 				CustomToast.showToast(SearchCompanyActivity.this, "网络异常，请稍后重试");
 				// Only a first-page request is tied to the refresh spinner.
 				if (1 == pageNum) {
 					mCompanyRecylerView.setRefreshing(false);
+				} else {
+					SearchCompanyActivity.this.pageNum = pageNum - 1;
 				}
 				Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 				setIsLoading(false);
