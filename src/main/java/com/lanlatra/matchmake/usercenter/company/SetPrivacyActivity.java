@@ -166,9 +166,9 @@ public class SetPrivacyActivity extends ToolBarActivity {
             @Override
             public void onResponse(RequestReponse result) {
                 if ("ok".equals(result.getResult())) {
-                    // The toggle is flipped from its current state, not set from isShowName. The
-                    // value sent was computed from that same state when the click happened.
-                    hideCompanyName.setChecked(hideCompanyName.isChecked() ? false : true);
+                    // The toggle is set from isShowName, the value the server accepted: 1 means
+                    // checked.
+                    hideCompanyName.setChecked(1 == isShowName);
                     setText();
                     // Updated only after success, so the cache matches what the server accepted.
                     BaseInfo.getInstance().getmUserInfo().setCompanyNameStatus(isShowName + "");
@@ -192,7 +192,7 @@ public class SetPrivacyActivity extends ToolBarActivity {
             public void onResponse(RequestReponse result) {
                 if ("ok".equals(result.getResult())) {
                     BaseInfo.getInstance().getmUserInfo().setIsCompanyShow(isVisible);
-                    hideView.setChecked(hideView.isChecked() ? false : true);
+                    hideView.setChecked(1 != isVisible);
                 } else {
                     CustomToast.showToast(SetPrivacyActivity.this, result.getMessage().get(1));
                 }
@@ -213,7 +213,7 @@ public class SetPrivacyActivity extends ToolBarActivity {
             public void onResponse(RequestReponse result) {
                 if ("ok".equals(result.getResult())) {
                     BaseInfo.getInstance().getmUserInfo().setIsCompanySearch(isVisible);
-                    serchView.setChecked(serchView.isChecked() ? false : true);
+                    serchView.setChecked(1 != isVisible);
                 } else {
                     CustomToast.showToast(SetPrivacyActivity.this, result.getMessage().get(1));
                 }
