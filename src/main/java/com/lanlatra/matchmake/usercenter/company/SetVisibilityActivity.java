@@ -74,9 +74,9 @@ public class SetVisibilityActivity extends ToolBarActivity implements View.OnCli
                 if ("ok".equals(result.getResult())) {
                     Logs.v(TAG, "---- onResponse " + result);
                     BaseInfo.getInstance().getmUserInfo().setIsCompanyShow(isVisible);
-                    // Flips from the current state after the server accepts. A failure leaves the
+                    // Shows the value the server accepted. A failure leaves the
                     // toggle and the cached flag unchanged.
-                    setItemView_sys_visible.setChecked(setItemView_sys_visible.isChecked() ? false : true);
+                    setItemView_sys_visible.setChecked(isVisible != 0);
                 } else {
                     CustomToast.showToast(SetVisibilityActivity.this, result.getMessage().get(1));
                 }
