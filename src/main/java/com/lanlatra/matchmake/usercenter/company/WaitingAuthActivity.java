@@ -183,7 +183,7 @@ public class WaitingAuthActivity extends BaseActivity {
                 if ("ok".equals(result.getResult())) {
                     // Only the toggle and label change here. The UserInfo cache keeps its previous
                     // companyNameStatus.
-                    hideCompanyName.setChecked(hideCompanyName.isChecked() ? false : true);
+                    hideCompanyName.setChecked(1 == isShowName);
                     setText();
                 } else {
                     CustomToast.showToast(WaitingAuthActivity.this, result.getMessage().get(1));
@@ -205,9 +205,9 @@ public class WaitingAuthActivity extends BaseActivity {
             public void onResponse(RequestReponse result) {
                 if ("ok".equals(result.getResult())) {
                     BaseInfo.getInstance().getmUserInfo().setIsCompanyShow(isVisible);
-                    // Flips from the current state after success. Network errors leave the toggle
+                    // Set from the sent value after success. Network errors leave the toggle
                     // and the cache unchanged.
-                    hideView.setChecked(hideView.isChecked() ? false : true);
+                    hideView.setChecked(1 != isVisible);
                 } else {
                     CustomToast.showToast(WaitingAuthActivity.this, result.getMessage().get(1));
                 }
@@ -228,7 +228,7 @@ public class WaitingAuthActivity extends BaseActivity {
             public void onResponse(RequestReponse result) {
                 if ("ok".equals(result.getResult())) {
                     BaseInfo.getInstance().getmUserInfo().setIsCompanySearch(isVisible);
-                    serchView.setChecked(serchView.isChecked() ? false : true);
+                    serchView.setChecked(1 != isVisible);
                 } else {
                     CustomToast.showToast(WaitingAuthActivity.this, result.getMessage().get(1));
                 }
