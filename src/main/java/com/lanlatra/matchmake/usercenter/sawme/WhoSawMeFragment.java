@@ -129,6 +129,9 @@ public class WhoSawMeFragment extends BaseFragment {
                 }
 
             } else {
+                if (mRequest.getPageNo() > 1) {
+                    mRequest.setPageNo(mRequest.getPageNo() - 1);
+                }
                 CustomToast.showToast(getActivity(), result.getMessageToPrompt());
             }
         }
@@ -137,6 +140,9 @@ public class WhoSawMeFragment extends BaseFragment {
         public void onErrorResponse(HttpResponse errorMsg) {
             setLoadViewVisiable(false);
             pubRecyclerview.setRefreshing(false);
+            if (mRequest.getPageNo() > 1) {
+                mRequest.setPageNo(mRequest.getPageNo() - 1);
+            }
             // Skipped when the fragment is no longer attached to an activity.
             if (getActivity() != null) {
                 HttpResponseHelper.exceptionPromptExit(getActivity(), errorMsg);
