@@ -294,9 +294,9 @@ public class SysSettingActivity extends ToolBarActivity implements
             public void onResponse(RequestReponse result) {
                 if ("ok".equals(result.getResult())) {
                     BaseInfo.getInstance().getmUserInfo().setIsCompanyShow(isVisible);
-                    // The switch only flips after the server answers "ok", so a failed or
-                    // unanswered request leaves the switch and the stored value unchanged.
-                    setItemView_sys_visible.setChecked(!setItemView_sys_visible.isChecked());
+                    // The switch is only set to the sent value after the server answers "ok", so a
+                    // failed or unanswered request leaves the switch and the stored value unchanged.
+                    setItemView_sys_visible.setChecked(isVisible != 0);
                 } else {
                     CustomToast.showToast(SysSettingActivity.this, (String) result.getMessage().get(1));
                 }
