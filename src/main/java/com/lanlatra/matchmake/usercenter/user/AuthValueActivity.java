@@ -192,7 +192,7 @@ public class AuthValueActivity extends ToolBarActivity {
                     CustomToast.showToast(this, "暂无数据");
                     return;
                 }
-                mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(ChooseBaseInfoUtil.getDatas("edu")), ChooseBaseInfoUtil.getPosition(ChooseBaseInfoUtil.getDatas("edu"), ((BaseInfro) ChooseBaseInfoUtil.getDatas("edu").get(2)).getCode()));
+                mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(ChooseBaseInfoUtil.getDatas("edu")), ChooseBaseInfoUtil.getPosition(ChooseBaseInfoUtil.getDatas("edu"), TextUtils.isEmpty(saveUserEducationAuthRequest.getEdu()) ? ((BaseInfro) ChooseBaseInfoUtil.getDatas("edu").get(Math.min(2, ChooseBaseInfoUtil.getDatas("edu").size() - 1))).getCode() : saveUserEducationAuthRequest.getEdu()));
                 // The listener is replaced each time the dialog opens. sc_position indexes both
                 // the label list and the data list, which share the same order.
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
@@ -383,6 +383,7 @@ public class AuthValueActivity extends ToolBarActivity {
     private void clickable() {
         mCompleteBTN.setText("立即认证");
         mCompleteBTN.setEnabled(true);
+        mCompleteBTN.setClickable(true);
         mCompleteBTN.setBackgroundResource(R.drawable.btn_theme);
         mPicIV.setClickable(true);
         eduAuthSetItemTxtView.setClickable(true);
