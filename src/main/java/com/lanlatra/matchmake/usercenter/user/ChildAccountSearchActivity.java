@@ -231,6 +231,7 @@ public class ChildAccountSearchActivity extends ToolBarActivity implements View.
             Drawable drawable = getResources().getDrawable(R.mipmap.auth_not);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.mCompanyNameTV.setText("");
+            holder.mCompanyTypeTV.setVisibility(View.GONE);
             holder.mCompanyNameTV.setCompoundDrawables(null, null, drawable, null);
 
         }
