@@ -169,7 +169,6 @@ public class ChildrenAccountManageActivity extends ToolBarActivity implements Vi
                                     })
                                     .setPositiveButton(R.string.cancel_bind, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            isEditMode = false;
                                             String tmp = "";
                                             // Checked ids are joined with commas and no trailing
                                             // comma. For example, ids 3, 7 and 9 give "3,7,9", and
