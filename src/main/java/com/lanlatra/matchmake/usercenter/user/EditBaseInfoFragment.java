@@ -460,6 +460,9 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
         mUpdateUserArchiveRequest.setSmoking(userItem.getSmoking());
         zodiac = userItem.getZodiac();
         mUpdateUserArchiveRequest.setZodiac(userItem.getZodiac());
+        movie = userItem.getFavoriteMovie();
+        book = userItem.getFavoriteBook();
+        sport = userItem.getFavoriteSport();
         // The archive snapshot is taken here, before bindViews runs checkZomic. A constellation or
         // zodiac that checkZomic fills in therefore already differs from this snapshot.
         // isChangeArchiveBtn is not called at that point, so the button only reflects it on the
@@ -573,8 +576,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                     CustomToast.showToast(getActivity(), "单位认证后，不能修改性别");
                 } else {
                     datas = getDatas("sex");
-                    // An empty option list gives a toast and no dialog. Every getDatas case except
-                    // smoking has this guard.
+                    // An empty option list gives a toast and no dialog. Every getDatas case has this
+                    // guard.
                     if (datas.size() < 1) {
                         CustomToast.showToast(getActivity(), "暂无数据");
                         return;
@@ -619,8 +622,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
 //                        默认身高男：170
                         numberPicker.mText.setText("170");
                 } else {
-                    // Only the text before " cm " is used as the picker's starting value.
-                    String[] str = mHeightSTV.getDescription().toString().split(" cm ");
+                    // Only the text before " cm" is used as the picker's starting value.
+                    String[] str = mHeightSTV.getDescription().toString().split(" cm");
                     numberPicker.mText.setText(str[0]);
                 }
 
@@ -719,7 +722,7 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                 if (TextUtils.isEmpty(eduCode)) {
                     // When no education is stored, the picker opens on the third entry of the list
                     // instead of the first.
-                    eduCode = datas.get(2).getCode();
+                    eduCode = datas.get(Math.min(2, datas.size() - 1)).getCode();
                 }
                 mScrollCheckView.showDialog(getStr(datas), getPosition(datas, eduCode));
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
@@ -1151,6 +1154,10 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.setItemView_is_smoking:
                 datas = getDatas("smoking");
+                if (datas.size() < 1) {
+                    CustomToast.showToast(getActivity(), "暂无数据");
+                    return;
+                }
                 mScrollCheckView.showDialog(getStr(datas), getPosition(datas, userItem.getSmoking()));
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
                     @Override
@@ -1214,8 +1221,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                         mSportSTV.setDescription(getFavorites(favorites).get(p));
                         // Favorites are stored by config ID, not by code. setFavoriteSTV looks
                         // them up the same way with getConfigFromID.
-                        mUpdateUserArchiveRequest.setFavoriteSport(favorites.get(p).getId());
-                        sport = favorites.get(p).getId();
+                        mUpdateUserArchiveRequest.setFavoriteSport(getShownFavorite(favorites, p).getId());
+                        sport = getShownFavorite(favorites, p).getId();
                         isChangeArchiveBtn();
                     }
 
@@ -1241,8 +1248,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void clickOK(int p, int p1) {
                         mBookSTV.setDescription(getFavorites(favorites).get(p));
-                        mUpdateUserArchiveRequest.setFavoriteBook(favorites.get(p).getId());
-                        book = favorites.get(p).getId();
+                        mUpdateUserArchiveRequest.setFavoriteBook(getShownFavorite(favorites, p).getId());
+                        book = getShownFavorite(favorites, p).getId();
                         isChangeArchiveBtn();
                     }
 
@@ -1268,8 +1275,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void clickOK(int p, int p1) {
                         mMovieSTV.setDescription(getFavorites(favorites).get(p));
-                        mUpdateUserArchiveRequest.setFavoriteMovie(favorites.get(p).getId());
-                        movie = favorites.get(p).getId();
+                        mUpdateUserArchiveRequest.setFavoriteMovie(getShownFavorite(favorites, p).getId());
+                        movie = getShownFavorite(favorites, p).getId();
                         isChangeArchiveBtn();
                     }
 
@@ -1432,6 +1439,18 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
     }
 
     /**
+     * Returns the config shown at position p, skipping the same placeholder as getFavorites.
+     */
+    private Config getShownFavorite(ArrayList<Config> datas, int p) {
+        ArrayList<Config> shown = new ArrayList<>();
+        for (Config config : datas) {
+            if (!"未选".equals(config.getCommonName()))
+                shown.add(config);
+        }
+        return shown.get(p);
+    }
+
+    /**
      * 保存基础信息
      */
     public void saveBasicInfo() {
@@ -1472,10 +1491,10 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * This fills constellation and zodiac from birthDate, but only when the stored profile has no
-     * value for them. A value the user already chose is never overwritten. Calendar.MONTH is
-     * zero-based, hence the +1: a May birthday passes month 5. The derived codes go into the
-     * archive request only, not into the constellation and zodiac fields.
+     * This fills constellation and zodiac from birthDate, but only when neither the stored profile
+     * nor the current pick has a value for them. A value the user already chose is never
+     * overwritten. Calendar.MONTH is zero-based, hence the +1: a May birthday passes month 5. The
+     * derived codes go into the archive request only, not into the constellation and zodiac fields.
      */
     private void checkZomic() {
         Calendar calendar = Calendar.getInstance();
@@ -1483,7 +1502,7 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
         if (birthDate != null) {
             calendar.setTime(birthDate);
             //星座
-            if (TextUtils.isEmpty(userItem.getConstellation())) {
+            if (TextUtils.isEmpty(userItem.getConstellation()) && TextUtils.isEmpty(constellation)) {
                 baseInfro = CommonUtils.getConstellation(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                 if (baseInfro != null) {
                     mConstellationSTV.setDescription(baseInfro.getName());
@@ -1491,7 +1510,7 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                 }
             }
             //生肖
-            if (TextUtils.isEmpty(userItem.getZodiac())) {
+            if (TextUtils.isEmpty(userItem.getZodiac()) && TextUtils.isEmpty(zodiac)) {
                 baseInfro = CommonUtils.getYear(calendar.get(Calendar.YEAR));
                 if (baseInfro != null) {
                     mZodiacSTV.setDescription(baseInfro.getName());
