@@ -140,6 +140,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
         // call.
         if (userItem!=null){
             bindViews();
+            setValues();
         }
         return view;
     }
@@ -588,7 +589,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                         numberPicker.mText.setText("170");
                     }
                 }else {
-                    String str[]=mHeightSTV.getDescription().toString().split(" cm ");
+                    String str[]=mHeightSTV.getDescription().toString().split(" cm");
                     numberPicker.mText.setText(str[0]);
                 }
                 // 1 is the value of Gravity.CENTER_HORIZONTAL.
@@ -661,8 +662,8 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                     city=0;
                 }else {
                     CityEntity cityEntity= AreaDBManager.getInstance().getCity(cityCode);
-                    city=cityEntity.getCityID();
-                    province=cityEntity.getFatherID();
+                    city=cityEntity==null?0:cityEntity.getCityID();
+                    province=cityEntity==null?0:cityEntity.getFatherID();
                 }
                 // The city wheel is filled for the preselected province only. Other provinces are
                 // loaded as the user scrolls.
@@ -741,7 +742,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                 // With no education set, the entry at index 2 of the option list is preselected.
                 String eduCode=userItem.getEdu();
                 if (TextUtils.isEmpty(eduCode)){
-                    eduCode=datas.get(2).getCode();
+                    eduCode=datas.get(Math.min(2,datas.size()-1)).getCode();
                 }
                 mScrollCheckView.showDialog(getStr(datas),getPosition(datas,eduCode));
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
@@ -950,8 +951,8 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                     city=0;
                 }else {
                     CityEntity cityEntity= AreaDBManager.getInstance().getCity(nativePlace);
-                    city=cityEntity.getCityID();
-                    province=cityEntity.getFatherID();
+                    city=cityEntity==null?0:cityEntity.getCityID();
+                    province=cityEntity==null?0:cityEntity.getFatherID();
                 }
                 listAreas = cityAction.getCityListByProvinceId(listProvinces.get(getProvincePosition(listProvinces,province)).getProvinceID());
 
@@ -994,8 +995,8 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                     city=0;
                 }else {
                     CityEntity cityEntity= AreaDBManager.getInstance().getCity(houseHold);
-                    city=cityEntity.getCityID();
-                    province=cityEntity.getFatherID();
+                    city=cityEntity==null?0:cityEntity.getCityID();
+                    province=cityEntity==null?0:cityEntity.getFatherID();
                 }
                 listAreas = cityAction.getCityListByProvinceId(listProvinces.get(getProvincePosition(listProvinces,province)).getProvinceID());
 
@@ -1167,6 +1168,10 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                 break;
             case R.id.setItemView_is_smoking:
                 datas=getDatas("smoking");
+                if (datas.size()<1){
+                    CustomToast.showToast(getActivity(),"暂无数据");
+                    return;
+                }
                 mScrollCheckView.showDialog(getStr(datas),getPosition(datas,userItem.getSmoking()));
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
                     @Override
@@ -1218,7 +1223,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
             case R.id.setItemView_favorite_sport:
                 // Config type "1" feeds the favourite-sport picker. There is no preselection, so
                 // the wheel opens at its default position.
-                favorites=BaseDBManager.getInstance().getConfigsFromType("1");
+                favorites=removeFavoritePlaceholders(BaseDBManager.getInstance().getConfigsFromType("1"));
                 if (favorites.size()<1){
                     CustomToast.showToast(getActivity(),"暂无数据");
                     return;
@@ -1247,7 +1252,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                 break;
             case R.id.setItemView_favorite_book:
                 // Config type "2" feeds the favourite-book picker.
-                favorites=BaseDBManager.getInstance().getConfigsFromType("2");
+                favorites=removeFavoritePlaceholders(BaseDBManager.getInstance().getConfigsFromType("2"));
                 if (favorites.size()<1){
                     CustomToast.showToast(getActivity(),"暂无数据");
                     return;
@@ -1275,7 +1280,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                 break;
             case R.id.setItemView_favorite_movie:
                 // Config type "3" feeds the favourite-movie picker.
-                favorites=BaseDBManager.getInstance().getConfigsFromType("3");
+                favorites=removeFavoritePlaceholders(BaseDBManager.getInstance().getConfigsFromType("3"));
                 if (favorites.size()<1){
                     CustomToast.showToast(getActivity(),"暂无数据");
                     return;
@@ -1378,6 +1383,16 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
      */
     private ArrayList<BaseInfro> getDatas(String type){
         return BaseDBManager.getInstance().getCardsForEdit(type);
+    }
+
+    private ArrayList<Config> removeFavoritePlaceholders(ArrayList<Config> list){
+        ArrayList<Config> result=new ArrayList<>();
+        for (Config config:list){
+            if (!"未选".equals(config.getCommonName())){
+                result.add(config);
+            }
+        }
+        return result;
     }
 
 
@@ -1504,16 +1519,16 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
     }
 
     /**
-     * Fills constellation and zodiac from birthDate only when the user has no stored value for
-     * them. The result is written into the archive request and the two labels, but not into the
-     * constellation and zodiac string fields. Nothing happens while birthDate is null, for example
-     * when parsing failed.
+     * Fills constellation and zodiac from birthDate only when neither the stored value nor the
+     * current pick has one. The result is written into the archive request and the two labels, but
+     * not into the constellation and zodiac string fields. Nothing happens while birthDate is null,
+     * for example when parsing failed.
      */
     private void checkZomic() {
         Calendar calendar = Calendar.getInstance();
         if (birthDate != null) {
             calendar.setTime(birthDate);
-            if (TextUtils.isEmpty(userItem.getConstellation())) {
+            if (TextUtils.isEmpty(userItem.getConstellation())&&TextUtils.isEmpty(constellation)) {
                 // Calendar.MONTH is zero-based, hence +1. A birthDate on 15 June gives MONTH 5, so
                 // (6, 15) is passed.
                 BaseInfro baseInfro = CommonUtils.getConstellation(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
@@ -1523,7 +1538,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                 }
             }
 
-            if (TextUtils.isEmpty(userItem.getZodiac())) {
+            if (TextUtils.isEmpty(userItem.getZodiac())&&TextUtils.isEmpty(zodiac)) {
                 // Zodiac depends only on the calendar year of birthDate.
                 BaseInfro baseInfro = CommonUtils.getYear(calendar.get(Calendar.YEAR));
                 if (baseInfro != null) {
@@ -1574,6 +1589,9 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
         // from userItem and takes the JSON snapshots, so the snapshots describe the stored profile
         // rather than a half-filled form.
         this.userItem=key;
+        if (view==null){
+            return;
+        }
         findViews(view);
         bindViews();
         setValues();
