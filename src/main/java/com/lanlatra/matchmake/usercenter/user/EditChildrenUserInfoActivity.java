@@ -137,12 +137,19 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 		// Both fragments are added once and afterwards only shown or hidden, so each keeps its
 		// loaded data while the tabs switch. The base-info tab starts visible to match the default
 		// radio button.
-		ft = fm.beginTransaction();
-		ft.add(R.id.container, mBaseInfoFragment);
-		ft.add(R.id.container, mEditFriendRequirement);
-		ft.show(mBaseInfoFragment);
-		ft.hide(mEditFriendRequirement);
-		ft.commit();
+		EditChildrenBaseInfoFragment restoredBase = (EditChildrenBaseInfoFragment) fm.findFragmentByTag("baseInfo");
+		EditChildrenFriendRequirementFragment restoredMate = (EditChildrenFriendRequirementFragment) fm.findFragmentByTag("mateInfo");
+		if (restoredBase != null && restoredMate != null) {
+			mBaseInfoFragment = restoredBase;
+			mEditFriendRequirement = restoredMate;
+		} else {
+			ft = fm.beginTransaction();
+			ft.add(R.id.container, mBaseInfoFragment, "baseInfo");
+			ft.add(R.id.container, mEditFriendRequirement, "mateInfo");
+			ft.show(mBaseInfoFragment);
+			ft.hide(mEditFriendRequirement);
+			ft.commit();
+		}
 		mViewPager = (LinearLayout) findViewById(R.id.container);
 
 	}
