@@ -33,7 +33,9 @@ import com.renneza.view.SetItemValue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Edits one of three profile sections, picked by INTENT_EDIT_TYPE: 1 is mate conditions, 2 is
@@ -64,6 +66,7 @@ public class EditMateSelectActivity extends ToolBarActivity {
     List<SetItemValue> mArchiveList;
     List<SetItemValue> mMateConditionList = new ArrayList<>();
     private Gson gson;
+    private final Map<String, String> mPendingUserInfo = new LinkedHashMap<>();
     UserPropSelectorFactory userPropSelectorFactory;
     UserPropSelectorFactory mateUserPropSelectorFactory;
     GetUserExpandInfoRequest getUserExpandInfoRequest = new GetUserExpandInfoRequest();
@@ -159,9 +162,8 @@ public class EditMateSelectActivity extends ToolBarActivity {
                     setItem.setDisplayValue(value);
                     setItem.setValue(value);
                     String fieldName = setItem.getFieldName();
-                    // Each edit goes both to the pending request and to the shared user info in
-                    // BaseInfo. The in-memory profile therefore changes even if saving is never
-                    // done or fails.
+                    // Each edit goes to the pending request and is queued for the shared user info
+                    // in BaseInfo, which is only updated once saving succeeds.
                     updateObjValue(mUpdateUserBasicInfoRequest, fieldName, value);
                     updateUserInfoValue(fieldName, value);
                 }
@@ -295,7 +297,8 @@ public class EditMateSelectActivity extends ToolBarActivity {
 
                     @Override
                     public void onErrorResponse(HttpResponse errorMsg) {
-
+                        CustomToast.showNetworkExceptionToast(EditMateSelectActivity.this, null);
+                        finish();
                     }
                 });
             }
@@ -320,16 +323,25 @@ public class EditMateSelectActivity extends ToolBarActivity {
 
     }
 
+    private void updateUserInfoValue(String fieldName, String value) {
+        mPendingUserInfo.put(fieldName, value);
+    }
+
     /**
      * The shared user info keeps sex as an int, while the request keeps it as text (see
      * setValues). parseInt throws NumberFormatException if the value is not numeric.
      */
-    private void updateUserInfoValue(String fieldName, String value) {
-        if ("sex".equals(fieldName)) {
-            updateObjValue(BaseInfo.getInstance().getmUserInfo(), fieldName, Integer.parseInt(value));
-        } else {
-            updateObjValue(BaseInfo.getInstance().getmUserInfo(), fieldName, value);
+    private void applyUserInfoValues() {
+        for (Map.Entry<String, String> entry : mPendingUserInfo.entrySet()) {
+            String fieldName = entry.getKey();
+            String value = entry.getValue();
+            if ("sex".equals(fieldName)) {
+                updateObjValue(BaseInfo.getInstance().getmUserInfo(), fieldName, Integer.parseInt(value));
+            } else {
+                updateObjValue(BaseInfo.getInstance().getmUserInfo(), fieldName, value);
+            }
         }
+        mPendingUserInfo.clear();
     }
 
     /**
@@ -425,9 +437,9 @@ public class EditMateSelectActivity extends ToolBarActivity {
                 @Override
                 public void onResponse(UpdateUserInfoResponse result) {
                     ProgressDialogHelper.getInstance(EditMateSelectActivity.this).stopProgressBar();
-                    // The server's constellation and zodiac replace the local ones for basic info.
-                    // This runs before the result check.
-                    if (2 == type) {
+                    // The server's constellation and zodiac replace the local ones for basic info
+                    // once the save succeeds.
+                    if (2 == type && result.isResultOk()) {
                         BaseInfo.getInstance().getmUserInfo().setConstellation(result.getConstellation());
                         BaseInfo.getInstance().getmUserInfo().setZodiac(result.getZodiac());
                     }
@@ -448,6 +460,7 @@ public class EditMateSelectActivity extends ToolBarActivity {
                         } else {
                             CustomToast.showToast(EditMateSelectActivity.this, R.string.action_success);
                         }
+                        applyUserInfoValues();
                         BaseInfo.getInstance().getmUserInfo().setFirstPerfectArchiveTip(result.getFirstPerfectArchiveTip());
                         BaseInfo.getInstance().getmUserInfo().setFirstPerfectBasicInfoTip(result.getFirstPerfectBasicInfoTip());
                         BaseInfo.getInstance().getmUserInfo().setFirstPerfectMateSelectionTip(result.getFirstPerfectMateSelectionTip());
