@@ -171,13 +171,20 @@ public class EditUserInfoActivity extends ToolBarActivity implements View.OnClic
         fm = getFragmentManager();
         // Both fragments are added once and then only shown or hidden, so switching tabs keeps
         // their views and edits instead of recreating them.
-        ft = fm.beginTransaction();
-        ft.add(R.id.container, mBaseInfoFragment);
-        ft.add(R.id.container, mEditFriendRequirement);
+        EditBaseInfoFragment restoredBaseInfo = (EditBaseInfoFragment) fm.findFragmentByTag("baseInfo");
+        EditFriendRequirementFragment restoredRequirement = (EditFriendRequirementFragment) fm.findFragmentByTag("friendRequirement");
+        if (restoredBaseInfo != null && restoredRequirement != null) {
+            mBaseInfoFragment = restoredBaseInfo;
+            mEditFriendRequirement = restoredRequirement;
+        } else {
+            ft = fm.beginTransaction();
+            ft.add(R.id.container, mBaseInfoFragment, "baseInfo");
+            ft.add(R.id.container, mEditFriendRequirement, "friendRequirement");
 
-        ft.show(mBaseInfoFragment);
-        ft.hide(mEditFriendRequirement);
-        ft.commit();
+            ft.show(mBaseInfoFragment);
+            ft.hide(mEditFriendRequirement);
+            ft.commit();
+        }
 
         mViewPager = (LinearLayout) findViewById(R.id.container);
 
