@@ -413,6 +413,9 @@ public class EditUserTagsActy extends ToolBarActivity implements View.OnClickLis
                 } else {
                     // The first item of a row is placed even when wider than the row, so a wide
                     // tag does not recurse without end.
+                    if (list.size() - 1 != i) {
+                        tagsNum++;
+                    }
                     tagsAddedLL.addView(tv, layout);
 
 
@@ -499,7 +502,7 @@ public class EditUserTagsActy extends ToolBarActivity implements View.OnClickLis
             tv.setLayoutParams(layout);
             int viewWidth = CommonUtils.getWidgetWidthAndHeight(tv)[0];
 
-            if (screenWidth > viewWidth) {
+            if (screenWidth > viewWidth || i == 0) {
                 tagsListLL.addView(tv, layout);
                 // The tag is set only once the item is placed; a candidate moved to the next row
                 // is rebuilt there with the same tagsNUM.
