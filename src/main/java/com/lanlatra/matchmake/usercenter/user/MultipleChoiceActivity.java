@@ -22,6 +22,7 @@ import com.lanlatra.matchmake.usercenter.item.MultiChoiceItem;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class MultipleChoiceActivity extends ToolBarActivity{
     SaveUserInterestHobbyRequest          saveUserInterestHobbyRequest = new SaveUserInterestHobbyRequest();
     private StringBuilder                 interestHobbyCodes           = new StringBuilder();
     private StringBuilder                 interestHobbyNames           = new StringBuilder();
+    private Subscription                  saveSubscription;
 
     @Override
     public void initView() {
@@ -105,7 +107,7 @@ public class MultipleChoiceActivity extends ToolBarActivity{
         saveUserInterestHobbyRequest.setInterestHobbyNames(interestHobbyNames.toString());
         // The request runs on the io scheduler, and the result comes back on the main thread
         // because it touches views and finishes the activity.
-        OkHttpHelper.instance(this)
+        saveSubscription = OkHttpHelper.instance(this)
                 .createObservable(saveUserInterestHobbyRequest, GetUserCarAuthInfoResponse.class, AuthValueActivity.class.getSimpleName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,6 +124,14 @@ public class MultipleChoiceActivity extends ToolBarActivity{
                 },(t)->{
                     getRightBtn().setEnabled(true);
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (saveSubscription != null && !saveSubscription.isUnsubscribed()) {
+            saveSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
