@@ -217,6 +217,7 @@ public class ParentAccountBindActivity extends ToolBarActivity implements View.O
                             userInfoItem.setRelationState("2");
                             if("2".equals(userInfoItem.getRelationState())) {
                                 mPromptTextView.setText(R.string.has_accepted);
+                                setResult(Activity.RESULT_OK);
                             } else {
                                 mPromptTextView.setText(R.string.refused);
                                 setResult(Activity.RESULT_OK);
