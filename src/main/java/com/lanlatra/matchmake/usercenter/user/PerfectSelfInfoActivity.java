@@ -272,14 +272,13 @@ public class PerfectSelfInfoActivity extends ToolBarActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cleared on every result, so a cancelled or empty pick also drops any photo chosen
-        // earlier.
-        arrays.clear();
-
+        // Cleared only when a new photo is picked, so a cancelled or empty pick keeps any photo
+        // chosen earlier.
         if (requestCode == 0 && data != null && data.getExtras() != null) {
             @SuppressWarnings("unchecked")
             List<PhotoModel> photos = (List<PhotoModel>) data.getExtras().getSerializable("photos");
             if (photos != null && !photos.isEmpty()) {
+                arrays.clear();
                 arrays.addAll(photos);
 
                 if (arrays != null) {
@@ -326,6 +325,13 @@ public class PerfectSelfInfoActivity extends ToolBarActivity implements View.OnC
             @Override
             public void onRecordUploadFail() {
                 Logs.d(TAG, "--- onRecordUploadFail ");
+                // Called on the upload's own thread: the dialog, button and toast belong to the
+                // main one.
+                runOnUiThread(() -> {
+                    ProgressDialogHelper.getInstance(PerfectSelfInfoActivity.this).stopProgressBar();
+                    mNextBTN.setEnabled(true);
+                    CustomToast.showToast(PerfectSelfInfoActivity.this, "网络异常，请稍后重试");
+                });
             }
         });
 
