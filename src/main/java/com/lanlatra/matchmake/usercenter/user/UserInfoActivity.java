@@ -298,9 +298,9 @@ public class UserInfoActivity extends ToolBarActivity {
             mRecordCB.setVisibility(View.GONE);
             mBasicAdapter.notifyDataSetChanged();
             mArchiveAdapter.notifyDataSetChanged();
-            mRecordTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectMateSelectionTip());
+            mRecordTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectArchiveTip());
             mBasicTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectBasicInfoTip());
-            mCriterialTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectArchiveTip());
+            mCriterialTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectMateSelectionTip());
             mHobbyAdapter.setIsSelf(true);
         } else {
             setStringTitle("ta的详情");
@@ -507,7 +507,7 @@ public class UserInfoActivity extends ToolBarActivity {
 
                 @Override
                 public void onErrorResponse(HttpResponse errorMsg) {
-
+                    CustomToast.showToast(UserInfoActivity.this, "网络异常，请稍后重试");
                 }
             });
 
@@ -612,8 +612,8 @@ public class UserInfoActivity extends ToolBarActivity {
                 CommonUtils.analytics(this, "UserInfoFocusBtn");
                 String url;
                 // Unfollowing needs no authentication, but following needs company auth. The
-                // button is made unclickable while the request is in flight, and only a response
-                // with result "ok" makes it clickable again.
+                // button is made unclickable while the request is in flight, and any response or
+                // error makes it clickable again.
                 if (isFocus) {
                     url = WebUrl.WEB_BASE_ADDRESS + "5_00_3/cancelConcernSomeone.do";
                     mFocusBTN.setClickable(false);
@@ -808,8 +808,8 @@ public class UserInfoActivity extends ToolBarActivity {
                 // Result "ok" means the follow state really flipped. Any points awarded are added
                 // to the stored points string: "120" plus 5 gives "125", and an empty value
                 // becomes just the award. A non-empty stored value must parse as an integer.
+                mFocusBTN.setClickable(true);
                 if ("ok".equals(result.getResult())) {
-                    mFocusBTN.setClickable(true);
                     if (result.getAccumpoints() > 0) {
                         String prompt = String.format(getResources().getString(R.string.get_score_prompt), result.getAccumpoints());
                         CustomToast.showToast(UserInfoActivity.this, prompt);
@@ -891,6 +891,7 @@ public class UserInfoActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
+                mFocusBTN.setClickable(true);
                 CustomToast.showToast(UserInfoActivity.this, "网络异常，请稍后重试");
                 Logs.v(TAG, "---- onErrorResponse " + errorResponse.statusCode + " " + errorResponse.getMessage());
 
@@ -1149,9 +1150,9 @@ public class UserInfoActivity extends ToolBarActivity {
             case EDIT_INFO_OK:
                 //编辑扩展信息
                 if (resultCode == RESULT_OK && isSelf) {
-                    mRecordTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectMateSelectionTip());
+                    mRecordTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectArchiveTip());
                     mBasicTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectBasicInfoTip());
-                    mCriterialTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectArchiveTip());
+                    mCriterialTV.setText(BaseInfo.getInstance().getmUserInfo().getFirstPerfectMateSelectionTip());
                     userInfoItem = BaseInfo.getInstance().getmUserInfo();
                     basicItems.clear();
                     archiveItems.clear();
