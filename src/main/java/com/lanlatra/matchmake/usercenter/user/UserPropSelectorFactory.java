@@ -225,7 +225,7 @@ public class UserPropSelectorFactory {
 					@Override
 					public void clickOK(int firstCode, int secondCode) {
 						String name = getFavorites(favorites).get(firstCode);
-						String second = favorites.get(firstCode).getId();
+						String second = getShownFavorite(favorites, firstCode).getId();
 						SelectOverEvent event = new SelectOverEvent();
 						event.setDisplayValue(name);
 						event.setValue(second);
@@ -732,5 +732,14 @@ public class UserPropSelectorFactory {
 			}
 		}
 		return strings;
+	}
+
+	private Config getShownFavorite(ArrayList<Config> datas, int index){
+		for (Config config : datas){
+			if(!"未选".equals(config.getCommonName()) && index-- == 0){
+				return config;
+			}
+		}
+		throw new IndexOutOfBoundsException();
 	}
 }
