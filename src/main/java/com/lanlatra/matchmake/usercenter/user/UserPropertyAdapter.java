@@ -99,6 +99,7 @@ public class UserPropertyAdapter extends UltimateViewAdapter<UserPropertyAdapter
                 holder.mSetItemTxtViewHint.setVisibility(View.GONE);
                 String title = mContext.getResources().getString(setItem.getTitle());
                 holder.mTitleTV.setText(title);
+                holder.mValueEdt.setFilters(new InputFilter[0]);
                 // Setting the text before the new watcher is attached keeps binding itself from
                 // firing onEdtOver.
                 holder.mValueEdt.setText(setItem.getDisplayValue() + "");
