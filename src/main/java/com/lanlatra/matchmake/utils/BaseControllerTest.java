@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
@@ -79,8 +80,13 @@ public class BaseControllerTest {
         while (total == 0) {
             total = reader.available();
         }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[total];
-        reader.read(buffer);
+        int n;
+        while ((n = reader.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        buffer = out.toByteArray();
         buffer = ZLibUtils.decompress(buffer);
         String response = new String(buffer, "UTF-8");
         reader.close();
