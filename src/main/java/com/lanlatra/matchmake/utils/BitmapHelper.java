@@ -64,7 +64,7 @@ public class BitmapHelper {
             ExifInterface exif = new ExifInterface(picFile.getAbsolutePath());
             // Only the three plain rotations are handled. Flipped or transposed orientations leave
             // the rotation at 0.
-            switch (Integer.parseInt(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
+            switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     rotation = 90;
                     break;
@@ -167,6 +167,11 @@ public class BitmapHelper {
         //将数据填充到Allocation中
         tmpOut.copyTo(outputBitmap);
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
+
         return outputBitmap;
     }
 
@@ -203,18 +208,20 @@ public class BitmapHelper {
         if (mPath.exists()) mPath.delete();
         try {
             FileOutputStream mFile = new FileOutputStream(mPath);
-            if (bm.compress(Bitmap.CompressFormat.JPEG, 90, mFile)) {
+            boolean compressed;
+            try {
+                compressed = bm.compress(Bitmap.CompressFormat.JPEG, 90, mFile);
                 mFile.flush();
+            } finally {
                 mFile.close();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, mPath.getAbsolutePath());
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-                    mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                } else {
-                    MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mPath.getAbsolutePath(), picName,
-                            null);
-                }
+            }
+            if (compressed) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DATA, mPath.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } else {
+                return false;
             }
         } catch (FileNotFoundException ex) {
             Logs.e("FileNotFoundException", "FileNotFoundException:" + ex.getMessage().toString());
@@ -257,14 +264,18 @@ public class BitmapHelper {
             if (uri != null) {
                 OutputStream outputStream = mContext.getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
-                    saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                 }
             }
 
 
         } catch (Exception e) {
+            Logs.e(TAG, "saveSignImage:" + e.getMessage());
         }
 
     }
@@ -295,12 +306,15 @@ public class BitmapHelper {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            saveImageStatus = mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            try {
+                saveImageStatus = mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
 
-            // The stream is flushed and closed before the scan broadcast, so the scanner sees the
-            // finished file.
-            fos.flush();
-            fos.close();
+                // The stream is flushed and closed before the scan broadcast, so the scanner sees the
+                // finished file.
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
 
             Uri uri = Uri.fromFile(file);
