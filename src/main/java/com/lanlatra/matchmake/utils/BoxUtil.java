@@ -76,8 +76,8 @@ public class BoxUtil {
         userInfoBean = getUserInfoBean();
 
         // Warms the other caches off the calling thread. isNoDisturbGroup,
-        // addNoDisturbChatGroupBean, addSearchUserRequest and clearSearchUserRequest use their
-        // lists directly, so they depend on this having finished.
+        // addNoDisturbChatGroupBean and clearSearchUserRequest use their lists directly, so they
+        // depend on this having finished.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -89,9 +89,6 @@ public class BoxUtil {
                 // the user bean loaded above.
                 searchUserRequestList = getSearchUserRequestList();
                 recommendTimelineMapList = getRecommendTimelineMapList();
-                // Reversed to match addSearchUserRequest, which inserts at index 0 and trims from
-                // the tail, treating the head as newest.
-                Collections.reverse(searchUserRequestList);
             }
         }).start();
     }
@@ -569,6 +566,9 @@ public class BoxUtil {
                     try {
                         List<SearchUserRequest> list = box.query().equal(SearchUserRequest_.phone, getUserInfoBean().getPhone()).build().find();
                         if (list.size() > 0) {
+                            // Reversed to match addSearchUserRequest, which inserts at index 0 and
+                            // trims from the tail, treating the head as newest.
+                            Collections.reverse(list);
                             searchUserRequestList = list;
                             return searchUserRequestList;
                         } else {
@@ -592,13 +592,13 @@ public class BoxUtil {
     public synchronized void addSearchUserRequest(SearchUserRequest searchUserRequest) {
         Box box = boxStore.boxFor(SearchUserRequest.class);
 
-        searchUserRequestList.add(0, searchUserRequest);
+        getSearchUserRequestList().add(0, searchUserRequest);
         if (searchUserRequestList.size() > 10) {
             for (int i = 10; i < searchUserRequestList.size(); i++) {
                 box.remove(searchUserRequestList.get(i));
             }
-            // subList is a view backed by the previous list.
-            searchUserRequestList = searchUserRequestList.subList(0, 10);
+            // Trimmed in place, so the cache stays one plain list, the one the history screen shows.
+            searchUserRequestList.subList(10, searchUserRequestList.size()).clear();
         }
         box.put(searchUserRequest);
     }
@@ -612,7 +612,7 @@ public class BoxUtil {
         Box box = boxStore.boxFor(SearchUserRequest.class);
         // Deletes the rows of the previous cache, then stores at most the first 10 of the new
         // list.
-        box.remove(searchUserRequestList);
+        box.remove(getSearchUserRequestList());
 
         if (list.size() > 10) {
             searchUserRequestList = list.subList(0, 10);
