@@ -63,6 +63,9 @@ public class CommonImageUploader {
 
     private void upload1by1(List<String> photoPaths) {
         final int toUploadSize = photoPaths.size();
+        synchronized (this) {
+            successCount = 0;
+        }
         // The copy keeps the paths used by the loop and the callbacks fixed, even if the caller's
         // list changes afterwards.
         final List<String> uploadPaths = new ArrayList<>();
