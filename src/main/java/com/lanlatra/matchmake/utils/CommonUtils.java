@@ -37,6 +37,7 @@ public class CommonUtils {
 
     public static final String SP_GROUP = "SP_GROUP";
     public static final String SP_GROUP_ID_KEY = "SP_GROUP_ID_KEY";
+    private static final Object MESSAGE_GAME_LOCK = new Object();
     /**
      * Each check stores its dialog here, replacing the one before; click handlers dismiss whatever
      * this field holds at click time.
@@ -153,6 +154,7 @@ public class CommonUtils {
      */
     public static void saveLastSecretTime(Context context, int type, String messageGameHXId) {
         if (messageGameHXId != null) {
+            synchronized (MESSAGE_GAME_LOCK) {
             SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil();
             ObjectInputStream objectInputStream = null;
             String messageGameBean = sharedPreferencesUtil.getString(context, "MESSAGE_GAME_DB_KEY", messageGameHXId, null);
@@ -186,7 +188,8 @@ public class CommonUtils {
             while (messageGameBean1.getLastTwoMessageTimeList().size() > 2) {
                 messageGameBean1.getLastTwoMessageTimeList().remove(0);
             }
-            saveMessageGameBean(context, messageGameBean1, sharedPreferencesUtil, messageGameHXId);
+            sharedPreferencesUtil.save(context, "MESSAGE_GAME_DB_KEY", messageGameHXId, saveObjectToShared(messageGameBean1));
+            }
         }
 
     }
@@ -201,8 +204,10 @@ public class CommonUtils {
             protected Void doInBackground(Void... voids) {
                 // Stored as Base64 text of the Java-serialized bean, the format
                 // readObjectFromShared decodes.
+                synchronized (MESSAGE_GAME_LOCK) {
                 String save = saveObjectToShared(messageGameBean);
                 sharedPreferencesUtil.save(context, "MESSAGE_GAME_DB_KEY", messageGameHXId, save);
+                }
                 return null;
             }
 
@@ -281,6 +286,7 @@ public class CommonUtils {
 
 
                     if (messageGameIdKey != null) {
+                        synchronized (MESSAGE_GAME_LOCK) {
 
                         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil();
                         ObjectInputStream objectInputStream = null;
@@ -316,9 +322,10 @@ public class CommonUtils {
 
 
                         messageGameBean1.setLastReceiveMessageTime(times);
-                        // This queues a second background task, so the save finishes after this
-                        // task does.
-                        saveMessageGameBean(context, messageGameBean1, sharedPreferencesUtil, messageGameIdKey);
+                        // The save runs in this task while the lock is held, so it finishes before
+                        // this task does.
+                        sharedPreferencesUtil.save(context, "MESSAGE_GAME_DB_KEY", messageGameIdKey, saveObjectToShared(messageGameBean1));
+                        }
                     }
                 }
                 return null;
