@@ -117,6 +117,9 @@ public class DateUtils {
      * 将时间戳转换为时间
      */
     public static String timeStamp2Date(String seconds, String format) {
+        if (seconds == null){
+            return "";
+        }
         if (seconds.contains("-")){
             return seconds;
         }
