@@ -41,6 +41,14 @@ public class ImageUploader {
         if(DEBUG) Logs.v(TAG, "--- uploadImageList ");
         if(list == null || list.isEmpty()) return;
         final int toUploadSize=list.size();
+        int nonEmptySize = 0;
+        for (String path : list) {
+            if (!TextUtils.isEmpty(path)) nonEmptySize++;
+        }
+        final int expectedSize = nonEmptySize;
+        synchronized (this) {
+            successCount = 0;
+        }
         List<String> proxyList=new ArrayList<>();
         proxyList.addAll(list);
         for (int i = 0; i < toUploadSize; i++) {
@@ -65,7 +73,7 @@ public class ImageUploader {
                         if (recordUploadListener != null) {
                             recordUploadListener.onOneItemOfRecordUploadSuccess(uploadingIndex, photoModel, url);
                         }
-                        if (successCount == toUploadSize) {
+                        if (successCount == expectedSize) {
                             // 图片列表上传成功
                             if (DEBUG) Logs.v(TAG, "--- 图片列表上传成功");
                             if (recordUploadListener != null) {
