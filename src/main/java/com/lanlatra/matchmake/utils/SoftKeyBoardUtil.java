@@ -30,11 +30,21 @@ public class SoftKeyBoardUtil {
 
     private static View rootView;   //activity的根视图
     private static int rootViewVisibleHeight;   //纪录根视图的显示高度
+    private static ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+    private static void releaseRootView() {
+        if (rootView != null && layoutListener != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        rootView = null;
+        layoutListener = null;
+    }
     public static void calculateHeight(Activity context) {
         ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (softKeyBoardHeight != 0) {
+                    releaseRootView();
                     return;
                 }
                 //获取当前根视图在屏幕上显示的大小
@@ -52,11 +62,27 @@ public class SoftKeyBoardUtil {
                 if (rootViewVisibleHeight - visibleHeight > DisplayUtils.getScreenHeightPx() / 3 && rootViewVisibleHeight - visibleHeight < DisplayUtils.getScreenHeightPx() / 2) {
                     softKeyBoardHeight = rootViewVisibleHeight - visibleHeight - ScreenUtil.getNavigationBarHeight();
                     preferences.edit().putInt("soft_key_board_height", softKeyBoardHeight).apply();
+                    releaseRootView();
                 }
             }
         };
+        releaseRootView();
         rootView = context.getWindow().getDecorView();
+        layoutListener = globalLayoutListener;
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (rootView == v) {
+                    releaseRootView();
+                }
+            }
+        });
     }
 
     public static int getSoftKeyBoardHeight() {
@@ -174,8 +200,6 @@ public class SoftKeyBoardUtil {
                     char codePoint = source.charAt(i);
                     if (!getIsSpecialChar(String.valueOf(codePoint))) {
                         buffer.append(codePoint);
-                    }else {
-                        i++;
                     }
                 }
                 if (source instanceof Spanned) {
