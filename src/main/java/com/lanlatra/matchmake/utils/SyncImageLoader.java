@@ -198,11 +198,14 @@ public class SyncImageLoader {
                         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                         conn.setConnectTimeout(15000);
                         conn.setReadTimeout(30000);
-                        InputStream in = conn.getInputStream();
+                        InputStream in = null;
                         try {
+                            in = conn.getInputStream();
                             bitmap = BitmapFactory.decodeStream(in);
                         } finally {
-                            in.close();
+                            if (in != null) {
+                                in.close();
+                            }
                             conn.disconnect();
                         }
                     } else {
