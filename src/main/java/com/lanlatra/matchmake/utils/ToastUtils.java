@@ -1,5 +1,6 @@
 package com.lanlatra.matchmake.utils;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -39,6 +40,7 @@ public class ToastUtils {
             public void run() {
                 toast.cancel();
                 tt.cancel();
+                timer.cancel();
             }
         },cnt);
     }
@@ -53,7 +55,9 @@ public class ToastUtils {
         }
         if (toast != null) {
             try {
-                toast.setText(msg);
+                TextView tv_text = (TextView) toast.getView().findViewById(R.id.tv_text);
+                tv_text.setText(msg);
+                toast.show();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -107,7 +111,9 @@ public class ToastUtils {
             toast.setView(view);
             toast.show();
         } catch (Exception e) {
-            Looper.prepare();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
             Toast toast=Toast.makeText(ZYApp.getInstance(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.BOTTOM,0,DisplayUtils.getScreenHeightPx()/2);
 
@@ -116,7 +122,8 @@ public class ToastUtils {
             tv_text.setText(msg);
             toast.setView(view);
             toast.show();
-            Looper.loop();
+                }
+            });
 
         }
     }
@@ -142,7 +149,9 @@ public class ToastUtils {
             toast.setView(view);
             toast.show();
         } catch (Exception e) {
-            Looper.prepare();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
             Toast toast=Toast.makeText(ZYApp.getInstance(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.BOTTOM,0,DisplayUtils.getScreenHeightPx()/2);
 
@@ -154,7 +163,8 @@ public class ToastUtils {
             tv_text.setText(msg);
             toast.setView(view);
             toast.show();
-            Looper.loop();
+                }
+            });
 
         }
     }
