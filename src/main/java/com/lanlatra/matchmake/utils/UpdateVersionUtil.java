@@ -1,10 +1,12 @@
 package com.lanlatra.matchmake.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -44,10 +46,13 @@ public class UpdateVersionUtil {
     public void downLoadApp(final String url, Intent intent, final boolean isDownloaderApp){
         if (isDownloaderApp && mNotificationManager == null) {
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent , Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent , PendingIntent.FLAG_IMMUTABLE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotificationManager.createNotificationChannel(new NotificationChannel("update_version", tip, NotificationManager.IMPORTANCE_LOW));
+            }
             // RemoteViews表示一个可以被加到用户界面上的view，可以用设定专门的布局文件来用于实例化,指定要使用的layout文件以及所显示的内容
             RemoteViews contentView = new RemoteViews("com.lanlatra.matchmake", R.layout.uploadapp_notification);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "update_version")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(tip+"进度")
                     .setTicker(tip+"进度");
