@@ -88,8 +88,8 @@ public class ViewUtil {
 
 
     public static void setCountDownListener(final TextView tvGetCode, final long count, final BaseActivity<? extends ViewDataBinding> activity, final OnCountDownListener listener) {
-        // listener.before runs twice per click, once here and again at the start of countDown.
-        RxView.clicks(tvGetCode).doOnNext(view -> listener.before(tvGetCode)).subscribe(v -> countDown(tvGetCode, count, activity, listener));
+        // listener.before runs once per click, at the start of countDown.
+        RxView.clicks(tvGetCode).subscribe(v -> countDown(tvGetCode, count, activity, listener));
     }
 
     /**
