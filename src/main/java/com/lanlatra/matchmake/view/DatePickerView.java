@@ -70,7 +70,7 @@ public class DatePickerView extends LinearLayout {
 
     private void rebuildDays() {
         final Calendar first = dayOnly(startDate);
-        long days = (dayOnly(endDate).getTimeInMillis() - first.getTimeInMillis()) / (24L * 60 * 60 * 1000);
+        long days = Math.round((dayOnly(endDate).getTimeInMillis() - first.getTimeInMillis()) / (24.0 * 60 * 60 * 1000));
         final int count = (int) days + 1;
         dayWheel.setAdapter(new WheelAdapter<String>() {
             private final SimpleDateFormat format = new SimpleDateFormat("MM月dd日 EEE", Locale.CHINA);
