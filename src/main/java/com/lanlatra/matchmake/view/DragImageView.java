@@ -21,6 +21,8 @@ public class DragImageView extends ImageView {
     private int screenH;
     private float lastX;
     private float lastY;
+    private float downX;
+    private float downY;
     private float startDistance;
     private float scale = 1f;
     private boolean zooming;
@@ -61,6 +63,8 @@ public class DragImageView extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
+                downX = lastX;
+                downY = lastY;
                 zooming = false;
                 if (getScaleType() != ScaleType.MATRIX) {
                     mMatrix.set(getImageMatrix());
@@ -100,13 +104,16 @@ public class DragImageView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!zooming && Math.abs(event.getX() - lastX) < 10 && Math.abs(event.getY() - lastY) < 10) {
+                if (!zooming && Math.abs(event.getX() - downX) < 10 && Math.abs(event.getY() - downY) < 10) {
                     performClick();
                 }
                 zooming = false;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 zooming = false;
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
                 break;
             default:
                 break;
