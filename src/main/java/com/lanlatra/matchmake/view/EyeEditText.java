@@ -51,7 +51,8 @@ public class EyeEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // For example, with width 600, right padding 20 and a 40 px icon, only taps with x
             // above 540 toggle.
-            if (event.getX() > getWidth() - getPaddingRight() - drawable.getIntrinsicWidth()) {
+            if (drawable != null
+                    && event.getX() > getWidth() - getPaddingRight() - drawable.getIntrinsicWidth()) {
                 if (!flag) {
                     // setCompoundDrawables replaces all four slots, so the left icon is passed
                     // again.
