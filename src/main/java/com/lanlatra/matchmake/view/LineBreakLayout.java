@@ -204,7 +204,7 @@ public class LineBreakLayout extends ViewGroup {
             int childCount = getChildCount();
             if (childCount > 0) {
                 // For example, a width of 500 leaves 480 for the first row, while later rows get
-                // the full 500.
+                // 500 minus the spacing.
                 int remainWidth = widthUsed - 20;//第一行预留20像素
                 int startIndex = 0;
                 int row = 1;
@@ -216,7 +216,7 @@ public class LineBreakLayout extends ViewGroup {
                         remainWidth -= childWidth;
                     } else {
                         row++;
-                        remainWidth = widthUsed - childWidth;
+                        remainWidth = widthUsed - LEFT_RIGHT_SPACE - childWidth;
                     }
                     // Spacing is subtracted after every child, including the last one that fits in
                     // a row.
@@ -252,7 +252,7 @@ public class LineBreakLayout extends ViewGroup {
             int viewHeight = view.getMeasuredHeight();
             layoutR += viewWidth;
             layoutB = (row + 1) * viewHeight + row * ROW_SPACE;
-            if (layoutR > (r - LEFT_RIGHT_SPACE))//如果剩余的宽度小于子View的宽度则换行
+            if (layoutR > (r - l - LEFT_RIGHT_SPACE))//如果剩余的宽度小于子View的宽度则换行
             {
                 layoutR = viewWidth;
                 row++;
