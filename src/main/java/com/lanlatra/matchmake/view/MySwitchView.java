@@ -52,6 +52,7 @@ public class MySwitchView extends RelativeLayout {
             // Index 0 of the MySwitchView styleable holds the label text.
             String content = array.getString(0);
             tvContent.setText(content);
+            array.recycle();
         }
     }
 
