@@ -17,9 +17,10 @@ public abstract class OnDoubleClickViewListener implements View.OnClickListener 
         if (curTime - lastClickTime < CLICK_DELAY_TIME) {
             lastClickTime = 0;
             presentClick(v);
+        } else {
+            // A tap that did not fire is recorded, so the next tap within 1000 ms of it fires.
+            lastClickTime = curTime;
         }
-        // Every tap is recorded, so any tap within 1000 ms of the tap before it fires.
-        lastClickTime = curTime;
     }
 
     public abstract void presentClick(View v);
