@@ -200,13 +200,26 @@ public class RichEditor extends EditText {
         boolean removed = false;
         for (CharacterStyle s : present) {
             if (!(s instanceof StyleSpan) || ((StyleSpan) s).getStyle() == Typeface.BOLD) {
+                int spanStart = text.getSpanStart(s);
+                int spanEnd = text.getSpanEnd(s);
+                int flags = text.getSpanFlags(s);
                 text.removeSpan(s);
+                if (spanStart < start) {
+                    text.setSpan(copyOf(s), spanStart, start, flags);
+                }
+                if (spanEnd > end) {
+                    text.setSpan(copyOf(s), end, spanEnd, flags);
+                }
                 removed = true;
             }
         }
         if (!removed) {
             text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+    }
+
+    private static CharacterStyle copyOf(CharacterStyle s) {
+        return s instanceof StyleSpan ? new StyleSpan(((StyleSpan) s).getStyle()) : new UnderlineSpan();
     }
 
     /** Adds a picture (its address or local path) at the end of the content. */
