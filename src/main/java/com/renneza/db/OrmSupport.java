@@ -102,7 +102,7 @@ public class OrmSupport {
 		for (Field field : fields) {
 			DatabaseField databaseField = (DatabaseField) field
 					.getAnnotation(DatabaseField.class);
-			if (databaseField != null) {
+			if (databaseField != null && databaseField.dataType() != DataType.SERIALIZABLE) {
 				if (TextUtils.isEmpty(databaseField.name())) {
 					if (databaseField.dataType() != DataType.SERIALIZABLE) {
 						sql.append(temp + field.getName());
@@ -261,6 +261,10 @@ public class OrmSupport {
 			StringBuilder valueSql = new StringBuilder();
 			String temp = "";
 			for (Field field : classCacheInfo.getFields()) {
+				DatabaseField dbField = (DatabaseField) field.getAnnotation(DatabaseField.class);
+				if (dbField == null || dbField.dataType() == DataType.SERIALIZABLE || dbField.generatedId()) {
+					continue;
+				}
 				try {
 					Object value = field.get(tableObject);
 					// 如果是string类型则对格式进行处理 否则直接读取即可
@@ -534,6 +538,7 @@ public class OrmSupport {
 		List<T> resultList = new ArrayList<T>();
 		Cursor cursor = db.query(tableName, columns, selection, selectionArgs,
 				groupBy, having, orderBy);
+		try {
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				do {
@@ -590,7 +595,9 @@ public class OrmSupport {
 				} while (cursor.moveToNext());
 			}
 		}
-		cursor.close();
+		} finally {
+			cursor.close();
+		}
 		return resultList;
 	}
 	
@@ -683,7 +690,7 @@ public class OrmSupport {
 
 			selectionBuilder.append(primaryKey + " = ? ");
 
-			selectionArgs = new String[] { (String) primaryValue };
+			selectionArgs = new String[] { String.valueOf(primaryValue) };
 
 		} else {
 			List<Object> selectionArgList = new ArrayList<Object>();
@@ -706,6 +713,8 @@ public class OrmSupport {
 							// int values become decimal text, because selection arguments are
 							// bound as strings.
 							o = Integer.toString((Integer) o);
+						} else if (o instanceof Boolean) {
+							o = ((Boolean) o) ? "1" : "0";
 						}
 						selectionArgList.add(o);
 						String fieldName;
@@ -724,7 +733,7 @@ public class OrmSupport {
 
 			selectionArgs = new String[selectionArgList.size()];
 			for (int i = 0; i < selectionArgList.size(); i++) {
-				selectionArgs[i] = (String) selectionArgList.get(i);
+				selectionArgs[i] = String.valueOf(selectionArgList.get(i));
 			}
 		}
 		return new Selection(selectionBuilder.toString(), selectionArgs);
