@@ -15,11 +15,13 @@ public class SetItemEditTextView extends SetItemView {
     private static final String TAG = SetItemEditTextView.class.getSimpleName();
     private static final boolean DEBUG = true;
     private EditText mDescriptionTextView;
-    private String mDescription = "";
+    private String mDescription;
     private int mDescriptionColor = 0xff404040;
 
     public SetItemEditTextView(Context context) {
         super(context);
+        mDescription = "";
+        setDescriptionColor(mDescriptionColor);
     }
 
     public SetItemEditTextView(Context context, AttributeSet attrs) {
@@ -32,6 +34,7 @@ public class SetItemEditTextView extends SetItemView {
         TypedArray ta = this.getContext().obtainStyledAttributes(attrs, R.styleable.SetItemView);
         //resolve description text and color
         mDescription = ta.getString(R.styleable.SetItemView_description);
+        if (mDescription == null) mDescription = "";
         mDescriptionColor = ta.getColor(R.styleable.SetItemView_description_color, 0xff404040);
 
         ta.recycle();
