@@ -18,15 +18,18 @@ public class SetItemTxtAndArrowView extends SetItemView {
     /**
      * CharSequence, so styled text such as spans can be shown.
      */
-    private CharSequence mDescription = "";
+    private CharSequence mDescription;
     private int mDescriptionColor = 0xff404040;
 
     public SetItemTxtAndArrowView(Context context) {
         super(context);
+        if (mDescription == null) mDescription = "";
+        mDescriptionTextView.setTextColor(mDescriptionColor);
     }
 
     public SetItemTxtAndArrowView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mDescription == null) mDescription = "";
     }
 
     @Override
