@@ -20,8 +20,8 @@ public class SetItemTxtViewHint extends SetItemView {
 	private static final String TAG = SetItemTxtViewHint.class.getSimpleName();
 	private static final boolean DEBUG = true;
 
-	private String mDescription = "";
-	private int mDescriptionColor = 0xff404040;
+	private String mDescription;
+	private int mDescriptionColor;
 	private float mDescriptionSize = -1;
 
 	private TextView mDescriptionTextView;
@@ -30,6 +30,11 @@ public class SetItemTxtViewHint extends SetItemView {
 
 	public SetItemTxtViewHint(Context context) {
 		super(context);
+		mDescription = "";
+		mDescriptionColor = 0xff404040;
+		if (mDescriptionTextView != null) {
+			mDescriptionTextView.setTextColor(mDescriptionColor);
+		}
 	}
 
 	public SetItemTxtViewHint(Context context, AttributeSet attrs) {
@@ -43,6 +48,7 @@ public class SetItemTxtViewHint extends SetItemView {
 		super.initAttr(attrs);
 		TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SetItemView);
 		mDescription = ta.getString(R.styleable.SetItemView_description);
+		if (mDescription == null) mDescription = "";
 		mDescriptionColor = ta.getColor(R.styleable.SetItemView_description_color, 0xff404040);
 		mDescriptionSize = ta.getDimension(R.styleable.SetItemView_description_size, -1);
 		mIsDescriptionInLeft = ta.getBoolean(R.styleable.SetItemView_description_left, false);
