@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.usercenter.user.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,16 @@ public class JobOld2UnitMembersTest {
         assertEquals(AuthMemberDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c7", next.getStringExtra("company_id"));
         assertEquals("u9", next.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void tappingMyOwnRowOpensOnlyMyProfile() {
+        // Row 2 is the master, me (u1).
+        list.getAdapter().getView(2, null, list).performClick();
+        Intent mine = shadowOf(members).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(null, mine.getStringExtra("toUserId"));
+        assertEquals(null, shadowOf(members).getNextStartedActivity());
     }
 
     @Test

@@ -22,6 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import server.AppServer;
 
 /** Old "unit-paid VIP": the manager gives / pauses an employee's unit VIP and reads the operation log. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +84,38 @@ public class JobOld2UnitVipTest {
         assertEquals("c7", server.sent.get("5_00_8/getAllOpenPackageLog.do").get("companyId"));
         assertEquals("1", server.sent.get("5_00_8/getAllOpenPackageLog.do").get("pageNo"));
         assertEquals(1, rows.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLogPageLostOnTheNetworkIsAskedForAgain() throws Exception {
+        // 21 log lines: a full first page of 20, then one more
+        for (int i = 1; i <= 21; i++) {
+            server.app.store.insert("packageLog", row("companyId", "c7", "msg", "开通第" + i + "位", "insetTime", "2024-01-01 10:00:00"));
+        }
+        OperationRecordActivity log = Robolectric.buildActivity(OperationRecordActivity.class,
+                new Intent().putExtra("companyId", "c7")).setup().get();
+        UltimateRecyclerView rows = log.findViewById(R.id.ar_recycleview);
+        JobOldServer.waitFor(() -> rows.mRecyclerView.getAdapter().getItemCount() >= 20);
+
+        // the next request is lost on the way (the server answers 500), the one after gets through
+        String path = "5_00_8/getAllOpenPackageLog.do";
+        AppServer.Handler pages = server.app.handler(path);
+        AtomicBoolean lost = new AtomicBoolean(true);
+        server.app.path(path, c -> {
+            if (lost.getAndSet(false)) {
+                throw new IllegalStateException("connection lost");
+            }
+            return pages.handle(c);
+        });
+        Field listener = UltimateRecyclerView.class.getDeclaredField("onLoadMoreListener");
+        listener.setAccessible(true);
+        UltimateRecyclerView.OnLoadMoreListener more = (UltimateRecyclerView.OnLoadMoreListener) listener.get(rows);
+        more.loadMore(20, 19);
+        JobOldServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        more.loadMore(20, 19);
+        JobOldServer.waitFor(() -> server.app.calls(path).size() == 3);
+        assertEquals("2", server.sent.get(path).get("pageNo"));
+        assertEquals(21, rows.mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
