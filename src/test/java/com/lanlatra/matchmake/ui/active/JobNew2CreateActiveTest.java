@@ -37,8 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -135,6 +138,27 @@ public class JobNew2CreateActiveTest {
         assertEquals("Hiking", created.get("activeName"));
         assertEquals(2, created.get("identityType"));
         assertEquals(sent.get("description"), created.get("description"));
+    }
+
+    @Test
+    public void deadlineCanBeTheStartDayAcrossTheSummerTimeChange() throws Exception {
+        // The phone keeps summer time, and its clocks go forward an hour in three days.
+        TimeZone zone = TimeZone.getDefault();
+        Calendar change = Calendar.getInstance();
+        change.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar winter = Calendar.getInstance();
+        winter.add(Calendar.DAY_OF_MONTH, -30);
+        TimeZone.setDefault(new SimpleTimeZone(3600000, "Summer", change.get(Calendar.MONTH), change.get(Calendar.DAY_OF_MONTH), 0,
+                7200000, winter.get(Calendar.MONTH), winter.get(Calendar.DAY_OF_MONTH), 0, 7200000));
+        try {
+            // The activity starts four days from today; the deadline's days run from today to that day.
+            pickTime(form.tvStartTime, 4);
+            form.tvReport.performClick();
+            DialogTimeSelectBinding b = (DialogTimeSelectBinding) ((TimeSelectDialog) ShadowDialog.getLatestDialog()).dataBinding;
+            assertEquals(5, ((WheelView) b.datePickerView.getChildAt(0)).getAdapter().getItemsCount());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
