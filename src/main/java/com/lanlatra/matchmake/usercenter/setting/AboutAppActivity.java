@@ -160,7 +160,7 @@ public class AboutAppActivity extends ToolBarActivity implements View.OnClickLis
 
                     @Override
                     public void onErrorResponse(HttpResponse errorMsg) {
-
+                        Toast.makeText(AboutAppActivity.this, "检查版本失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
