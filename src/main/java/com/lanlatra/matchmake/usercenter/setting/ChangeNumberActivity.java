@@ -102,7 +102,7 @@ public class ChangeNumberActivity extends ToolBarActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        CustomToast.showToast(ChangeNumberActivity.this , "修改失败，请稍后重试");
                     }
                 });
     }
@@ -195,7 +195,7 @@ public class ChangeNumberActivity extends ToolBarActivity {
 
             @Override
             public void onErrorResponse(HttpResponse errorResponse) {
-
+                CustomToast.showToast(ChangeNumberActivity.this , "获取验证码失败，请稍后重试");
             }
         });
     }
