@@ -21,6 +21,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.login.LoginWithAccountActivity;
 import com.renneza.view.SetItemToggleView;
@@ -102,6 +103,18 @@ public class JobOldMeTest {
     }
 
     @Test
+    public void visibilityTappedTwiceBeforeTheAnswerShowsTheValueSent() throws Exception {
+        SysSettingActivity a = open(SysSettingActivity.class);
+        SetItemToggleView visible = (SetItemToggleView) a.findViewById(R.id.setItemView_sys_visible);
+        visible.performClick();
+        visible.performClick();
+        JobOldServer.waitFor(() -> server.app.calls("5_00_6/setIsCompanyShow.do").size() == 2);
+
+        assertEquals(0, server.app.store.find("users", "userId", "u1").get("isCompanyShow"));
+        assertFalse(visible.isChecked());
+    }
+
+    @Test
     public void refusedVisibilityChangeShowsTheReasonAndKeepsTheSwitch() throws Exception {
         server.app.refuse("5_00_6/setIsCompanyShow.do", "e", "操作太频繁");
         SysSettingActivity a = open(SysSettingActivity.class);
@@ -154,6 +167,20 @@ public class JobOldMeTest {
         assertEquals(sms, server.sent.get("5_11_5/replacePhone.do").get("verifyCode"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000002", server.app.store.find("users", "userId", "u1").get("phone"));
+    }
+
+    @Test
+    public void phoneChangeThatCannotReachTheServerSaysItFailed() throws Exception {
+        // nothing listens on port 1
+        WebUrl.setWebAddress("http://127.0.0.1:1/app-api/service/");
+        ChangeNumberActivity a = open(ChangeNumberActivity.class);
+        ((EditText) a.findViewById(R.id.al_actv_phone)).setText("13900000002");
+        ((EditText) a.findViewById(R.id.password)).setText("123456");
+        a.findViewById(R.id.al_btn_change).performClick();
+        JobOldServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("修改失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test
