@@ -8,6 +8,7 @@ import static server.Store.row;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.renneza.view.SetItemTxtViewHint;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +87,27 @@ public class JobOld2ChildAccountsTest {
         ChildAccountSearchActivity s = find("13900000002");
         assertEquals(View.GONE, s.findViewById(R.id.layout_child_account).getVisibility());
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBoundChildsCityMissingFromTheAreaListIsChosenAgainAndSaved() throws Exception {
+        JobOldServer.writeAreaData();
+        server.app.store.insert("users", row("userId", "k1", "nickname", "小明", "sex", 1, "cityCode", "110100"));
+        server.app.store.insert("children", row("userId", "u1", "userChildrenId", "k1", "relationState", "2"));
+        // As ChildrenAccountManageActivity opens a bound child.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditChildrenUserInfoActivity.class)
+                .putExtra("childrenId", "k1").putExtra("isEditable", true);
+        EditChildrenUserInfoActivity a = Robolectric.buildActivity(EditChildrenUserInfoActivity.class, intent).setup().get();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_2/getUserChildrenInfo.do"));
+        SetItemTxtViewHint location = a.findViewById(R.id.setItemView_location);
+        location.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scrollcheckok).performClick();
+        assertEquals("江苏省 南京市", location.getDescription().toString());
+
+        a.findViewById(R.id.txt_save_basic).performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_00_2/updateUserChildrenBasicInfo.do"));
+        assertEquals("320100", server.sent.get("5_00_2/updateUserChildrenBasicInfo.do").get("cityCode"));
+        assertEquals("320100", server.app.store.find("users", "userId", "k1").get("cityCode"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static server.Store.row;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -178,6 +179,27 @@ public class JobOldProfileTest {
         Map<String, Object> saved = server.app.store.find("hobbies", "userId", "u1");
         assertEquals("[{code=102, name=游泳, parentCode=1}]", String.valueOf(saved.get("interestHobbyList")));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void basicInfoTheServerRefusesLeavesMyProfileAsItWas() throws Exception {
+        me.setNickname("小李");
+        me.setConstellation("5");
+        server.app.refuse("updateUserInfo.do", "保存失败", "保存失败");
+        // As UserInfoActivity opens it from the basic-info row of my own page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMateSelectActivity.class).putExtra("intent_edit_type", 2);
+        EditMateSelectActivity a = Robolectric.buildActivity(EditMateSelectActivity.class, intent).setup().get();
+        RecyclerView rows = a.findViewById(R.id.ar_recycleview);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first row is the nickname
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edt_value)).setText("小王");
+        a.getRightBtn().performClick();
+        JobOldServer.waitFor(() -> server.sent.containsKey("5_12_5/updateUserInfo.do"));
+
+        assertTrue(server.sent.get("5_12_5/updateUserInfo.do").get("userInfoJsonString").contains("\"nickname\":\"小王\""));
+        assertEquals("小李", BaseInfo.getInstance().getmUserInfo().getNickname());
+        assertEquals("5", BaseInfo.getInstance().getmUserInfo().getConstellation());
+        assertFalse(a.isFinishing());
     }
 
     @Test
