@@ -613,7 +613,7 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
                 if(TextUtils.isEmpty(eduCode)){
                     // With no stored education code, the picker opens on the third entry of the
                     // list.
-                    eduCode = datas.get(2).getCode();
+                    eduCode = datas.get(Math.min(2, datas.size() - 1)).getCode();
                 }
                 mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(datas), ChooseBaseInfoUtil.getPosition(datas,eduCode));
                 mScrollCheckView.setClickScrollListenser(

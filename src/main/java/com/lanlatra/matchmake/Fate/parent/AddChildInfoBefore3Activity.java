@@ -640,7 +640,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
                 if (TextUtils.isEmpty(eduCode)) {
                     // When the child has no education code, the wheel opens on the third entry
                     // (index 2).
-                    eduCode = datas.get(2).getCode();
+                    eduCode = datas.get(Math.min(2, datas.size() - 1)).getCode();
                 }
 
                 mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(datas), ChooseBaseInfoUtil.getPosition(datas, eduCode));

@@ -600,12 +600,12 @@ public class FateCardFragment extends BaseFragment {
             baseinfroadd.setDescription("不限");
             baseinfroadd.setType("edu");
             datas.add(0, baseinfroadd);
-            // eduCode starts empty, so the dialog always opens on index 2. That is the second
-            // lookup entry after 不限, so the lookup needs at least two entries.
+            // eduCode starts empty, so the dialog opens on index 2 (the second lookup entry after
+            // 不限), or on the last entry of a shorter list.
             String eduCode = "";
             if (TextUtils.isEmpty(eduCode)) {
                 // 默认选中第三项
-                eduCode = datas.get(2).getCode();
+                eduCode = datas.get(Math.min(2, datas.size() - 1)).getCode();
             }
             mScrollCheckView.setTitle("学历");
             mScrollCheckView.showDialog(
