@@ -177,7 +177,10 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
 
             industryTV.setText(industry);
             //加载logo
-            CommonUtils.displayImage(companyItem.getCompanyLogo(), mCompanyLogo, R.mipmap.company_default);
+            // A logo picked here before comes back as a "file://" path; a stored one is relative to
+            // the picture server.
+            String logo = companyItem.getCompanyLogo();
+            CommonUtils.displayImage(logo != null && logo.startsWith("file://") ? logo : WebAddressAdapter.toPicUrl(logo), mCompanyLogo, R.mipmap.company_default);
             // The request starts with the current codes, so a save without any new picks keeps the
             // existing values.
             mUpdateCompanyDetailRequest.setMemberSize(companyItem.getMemberSize());
@@ -536,7 +539,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                 tv.setLayoutParams(params);
                 //如果当前layout总宽度小于这个TextView的宽度 需创建个新的layout来装这个TextView
                 int tvWidth = CommonUtils.getWidgetWidthAndHeight(tv)[0];
-                if (width > tvWidth) {
+                if (width > tvWidth || i == 0) {
                     layout.addView(tv, params);
                     // Each placed tag uses its own width plus the 12px left margin of the next
                     // tag. For example, 757px of room and a 200px tag leave 545px.
