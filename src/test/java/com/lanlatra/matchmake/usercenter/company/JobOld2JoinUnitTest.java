@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -18,8 +19,10 @@ import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.usercenter.user.PerfectSelfInfoActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.photoselector.model.PhotoModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +59,7 @@ public class JobOld2JoinUnitTest {
 
     @After
     public void stop() {
+        WebUrl.setEndpoint("");
         server.stop();
     }
 
@@ -118,6 +125,28 @@ public class JobOld2JoinUnitTest {
         assertEquals("请完整填写电话", ShadowToast.getTextOfLatestToast());
         assertFalse(server.sent.containsKey(APPLY));
         assertNull(shadowOf(p).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedProofUploadLetsTheUserSendAgain() throws Exception {
+        // the photo store is not reachable: the proof photo's upload fails
+        WebUrl.setEndpoint("http://127.0.0.1:1");
+        Intent in = new Intent().putExtra("companyId", "c7").putExtra("authType", "1");
+        PerfectSelfInfoActivity p = Robolectric.buildActivity(PerfectSelfInfoActivity.class, in).setup().get();
+        p.findViewById(R.id.selfinfo_picture).performClick();
+        File photo = File.createTempFile("proof", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ArrayList<PhotoModel> picked = new ArrayList<>();
+        picked.add(new PhotoModel(photo.getPath()));
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("photos", picked));
+        ((EditText) p.findViewById(R.id.aps_et_real_name)).setText("张三");
+        p.findViewById(R.id.aps_btn_next).performClick();
+
+        JobOldServer.waitFor(() -> p.findViewById(R.id.aps_btn_next).isEnabled());
+        assertTrue(p.findViewById(R.id.aps_btn_next).isEnabled());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.sent.containsKey(APPLY));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Old member profile: load another member, follow them. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,19 @@ public class JobOldMemberProfileTest {
         assertEquals(4, shadowOf(a).getResultIntent().getIntExtra("KARMAR_POSITION", -1));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("isFocus", false));
         assertEquals("u7", server.app.store.find("follows", "userId", "me").get("targetId"));
+    }
+
+    @Test
+    public void refusedFollowLeavesTheButtonForAnotherTry() throws Exception {
+        UserInfoActivity a = open();
+        server.app.refuse("concernSomeone.do", "error", "系统繁忙");
+        Button focus = (Button) a.findViewById(R.id.focus);
+        focus.performClick();
+        JobOldServer.waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        assertEquals("关注", focus.getText().toString());
+        assertTrue(focus.isClickable());
     }
 
     @Test
