@@ -163,6 +163,20 @@ public class JobNew2UnitMembersTest {
     }
 
     @Test
+    public void memberWhoseVerificationIsCancelledStaysOutOfTheSearch() throws Exception {
+        bob(1, 0);
+        RecyclerView list = open(1);
+        menu(list, "Bob", "取消认证");
+        assertEquals("u7", server.await("delCompanyUser.do").get("operatedUserId"));
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        Screen.type("请输入昵称或会员号", "Bob");
+        // The search filters off the main thread and publishes on it.
+        JobOldServer.waitFor(() -> true);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void adminApprovesAMemberApplicationAndTheRowGoes() throws Exception {
         bob(0, 0);
         RecyclerView list = open(0);

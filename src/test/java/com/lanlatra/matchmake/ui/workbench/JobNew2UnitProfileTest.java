@@ -128,6 +128,24 @@ public class JobNew2UnitProfileTest {
         assertEquals("Young", editor.dataBinding.lblCompanyTags.getLabels().get(0));
     }
 
+    @Test
+    public void clearingEveryTagEmptiesTheProfileAndTheNextEditor() throws Exception {
+        // A tag shown on the profile opens the tag editor too.
+        Screen.tap(editor.getWindow().getDecorView(), "Friendly");
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        EditTagsActivity tags = Robolectric.buildActivity(EditTagsActivity.class, open.intent).setup().get();
+        Screen.tap("Friendly");
+        Screen.tap("Young");
+        Screen.tap("保存");
+        assertEquals("", server.await("updateCompanyTag.do").get("companyTag"));
+        shadowOf(editor).receiveResult(open.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals(0, editor.dataBinding.lblCompanyTags.getLabels().size());
+
+        // The tag editor opens again on the tags just saved.
+        Screen.tap(editor.getWindow().getDecorView(), "单位标签");
+        assertEquals("", shadowOf(editor).getNextStartedActivityForResult().intent.getStringExtra("companyTag"));
+    }
+
     private static List<String> texts(LineBreakLayout chips) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < chips.getChildCount(); i++) {
