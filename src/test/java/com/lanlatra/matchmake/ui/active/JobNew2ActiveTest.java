@@ -205,6 +205,23 @@ public class JobNew2ActiveTest {
     }
 
     @Test
+    public void refusedChargeCanBeTriedAgain() throws Exception {
+        server.app.refuse("createCharge.do", "error", "支付服务繁忙");
+        Intent intent = new Intent(ZYApp.getInstance(), Pay.class);
+        intent.putExtra("price", "30");
+        intent.putExtra("orderId", "o9");
+        intent.putExtra("outlineActiveInfo", item(2));
+        Robolectric.buildActivity(Pay.class, intent).setup();
+        Screen.tap("确认支付");
+        server.await("createCharge.do");
+
+        // The pay button takes a second tap after the refusal.
+        Screen.tap("确认支付");
+        server.awaitNext("createCharge.do", 1);
+        assertEquals(2, server.all("createCharge.do").size());
+    }
+
+    @Test
     public void viewingAFreeActivityAndSigningUpWaitsForReview() throws Exception {
         UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
         me.setCompanyAuthStatus("2");

@@ -24,6 +24,7 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.SharedPreferenceData;
 import com.lanlatra.matchmake.ui.mine.setup.AdolescentActivity;
+import com.lanlatra.matchmake.ui.persondata.AddPersonInfoActivity;
 import com.lanlatra.matchmake.ui.persondata.EditPersonCompanyDataActivity;
 import com.lanlatra.matchmake.ui.persondata.SearchCompanyActivity;
 import com.lanlatra.matchmake.ui.state.CheckStateActivity;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -129,6 +131,24 @@ public class JobNewStartAccountTest {
         }
         assertTrue("closes once the password is reset", reset.isFinishing());
         assertEquals("newpass88", member.get("password"));
+    }
+
+    @Test
+    public void profileIsCompletedWhileTheUnitReviewWaits() throws Exception {
+        ZYApp.getInstance().setUserToken("tok-u");
+        server.app.store.insert("users", row("userId", "5", "userToken", "tok-u", "companyAuthStatus", "1"));
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("5");
+        BoxUtil.getInstance().setUserInfoBean(me);
+        CheckStateActivity state = Robolectric.buildActivity(CheckStateActivity.class).setup().get();
+        server.await("getUserInfo.do");
+        Screen.find("等待审核");
+        Screen.tap("完善资料");
+
+        assertEquals(AddPersonInfoActivity.class.getName(), shadowOf(state).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(state.isFinishing());
+        // Nothing is left showing over the closed screen.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.lanlatra.matchmake.ui.login.register.RegisterActivity;
 import com.lanlatra.matchmake.ui.persondata.fragment.CriteriaFragment;
 import com.lanlatra.matchmake.utils.BoxUtil;
 import com.lanlatra.matchmake.view.OnBaseRVAdapterItemClickListener;
+import com.lanlatra.matchmake.view.OnClickViewListener;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.After;
@@ -163,6 +164,28 @@ public class JobNew2ProfileTest {
         server.awaitNext("getUserExpandInfo.do", asked);
         Screen.tap("择偶条件");
         Screen.find("本科及以上");
+    }
+
+    @Test
+    public void photosLeftByCancelAreNotDeleted() throws Exception {
+        Object me = server.app.store.find("users", "phone", "13900000005").get("userId");
+        server.app.store.insert("userPics", row("id", "p1", "userId", me, "picUrl", "1/a.jpg"));
+        server.app.store.insert("userPics", row("id", "p2", "userId", me, "picUrl", "1/b.jpg"));
+        EditPersonDataActivity profile = Robolectric.buildActivity(EditPersonDataActivity.class).setup().get();
+        server.await("getUserExpandInfo.do");
+        Screen.tap("相册");
+        PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        Screen.tap("编辑");
+        JobNew2Server.laidOut(album.dataBinding.rv).getChildAt(0).performClick();
+        // The title bar's word takes one tap a second.
+        Thread.sleep(OnClickViewListener.CLICK_DELAY_TIME);
+        Screen.tap("取消");
+        Thread.sleep(OnClickViewListener.CLICK_DELAY_TIME);
+        Screen.tap("编辑");
+        JobNew2Server.laidOut(album.dataBinding.rv).getChildAt(1).performClick();
+        Screen.tap("删除");
+
+        assertEquals("p2", server.await("deleteUserPic.do").get("userPicIds"));
     }
 
     @Test

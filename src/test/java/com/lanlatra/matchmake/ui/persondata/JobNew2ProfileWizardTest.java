@@ -170,6 +170,24 @@ public class JobNew2ProfileWizardTest {
     }
 
     @Test
+    public void storedHeightIsKeptWhenItsStepIsConfirmedAgain() throws Exception {
+        UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
+        me.setPortraitUrl("1/9/img");
+        me.setMarriageHistory("1");
+        me.setEdu("3");
+        me.setHeight("170");
+        AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(find(wizard, AddPersonDataFragment5.class));
+        // Back from the income step to the height step, which is confirmed as it stands.
+        wizard.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        find(wizard, AddPersonDataFragment4.class).mDataBinding.btSure.performClick();
+
+        assertEquals("170", server.await("firstSaveUserBasicInfo.do").get("height"));
+    }
+
+    @Test
     public void missingIncomeAloneLeadsToTheIncomeStepThenMateCriteriaAreSaved() throws Exception {
         // Base data as the app's start stores it (the server's code list); every step but income is already filled.
         Gson gson = new Gson();
