@@ -214,7 +214,8 @@ public class AllDynamicListFragment extends BaseListFragment<TimelineMap, Dynami
     public void getEvent(SendDynamicEvent event) {
         // After the user posts, reload page 1, jump to the top and ask for the profile data to
         // refresh.
-        requestData(1);
+        page = 1;
+        requestData(page);
         mDataBinding.nsvRv.fling(0);
         mDataBinding.nsvRv.scrollTo(0,0);
         EventBus.getDefault().post(new RequestUserInfoRefreshEvent());
