@@ -678,7 +678,7 @@ public class SysMsgHelper {
             String mark = emMessage.getStringAttribute("mark");
             String dataMapJson = emMessage.getStringAttribute("dataMap");
 
-            DataMap dataMap = null;
+            DataMap dataMap = new DataMap();
             if (!TextUtils.isEmpty(dataMapJson)) {
                 Gson gson = new Gson();
                 dataMap = gson.fromJson(dataMapJson, DataMap.class);
