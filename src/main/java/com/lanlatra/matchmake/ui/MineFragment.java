@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     private QBadgeView attentionQB;
     private QBadgeView fansQB;
     private QBadgeView likeQB;
-    private int curFans;
+    private int curFans = -1;
     private int curLike;
 
 
@@ -225,8 +225,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             public void presentClick(View v) {
                 AttentionActivity.startActivity(getContext(), "fensi");
                 // Marks fans as seen: setting both keys to the current count makes the next fetch
-                // show no "+N" until the count grows again.
-                spByHuanxin.putInt("fans_number", curFans).putInt("fans_number_new", curFans).apply();
+                // show no "+N" until the count grows again. Before the count arrives (-1) nothing is
+                // marked.
+                if (curFans >= 0) {
+                    spByHuanxin.putInt("fans_number", curFans).putInt("fans_number_new", curFans).apply();
+                }
             }
         });
 
