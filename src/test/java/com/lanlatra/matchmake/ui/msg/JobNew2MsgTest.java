@@ -236,6 +236,18 @@ public class JobNew2MsgTest {
     }
 
     @Test
+    public void quitTappedWhenTheGroupInfoFailedLeavesTheDetailsOpen() throws Exception {
+        assertTrue(JobNew2Server.imLogin("zy_12345"));
+        EMClient.getInstance().groupManager().pushGroupMember("hg1", "读书会", "zy_12345");
+        server.app.refuse("getGroupInfo.do", "error", "系统繁忙");
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                new Intent().putExtra("huanxinId", "hg1").putExtra("group_id", "g1")).setup().get();
+        server.await("getGroupInfo.do");
+        details.dataBinding.btQuit.performClick();
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
     public void activityIsForwardedToAChosenConversation() throws Exception {
         assertTrue(JobNew2Server.imLogin("zy_12345"));
         EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);

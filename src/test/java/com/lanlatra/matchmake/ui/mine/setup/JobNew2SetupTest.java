@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -98,6 +101,19 @@ public class JobNew2SetupTest {
         assertEquals(before ? "0" : "1", String.valueOf(sent.get("companyNameStatus")).replace(".0", ""));
         assertEquals(!before, activity.dataBinding.switchView3.getStcView().isChecked());
         assertEquals(before ? "0" : "1", member().get("companyNameStatus"));
+    }
+
+    @Test
+    public void hideUnitInfoSwitchKeepsNewStateOnReopen() throws Exception {
+        SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        boolean before = activity.dataBinding.switchView4.getStcView().isChecked();
+        Screen.tap("单位信息不对外展示");
+        server.await("setIsCompanyShow.do");
+        assertEquals(!before, activity.dataBinding.switchView4.getStcView().isChecked());
+
+        activity.finish();
+        SetUpActivity again = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        assertEquals(!before, again.dataBinding.switchView4.getStcView().isChecked());
     }
 
     @Test
@@ -166,6 +182,7 @@ public class JobNew2SetupTest {
     public void aboutChecksForNewVersionAndDownloadsIt() throws Exception {
         AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
         assertEquals("版本号 5.12.7", activity.dataBinding.tvVersion.getText().toString());
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         Screen.tap("检查更新");
 
         Map<String, Object> sent = server.await("queryNewVersion.do");
@@ -196,6 +213,23 @@ public class JobNew2SetupTest {
         FilingActivity page = Robolectric.buildActivity(FilingActivity.class, filing).setup().get();
         Screen.tap("备案查询");
         assertEquals(BaseWeb.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutAsksForInstallPermissionBeforeCheckingVersion() throws Exception {
+        AboutZYActivity activity = Robolectric.buildActivity(AboutZYActivity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
+        Screen.tap("检查更新");
+        Screen.find("需要获取安装外部来源应用权限");
+        Screen.tap("确定");
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
+        assertFalse(server.got("queryNewVersion.do"));
+
+        // Granted on the settings screen: back on About, the check goes on.
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertEquals("5.12.7", server.await("queryNewVersion.do").get("aversion"));
     }
 
     @Test
