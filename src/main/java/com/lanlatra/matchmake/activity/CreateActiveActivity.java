@@ -686,8 +686,10 @@ public class CreateActiveActivity extends ToolBarActivity implements View.OnClic
                     // the publish button is enabled again so the user can retry.
                     @Override
                     public void onRecordUploadFail() {
-                        ProgressDialogHelper.getInstance(CreateActiveActivity.this).stopProgressBar();
-                        getMLeftBTN().setEnabled(true);
+                        runOnUiThread(() -> {
+                            ProgressDialogHelper.getInstance(CreateActiveActivity.this).stopProgressBar();
+                            getMLeftBTN().setEnabled(true);
+                        });
                     }
                 });
                 imageUploader.uploadImageList(head);
@@ -733,8 +735,10 @@ public class CreateActiveActivity extends ToolBarActivity implements View.OnClic
 
                     @Override
                     public void onRecordUploadFail() {
-                        ProgressDialogHelper.getInstance(CreateActiveActivity.this).stopProgressBar();
-                        getMLeftBTN().setEnabled(true);
+                        runOnUiThread(() -> {
+                            ProgressDialogHelper.getInstance(CreateActiveActivity.this).stopProgressBar();
+                            getMLeftBTN().setEnabled(true);
+                        });
                     }
                 });
                 imageUploader.uploadImageList(photos);

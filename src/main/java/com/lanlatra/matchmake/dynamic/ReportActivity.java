@@ -213,7 +213,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
 							@Override
 							public void onRecordUploadFail() {
-								findViewById(R.id.report_sure).setClickable(true);
+								runOnUiThread(() -> findViewById(R.id.report_sure).setClickable(true));
 							}
 
 							@Override

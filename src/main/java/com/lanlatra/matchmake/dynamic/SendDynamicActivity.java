@@ -426,8 +426,10 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onRecordUploadFail() {
-                        progressDialog.dismiss();
-                        findViewById(R.id.dynamic_sure).setClickable(true);
+                        runOnUiThread(() -> {
+                            progressDialog.dismiss();
+                            findViewById(R.id.dynamic_sure).setClickable(true);
+                        });
                     }
                 });
                 imageUploader.uploadImageList(photoModels);
@@ -519,8 +521,10 @@ public class SendDynamicActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onRecordUploadFail() {
-                progressDialog.dismiss();
-                findViewById(R.id.dynamic_sure).setClickable(true);
+                runOnUiThread(() -> {
+                    progressDialog.dismiss();
+                    findViewById(R.id.dynamic_sure).setClickable(true);
+                });
             }
         });
         imageUploader.uploadImageList(photoModels, imgType);

@@ -203,8 +203,10 @@ public class HnAgreementActivity extends ToolBarActivity {
             public void onRecordUploadFail() {
                 // Ends the chain and unlocks the screen so the user can tap submit again. onClick
                 // sets tag afresh.
-                ProgressDialogHelper.getInstance(HnAgreementActivity.this).stopProgressBar();
-                getMLeftBTN().setEnabled(true);
+                runOnUiThread(() -> {
+                    ProgressDialogHelper.getInstance(HnAgreementActivity.this).stopProgressBar();
+                    getMLeftBTN().setEnabled(true);
+                });
             }
         });
         mImageUploaderTool.uploadImageList(head);

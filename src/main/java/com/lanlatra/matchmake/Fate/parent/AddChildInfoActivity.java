@@ -928,8 +928,10 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
 
                 @Override
                 public void onRecordUploadFail() {
-                    ProgressDialogHelper.getInstance(AddChildInfoActivity.this).stopProgressBar();
-                    getMLeftBTN().setEnabled(true);
+                    runOnUiThread(() -> {
+                        ProgressDialogHelper.getInstance(AddChildInfoActivity.this).stopProgressBar();
+                        getMLeftBTN().setEnabled(true);
+                    });
                 }
             });
             imageUploader.uploadImageList(head);

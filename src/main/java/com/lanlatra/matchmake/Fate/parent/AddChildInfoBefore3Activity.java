@@ -1239,8 +1239,10 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
 
                 @Override
                 public void onRecordUploadFail() {
-                    ProgressDialogHelper.getInstance(AddChildInfoBefore3Activity.this).stopProgressBar();
-                    getMLeftBTN().setEnabled(true);
+                    runOnUiThread(() -> {
+                        ProgressDialogHelper.getInstance(AddChildInfoBefore3Activity.this).stopProgressBar();
+                        getMLeftBTN().setEnabled(true);
+                    });
                 }
             });
             uploader.uploadImageList(head);

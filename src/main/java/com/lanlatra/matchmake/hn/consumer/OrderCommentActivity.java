@@ -428,8 +428,10 @@ public class OrderCommentActivity extends ToolBarActivity {
                     // message is shown.
                     @Override
                     public void onRecordUploadFail() {
-                        progressDialog.dismiss();
-                        mSubmitButton.setClickable(true);
+                        runOnUiThread(() -> {
+                            progressDialog.dismiss();
+                            mSubmitButton.setClickable(true);
+                        });
                     }
                 });
                 imageUploader.uploadImageList(gridViewAdapter.getArrays());

@@ -714,7 +714,7 @@ public class HnAddCustomActivity extends ToolBarActivity {
 
                                 @Override
                                 public void onRecordUploadFail() {
-                                    ProgressDialogHelper.getInstance(HnAddCustomActivity.this).stopProgressBar();
+                                    mHandler.post(() -> ProgressDialogHelper.getInstance(HnAddCustomActivity.this).stopProgressBar());
                                     mHandler.sendEmptyMessage(HANDLER_CANCEL_PROGRESS);
                                 }
                             });

@@ -146,10 +146,12 @@ public class HnAppealActivity extends ToolBarActivity {
                 // whole upload.
                 @Override
                 public void onRecordUploadFail() {
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
-                    getRightBtn().setEnabled(true);
+                    runOnUiThread(() -> {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        getRightBtn().setEnabled(true);
+                    });
                 }
             });
             uploader.uploadImageList(gridViewAdapter.getArrays());

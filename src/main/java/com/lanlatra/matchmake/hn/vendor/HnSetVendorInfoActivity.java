@@ -446,8 +446,10 @@ public class HnSetVendorInfoActivity extends ToolBarActivity implements View.OnC
 
                 @Override
                 public void onRecordUploadFail() {
-                    ProgressDialogHelper.getInstance(HnSetVendorInfoActivity.this).stopProgressBar();
-                    getMLeftBTN().setEnabled(true);
+                    runOnUiThread(() -> {
+                        ProgressDialogHelper.getInstance(HnSetVendorInfoActivity.this).stopProgressBar();
+                        getMLeftBTN().setEnabled(true);
+                    });
                 }
 
             });

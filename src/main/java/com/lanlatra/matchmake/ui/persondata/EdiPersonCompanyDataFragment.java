@@ -261,7 +261,9 @@ public class EdiPersonCompanyDataFragment extends BaseFragment<FragmentEditPerso
 
                 @Override
                 public void onRecordUploadFail() {
-                    toast("图片上传失败");
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> toast("图片上传失败"));
+                    }
                     mDialog.dismiss();
                 }
 

@@ -215,7 +215,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
                 @Override
                 public void onRecordUploadFail() {
-                    toast("图片上传失败");
+                    runOnUiThread(() -> toast("图片上传失败"));
                     mDialog.dismiss();
                 }
             });

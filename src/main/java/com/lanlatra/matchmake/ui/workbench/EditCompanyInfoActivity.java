@@ -358,7 +358,7 @@ public class EditCompanyInfoActivity extends BaseActivity<ActivityEditCompanyBin
 
                 @Override
                 public void onRecordUploadFail() {
-                    toast("图片上传失败");
+                    runOnUiThread(() -> toast("图片上传失败"));
                     // The loading dialog is dismissed here on failure. On success it is dismissed
                     // by the save request that follows.
                     mDialog.dismiss();

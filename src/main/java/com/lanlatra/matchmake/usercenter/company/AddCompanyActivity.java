@@ -619,8 +619,10 @@ public class AddCompanyActivity extends ToolBarActivity implements View.OnClickL
             @Override
             public void onRecordUploadFail() {
                 Logs.d(TAG, "--- onRecordUploadFail ");
-                ProgressDialogHelper.getInstance(AddCompanyActivity.this).stopProgressBar();
-                mNextBTN.setEnabled(true);
+                runOnUiThread(() -> {
+                    ProgressDialogHelper.getInstance(AddCompanyActivity.this).stopProgressBar();
+                    mNextBTN.setEnabled(true);
+                });
             }
         });
         imageUploader.uploadImageList(photos);

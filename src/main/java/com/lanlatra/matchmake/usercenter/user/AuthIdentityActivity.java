@@ -485,8 +485,10 @@ public class AuthIdentityActivity extends ToolBarActivity {
             public void onRecordUploadFail() {
                 // Any failed image stops the chain. The progress bar closes and the button is
                 // enabled for a retry, while names stored by earlier steps remain.
-                ProgressDialogHelper.getInstance(AuthIdentityActivity.this).stopProgressBar();
-                mCompleteBTN.setEnabled(true);
+                runOnUiThread(() -> {
+                    ProgressDialogHelper.getInstance(AuthIdentityActivity.this).stopProgressBar();
+                    mCompleteBTN.setEnabled(true);
+                });
             }
 
         });

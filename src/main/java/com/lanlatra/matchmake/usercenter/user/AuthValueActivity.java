@@ -296,8 +296,10 @@ public class AuthValueActivity extends ToolBarActivity {
 
             @Override
             public void onRecordUploadFail() {
-                ProgressDialogHelper.getInstance(AuthValueActivity.this).stopProgressBar();
-                mCompleteBTN.setClickable(true);
+                runOnUiThread(() -> {
+                    ProgressDialogHelper.getInstance(AuthValueActivity.this).stopProgressBar();
+                    mCompleteBTN.setClickable(true);
+                });
             }
 
         });

@@ -208,8 +208,10 @@ public class CreateChildActivity extends ToolBarActivity implements View.OnClick
                 public void onRecordUploadFail() {
                     // An upload failure shows no toast. It only stops the progress dialog and
                     // re-enables the button.
-                    ProgressDialogHelper.getInstance(CreateChildActivity.this).stopProgressBar();
-                    mCompleteBTN.setClickable(true);
+                    runOnUiThread(() -> {
+                        ProgressDialogHelper.getInstance(CreateChildActivity.this).stopProgressBar();
+                        mCompleteBTN.setClickable(true);
+                    });
                 }
             });
 

@@ -716,7 +716,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
 
                 @Override
                 public void onRecordUploadFail() {
-                    toast("图片上传失败");
+                    runOnUiThread(() -> toast("图片上传失败"));
                     mDialog.dismiss();
                 }
 

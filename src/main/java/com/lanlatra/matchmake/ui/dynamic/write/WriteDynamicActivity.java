@@ -615,7 +615,7 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
 
             @Override
             public void onRecordUploadFail() {
-                toast("视频上传失败");
+                handler.post(() -> toast("视频上传失败"));
                 mDialog.dismiss();
             }
         });
@@ -964,7 +964,7 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
 
             @Override
             public void onRecordUploadFail() {
-                toast("图片上传失败");
+                handler.post(() -> toast("图片上传失败"));
                 mDialog.dismiss();
             }
         });

@@ -323,7 +323,7 @@ public class AuthIdentityActivity extends BaseActivity<ActivityNameAuthenticatio
                 public void onRecordUploadFail() {
                     // Nothing is reset on failure. The next submit starts again from the front
                     // photo because frontPic is still filled.
-                    dataBinding.auiBtnComplete.setEnabled(true);
+                    runOnUiThread(() -> dataBinding.auiBtnComplete.setEnabled(true));
                     mDialog.dismiss();
                 }
 

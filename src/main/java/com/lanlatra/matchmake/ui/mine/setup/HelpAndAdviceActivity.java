@@ -227,7 +227,7 @@ public class HelpAndAdviceActivity extends BaseActivity<ActivityHelpAndAdviceBin
                 @Override
                 public void onRecordUploadFail() {
                     // On failure no feedback is sent. Only the dialog is closed.
-                    toast("图片上传失败");
+                    runOnUiThread(() -> toast("图片上传失败"));
                     mDialog.dismiss();
                 }
             });
