@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.JobOldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -166,6 +169,25 @@ public class JobNew2UnitProfileTest {
         assertFalse(url.contains(","));
         assertFalse(server.got("editCompanyPic.do"));
         assertEquals(url, server.app.store.find("companies", "companyId", "c1").get("logoUrl"));
+    }
+
+    @Test
+    public void failedLogoUploadClosesTheDialogAndSaysSo() throws Exception {
+        Screen.tap("单位Logo");
+        File photo = File.createTempFile("unit", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(photo.getPath());
+        // The photo store cannot be reached: the upload fails, on the OSS SDK's own thread.
+        WebUrl.setEndpoint("http://127.0.0.1:1");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        JobOldServer.waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.got("updateCompanyLogo.do"));
     }
 
     /** Hands one photo to the picker callback the screen registered; the upload goes to the loopback OSS. */
