@@ -7,6 +7,7 @@ import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Old "upgrade to unit manager": the identity screen asks the server, applies / activates, leads to the unit list (a unit opens its account) and the unit workbench. */
@@ -123,6 +125,22 @@ public class JobOld2UnitManagerTest {
         assertEquals("c9", server.sent.get("5_00_1/activeManager.do").get("companyId"));
         assertEquals(true, server.app.store.find("companyMembers", "companyId", "c9").get("managerActive"));
         assertEquals(manager.getContext().getString(R.string.waiting_auth_btn), manager.getText().toString());
+    }
+
+    @Test
+    public void aRefreshAfterMyLastUnitWasTakenAwayEmptiesTheList() throws Exception {
+        mine.put("adminStatus", 2);
+        CompanyManangerFragment units = Robolectric.buildActivity(CompanyManangerFragment.class, new Intent()).setup().get();
+        UltimateRecyclerView list = units.findViewById(R.id.fm_list_manager);
+        JobOldServer.waitFor(() -> list.mRecyclerView.getChildCount() > 0);
+
+        // I am no longer a manager of c7; I pull the list down
+        mine.put("adminStatus", 0);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(list.mSwipeRefreshLayout)).onRefresh();
+        JobOldServer.waitFor(() -> list.mRecyclerView.getChildCount() == 0);
+        assertEquals(0, list.mRecyclerView.getChildCount());
     }
 
     @Test
