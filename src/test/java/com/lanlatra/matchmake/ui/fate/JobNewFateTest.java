@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -235,6 +236,20 @@ public class JobNewFateTest {
         list.getAdapter().notifyItemChanged(0);
         JobNew2Server.laidOut(list);
         Screen.find(list.findViewHolderForAdapterPosition(0).itemView, "已关注");
+    }
+
+    @Test
+    public void aSearchPastTheTenthTopsTheHistoryOfTheOpenSearchPage() throws Exception {
+        JobNew2Server.signIn(JobNew2Server.user("zy_q"));
+        ActivityController<SearchActivity> page = Robolectric.buildActivity(SearchActivity.class).setup();
+        for (int i = 0; i < 12; i++) {
+            SearchUserRequest search = new SearchUserRequest();
+            search.setDataStr("年龄:" + (20 + i) + "岁-40岁；");
+            BoxUtil.getInstance().addSearchUserRequest(search);
+        }
+        // Back on the page after the twelfth search.
+        page.pause().resume();
+        Screen.find(page.get().findViewById(R.id.rv_history), "年龄:31岁-40岁；");
     }
 
     /** Screen's 1080x1920 at 640 dpi is 270x480dp, about the host's 320x470dp screen. */
