@@ -602,7 +602,11 @@ public class BaseDBManager {
 					}else{
 						config.setUse(true);
 					}
-					configs.add(config);
+					// The 未选 row is left out, as the editors' labels leave it out, so a picked
+					// position is the same in the labels and in this list.
+					if (!"未选".equals(config.getCommonName())) {
+						configs.add(config);
+					}
 				}
                 db.setTransactionSuccessful();
             } catch (Exception e) {

@@ -1221,8 +1221,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                         mSportSTV.setDescription(getFavorites(favorites).get(p));
                         // Favorites are stored by config ID, not by code. setFavoriteSTV looks
                         // them up the same way with getConfigFromID.
-                        mUpdateUserArchiveRequest.setFavoriteSport(getShownFavorite(favorites, p).getId());
-                        sport = getShownFavorite(favorites, p).getId();
+                        mUpdateUserArchiveRequest.setFavoriteSport(favorites.get(p).getId());
+                        sport = favorites.get(p).getId();
                         isChangeArchiveBtn();
                     }
 
@@ -1248,8 +1248,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void clickOK(int p, int p1) {
                         mBookSTV.setDescription(getFavorites(favorites).get(p));
-                        mUpdateUserArchiveRequest.setFavoriteBook(getShownFavorite(favorites, p).getId());
-                        book = getShownFavorite(favorites, p).getId();
+                        mUpdateUserArchiveRequest.setFavoriteBook(favorites.get(p).getId());
+                        book = favorites.get(p).getId();
                         isChangeArchiveBtn();
                     }
 
@@ -1275,8 +1275,8 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void clickOK(int p, int p1) {
                         mMovieSTV.setDescription(getFavorites(favorites).get(p));
-                        mUpdateUserArchiveRequest.setFavoriteMovie(getShownFavorite(favorites, p).getId());
-                        movie = getShownFavorite(favorites, p).getId();
+                        mUpdateUserArchiveRequest.setFavoriteMovie(favorites.get(p).getId());
+                        movie = favorites.get(p).getId();
                         isChangeArchiveBtn();
                     }
 
@@ -1436,18 +1436,6 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                 strings.add(config.getCommonName());
         }
         return strings;
-    }
-
-    /**
-     * Returns the config shown at position p, skipping the same placeholder as getFavorites.
-     */
-    private Config getShownFavorite(ArrayList<Config> datas, int p) {
-        ArrayList<Config> shown = new ArrayList<>();
-        for (Config config : datas) {
-            if (!"未选".equals(config.getCommonName()))
-                shown.add(config);
-        }
-        return shown.get(p);
     }
 
     /**

@@ -1223,7 +1223,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
             case R.id.setItemView_favorite_sport:
                 // Config type "1" feeds the favourite-sport picker. There is no preselection, so
                 // the wheel opens at its default position.
-                favorites=removeFavoritePlaceholders(BaseDBManager.getInstance().getConfigsFromType("1"));
+                favorites=BaseDBManager.getInstance().getConfigsFromType("1");
                 if (favorites.size()<1){
                     CustomToast.showToast(getActivity(),"暂无数据");
                     return;
@@ -1252,7 +1252,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                 break;
             case R.id.setItemView_favorite_book:
                 // Config type "2" feeds the favourite-book picker.
-                favorites=removeFavoritePlaceholders(BaseDBManager.getInstance().getConfigsFromType("2"));
+                favorites=BaseDBManager.getInstance().getConfigsFromType("2");
                 if (favorites.size()<1){
                     CustomToast.showToast(getActivity(),"暂无数据");
                     return;
@@ -1280,7 +1280,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                 break;
             case R.id.setItemView_favorite_movie:
                 // Config type "3" feeds the favourite-movie picker.
-                favorites=removeFavoritePlaceholders(BaseDBManager.getInstance().getConfigsFromType("3"));
+                favorites=BaseDBManager.getInstance().getConfigsFromType("3");
                 if (favorites.size()<1){
                     CustomToast.showToast(getActivity(),"暂无数据");
                     return;
@@ -1383,16 +1383,6 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
      */
     private ArrayList<BaseInfro> getDatas(String type){
         return BaseDBManager.getInstance().getCardsForEdit(type);
-    }
-
-    private ArrayList<Config> removeFavoritePlaceholders(ArrayList<Config> list){
-        ArrayList<Config> result=new ArrayList<>();
-        for (Config config:list){
-            if (!"未选".equals(config.getCommonName())){
-                result.add(config);
-            }
-        }
-        return result;
     }
 
 

@@ -225,7 +225,7 @@ public class UserPropSelectorFactory {
 					@Override
 					public void clickOK(int firstCode, int secondCode) {
 						String name = getFavorites(favorites).get(firstCode);
-						String second = getShownFavorite(favorites, firstCode).getId();
+						String second = favorites.get(firstCode).getId();
 						SelectOverEvent event = new SelectOverEvent();
 						event.setDisplayValue(name);
 						event.setValue(second);
@@ -732,14 +732,5 @@ public class UserPropSelectorFactory {
 			}
 		}
 		return strings;
-	}
-
-	private Config getShownFavorite(ArrayList<Config> datas, int index){
-		for (Config config : datas){
-			if(!"未选".equals(config.getCommonName()) && index-- == 0){
-				return config;
-			}
-		}
-		throw new IndexOutOfBoundsException();
 	}
 }
