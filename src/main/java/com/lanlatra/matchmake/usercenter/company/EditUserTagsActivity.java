@@ -75,6 +75,23 @@ public class EditUserTagsActivity extends ToolBarActivity implements View.OnClic
      */
     private int tagsNUM=0;
 
+    /**
+     * Back on a tag dialog that an empty input holds open (mShowing set false) sets the flag again
+     * first, so the dialog closes.
+     */
+    private final DialogInterface.OnCancelListener closeHeldDialog = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface d) {
+            try {
+                Field f = d.getClass().getSuperclass().getDeclaredField("mShowing");
+                f.setAccessible(true);
+                f.set(d, true);
+            } catch (Exception e) {
+            }
+            d.dismiss();
+        }
+    };
+
 
 
     @Override
@@ -246,18 +263,7 @@ public class EditUserTagsActivity extends ToolBarActivity implements View.OnClic
                                             // Empty input keeps the dialog open so the user can
                                             // type again.
                                             Toast.makeText(EditUserTagsActivity.this, "输入为空", Toast.LENGTH_SHORT).show();
-                                            ((AlertDialog) dialog).setOnCancelListener(new DialogInterface.OnCancelListener() {
-                                                @Override
-                                                public void onCancel(DialogInterface d) {
-                                                    try {
-                                                        Field f = d.getClass().getSuperclass().getDeclaredField("mShowing");
-                                                        f.setAccessible(true);
-                                                        f.set(d, true);
-                                                    } catch (Exception e) {
-                                                    }
-                                                    d.dismiss();
-                                                }
-                                            });
+                                            ((AlertDialog) dialog).setOnCancelListener(closeHeldDialog);
                                             try {
                                                 Field field = dialog.getClass().getSuperclass().getDeclaredField(
                                                         "mShowing");
@@ -433,18 +439,7 @@ public class EditUserTagsActivity extends ToolBarActivity implements View.OnClic
                                             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                         } else {
                                             Toast.makeText(EditUserTagsActivity.this, "输入为空", Toast.LENGTH_SHORT).show();
-                                            ((AlertDialog) dialog).setOnCancelListener(new DialogInterface.OnCancelListener() {
-                                                @Override
-                                                public void onCancel(DialogInterface d) {
-                                                    try {
-                                                        Field f = d.getClass().getSuperclass().getDeclaredField("mShowing");
-                                                        f.setAccessible(true);
-                                                        f.set(d, true);
-                                                    } catch (Exception e) {
-                                                    }
-                                                    d.dismiss();
-                                                }
-                                            });
+                                            ((AlertDialog) dialog).setOnCancelListener(closeHeldDialog);
                                             try {
                                                 Field field = dialog.getClass().getSuperclass().getDeclaredField(
                                                         "mShowing");
