@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.easemob.chat.EMMessage;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
 import com.lanlatra.matchmake.common.view.im.chatrow.EaseCustomChatRowProvider;
@@ -17,19 +18,13 @@ import com.lanlatra.matchmake.message.EaseChatFragment;
  */
 public class ChatActy extends FragmentActivity implements EaseChatFragment.EaseChatFragmentListener {
     private UserInfoItem peer;
-    private int containerId = View.NO_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        if (savedInstanceState != null) {
-            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
-        }
-        if (containerId == View.NO_ID) {
-            containerId = View.generateViewId();
-        }
-        container.setId(containerId);
+        // A fixed id, so a recreated screen finds the chat that the fragment manager restored.
+        container.setId(R.id.container);
         setContentView(container);
 
         peer = new UserInfoItem();
@@ -39,7 +34,7 @@ public class ChatActy extends FragmentActivity implements EaseChatFragment.EaseC
         peer.setPortraitUrl(getIntent().getStringExtra("fromHeadFilePath"));
         peer.setSex(getIntent().getStringExtra("fromSex"));
 
-        EaseChatFragment chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(containerId);
+        EaseChatFragment chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         if (chatFragment == null) {
             Bundle args = new Bundle();
             args.putString("userId", peer.getHuanxinId());
@@ -47,17 +42,9 @@ public class ChatActy extends FragmentActivity implements EaseChatFragment.EaseC
             args.putInt("chatType", 1);
             chatFragment = new EaseChatFragment();
             chatFragment.setArguments(args);
-            chatFragment.setChatFragmentListener(this);
             getSupportFragmentManager().beginTransaction().add(container.getId(), chatFragment).commit();
-        } else {
-            chatFragment.setChatFragmentListener(this);
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("containerId", containerId);
+        chatFragment.setChatFragmentListener(this);
     }
 
     @Override

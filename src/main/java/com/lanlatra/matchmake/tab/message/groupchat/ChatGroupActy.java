@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.easemob.chat.EMMessage;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.im.IMExInfoHelper;
 import com.lanlatra.matchmake.common.view.im.chatrow.EaseCustomChatRowProvider;
 import com.lanlatra.matchmake.message.EaseChatFragment;
@@ -18,26 +19,20 @@ public class ChatGroupActy extends FragmentActivity implements EaseChatFragment.
     private String groupId;
     private String groupName;
     private String groupPetName;
-    private int containerId = View.NO_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        if (savedInstanceState != null) {
-            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
-        }
-        if (containerId == View.NO_ID) {
-            containerId = View.generateViewId();
-        }
-        container.setId(containerId);
+        // A fixed id, so a recreated screen finds the chat that the fragment manager restored.
+        container.setId(R.id.container);
         setContentView(container);
 
         groupId = getIntent().getStringExtra("groupId");
         groupName = getIntent().getStringExtra("groupName");
         groupPetName = getIntent().getStringExtra("groupPetName");
 
-        EaseChatFragment chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(containerId);
+        EaseChatFragment chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         if (chatFragment == null) {
             Bundle args = new Bundle();
             args.putString("userId", getIntent().getStringExtra("huanxinGroupId"));
@@ -45,17 +40,9 @@ public class ChatGroupActy extends FragmentActivity implements EaseChatFragment.
             args.putInt("chatType", 2);
             chatFragment = new EaseChatFragment();
             chatFragment.setArguments(args);
-            chatFragment.setChatFragmentListener(this);
             getSupportFragmentManager().beginTransaction().add(container.getId(), chatFragment).commit();
-        } else {
-            chatFragment.setChatFragmentListener(this);
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("containerId", containerId);
+        chatFragment.setChatFragmentListener(this);
     }
 
     /** The sender's profile, the group, and the sender's name in the group. */
