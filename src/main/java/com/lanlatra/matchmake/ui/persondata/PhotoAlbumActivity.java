@@ -159,14 +159,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                             @Override
                             public void onClick(View view) {
                                 view.setSelected(!view.isSelected());
-                                // If no URL matches, "" is what gets added or removed. With
-                                // duplicate URLs the last match wins.
-                                String id = "";
-                                for (int i = 0; i < userPicList.size(); i++) {
-                                    if (userPicList.get(i).getPicUrl().equals(s)){
-                                        id = userPicList.get(i).getId();
-                                    }
-                                }
+                                String id = idOf(s);
 
                                 if (view.isSelected()) {
                                     deleteList.add(id);
@@ -249,9 +242,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                                 public void onCancel() {
                                     // The add cell comes back on cancel. After a successful
                                     // upload, updatePic re-adds it instead.
-                                    if (list.size() < 9 && !list.contains("")) {
-                                        list.add("");
-                                    }
+                                    restoreAddCell();
                                 }
                             });
                 } else {//访问图片权限说明：用于图片选择后上传到掌缘相册操作   拍照时权限说明：用于图片拍摄/选择后上传到掌缘相册操作
@@ -297,6 +288,19 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
         twoButtonDialog.show();
     }
 
+    /**
+     * Puts the add cell ("") back at the end while there is room for another photo.
+     */
+    private void restoreAddCell() {
+        if (list.size() < 9 && !list.contains("")) {
+            list.add("");
+        }
+    }
+
+    /**
+     * The id of the photo at url. If no URL matches, "" is returned; with duplicate URLs the last
+     * match wins.
+     */
     private String idOf(String url) {
         String id = "";
         for (int i = 0; i < userPicList.size(); i++) {
@@ -337,9 +341,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                 // On failure the loading dialog closes, nothing is added and the add cell returns.
                 runOnUiThread(() -> {
                     mDialog.dismiss();
-                    if (list.size() < 9 && !list.contains("")) {
-                        list.add("");
-                    }
+                    restoreAddCell();
                     adapter.notifyDataSetChanged();
                 });
             }
@@ -401,9 +403,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                                 i--;
                             }
                         }
-                        if (list.size() < 9 && !list.contains("")) {
-                            list.add("");
-                        }
+                        restoreAddCell();
                         // After deleting, the screen leaves edit mode and the selection is
                         // cleared.
                         deleteList.clear();
