@@ -188,11 +188,12 @@ public class AuthValueActivity extends ToolBarActivity {
             case R.id.setItemView_auth:   //学历
                 // With no education options there is nothing to pick from, so the dialog is not
                 // opened.
-                if (ChooseBaseInfoUtil.getDatas("edu").size() < 1) {
+                ArrayList<BaseInfro> edus = ChooseBaseInfoUtil.getDatas("edu");
+                if (edus.size() < 1) {
                     CustomToast.showToast(this, "暂无数据");
                     return;
                 }
-                mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(ChooseBaseInfoUtil.getDatas("edu")), ChooseBaseInfoUtil.getPosition(ChooseBaseInfoUtil.getDatas("edu"), TextUtils.isEmpty(saveUserEducationAuthRequest.getEdu()) ? ((BaseInfro) ChooseBaseInfoUtil.getDatas("edu").get(Math.min(2, ChooseBaseInfoUtil.getDatas("edu").size() - 1))).getCode() : saveUserEducationAuthRequest.getEdu()));
+                mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(edus), ChooseBaseInfoUtil.getPosition(edus, TextUtils.isEmpty(saveUserEducationAuthRequest.getEdu()) ? edus.get(Math.min(2, edus.size() - 1)).getCode() : saveUserEducationAuthRequest.getEdu()));
                 // The listener is replaced each time the dialog opens. sc_position indexes both
                 // the label list and the data list, which share the same order.
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
