@@ -14,12 +14,14 @@ import com.lanlatra.matchmake.common.db.AreaDBManager;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
 import com.lanlatra.matchmake.item.PersonalItem;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -118,6 +120,25 @@ public class JobOldServer {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The next request to path is lost on the way (the server answers 500); the ones after get through. */
+    public void loseNext(String path) {
+        AppServer.Handler pages = app.handler(path);
+        AtomicBoolean lost = new AtomicBoolean(true);
+        app.path(path, c -> {
+            if (lost.getAndSet(false)) {
+                throw new IllegalStateException("connection lost");
+            }
+            return pages.handle(c);
+        });
+    }
+
+    /** The load-more listener of an old list, which the list keeps to itself. */
+    public static UltimateRecyclerView.OnLoadMoreListener loadMoreOf(UltimateRecyclerView list) throws ReflectiveOperationException {
+        Field listener = UltimateRecyclerView.class.getDeclaredField("onLoadMoreListener");
+        listener.setAccessible(true);
+        return (UltimateRecyclerView.OnLoadMoreListener) listener.get(list);
     }
 
     /** The area database the app downloads at its start: one province with one city. */

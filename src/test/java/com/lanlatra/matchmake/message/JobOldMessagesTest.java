@@ -26,11 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import server.AppServer;
-
 /** Old message & contact jobs against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOldMessagesTest {
@@ -73,17 +68,8 @@ public class JobOldMessagesTest {
 
         // the next request is lost on the way (the server answers 500), the one after gets through
         String path = "5_00_3/getBlackUserList.do";
-        AppServer.Handler pages = server.app.handler(path);
-        AtomicBoolean lost = new AtomicBoolean(true);
-        server.app.path(path, c -> {
-            if (lost.getAndSet(false)) {
-                throw new IllegalStateException("connection lost");
-            }
-            return pages.handle(c);
-        });
-        Field listener = UltimateRecyclerView.class.getDeclaredField("onLoadMoreListener");
-        listener.setAccessible(true);
-        UltimateRecyclerView.OnLoadMoreListener more = (UltimateRecyclerView.OnLoadMoreListener) listener.get(list);
+        server.loseNext(path);
+        UltimateRecyclerView.OnLoadMoreListener more = JobOldServer.loadMoreOf(list);
         more.loadMore(12, 11);
         JobOldServer.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         more.loadMore(12, 11);

@@ -61,6 +61,16 @@ public class JobNewFateTest {
         server.stop();
     }
 
+    /** Signs in a member whose unit is verified and who is open to dating: following is allowed. */
+    private static void signInOpenToDating(String huanxinId, int sex) {
+        UserInfoBean me = JobNew2Server.user(huanxinId);
+        me.setCompanyAuthStatus("2");
+        me.setMakeFriendStatus(1);
+        me.setSex(sex);
+        JobNew2Server.signIn(me);
+        ZYApp.getInstance().setLoginIdentify(0);
+    }
+
     @Test
     public void personalityTestsListAndStartANewTest() throws Exception {
         UserInfoBean me = new UserInfoBean();
@@ -105,13 +115,7 @@ public class JobNewFateTest {
 
     @Test
     public void recommendedCardFollowsTheMember() throws Exception {
-        UserInfoBean me = JobNew2Server.user("zy_alice");
-        // Unit verified and open to dating: following is allowed.
-        me.setCompanyAuthStatus("2");
-        me.setMakeFriendStatus(1);
-        me.setSex(1);
-        JobNew2Server.signIn(me);
-        ZYApp.getInstance().setLoginIdentify(0);
+        signInOpenToDating("zy_alice", 1);
         // A man and a woman are members: only her card is offered to him.
         server.app.store.insert("users", row("userId", "u4", "nickname", "Max", "sex", 1, "huanxinId", "zy_4"));
         server.app.store.insert("users", row("userId", "u5", "nickname", "Zoe", "sex", 2, "huanxinId", "zy_5"));
@@ -209,13 +213,7 @@ public class JobNewFateTest {
 
     @Test
     public void aMemberFollowedInSearchResultsStaysFollowedWhenHisRowIsDrawnAgain() throws Exception {
-        UserInfoBean me = JobNew2Server.user("zy_q");
-        // Unit verified and open to dating: following is allowed.
-        me.setCompanyAuthStatus("2");
-        me.setMakeFriendStatus(1);
-        me.setSex(2);
-        JobNew2Server.signIn(me);
-        ZYApp.getInstance().setLoginIdentify(0);
+        signInOpenToDating("zy_q", 2);
         server.app.store.insert("users", row("userId", "u4", "nickname", "Max", "sex", 1, "huanxinId", "zy_4"));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

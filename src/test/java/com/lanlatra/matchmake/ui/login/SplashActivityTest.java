@@ -144,13 +144,7 @@ public class SplashActivityTest {
                 assertNotNull("a blank field on the sign-up form", ((EditText) field).getHint());
             }
         }
-        Screen.type("请输入昵称", "Wen");
-        Screen.type("请输入手机号", "13900000001");
-        Screen.tap("获取验证码");
-        server.await("sendVerifyCode.do");
-        Screen.type("请输入验证码", printedCode("13900000001"));
-        Screen.tap("我已阅读并同意");
-        Screen.tap("注册");
+        signUpAsWen();
         next = JobNewStartAccountTest.waitForStart(register);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> member = server.app.store.find("users", "phone", "13900000001");
@@ -257,13 +251,7 @@ public class SplashActivityTest {
     public void aSignUpWhoseCodeListIsRefusedStillOpensTheMainScreen() throws Exception {
         server.app.refuse("getCodeList.do", "error", "系统繁忙");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Screen.type("请输入昵称", "Wen");
-        Screen.type("请输入手机号", "13900000001");
-        Screen.tap("获取验证码");
-        server.await("sendVerifyCode.do");
-        Screen.type("请输入验证码", printedCode("13900000001"));
-        Screen.tap("我已阅读并同意");
-        Screen.tap("注册");
+        signUpAsWen();
         Intent next = JobNewStartAccountTest.waitForStart(register);
         assertNotNull("sign-up moved on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -284,6 +272,17 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** Fills the sign-up form as Wen (13900000001) with the code the server printed, agrees and signs up. */
+    private void signUpAsWen() throws Exception {
+        Screen.type("请输入昵称", "Wen");
+        Screen.type("请输入手机号", "13900000001");
+        Screen.tap("获取验证码");
+        server.await("sendVerifyCode.do");
+        Screen.type("请输入验证码", printedCode("13900000001"));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("注册");
     }
 
     /** The last SMS code the server printed for the phone. */

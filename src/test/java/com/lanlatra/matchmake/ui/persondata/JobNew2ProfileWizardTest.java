@@ -147,6 +147,19 @@ public class JobNew2ProfileWizardTest {
         Screen.tap(word);
     }
 
+    /** The wizard of a member whose every step but income is filled: it opens on the income step. */
+    private static AddPersonInfoActivity atTheIncomeStep() {
+        UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
+        me.setPortraitUrl("1/9/img");
+        me.setMarriageHistory("1");
+        me.setEdu("3");
+        me.setHeight("170");
+        AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(find(wizard, AddPersonDataFragment5.class));
+        return wizard;
+    }
+
     /** Lays the screen out and checks that the row saying {@code word} shows (has a height, is not clipped away). */
     private static void showsRow(Activity activity, String word) {
         // Rows bind their data on the next frame: lay out, let it run, lay out again.
@@ -171,14 +184,7 @@ public class JobNew2ProfileWizardTest {
 
     @Test
     public void storedHeightIsKeptWhenItsStepIsConfirmedAgain() throws Exception {
-        UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
-        me.setPortraitUrl("1/9/img");
-        me.setMarriageHistory("1");
-        me.setEdu("3");
-        me.setHeight("170");
-        AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(find(wizard, AddPersonDataFragment5.class));
+        AddPersonInfoActivity wizard = atTheIncomeStep();
         // Back from the income step to the height step, which is confirmed as it stands.
         wizard.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -193,14 +199,7 @@ public class JobNew2ProfileWizardTest {
         Gson gson = new Gson();
         List<BaseInfro> codes = gson.fromJson(gson.toJson(server.app.store.list("codeList")), new TypeToken<List<BaseInfro>>() { }.getType());
         BoxUtil.getInstance().setCodeList(codes);
-        UserInfoBean me = BoxUtil.getInstance().getUserInfoBean();
-        me.setPortraitUrl("1/9/img");
-        me.setMarriageHistory("1");
-        me.setEdu("3");
-        me.setHeight("170");
-        AddPersonInfoActivity wizard = Robolectric.buildActivity(AddPersonInfoActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(find(wizard, AddPersonDataFragment5.class));
+        AddPersonInfoActivity wizard = atTheIncomeStep();
         showsRow(wizard, "5千以下");
         Screen.tap("5千以下");
 

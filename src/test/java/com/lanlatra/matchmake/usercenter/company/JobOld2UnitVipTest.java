@@ -24,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import server.AppServer;
-
 /** Old "unit-paid VIP": the manager gives / pauses an employee's unit VIP and reads the operation log. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOld2UnitVipTest {
@@ -99,17 +94,8 @@ public class JobOld2UnitVipTest {
 
         // the next request is lost on the way (the server answers 500), the one after gets through
         String path = "5_00_8/getAllOpenPackageLog.do";
-        AppServer.Handler pages = server.app.handler(path);
-        AtomicBoolean lost = new AtomicBoolean(true);
-        server.app.path(path, c -> {
-            if (lost.getAndSet(false)) {
-                throw new IllegalStateException("connection lost");
-            }
-            return pages.handle(c);
-        });
-        Field listener = UltimateRecyclerView.class.getDeclaredField("onLoadMoreListener");
-        listener.setAccessible(true);
-        UltimateRecyclerView.OnLoadMoreListener more = (UltimateRecyclerView.OnLoadMoreListener) listener.get(rows);
+        server.loseNext(path);
+        UltimateRecyclerView.OnLoadMoreListener more = JobOldServer.loadMoreOf(rows);
         more.loadMore(20, 19);
         JobOldServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         more.loadMore(20, 19);

@@ -65,10 +65,9 @@ public class JobOld2FollowsMeTest {
         assertEquals("小美", first.getText().toString());
     }
 
-    @Test
-    public void aNextPageThatFailedComesOnTheNextTry() throws Exception {
+    /** Me with twenty followers, two full pages of ten: the list once its first page is in. */
+    private ListView firstOfTwoPages() throws Exception {
         server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
-        // twenty followers: two full pages of ten
         for (int i = 100; i < 120; i++) {
             server.app.store.insert("members", row("id", String.valueOf(i), "sex", "2", "petName", "会员" + i));
             server.app.store.insert("focus", row("memberId", String.valueOf(i), "toMemberId", "7"));
@@ -77,6 +76,13 @@ public class JobOld2FollowsMeTest {
         ListView list = activity.findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         JobOldServer.waitFor(() -> rows.getCount() == 10);
+        return list;
+    }
+
+    @Test
+    public void aNextPageThatFailedComesOnTheNextTry() throws Exception {
+        ListView list = firstOfTwoPages();
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 
         // the second page is refused once (the session is gone for a moment), then asked for again
         server.app.store.delete("members", "id", "7");
@@ -93,16 +99,8 @@ public class JobOld2FollowsMeTest {
 
     @Test
     public void aFullNextPageJoinsTheList() throws Exception {
-        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
-        // twenty followers: two full pages of ten
-        for (int i = 100; i < 120; i++) {
-            server.app.store.insert("members", row("id", String.valueOf(i), "sex", "2", "petName", "会员" + i));
-            server.app.store.insert("focus", row("memberId", String.valueOf(i), "toMemberId", "7"));
-        }
-        LikeMeActivity activity = Robolectric.buildActivity(LikeMeActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.list);
+        ListView list = firstOfTwoPages();
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        JobOldServer.waitFor(() -> rows.getCount() == 10);
         // The last row coming into view asks for the next page.
         shadowOf(list).populateItems();
         JobOldServer.waitFor(() -> rows.getCount() == 20);
