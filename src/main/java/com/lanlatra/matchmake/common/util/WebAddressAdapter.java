@@ -11,9 +11,10 @@ public class WebAddressAdapter {
     /**
      * 将图片的相对地址转换为可以访问的绝对地址
      * 以"http://"或"https://"开始视为绝对地址直接返回，不是则把相对地址拼接成可访问的绝对地址
+     * A local "file://" picture (one just picked on an edit screen) is returned as it is too.
      */
     public static String toPicUrl(String url) {
-        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file://")) {
             return WebUrl.WEB_FileUrl + url;
         }
         return url;

@@ -225,10 +225,7 @@ public class CompanyWorkPlatformActivity extends ToolBarActivity {
                     companyItem = (CompanyContent.CompanyItem) data.getSerializableExtra("companyItem");
                     picList = (ArrayList<UserPicListItem>) data.getSerializableExtra(INTENT_COMPANY_PIC);
                     if (companyItem != null) {
-                        // A logo picked on the edit screen comes back as a "file://" path; a stored
-                        // one is relative to the picture server.
-                        String logo = companyItem.getCompanyLogo();
-                        CommonUtils.displayImage(logo != null && logo.startsWith("file://") ? logo : WebAddressAdapter.toPicUrl(logo), mIconIV, R.mipmap.company_default);
+                        CommonUtils.displayImage(WebAddressAdapter.toPicUrl(companyItem.getCompanyLogo()), mIconIV, R.mipmap.company_default);
 
                     }
                 }

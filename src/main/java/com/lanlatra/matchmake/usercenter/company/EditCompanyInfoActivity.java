@@ -177,10 +177,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
 
             industryTV.setText(industry);
             //加载logo
-            // A logo picked here before comes back as a "file://" path; a stored one is relative to
-            // the picture server.
-            String logo = companyItem.getCompanyLogo();
-            CommonUtils.displayImage(logo != null && logo.startsWith("file://") ? logo : WebAddressAdapter.toPicUrl(logo), mCompanyLogo, R.mipmap.company_default);
+            CommonUtils.displayImage(WebAddressAdapter.toPicUrl(companyItem.getCompanyLogo()), mCompanyLogo, R.mipmap.company_default);
             // The request starts with the current codes, so a save without any new picks keeps the
             // existing values.
             mUpdateCompanyDetailRequest.setMemberSize(companyItem.getMemberSize());
