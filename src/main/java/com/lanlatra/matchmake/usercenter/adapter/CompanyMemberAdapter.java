@@ -21,7 +21,6 @@ import java.util.ArrayList;
 
 public class CompanyMemberAdapter extends RecyclerView.Adapter<CompanyMemberAdapter.ViewHolder> implements View.OnClickListener{
 
-    private int mPosition;
     private MemberContent.MemberItem mMemberItem;
     private Context mContext;
     private final ArrayList<MemberContent.MemberItem> mMemberItems;
@@ -53,7 +52,6 @@ public class CompanyMemberAdapter extends RecyclerView.Adapter<CompanyMemberAdap
         CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(mMemberItem.getHeadFilePath()),holder.mHeadIV, R.mipmap.head_t);
         new CommonUtils();
 
-        mPosition = position;
         holder.itemView.setTag(position);
     }
 

@@ -63,9 +63,9 @@ public class CompanyDynamicFragment extends BaseFragment implements
 	private View footView;
 	LinearLayout comment_edit;
 	/**
-	 * Index into times of the item being commented on. It is set by clickComment.
+	 * The item being commented on. It is set by clickComment and read when the send response
+	 * arrives.
 	 */
-	int position = -1;
 	private TimelineMap commentTarget;
 	private CallVisableFocus mFocusCallListener;
 
@@ -186,7 +186,6 @@ public class CompanyDynamicFragment extends BaseFragment implements
 
 		if (position >= 0) {
 			send_comment_content.requestFocus();
-			this.position = position;
 			commentTarget = times.get(position);
 			comment_edit.setVisibility(View.VISIBLE);
 			if (comment == null) {
