@@ -37,7 +37,7 @@ public final class Screen {
     /** The view under {@code root} that shows {@code word}: for a word that several parts of a screen show. */
     public static <V extends View> V find(View root, String word) {
         shadowOf(Looper.getMainLooper()).idle();
-        JobNew2Server.laidOut(root.getRootView());
+        NewServer.laidOut(root.getRootView());
         return found(search(root, word), word);
     }
 
@@ -46,7 +46,7 @@ public final class Screen {
         shadowOf(Looper.getMainLooper()).idle();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = search(JobNew2Server.laidOut(windows.get(i)), word);
+            View found = search(NewServer.laidOut(windows.get(i)), word);
             if (found != null) {
                 return found;
             }
@@ -273,7 +273,7 @@ public final class Screen {
         view.performClick();
         // A second at a user's pace, and a frame drawn: pages and lists finish their scrolling.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = JobNew2Server.laidOut(view.getRootView());
+        View root = NewServer.laidOut(view.getRootView());
         root.draw(new Picture().beginRecording(root.getWidth(), root.getHeight()));
     }
 

@@ -38,13 +38,13 @@ public class StartMainActivityTest {
 
     @Before
     public void setUp() {
-        JobNew2Server.holdTimers();
+        NewServer.holdTimers();
     }
 
     /** The two MainActivities stay registered on EventBus (they are never destroyed): drop them. */
     @After
     public void tearDown() {
-        JobNew2Server.resetAppState();
+        NewServer.resetAppState();
     }
 
     @Test

@@ -32,7 +32,7 @@ import com.contrarywind.view.WheelView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.NewServer;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
@@ -70,11 +70,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private JobNew2Server server;
+    private NewServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new JobNew2Server();
+        server = new NewServer();
     }
 
     @Test
@@ -112,7 +112,7 @@ public class SplashActivityTest {
         assertEquals(Introduction1Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         Introduction1Activity intro = Robolectric.buildActivity(Introduction1Activity.class, next).setup().get();
-        ViewPager2 pages = JobNew2Server.laidOut(intro.getWindow().getDecorView()).findViewById(R.id.vp2_intro);
+        ViewPager2 pages = NewServer.laidOut(intro.getWindow().getDecorView()).findViewById(R.id.vp2_intro);
         for (int swipe = 0; swipe < 4; swipe++) {
             pages.beginFakeDrag();
             pages.fakeDragBy(-600);
@@ -145,7 +145,7 @@ public class SplashActivityTest {
             }
         }
         signUpAsWen();
-        next = JobNewStartAccountTest.waitForStart(register);
+        next = StartAccountTest.waitForStart(register);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> member = server.app.store.find("users", "phone", "13900000001");
         assertEquals("Wen", member.get("nickname"));
@@ -156,7 +156,7 @@ public class SplashActivityTest {
                 "makeFriendStatus", 1, "userToken", "tok-9"));
         server.app.store.insert("timelines", row("userId", "u9", "content", "Hello", "type", 1, "isAnonymity", 0,
                 "createTime", "2026-12-01 10:00:00"));
-        JobNew2Server.holdTimers();
+        NewServer.holdTimers();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         server.await("getAllUserList.do");
         server.await("getTestList.do");
@@ -167,7 +167,7 @@ public class SplashActivityTest {
             }
         }
         assertNotNull(fate);
-        TextView follow = JobNew2Server.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
+        TextView follow = NewServer.laidOut(main.getWindow().getDecorView()).findViewById(R.id.tv_attention);
         assertEquals("关注ta", follow.getText().toString());
         // A second on, the cards offer 缘分's guide: one layer over 缘分, 缘分's own; 消息's and 我的's wait for their tabs.
         ((TestScheduler) Schedulers.computation()).advanceTimeBy(1, TimeUnit.SECONDS);
@@ -184,7 +184,7 @@ public class SplashActivityTest {
         // Search's 学历 picker lists the code list that came with the sign-up.
         fate.getView().findViewById(R.id.fragment_c).findViewById(R.id.tv_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView conditions = JobNew2Server.laidOut(search.getWindow().getDecorView()).findViewById(R.id.rv);
+        RecyclerView conditions = NewServer.laidOut(search.getWindow().getDecorView()).findViewById(R.id.rv);
         ArrayList<View> edu = new ArrayList<>();
         for (int scroll = 0; edu.isEmpty() && scroll < 20; scroll++) {
             // Scrolled down until its 学历 row is on screen.
@@ -202,7 +202,7 @@ public class SplashActivityTest {
         // The feed tab, as a tap on it shows it (its guide waits for the hot list).
         Screen.tap("动态");
         shadowOf(Looper.getMainLooper()).idle();
-        JobNew2Server.laidOut(main.getWindow().getDecorView());
+        NewServer.laidOut(main.getWindow().getDecorView());
         server.await("getTopOutlineActiveList.do");
         server.await("getTimelineList.do");
         assertTrue(server.got("getHotTopicList.do"));
@@ -222,7 +222,7 @@ public class SplashActivityTest {
                 assertTrue(app.getSharedPreferences("NewbieGuide", 0).contains("zy20_guide_message"));
                 assertTrue(((MessageFragment) tab).mDataBinding.clAttention.isShown());
                 assertFalse(Screen.seen(((MessageFragment) tab).mDataBinding.clAttention).isEmpty());
-                conversations = JobNew2Server.laidOut(tab.getChildFragmentManager().getFragments().get(0).getView());
+                conversations = NewServer.laidOut(tab.getChildFragmentManager().getFragments().get(0).getView());
             }
         }
         assertFalse(conversations.findViewById(R.id.tv_connect_errormsg).isShown());
@@ -241,7 +241,7 @@ public class SplashActivityTest {
         Screen.type("请输入验证码", printedCode("13900000001"));
         Screen.tap("我已阅读并同意");
         Screen.tap("登录");
-        next = JobNewStartAccountTest.waitForStart(login);
+        next = StartAccountTest.waitForStart(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(member.get("userToken"), app.getToken());
         assertEquals("Wen", BoxUtil.getInstance().getUserInfoBean().getNickname());
@@ -252,7 +252,7 @@ public class SplashActivityTest {
         server.app.refuse("getCodeList.do", "error", "系统繁忙");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         signUpAsWen();
-        Intent next = JobNewStartAccountTest.waitForStart(register);
+        Intent next = StartAccountTest.waitForStart(register);
         assertNotNull("sign-up moved on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -261,7 +261,7 @@ public class SplashActivityTest {
     @Test
     public void nextStartShowsTheSplashPictureTheServerNames() throws Exception {
         // The countdowns wait: no splash moves on after the test.
-        JobNew2Server.holdTimers();
+        NewServer.holdTimers();
         ZYApp.getInstance().getSp().edit().putBoolean("privacy_policy_status", true).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         server.await("getBaseInfo.do");

@@ -13,7 +13,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.lanlatra.matchmake.JobNew2Server;
+import com.lanlatra.matchmake.NewServer;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.events.LoadUnreadCountEvent;
 import com.lanlatra.matchmake.ui.msg.view.EaseChatPrimaryMenu;
@@ -38,18 +38,18 @@ public class IMChatTest {
     @Before
     public void setUp() {
         // The signed-in user, as the HTTP login leaves it.
-        UserInfoBean me = JobNew2Server.user("alice");
+        UserInfoBean me = NewServer.user("alice");
         me.setMemberNo("m1");
         me.setNickname("Alice");
-        JobNew2Server.signIn(me);
-        assertTrue(JobNew2Server.imLogin("alice"));
+        NewServer.signIn(me);
+        assertTrue(NewServer.imLogin("alice"));
     }
 
     @After
     public void tearDown() {
         EMClient.getInstance().logout(true);
         // The chat fragments built here are never destroyed: drop what they registered.
-        JobNew2Server.resetAppState();
+        NewServer.resetAppState();
     }
 
     @Test
