@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import server.AppServer;
 
 /**
- * The app's server of stubs/server (server.AppServer) for the job tests, on this machine: the app's HttpManager
+ * The app's server of stubs/server (server.AppServer) for the tests, on this machine: the app's HttpManager
  * is pointed at it and the request encryption gets its key pair. Made in @Before and stopped in @After: stop()
  * also clears the app-wide state a test leaves behind (HttpManager's instance and address, ToastUtils' reused
  * toast, the EventBus registrations of the screens the test built, the chat login, held Rx timers), so no

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import server.AppServer;
 
 /**
- * The app's server of stubs/server (server.AppServer) for the old and oldest layers' job tests: the old
+ * The app's server of stubs/server (server.AppServer) for the tests of the old and oldest layers: the old
  * layer's WebUrl and the oldest screens' ConstString.mWebAddress are pointed at it. {@code sent} holds the
  * fields of the last request to each path (the part after /service/).
  */

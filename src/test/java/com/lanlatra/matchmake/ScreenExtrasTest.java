@@ -65,8 +65,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The screens of the feature folders that earlier sessions wrote, each opened as its caller in the
- * tree opens it (extras / arguments), showing what it was given.
+ * The screens of the feature folders, each opened as its caller in the tree opens it
+ * (extras / arguments), showing what it was given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenExtrasTest {

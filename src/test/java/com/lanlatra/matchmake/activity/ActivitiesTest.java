@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Old offline-activity jobs against a local server. */
+/** Old offline-activity screens against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
     private OldServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Old "me" job: dress up my profile (portrait frame tab); VIP items stay behind the VIP check. */
+/** Old "me" tab: dress up my profile (portrait frame tab); VIP items stay behind the VIP check. */
 @RunWith(RobolectricTestRunner.class)
 public class DressUpTest {
     private OldServer server;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Old feed job: the topic list and opening a topic in the discovery hub. */
+/** Old feed: the topic list and opening a topic in the discovery hub. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
     private OldServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Old feed jobs against a local server. */
+/** Old feed screens against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTest {
     private OldServer server;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Old message & contact jobs against a local server. */
+/** Old message & contact screens against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private OldServer server;

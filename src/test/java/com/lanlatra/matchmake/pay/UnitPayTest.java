@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Old "me" job: ask my unit to pay for membership; the unit's packages in company mode. */
+/** Old "me" tab: ask my unit to pay for membership; the unit's packages in company mode. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitPayTest {
     private OldServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Old "me" job: buy a VIP package. The payment channel stand-in answers unpaid; VIP is never granted then. */
+/** Old "me" tab: buy a VIP package. The payment channel stand-in answers unpaid; VIP is never granted then. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private OldServer server;

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** The "me" tab jobs: my page with its counters, posts and activities. */
+/** The "me" tab: my page with its counters, posts and activities. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private NewServer server;

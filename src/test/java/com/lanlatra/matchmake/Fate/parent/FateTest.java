@@ -42,7 +42,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Old fate jobs (parents' cards: publish, list, delete, browse, favourite) against a local server. */
+/** Old fate screens (parents' cards: publish, list, delete, browse, favourite) against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class FateTest {
     private OldServer server;

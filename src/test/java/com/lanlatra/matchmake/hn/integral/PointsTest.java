@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Old "me" job: points tasks (claim a reward, go to check-in) and the daily check-in. */
+/** Old "me" tab: points tasks (claim a reward, go to check-in) and the daily check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private OldServer server;

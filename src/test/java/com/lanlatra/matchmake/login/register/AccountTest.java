@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Old account jobs against a local server. */
+/** Old account screens against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private OldServer server;

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The offline-activity jobs: browsing activities and companion posts. */
+/** Offline activities: browsing activities and companion posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveTest {
     private NewServer server;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The message jobs: my conversations, a group chat from my follows and its details, forwarding to a chat, my QR code and scanning one. */
+/** Messages: my conversations, a group chat from my follows and its details, forwarding to a chat, my QR code and scanning one. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgTest {
     private NewServer server;

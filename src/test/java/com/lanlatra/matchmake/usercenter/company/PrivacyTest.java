@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.AppServer;
 
-/** Old "me" job: privacy switches post the new flag and keep it in the stored user. */
+/** Old "me" tab: privacy switches post the new flag and keep it in the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
     private OldServer server;

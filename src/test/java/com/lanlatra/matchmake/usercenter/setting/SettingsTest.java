@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import android.content.pm.PackageInfo;
 
-/** Old "me" jobs: the settings screens post their request beans through HttpProxy to the server. */
+/** Old "me" tab: the settings screens post their request beans through HttpProxy to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private OldServer server;

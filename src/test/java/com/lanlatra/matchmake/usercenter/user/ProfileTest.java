@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Old "me" jobs: edit my signature; verify real name and car. */
+/** Old "me" tab: edit my signature; verify real name and car. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private OldServer server;

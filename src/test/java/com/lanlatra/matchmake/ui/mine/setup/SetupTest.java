@@ -47,7 +47,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** The settings jobs of "me": phone change, privacy switches, account deletion, identity switch. */
+/** The settings of "me": phone change, privacy switches, account deletion, identity switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
     private NewServer server;
