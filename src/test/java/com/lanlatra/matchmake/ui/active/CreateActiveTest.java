@@ -76,7 +76,7 @@ public class CreateActiveTest {
     private static void pickTime(android.view.View field, int day) {
         field.performClick();
         TimeSelectDialog dialog = (TimeSelectDialog) ShadowDialog.getLatestDialog();
-        DialogTimeSelectBinding b = (DialogTimeSelectBinding) dialog.dataBinding;
+        DialogTimeSelectBinding b = dialog.dataBinding;
         ((WheelView) b.datePickerView.getChildAt(0)).setCurrentItem(day);
         Screen.tap("确定");
     }
@@ -154,7 +154,7 @@ public class CreateActiveTest {
             // The activity starts four days from today; the deadline's days run from today to that day.
             pickTime(form.tvStartTime, 4);
             form.tvReport.performClick();
-            DialogTimeSelectBinding b = (DialogTimeSelectBinding) ((TimeSelectDialog) ShadowDialog.getLatestDialog()).dataBinding;
+            DialogTimeSelectBinding b = ((TimeSelectDialog) ShadowDialog.getLatestDialog()).dataBinding;
             assertEquals(5, ((WheelView) b.datePickerView.getChildAt(0)).getAdapter().getItemsCount());
         } finally {
             TimeZone.setDefault(zone);
