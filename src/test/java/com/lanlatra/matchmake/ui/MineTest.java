@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -94,7 +95,7 @@ public class MineTest {
         assertNotNull(mine);
         // 我的's guide shows once the tab is opened, alone over it, its first highlight on the tab's own 编辑资料.
         assertEquals(1, Screen.guideLayers(main));
-        assertEquals(Collections.singleton("zy20_guide_mine"), main.getSharedPreferences("NewbieGuide", 0).getAll().keySet());
+        assertEquals(Collections.singleton("zy20_guide_mine"), main.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getAll().keySet());
         assertTrue(mine.mDataBinding.tvEditData.isShown());
         NewServer.assertDark("活动");
         server.await("getUserKindInfo.do");
