@@ -113,7 +113,7 @@ public class RecyclerViewActivity extends ToolBarActivity {
                 } else {
                     pubRecyclerview.setRefreshing(false);
                     pubRecyclerview.disableLoadmore();
-                    CustomToast.showToast(RecyclerViewActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(RecyclerViewActivity.this, result.getMessage().get(1));
                 }
                 // Runs for both ok and error results, so the list redraws either way.
                 adapter.notifyDataSetChanged();

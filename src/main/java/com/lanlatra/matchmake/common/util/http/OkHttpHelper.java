@@ -127,7 +127,7 @@ public class OkHttpHelper {
                     if (DEBUG) Logs.i(TAG, "signedDataJson :" + signedDataJson);
 
                     String data = ByteFormatUtil.bytesToHexString(ZLibUtils.compress(signedDataJson.getBytes()));
-                    Rsp response = (Rsp) getRsp(data, url, tag, rspClass);
+                    Rsp response = getRsp(data, url, tag, rspClass);
                     if (response != null && response.okHttpCode >= 200 && response.okHttpCode < 300) {
 
                         if (response != null && response.getMessage() != null && response.getMessage().get(1) != null &&
