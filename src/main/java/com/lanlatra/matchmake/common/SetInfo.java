@@ -40,7 +40,6 @@ public class SetInfo {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(userName + "_set_info",
 				Context.MODE_PRIVATE);
 		// A missing key yields true, so sound stays on until it is explicitly turned off.
-		boolean isMsgSoundOpen = sharedPreferences.getBoolean(MSG_SOUND, true);
-		return isMsgSoundOpen;
+		return sharedPreferences.getBoolean(MSG_SOUND, true);
 	}
 }

@@ -61,8 +61,7 @@ public class BaseRequest<T extends IHttpRequest> {
     }
 
     public RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**

@@ -16,14 +16,12 @@ public class DateUtils {
     public static String timedateMM(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lcc = Long.valueOf(time);
-        String times = sdr.format(new Date(lcc));
-        return times;
+        return sdr.format(new Date(lcc));
     }
 
     public static String timedateMM(long time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String times = sdr.format(new Date(time));
-        return times;
+        return sdr.format(new Date(time));
     }
 
 
@@ -35,8 +33,7 @@ public class DateUtils {
         SimpleDateFormat sdr = new SimpleDateFormat(pattern);
         long lcc = Long.valueOf(Long.valueOf(time));
         int  i = Integer.parseInt(time);
-        String tim= sdr.format(new Date(i*1000L));
-        return tim;
+        return sdr.format(new Date(i*1000L));
     }
 
     // 时间戳——》时分
@@ -44,15 +41,13 @@ public class DateUtils {
         SimpleDateFormat sdr = new SimpleDateFormat("HH:mm");
         long lcc = Long.valueOf(Long.valueOf(time));
         int  i = Integer.parseInt(time);
-        String tim= sdr.format(new Date(i*1000L));
-        return tim;
+        return sdr.format(new Date(i*1000L));
     }
     //时间当前的格式
     public static String getCurDate(String pattern) {
 
         SimpleDateFormat sDateFormat = new SimpleDateFormat(pattern);
-        String time = sDateFormat.format(new java.util.Date());
-        return time;
+        return sDateFormat.format(new java.util.Date());
     }
 
     //时间戳转换成字符窜
@@ -60,15 +55,13 @@ public class DateUtils {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long lcc = Long.valueOf(Long.valueOf(time));
         int  i = Integer.parseInt(time);
-        String tim= sdr.format(new Date(i*1000L));
-        return tim;
+        return sdr.format(new Date(i*1000L));
     }
 
     //时间当前的格式
     public static String getCurDate() {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String time = sDateFormat.format(new java.util.Date(System.currentTimeMillis()));
-        return time;
+        return sDateFormat.format(new java.util.Date(System.currentTimeMillis()));
     }
 
     //yyyyMMdd   时间戳——》（年-月-日）
@@ -85,8 +78,7 @@ public class DateUtils {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
         long lcc = Long.valueOf(Long.valueOf(time));
         int  i = Integer.parseInt(time);
-        String tim= sdr.format(new Date(i*1000L));
-        return tim;
+        return sdr.format(new Date(i*1000L));
     }
 
     // 时间戳——》（年-月-日 时：分）
@@ -100,8 +92,7 @@ public class DateUtils {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lcc = Long.valueOf(Long.valueOf(time));
         int  i = Integer.parseInt(time);
-        String tim= sdr.format(new Date(i*1000L));
-        return tim;
+        return sdr.format(new Date(i*1000L));
     }
 
     // 时间戳——》（年月日 时：分）
@@ -109,8 +100,7 @@ public class DateUtils {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
         long lcc = Long.valueOf(Long.valueOf(time));
         int  i = Integer.parseInt(time);
-        String tim= sdr.format(new Date(i*1000L));
-        return tim;
+        return sdr.format(new Date(i*1000L));
     }
 
     /*
@@ -227,23 +217,20 @@ public class DateUtils {
     public static String timeMonthDayTime(Date mytime){
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日 HH:mm");
-        String mytime1 = simpleDateFormat.format(mytime);
-        return mytime1;
+        return simpleDateFormat.format(mytime);
     }
     // 时间展示格式
     public static String timeMonthDayTime1(Date mytime){
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日");
-        String mytime1 = simpleDateFormat.format(mytime);
-        return mytime1;
+        return simpleDateFormat.format(mytime);
     }
     //时间展示格式
     public static String dayTime1(Date mytime){
 
         // d is the day of the month, not a count of elapsed days.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d天HH:mm");
-        String mytime1 = simpleDateFormat.format(mytime);
-        return mytime1;
+        return simpleDateFormat.format(mytime);
     }
 
     //时间差值（第二个参数减去第一个参数）
@@ -298,7 +285,6 @@ public class DateUtils {
     public static String dateMonthTime(Date mytime){
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd HH:mm");
-        String mytime1 = simpleDateFormat.format(mytime);
-        return mytime1;
+        return simpleDateFormat.format(mytime);
     }
 }

@@ -48,8 +48,7 @@ public class SearchCompanyAdapter extends RecyclerView.Adapter<SearchCompanyAdap
         // With a null parent, the layout_width and layout_height of the item root in XML are not
         // applied against the RecyclerView.
         View v = LinearLayout.inflate(context, R.layout.item_company, null);
-        CompanyViewHolder vh = new CompanyViewHolder(v);
-        return vh;
+        return new CompanyViewHolder(v);
     }
 
     @Override

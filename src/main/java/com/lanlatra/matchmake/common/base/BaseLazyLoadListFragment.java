@@ -196,13 +196,11 @@ public abstract class BaseLazyLoadListFragment<Data, VH extends BaseViewHolder> 
     }
 
     protected SmartRefreshLayout onGetRefreshLayout(View view) {
-        SmartRefreshLayout child = view.findViewById(R.id.srl);
-        return child;
+        return view.findViewById(R.id.srl);
     }
 
     protected RecyclerView onGetRecyclerView(View view) {
-        RecyclerView child = view.findViewById(R.id.rv);
-        return child;
+        return view.findViewById(R.id.rv);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {

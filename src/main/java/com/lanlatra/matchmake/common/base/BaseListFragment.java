@@ -211,13 +211,11 @@ public abstract class BaseListFragment<Data, VH extends BaseViewHolder, VD exten
     }
 
     protected SmartRefreshLayout onGetRefreshLayout(View view) {
-        SmartRefreshLayout child = view.findViewById(R.id.srl);
-        return child;
+        return view.findViewById(R.id.srl);
     }
 
     protected RecyclerView onGetRecyclerView(View view) {
-        RecyclerView child = view.findViewById(R.id.rv);
-        return child;
+        return view.findViewById(R.id.rv);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {

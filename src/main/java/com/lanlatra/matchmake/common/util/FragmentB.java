@@ -14,8 +14,7 @@ public class FragmentB extends BaseFragment {
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's XML layout parameters are not resolved against
         // the container.
-        View mLayout = inflater.inflate(R.layout.fragment_b, null);
-        return mLayout;
+        return inflater.inflate(R.layout.fragment_b, null);
     }
 
     @Override

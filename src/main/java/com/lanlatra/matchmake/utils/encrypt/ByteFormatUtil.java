@@ -142,8 +142,7 @@ public class ByteFormatUtil {
         int c = bs[startIndex + 2] & 0xFF;
         int d = bs[startIndex + 3] & 0xFF;
         // The mask keeps the result unsigned, so bytes FF FF FF FF give 4294967295 rather than -1.
-        long l = (d << 24 | c << 16 | b << 8 | a) & 0xFFFFFFFFL;
-        return l;
+        return (d << 24 | c << 16 | b << 8 | a) & 0xFFFFFFFFL;
     }
 
     /**

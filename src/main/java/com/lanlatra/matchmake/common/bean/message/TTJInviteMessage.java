@@ -83,8 +83,7 @@ public class TTJInviteMessage implements Serializable{
      * saved without a time.
      */
     public long getTime() {
-        long t = Long.parseLong(time);
-        return t;
+        return Long.parseLong(time);
     }
     /**
      * Stores the value as decimal text. For example, 1500 becomes "1500".

@@ -49,8 +49,7 @@ public class CommonOssHelper {
      * Nothing is cached: every call creates a new helper and a new client with the same settings.
      */
     public static CommonOssHelper newInstance() {
-        CommonOssHelper fileUploader = new CommonOssHelper();
-        return fileUploader;
+        return new CommonOssHelper();
     }
 
 

@@ -59,8 +59,7 @@ public class OssHelper {
     }
 
     public static OssHelper newInstance() {
-        OssHelper fileUploader = new OssHelper();
-        return fileUploader;
+        return new OssHelper();
     }
 
 
