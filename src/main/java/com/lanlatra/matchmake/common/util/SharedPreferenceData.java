@@ -12,9 +12,8 @@ public class SharedPreferenceData {
      * @param ctx
      */
     public static void setVersionCode(int versionCode, Context ctx){
-        // Mode 0 is MODE_PRIVATE. The file name must match getVersionCode, or stored values are
-        // not found.
-        SharedPreferences spf = ctx.getSharedPreferences("VERSION_CODE_20160616", 0);
+        // The file name must match getVersionCode, or stored values are not found.
+        SharedPreferences spf = ctx.getSharedPreferences("VERSION_CODE_20160616", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
         editor.putInt("versionCode", versionCode);
         editor.commit();
@@ -25,7 +24,7 @@ public class SharedPreferenceData {
      * @param ctx
      */
     public static int getVersionCode(Context ctx){
-        SharedPreferences spf = ctx.getSharedPreferences("VERSION_CODE_20160616", 0);
+        SharedPreferences spf = ctx.getSharedPreferences("VERSION_CODE_20160616", Context.MODE_PRIVATE);
         // Returns 0 when no version was saved.
         return  spf.getInt("versionCode", 0);
     }
