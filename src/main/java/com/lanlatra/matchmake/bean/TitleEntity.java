@@ -11,8 +11,8 @@ public class TitleEntity implements CustomTabEntity {
     public TitleEntity() {
     }
 
-    public TitleEntity(String arg0) {
-        this.title = arg0;
+    public TitleEntity(String title) {
+        this.title = title;
     }
 
     @Override

@@ -26,17 +26,17 @@ public class InputReasonDialog extends BaseDialog<DialogInputReasonBinding> {
     }
 
     /**
-     * This constructor only sets the title and the right button, which is hidden when s1 is empty.
-     * No text watcher is added, so the button's enabled state comes from the layout.
+     * This constructor only sets the title and the right button, which is hidden when rightText is
+     * empty. No text watcher is added, so the button's enabled state comes from the layout.
      */
-    public InputReasonDialog(Context mContext, String s, String content, OnClickViewListener cancel, String s1, OnClickViewListener logout) {
+    public InputReasonDialog(Context mContext, String title, String content, OnClickViewListener cancel, String rightText, OnClickViewListener rightListener) {
         super(mContext, R.style.DialogStyle);
-        dataBinding.tvTitle.setText(s);
-        if (TextUtils.isEmpty(s1)) {
+        dataBinding.tvTitle.setText(title);
+        if (TextUtils.isEmpty(rightText)) {
             dataBinding.tvRight.setVisibility(View.GONE);
         } else {
-            dataBinding.tvRight.setText(s1);
-            dataBinding.tvRight.setOnClickListener(logout);
+            dataBinding.tvRight.setText(rightText);
+            dataBinding.tvRight.setOnClickListener(rightListener);
         }
     }
 

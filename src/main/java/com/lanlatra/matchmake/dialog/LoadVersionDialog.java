@@ -18,9 +18,9 @@ import com.lanlatra.matchmake.view.OnClickViewListener;
  * row.
  */
 public class LoadVersionDialog extends BaseDialog<DialogLoadVersionBinding> {
-    public LoadVersionDialog(Context mContext, String s, String cancel, OnClickViewListener cancelListener, String logout, OnVerClickViewListener logoutListener) {
+    public LoadVersionDialog(Context mContext, String title, String cancel, OnClickViewListener cancelListener, String rightText, OnVerClickViewListener rightListener) {
         super(mContext, R.style.DialogStyleFromButton);
-        dataBinding.tvTitle.setText(s);
+        dataBinding.tvTitle.setText(title);
         // An empty label hides its button instead of showing it blank. The right button below
         // follows the same rule.
         if (TextUtils.isEmpty(cancel)) {
@@ -29,11 +29,11 @@ public class LoadVersionDialog extends BaseDialog<DialogLoadVersionBinding> {
             dataBinding.tvLeft.setText(cancel);
             dataBinding.tvLeft.setOnClickListener(cancelListener);
         }
-        if (TextUtils.isEmpty(logout)) {
+        if (TextUtils.isEmpty(rightText)) {
             dataBinding.tvRight.setVisibility(View.GONE);
         } else {
-            dataBinding.tvRight.setText(logout);
-            dataBinding.tvRight.setOnClickListener(logoutListener);
+            dataBinding.tvRight.setText(rightText);
+            dataBinding.tvRight.setOnClickListener(rightListener);
         }
         // Android makes a view clickable even when the listener is null, so taps on the progress
         // row are consumed there.

@@ -28,7 +28,7 @@ import java.util.List;
 public abstract class SelectHeightDialog extends BaseDialog<DialogSelectAgeBinding> {
 
     private List<String> wheelList = new ArrayList<>();
-    private WheelAdapter<String> wheelMinAgeAdapter, wheelMaxAgeAdapter;
+    private WheelAdapter<String> wheelMinHeightAdapter, wheelMaxHeightAdapter;
     private String minHeight, naxHeight;
 
 
@@ -50,7 +50,7 @@ public abstract class SelectHeightDialog extends BaseDialog<DialogSelectAgeBindi
         initWV(dataBinding.wvMaxAge);
 
         WheelView wvMinAge = dataBinding.wvMinAge;
-        wheelMinAgeAdapter = new WheelAdapter<String>() {
+        wheelMinHeightAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return wheelList.size();
@@ -66,7 +66,7 @@ public abstract class SelectHeightDialog extends BaseDialog<DialogSelectAgeBindi
                 return 20;
             }
         };
-        wvMinAge.setAdapter(wheelMinAgeAdapter);
+        wvMinAge.setAdapter(wheelMinHeightAdapter);
         dataBinding.wvMinAge.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
@@ -77,7 +77,7 @@ public abstract class SelectHeightDialog extends BaseDialog<DialogSelectAgeBindi
         });
 
         WheelView wvMaxAge = dataBinding.wvMaxAge;
-        wheelMaxAgeAdapter = new WheelAdapter<String>() {
+        wheelMaxHeightAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return wheelList.size();
@@ -93,7 +93,7 @@ public abstract class SelectHeightDialog extends BaseDialog<DialogSelectAgeBindi
                 return 20;
             }
         };
-        wvMaxAge.setAdapter(wheelMaxAgeAdapter);
+        wvMaxAge.setAdapter(wheelMaxHeightAdapter);
         dataBinding.wvMaxAge.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -186,5 +186,5 @@ public abstract class SelectHeightDialog extends BaseDialog<DialogSelectAgeBindi
     /**
      * Called with min first, then max. "0" means no limit on that side.
      */
-    public abstract void sureClick(String age1, String age2);
+    public abstract void sureClick(String minHeight, String maxHeight);
 }

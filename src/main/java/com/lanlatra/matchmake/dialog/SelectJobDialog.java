@@ -32,7 +32,7 @@ public abstract class SelectJobDialog extends BaseDialog<DialogSelectAgeBinding>
     private List<BaseInfro> wheelList = BoxUtil.getInstance().getFirstJob();
     private List<BaseInfro> secondList = new ArrayList<>();
 
-    private WheelAdapter<String> wheelMinAgeAdapter, wheelMaxAgeAdapter;
+    private WheelAdapter<String> firstJobAdapter, secondJobAdapter;
 
     /**
      * Two-level occupation picker. The left wheel lists first-level jobs and the right wheel lists
@@ -58,7 +58,7 @@ public abstract class SelectJobDialog extends BaseDialog<DialogSelectAgeBinding>
         initWV(dataBinding.wvMaxAge);
 
         WheelView wvMinAge = dataBinding.wvMinAge;
-        wheelMinAgeAdapter = new WheelAdapter<String>() {
+        firstJobAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return wheelList.size();
@@ -74,7 +74,7 @@ public abstract class SelectJobDialog extends BaseDialog<DialogSelectAgeBinding>
                 return 20;
             }
         };
-        wvMinAge.setAdapter(wheelMinAgeAdapter);
+        wvMinAge.setAdapter(firstJobAdapter);
         dataBinding.wvMinAge.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
@@ -100,7 +100,7 @@ public abstract class SelectJobDialog extends BaseDialog<DialogSelectAgeBinding>
         });
 
         WheelView wvMaxAge = dataBinding.wvMaxAge;
-        wheelMaxAgeAdapter = new WheelAdapter<String>() {
+        secondJobAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return secondList.size();
@@ -116,7 +116,7 @@ public abstract class SelectJobDialog extends BaseDialog<DialogSelectAgeBinding>
                 return 20;
             }
         };
-        wvMaxAge.setAdapter(wheelMaxAgeAdapter);
+        wvMaxAge.setAdapter(secondJobAdapter);
 
 
         dataBinding.tvCancel.setOnClickListener(new OnClickViewListener() {

@@ -30,7 +30,7 @@ public class SelectOneWheelDialog<T> extends BaseDialog<DialogSelectOneWheelBind
      * so it picks up the new list.
      */
     private List<T> list = new ArrayList<>();
-    private WheelAdapter<String> wheelMinAgeAdapter;
+    private WheelAdapter<String> wheelAdapter;
     private OnDialogSelectListener<T> listener;
 
     public SelectOneWheelDialog(Context context) {
@@ -39,7 +39,7 @@ public class SelectOneWheelDialog<T> extends BaseDialog<DialogSelectOneWheelBind
         initWV(dataBinding.wv1);
 
         WheelView wv1 = dataBinding.wv1;
-        wheelMinAgeAdapter = new WheelAdapter<String>() {
+        wheelAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return list.size();
@@ -62,7 +62,7 @@ public class SelectOneWheelDialog<T> extends BaseDialog<DialogSelectOneWheelBind
                 return 20;
             }
         };
-        wv1.setAdapter(wheelMinAgeAdapter);
+        wv1.setAdapter(wheelAdapter);
 
 
         dataBinding.tvCancel.setOnClickListener(new OnClickViewListener() {

@@ -31,7 +31,7 @@ public class SelectTwoWheelDialog<T> extends BaseDialog<DialogSelectAgeBinding> 
      */
     private List<T> leftWheelList = new ArrayList<>();
     private List<T> rightWheelList = new ArrayList<>();
-    private WheelAdapter<String> wheelMinAgeAdapter, wheelMaxAgeAdapter;
+    private WheelAdapter<String> leftWheelAdapter, rightWheelAdapter;
     private OnDialogSelect2Listener<T> listener;
 
 
@@ -42,7 +42,7 @@ public class SelectTwoWheelDialog<T> extends BaseDialog<DialogSelectAgeBinding> 
         initWV(dataBinding.wvMaxAge);
 
         WheelView wvMinAge = dataBinding.wvMinAge;
-        wheelMinAgeAdapter = new WheelAdapter<String>() {
+        leftWheelAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return leftWheelList.size();
@@ -66,10 +66,10 @@ public class SelectTwoWheelDialog<T> extends BaseDialog<DialogSelectAgeBinding> 
                 return 20;
             }
         };
-        wvMinAge.setAdapter(wheelMinAgeAdapter);
+        wvMinAge.setAdapter(leftWheelAdapter);
 
         WheelView wvMaxAge = dataBinding.wvMaxAge;
-        wheelMaxAgeAdapter = new WheelAdapter<String>() {
+        rightWheelAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return rightWheelList.size();
@@ -92,7 +92,7 @@ public class SelectTwoWheelDialog<T> extends BaseDialog<DialogSelectAgeBinding> 
                 return 20;
             }
         };
-        wvMaxAge.setAdapter(wheelMaxAgeAdapter);
+        wvMaxAge.setAdapter(rightWheelAdapter);
 
 
         // Requires a listener set through show(...), and both lists must have entries at the

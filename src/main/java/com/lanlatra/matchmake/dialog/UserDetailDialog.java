@@ -17,8 +17,8 @@ import com.lanlatra.matchmake.view.OnClickViewListener;
  */
 public class UserDetailDialog extends BaseDialog<DialogUserDetailBinding> {
 
-    public UserDetailDialog(Context context, OnClickViewListener leftListener, String l1,
-                            OnClickViewListener rightListener, String l2) {
+    public UserDetailDialog(Context context, OnClickViewListener firstListener, String firstText,
+                            OnClickViewListener secondListener, String secondText) {
         // Uses BaseDialog's default theme instead of DialogStyleFromButton, yet show() still pins
         // it to the bottom at full width.
         super(context);
@@ -28,12 +28,13 @@ public class UserDetailDialog extends BaseDialog<DialogUserDetailBinding> {
                 dismiss();
             }
         });
-        // l1 and l2 label the two rows. Tapping a row runs its listener without dismissing.
-        dataBinding.tv1.setText(l1);
-        dataBinding.tv2.setText(l2);
+        // firstText and secondText label the two rows. Tapping a row runs its listener without
+        // dismissing.
+        dataBinding.tv1.setText(firstText);
+        dataBinding.tv2.setText(secondText);
 
-        dataBinding.tv1.setOnClickListener(leftListener);
-        dataBinding.tv2.setOnClickListener(rightListener);
+        dataBinding.tv1.setOnClickListener(firstListener);
+        dataBinding.tv2.setOnClickListener(secondListener);
     }
 
     @Override

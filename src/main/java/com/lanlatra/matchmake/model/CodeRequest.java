@@ -10,8 +10,8 @@ public class CodeRequest extends IHttpRequest {
         url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/code.do";
     }
 
-    public CodeRequest(String arg0) {
+    public CodeRequest(String phone) {
         url = WebUrl.WEB_BASE_ADDRESS + "5_00_1/code.do";
-        phone = arg0;
+        this.phone = phone;
     }
 }

@@ -9,8 +9,8 @@ public class GetTestListRequest extends IHttpRequest {
         url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/getTestList.do";
     }
 
-    public GetTestListRequest(String arg0) {
+    public GetTestListRequest(String userToken) {
         url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/getTestList.do";
-        userToken = arg0;
+        this.userToken = userToken;
     }
 }

@@ -244,19 +244,19 @@ public class DateUtils {
             Date end = df.parse(endTime);
             Date start = df.parse(startTime);
 
-            long c = end.getTime() - start.getTime();
+            long diff = end.getTime() - start.getTime();
             // 86,400,000 still fits in an int, so the int product does not overflow before it is
             // widened to long.
             long day = 1000 * 60 * 60 * 24;
-            long time = c / day;
+            long days = diff / day;
 
-            long tt = c - time * day;
-            long time1 = 1000 * 60 * 60;
-            long ss = tt / time1;
-            long time3 = c - time * day -ss * time1;
-            long s1 = 1000 * 60;
-            long s2 = time3 / s1;
-            return  time + "天" +ss +"小时" +s2 + "分" ;
+            long restAfterDays = diff - days * day;
+            long hour = 1000 * 60 * 60;
+            long hours = restAfterDays / hour;
+            long restAfterHours = diff - days * day -hours * hour;
+            long minute = 1000 * 60;
+            long minutes = restAfterHours / minute;
+            return  days + "天" +hours +"小时" +minutes + "分" ;
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -269,16 +269,16 @@ public class DateUtils {
      * Same day/hour/minute split as dayHoursMinutes, but on raw milliseconds. Leftover seconds are
      * lost to integer division.
      */
-    public static String test(long c) {
-        long d = 1000 * 60 * 60 * 24;
-        long e = c / d;
-        long h = 1000 * 60 * 60;
-        long k = c - e * d;
-        long z = k / h;
-        long m = 1000 * 60;
-        long n = k - z * h;
-        long o = n / m;
-        return e + "天" + z + "小时" + o + "分";
+    public static String test(long millis) {
+        long day = 1000 * 60 * 60 * 24;
+        long days = millis / day;
+        long hour = 1000 * 60 * 60;
+        long restAfterDays = millis - days * day;
+        long hours = restAfterDays / hour;
+        long minute = 1000 * 60;
+        long restAfterHours = restAfterDays - hours * hour;
+        long minutes = restAfterHours / minute;
+        return days + "天" + hours + "小时" + minutes + "分";
     }
 
     // 07月01 12:00

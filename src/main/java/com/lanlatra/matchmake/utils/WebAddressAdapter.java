@@ -124,12 +124,12 @@ public class WebAddressAdapter {
      */
     public static String toCirclePicUrl(String url) {
         String size = "@4096";
-        String str2 = ".png";
+        String extension = ".png";
         if (!TextUtils.isEmpty(url)) {
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                url = WebUrl.WEB_FileUrl + url + size + "-1ci" + str2;
+                url = WebUrl.WEB_FileUrl + url + size + "-1ci" + extension;
             } else {
-                url = url + size + "-1ci" + str2;
+                url = url + size + "-1ci" + extension;
             }
         }
         return url;
@@ -141,7 +141,7 @@ public class WebAddressAdapter {
     public static String toCirclePicUrl(String url, int size) {
         // This is appended after the ".png" of the one-argument form. Size 80 gives
         // "...@4096-1ci.png|80w_80h_1l.png".
-        String str2 = String.format("|%sw_%sh_1l.png", size, size);
-        return toCirclePicUrl(url) + str2;
+        String sizeSuffix = String.format("|%sw_%sh_1l.png", size, size);
+        return toCirclePicUrl(url) + sizeSuffix;
     }
 }
