@@ -100,7 +100,7 @@ public class OrmSupport {
 		String temp = "";
 		Field[] fields = entityClass.getDeclaredFields();
 		for (Field field : fields) {
-			DatabaseField databaseField = (DatabaseField) field
+			DatabaseField databaseField = field
 					.getAnnotation(DatabaseField.class);
 			if (databaseField != null && databaseField.dataType() != DataType.SERIALIZABLE) {
 				if (TextUtils.isEmpty(databaseField.name())) {
@@ -167,7 +167,7 @@ public class OrmSupport {
 		StringBuffer sql = new StringBuffer();
 		sql.append("insert or REPLACE into ");
 
-		DatabaseTable table = (DatabaseTable) tableClass
+		DatabaseTable table = tableClass
 				.getAnnotation(DatabaseTable.class);
 		if (table != null) {
 			if (!TextUtils.isEmpty(table.tableName())) {
@@ -190,7 +190,7 @@ public class OrmSupport {
 		StringBuffer valueSql = new StringBuffer();
 
 		for (Field field : fields) {
-			DatabaseField dbField = (DatabaseField) field
+			DatabaseField dbField = field
 					.getAnnotation(DatabaseField.class);
 			if (dbField != null) {
 				if (dbField.dataType() != DataType.SERIALIZABLE && !dbField.generatedId()) {
@@ -261,7 +261,7 @@ public class OrmSupport {
 			StringBuilder valueSql = new StringBuilder();
 			String temp = "";
 			for (Field field : classCacheInfo.getFields()) {
-				DatabaseField dbField = (DatabaseField) field.getAnnotation(DatabaseField.class);
+				DatabaseField dbField = field.getAnnotation(DatabaseField.class);
 				if (dbField == null || dbField.dataType() == DataType.SERIALIZABLE || dbField.generatedId()) {
 					continue;
 				}
@@ -292,7 +292,7 @@ public class OrmSupport {
 			insertSql.append("insert or REPLACE into ");
 
 			String tableName;
-			DatabaseTable table = (DatabaseTable) tableClass
+			DatabaseTable table = tableClass
 					.getAnnotation(DatabaseTable.class);
 			if (table != null) {
 				if (!TextUtils.isEmpty(table.tableName())) {
@@ -315,7 +315,7 @@ public class OrmSupport {
 			StringBuffer valueSql = new StringBuffer();
 
 			for (Field field : fields) {
-				DatabaseField dbField = (DatabaseField) field
+				DatabaseField dbField = field
 						.getAnnotation(DatabaseField.class);
 				if (dbField != null) {
 					if (dbField.dataType() != DataType.SERIALIZABLE && !dbField.generatedId()) {
@@ -390,7 +390,7 @@ public class OrmSupport {
 		StringBuilder insertSql = new StringBuilder();
 		insertSql.append("insert or REPLACE into ");
 		
-		DatabaseTable table = (DatabaseTable) tableClass.getAnnotation(DatabaseTable.class);
+		DatabaseTable table = tableClass.getAnnotation(DatabaseTable.class);
 		if (table != null && !TextUtils.isEmpty(table.tableName())) {
 			String tableName = table.tableName();
 			insertSql.append(tableName);
@@ -407,7 +407,7 @@ public class OrmSupport {
 		StringBuffer valueSql = new StringBuffer();
 		
 		for (Field field : fields) {
-			DatabaseField dbField = (DatabaseField) field.getAnnotation(DatabaseField.class);
+			DatabaseField dbField = field.getAnnotation(DatabaseField.class);
 			if (dbField != null) {
 				if (dbField.dataType() != DataType.SERIALIZABLE && !dbField.generatedId()) {
 					field.setAccessible(true);
@@ -491,7 +491,7 @@ public class OrmSupport {
 		Class<? extends Object> tableClass = tableObject.getClass();
 
 		String tableName;
-		DatabaseTable table = (DatabaseTable) tableClass
+		DatabaseTable table = tableClass
 				.getAnnotation(DatabaseTable.class);
 		if (table != null) {
 			if (!TextUtils.isEmpty(table.tableName())) {
@@ -544,7 +544,7 @@ public class OrmSupport {
 				do {
 					T resultRecort = tableClass.newInstance();
 					for (Field field : fields) {
-						DatabaseField databaseField = (DatabaseField) field
+						DatabaseField databaseField = field
 								.getAnnotation(DatabaseField.class);
 						if (databaseField != null) {
 							if (DataType.SERIALIZABLE.equals(databaseField
@@ -610,7 +610,7 @@ public class OrmSupport {
 		// is set, deletes every row in the table.
 		Class<? extends Object> tableClass = tableObject.getClass();
 		String tableName;
-		DatabaseTable table = (DatabaseTable) tableClass
+		DatabaseTable table = tableClass
 				.getAnnotation(DatabaseTable.class);
 		if (table != null) {
 			if (!TextUtils.isEmpty(table.tableName())) {
@@ -638,7 +638,7 @@ public class OrmSupport {
 		Field[] fields = tableClass.getDeclaredFields();
 		List<Field> fieldList = new ArrayList<Field>();
 		for (Field field : fields) {
-			DatabaseField dbField = (DatabaseField) field
+			DatabaseField dbField = field
 					.getAnnotation(DatabaseField.class);
 			if (dbField != null) {
 				if (dbField.isPrimaryKey()) {

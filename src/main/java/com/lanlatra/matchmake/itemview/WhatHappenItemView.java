@@ -28,7 +28,6 @@ import com.lanlatra.matchmake.adapter.ItemAdapter;
 import com.lanlatra.matchmake.info.BaseInfo;
 import com.lanlatra.matchmake.item.Item;
 import com.lanlatra.matchmake.item.MemberTimeItem;
-import com.lanlatra.matchmake.item.TimelineCommentItem;
 import com.lanlatra.matchmake.item.TimelineLogoVoItem;
 import com.lanlatra.matchmake.item.TimelinePicItem;
 import com.lanlatra.matchmake.tab.whathappen.PreviewPicActy;
@@ -418,19 +417,19 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 					scanComemntLL.setVisibility(GONE);
 				}
 				//查看全部评论
-				if(memberTimeItem.getCommentList().size() > 4 && "0".equals(((TimelineCommentItem)memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1)).getIsShow())){
+				if(memberTimeItem.getCommentList().size() > 4 && "0".equals(memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1).getIsShow())){
 					commentContentLL[4].setVisibility(VISIBLE);
-					if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1)).getFromPetName())){
-						fromPetName = ((TimelineCommentItem)memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1)).getFromPetName();
+					if(!TextUtils.isEmpty(memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1).getFromPetName())){
+						fromPetName = memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1).getFromPetName();
 						huifuTV[4].setVisibility(GONE);
 					}else{
 						fromPetName = "";
 						huifuTV[4].setVisibility(GONE);
 					}
-					if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1)).getToPetName())){
+					if(!TextUtils.isEmpty(memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1).getToPetName())){
 						huifuTV[4].setVisibility(VISIBLE);
 						replayNameTV[4].setVisibility(VISIBLE);
-						toPetName = ((TimelineCommentItem)memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1)).getToPetName() + "：";
+						toPetName = memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1).getToPetName() + "：";
 						contentStr = fromPetName + "回复" + toPetName;
 					}else{
 						huifuTV[4].setVisibility(GONE);
@@ -442,8 +441,8 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 					replayNameTV[4].setText(toPetName);
 					commentNameTV[4].setText(fromPetName);
 					
-					if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1)).getSubject())){
-						content = contentStr + ((TimelineCommentItem)memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1)).getSubject();
+					if(!TextUtils.isEmpty(memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1).getSubject())){
+						content = contentStr + memberTimeItem.getCommentList().get(memberTimeItem.getCommentList().size()-1).getSubject();
 						int start = content.indexOf(contentStr);
 						int end= content.indexOf(contentStr) + contentStr.length();
 						if(start != -1 && end != -1){
@@ -476,8 +475,8 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 		for (int i = 0; i < size; i++) {
 			commentContentLL[i].setVisibility(VISIBLE);
 			scanComemntLL.setVisibility(VISIBLE);
-			if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getFromPetName())){
-				fromPetName = ((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getFromPetName();
+			if(!TextUtils.isEmpty(memberTimeItem.getCommentList().get(i).getFromPetName())){
+				fromPetName = memberTimeItem.getCommentList().get(i).getFromPetName();
 				huifuTV[i].setVisibility(GONE);
 			}else{
 				huifuTV[i].setVisibility(GONE);
@@ -485,10 +484,10 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 			}
 			// The reply layout ("回复" plus target name) is shown when either the target pet name or
 			// the pid is present. Otherwise only "from：" prefixes the subject.
-			if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName()) || !TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getPid())){
+			if(!TextUtils.isEmpty(memberTimeItem.getCommentList().get(i).getToPetName()) || !TextUtils.isEmpty(memberTimeItem.getCommentList().get(i).getPid())){
 				huifuTV[i].setVisibility(VISIBLE);
 				replayNameTV[i].setVisibility(VISIBLE);
-				String toName = ((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getToPetName();
+				String toName = memberTimeItem.getCommentList().get(i).getToPetName();
 				toPetName = (toName != null ? toName : "") + "：";
 				contentStr = fromPetName + "回复" + toPetName;
 			}else{
@@ -501,10 +500,10 @@ public class WhatHappenItemView extends LinearLayout implements ItemView , View.
 			replayNameTV[i].setText(toPetName);
 			commentNameTV[i].setText(fromPetName);
 			
-			if(!TextUtils.isEmpty(((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getSubject())){
+			if(!TextUtils.isEmpty(memberTimeItem.getCommentList().get(i).getSubject())){
 				// content starts with contentStr, so start is 0 and the span covers just the name
 				// prefix before the subject.
-				content = contentStr + ((TimelineCommentItem)memberTimeItem.getCommentList().get(i)).getSubject();
+				content = contentStr + memberTimeItem.getCommentList().get(i).getSubject();
 				int start = content.indexOf(contentStr);
 				int end;
 				// The white highlight covers at most 28 characters of the name prefix. A

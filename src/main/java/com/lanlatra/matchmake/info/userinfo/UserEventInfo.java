@@ -54,7 +54,7 @@ public class UserEventInfo implements Info {
         // If "result" is missing, getString throws before the item is parsed, so both keep their
         // earlier values. A Gson parse error is not a JSONException and reaches the caller.
         try {
-            mResult = (String) response.getString("result");
+            mResult = response.getString("result");
             item = BaseInfo.gson.fromJson(response.toString(), UserEventItem.class);
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);

@@ -49,8 +49,8 @@ public class UserFeedbackInfo implements Info {
         // A response without "result" leaves both result and message untouched. One with "result"
         // but no "message" updates the result and keeps the previous message.
         try {
-            mResult = (String) response.getString("result");
-            message = (String) response.getString("message");
+            mResult = response.getString("result");
+            message = response.getString("message");
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }

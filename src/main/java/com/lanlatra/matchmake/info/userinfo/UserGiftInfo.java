@@ -46,7 +46,7 @@ public class UserGiftInfo implements Info {
         // A missing "result" throws before Gson runs, so the item keeps its earlier value. Gson
         // parse errors are not caught here.
         try {
-            mResult = (String) response.getString("result");
+            mResult = response.getString("result");
             item = gson.fromJson(response.toString(), UserRecievedGiftItem.class);
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);

@@ -49,7 +49,7 @@ public class UserGroupInfo implements Info {
         // If "result" is missing, getString throws before parsing, so result and item both keep
         // their earlier values.
         try {
-            mResult = (String) response.getString("result");
+            mResult = response.getString("result");
             item = BaseInfo.gson.fromJson(response.toString(), UserGroupItem.class);
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);

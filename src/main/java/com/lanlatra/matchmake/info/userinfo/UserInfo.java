@@ -51,7 +51,7 @@ public class UserInfo implements Info {
         // A missing "result" throws before parsing, leaving result and item unchanged. Gson parse
         // errors are not caught here.
         try {
-            mResult = (String) response.getString("result");
+            mResult = response.getString("result");
             userinfoItem = BaseInfo.gson.fromJson(response.toString(), UserInfoItem.class);
 
         } catch (JSONException e) {

@@ -47,8 +47,8 @@ public class UserLotLuckDislikeInfo implements Info {
         // Without "result" nothing changes. With "result" but no "message", the result updates and
         // the previous message stays.
         try {
-            mResult = (String) response.getString("result");
-            message = (String) response.getString("message");
+            mResult = response.getString("result");
+            message = response.getString("message");
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }

@@ -54,9 +54,9 @@ public class UserLotLuckListInfo implements Info {
         // Order matters: result, then item, then message. If "message" is missing, result and item
         // are already updated while message keeps its previous text.
         try {
-            mResult = (String) response.getString("result");
+            mResult = response.getString("result");
             item = gson.fromJson(response.toString(), UserlotLuckItem.class);
-            message = (String) response.getString("message");
+            message = response.getString("message");
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }

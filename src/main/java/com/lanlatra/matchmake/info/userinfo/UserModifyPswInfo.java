@@ -52,8 +52,8 @@ public class UserModifyPswInfo implements Info {
         // Without "result" nothing changes. With "result" but no "message", the result updates and
         // the message keeps its previous text.
         try {
-            mResult = (String) response.getString("result");
-            message = (String) response.getString("message");
+            mResult = response.getString("result");
+            message = response.getString("message");
         } catch (JSONException e) {
             Logs.e(TAG, "getData方法中-------->：e为：" + e);
         }

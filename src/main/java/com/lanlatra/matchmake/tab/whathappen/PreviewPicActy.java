@@ -413,7 +413,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 
 			// A position past the end of the list returns an empty page.
 			if (picItemList != null && picItemList.size() > position) {
-				Item item = (Item) picItemList.get(position);
+				Item item = picItemList.get(position);
 				if (item instanceof MyPictureItem) {
 					myPictureItem = (MyPictureItem) item;
 					imgSmallUrl = ConstString.downalImageUrl + myPictureItem.getPicFilePath();

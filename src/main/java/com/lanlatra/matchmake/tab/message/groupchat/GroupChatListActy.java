@@ -88,7 +88,7 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.acty_groupchat_list);
 		instance = this;
-		model = (DemoHXSDKModel) HXSDKHelper.getInstance().getModel();
+		model = HXSDKHelper.getInstance().getModel();
 		groupListInfo = new FindMyGroupListInfo(instance);
 		groupListener = new GroupListener();
 		groupListView = (PullToRefreshListView) findViewById(R.id.groupchat_list);
