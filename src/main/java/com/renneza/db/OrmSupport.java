@@ -622,9 +622,8 @@ public class OrmSupport {
 			tableName = tableClass.getSimpleName();
 		}
 		Selection selection = generateSelection(db, tableObject);
-		int influenceNum = db.delete(tableName, selection.getSelection(),
+		return db.delete(tableName, selection.getSelection(),
 				selection.getSelectionArgs());
-		return influenceNum;
 	}
 
 	private Selection generateSelection(SQLiteDatabase db, Object tableObject) {

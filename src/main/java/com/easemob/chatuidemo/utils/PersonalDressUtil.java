@@ -338,8 +338,7 @@ public class PersonalDressUtil {
 		int h = View.MeasureSpec.makeMeasureSpec(0,
 		                View.MeasureSpec.UNSPECIFIED);
 		view.measure(w, h);
-		int mItemLayoutWidth = view.getMeasuredWidth();
-		return mItemLayoutWidth;
+		return view.getMeasuredWidth();
 	}
 	
 	/**

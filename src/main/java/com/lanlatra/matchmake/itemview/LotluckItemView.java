@@ -174,8 +174,7 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
             try {
                 // Both times use the "yyyy-MM-dd HH:mm" pattern. On ParseException the previous
                 // time text stays.
-                String ff = dateDiff(lotLuckItem.getLastLoginTime(), Util.getTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
-                time.setText(ff);
+                time.setText(dateDiff(lotLuckItem.getLastLoginTime(), Util.getTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

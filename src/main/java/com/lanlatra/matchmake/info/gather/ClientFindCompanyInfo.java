@@ -46,8 +46,7 @@ public class ClientFindCompanyInfo implements Info{
 		
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/clientFindCompanyInfo.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/clientFindCompanyInfo.do";
 	}
 	
 	public void setLovecompanyId(String lovecompanyId) {

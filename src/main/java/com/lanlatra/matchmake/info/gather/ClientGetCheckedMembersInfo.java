@@ -44,8 +44,7 @@ public class ClientGetCheckedMembersInfo implements Info{
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/clientGetCheckedMembers.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/clientGetCheckedMembers.do";
 	}
 	
 	

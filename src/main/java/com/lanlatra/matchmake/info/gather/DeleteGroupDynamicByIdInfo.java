@@ -23,8 +23,7 @@ public class DeleteGroupDynamicByIdInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/deleteGroupDynamicById.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/deleteGroupDynamicById.do";
 	}
 
 	/**

@@ -27,8 +27,7 @@ public class ExitLoveActiveInfo implements Info {
 	@Override
 	public String requestUrl() {
 		 
-		String url = ConstString.mWebAddress + "/service/3_4_9/exitLoveActive.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/exitLoveActive.do";
 	}
  
 	@Override

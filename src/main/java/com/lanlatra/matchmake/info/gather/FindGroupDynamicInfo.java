@@ -34,8 +34,7 @@ public class FindGroupDynamicInfo implements Info {
 	@Override
 	public String requestUrl() {
 
-		String url = ConstString.mWebAddress + "/service/3_4_9/findGroupDynamic.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/findGroupDynamic.do";
 	}
 
 	public GroupDynamicItem getGroupDynamicItem() {

@@ -42,8 +42,7 @@ public class FindOutLineActiveInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/findOutlineActiveInfo.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/findOutlineActiveInfo.do";
 	}
 
 	/**

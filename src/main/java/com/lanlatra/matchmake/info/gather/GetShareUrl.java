@@ -45,8 +45,7 @@ public class GetShareUrl extends BaseInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/sharePath.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/sharePath.do";
 	}
 
 	@Override

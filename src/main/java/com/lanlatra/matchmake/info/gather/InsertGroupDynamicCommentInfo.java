@@ -27,9 +27,8 @@ public class InsertGroupDynamicCommentInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/insertGroupDynamicComment.do";
-		return url;
 	}
 
 	@Override

@@ -44,8 +44,7 @@ public class InsertGroupDynamicInfo implements Info{
 
 
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/insertGroupDynamic.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/insertGroupDynamic.do";
 	}
 
 	public JSONObject requestParams() {

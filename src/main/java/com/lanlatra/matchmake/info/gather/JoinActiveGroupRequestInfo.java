@@ -30,8 +30,7 @@ public class JoinActiveGroupRequestInfo implements Info{
 	}
 
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/joinActiveGroupRequest.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/joinActiveGroupRequest.do";
 	}
 
 	@Override

@@ -28,8 +28,7 @@ public class JoinOutlineActiveRequestInfo implements Info{
 	}
 
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/joinOutlineActiveRequest.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/joinOutlineActiveRequest.do";
 	}
 
 	@Override

@@ -38,8 +38,7 @@ public class QueryActiveGroupByNameInfo implements Info{
 	}
 	
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryActiveGroupByName.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryActiveGroupByName.do";
 	}
 
 	@Override

@@ -26,8 +26,7 @@ public class QueryActiveGroupInfo implements Info{
 	private String mResult;
 	
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryActiveGroupInfor.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryActiveGroupInfor.do";
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class QueryActiveGroupMemberListInfo implements Info{
 	private String message = "请求失败";
 
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryActiveGroupMemberList.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryActiveGroupMemberList.do";
 	}
 
 	public ArrayList<GroupMemberItem> getGroupMemberItems(){

@@ -42,8 +42,7 @@ public class QueryAlreadyJoinLoveActiveListInfo implements Info{
 	
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryAlreadyJoinLoveActiveList.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryAlreadyJoinLoveActiveList.do";
 	}
 	
 	public ArrayList<GatherItem> getGatherItems(){

@@ -42,9 +42,8 @@ public class QueryAlreadyReportOutLineActiveListInfo implements Info {
 	}
 
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/queryAlreadyReportOutLineActiveList.do";
-		return url;
 	}
 
 	@Override

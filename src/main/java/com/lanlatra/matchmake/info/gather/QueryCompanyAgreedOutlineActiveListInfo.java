@@ -50,8 +50,7 @@ public class QueryCompanyAgreedOutlineActiveListInfo implements Info{
 	@Override
 	public String requestUrl() {
 		// The class posts to selectMyCreateOutlineActiveList.do.
-		String url = ConstString.mWebAddress + "/service/3_4_9/selectMyCreateOutlineActiveList.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/selectMyCreateOutlineActiveList.do";
 	}
 
 	@Override

@@ -38,9 +38,8 @@ public class QueryGroupDynamicListInfo implements Info{
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress 
+		return ConstString.mWebAddress 
 				   + "/service/3_4_9/queryGroupDynamicList.do";
-		return url;
 	}
 	
 	/**

@@ -36,8 +36,7 @@ public class QueryMyActiveGroupInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/3_4_9/queryCompanyJoinnedActive.do";
-        return url;
+        return ConstString.mWebAddress + "/service/3_4_9/queryCompanyJoinnedActive.do";
     }
 
     public void setLovecompanyId(String lovecompanyId) {

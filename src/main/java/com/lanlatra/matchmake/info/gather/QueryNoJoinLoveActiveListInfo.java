@@ -53,8 +53,7 @@ public class QueryNoJoinLoveActiveListInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryNoJoinLoveActiveList.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryNoJoinLoveActiveList.do";
 	}
 
 	 

@@ -37,8 +37,7 @@ public class QueryNoReportOutLineActiveListInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryNoReportOutLineActiveList.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryNoReportOutLineActiveList.do";
 	}
 	
 	

@@ -52,8 +52,7 @@ public class QueryOutLineActiveInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryOutLineActiveList.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryOutLineActiveList.do";
 	}
 	
 	

@@ -31,8 +31,7 @@ public class QueryOutLineActiveJoinMemberListInfo implements Info {
 	private String relation;
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryOutLineActiveJoinMemberList.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryOutLineActiveJoinMemberList.do";
 	}
 	
 	public void setParams(int rowsPerPage, int pageNum){

@@ -41,8 +41,7 @@ public class SaveOutLineActiveCommentInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/saveOutLineActiveComment.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/saveOutLineActiveComment.do";
 	}
 
 	@Override

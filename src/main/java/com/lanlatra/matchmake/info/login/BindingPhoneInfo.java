@@ -23,8 +23,7 @@ public class BindingPhoneInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/4_0_9/bindMobile.do";
-		return url;
+		return ConstString.mWebAddress + "/service/4_0_9/bindMobile.do";
 	}
 
 	@Override

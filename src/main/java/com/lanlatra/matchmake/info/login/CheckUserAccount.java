@@ -21,8 +21,7 @@ public class CheckUserAccount implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/existLoginName.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/existLoginName.do";
 	}
 
 	@Override

@@ -24,8 +24,7 @@ public class CompleteRegisterInfo implements Info {
 	
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/completeRegister.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/completeRegister.do";
 	}
 
 	@Override

@@ -38,9 +38,8 @@ public class JoinActiveGroupList implements Info {
 	private String responseMessage;
 	@Override
 	public String requestUrl() {
-		String queryActiveGroupListURLPath = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/queryRecommendActiveGroup.do";
-		return queryActiveGroupListURLPath;
 	}
 
 	@Override

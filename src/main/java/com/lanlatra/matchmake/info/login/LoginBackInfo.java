@@ -45,8 +45,7 @@ public class LoginBackInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/clientLoginBackInfo.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/clientLoginBackInfo.do";
 	}
 
 	@Override

@@ -122,9 +122,8 @@ public class SearchInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/4_0_8/searchTimelineLoveActiveMemberOutlineActive.do";
-		return url;
 	}
 
 	@Override

@@ -37,9 +37,8 @@ public class GetSignRecordsForMonthInfo implements Info {
 	private String oldVersion_giftVos;
 	@Override
 	public String requestUrl() {
-		String urlStr = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/getSignRecordsForMonth.do";
-		return urlStr;
 	}
 
 	@Override

@@ -20,9 +20,8 @@ public class SignificancePointInfo implements Info {
 	private String isSeries;//是否连续签到
 	@Override
 	public String requestUrl() {
-		String urlStr = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/significancePoint.do";
-		return urlStr;
 	}
 
 	@Override

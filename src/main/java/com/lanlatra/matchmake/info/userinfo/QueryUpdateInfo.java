@@ -38,9 +38,8 @@ public class QueryUpdateInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/queryNewVersion.do";
-		return url;
 	}
 
 	@Override

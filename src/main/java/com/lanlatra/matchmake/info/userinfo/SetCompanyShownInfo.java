@@ -40,9 +40,8 @@ public class SetCompanyShownInfo implements Info{
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/companyIsShow.do";
-		return url;
 	}
 
 	@Override

@@ -39,9 +39,8 @@ public class SetNotDisturbInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/isNotDisturb.do";
-		return url;
 	}
 
 	@Override

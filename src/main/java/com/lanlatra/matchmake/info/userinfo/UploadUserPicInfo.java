@@ -38,8 +38,7 @@ public class UploadUserPicInfo implements Info {
 	@Override
 	public String requestUrl() {
 		// picFile has no default, so setPicFile must run before requestParams.
-		String url = ConstString.mWebAddress + "/service/3_4_9/uploadMyPicFile.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/uploadMyPicFile.do";
 	}
 
 	@Override

@@ -46,8 +46,7 @@ public class UserBlackListInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/queryBlackLists.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/queryBlackLists.do";
 	}
 
 	@Override

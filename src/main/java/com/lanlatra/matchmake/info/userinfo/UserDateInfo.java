@@ -60,9 +60,8 @@ public class UserDateInfo implements Info {
 	
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/clientLogin.do";
-		return url;
 	}
 
 	@Override

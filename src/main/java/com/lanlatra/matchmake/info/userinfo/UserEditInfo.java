@@ -49,9 +49,8 @@ public class UserEditInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/clientPerfectInfo.do";
-		return url;
 	}
 
 	@Override

@@ -45,8 +45,7 @@ public class UserEventInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/3_4_9/queryMyOutLineActiveList.do";
-        return url;
+        return ConstString.mWebAddress + "/service/3_4_9/queryMyOutLineActiveList.do";
     }
 
     @Override

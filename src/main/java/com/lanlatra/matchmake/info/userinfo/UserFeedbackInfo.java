@@ -40,8 +40,7 @@ public class UserFeedbackInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/3_4_9/clientMemberAdvice.do";
-        return url;
+        return ConstString.mWebAddress + "/service/3_4_9/clientMemberAdvice.do";
     }
 
     @Override

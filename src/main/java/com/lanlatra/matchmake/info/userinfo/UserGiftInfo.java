@@ -37,8 +37,7 @@ public class UserGiftInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/4_0_5/getMemberGifts.do";
-        return url;
+        return ConstString.mWebAddress + "/service/4_0_5/getMemberGifts.do";
     }
 
     @Override

@@ -40,8 +40,7 @@ public class UserGroupInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/3_4_9/queryMyActiveGroup.do";
-        return url;
+        return ConstString.mWebAddress + "/service/3_4_9/queryMyActiveGroup.do";
     }
 
     @Override

@@ -38,8 +38,7 @@ public class UserLotLuckDislikeInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/3_4_9/disLikeMember.do";
-        return url;
+        return ConstString.mWebAddress + "/service/3_4_9/disLikeMember.do";
     }
 
     @Override

@@ -45,8 +45,7 @@ public class UserLotLuckListInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/4_0_8/dailyRecommondList.do";
-        return url;
+        return ConstString.mWebAddress + "/service/4_0_8/dailyRecommondList.do";
     }
 
     @Override

@@ -43,8 +43,7 @@ public class UserModifyPswInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/3_4_9/updatePassword.do";
-        return url;
+        return ConstString.mWebAddress + "/service/3_4_9/updatePassword.do";
     }
 
     @Override

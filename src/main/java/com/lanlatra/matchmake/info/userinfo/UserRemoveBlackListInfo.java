@@ -37,8 +37,7 @@ public class UserRemoveBlackListInfo implements Info {
 
     @Override
     public String requestUrl() {
-        String url = ConstString.mWebAddress + "/service/3_4_9/removeBlackLists.do";
-        return url;
+        return ConstString.mWebAddress + "/service/3_4_9/removeBlackLists.do";
     }
 
     @Override

@@ -31,9 +31,8 @@ public class GetTimeLineInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/findTimlineInfo.do";
-		return url;
 	}
 
 	public String getStatus() {

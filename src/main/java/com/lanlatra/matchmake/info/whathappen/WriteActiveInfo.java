@@ -34,9 +34,8 @@ public class WriteActiveInfo implements Info {
 	 */
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress
+		return ConstString.mWebAddress
 				+ "/service/3_4_9/saveTimeLinePic.do";
-		return url;
 	}
 
 	/**

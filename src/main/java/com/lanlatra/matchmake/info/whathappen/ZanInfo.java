@@ -25,8 +25,7 @@ public class ZanInfo implements Info {
 
 	@Override
 	public String requestUrl() {
-		String url = ConstString.mWebAddress + "/service/3_4_9/praise.do";
-		return url;
+		return ConstString.mWebAddress + "/service/3_4_9/praise.do";
 	}
 
 	/**

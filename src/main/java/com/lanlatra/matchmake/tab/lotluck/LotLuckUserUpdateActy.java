@@ -237,8 +237,7 @@ public class LotLuckUserUpdateActy extends BaseActy{
 					maps.put("data", json);
 					// Rewrites the cached timeline row for this id so the cache carries the new
 					// praise count.
-					String string = SqlBuilder.getInsertSql("cache_timeline", maps, null, true, true, "id");
-					BaseInfo.dbManager.doSQL(string);
+					BaseInfo.dbManager.doSQL(SqlBuilder.getInsertSql("cache_timeline", maps, null, true, true, "id"));
 				}else {
 					CustomToast.showToast(mContext, TextUtils.isEmpty(zanInfo.getMessage())?"点赞失败":zanInfo.getMessage());
 				}

@@ -564,8 +564,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 		float scaleh = (float) screenHight / h;
 		matrix.postScale(scalew, scalew);
 		// filter true smooths the scaled pixels.
-		Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-		return newbmp;
+		return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
 
 	}
 

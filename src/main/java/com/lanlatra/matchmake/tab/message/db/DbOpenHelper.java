@@ -87,8 +87,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 		if (oldVersion < 3) {
 			try {
 				//创建pref表
-				String sql = CREATE_PREF_TABLE;
-				Log.d(TAG,sql);
+				Log.d(TAG,CREATE_PREF_TABLE);
 				db.execSQL(CREATE_PREF_TABLE);
 			} catch (SQLiteException e) {
 				e.printStackTrace();
