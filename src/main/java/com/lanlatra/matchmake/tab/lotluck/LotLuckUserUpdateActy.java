@@ -208,8 +208,7 @@ public class LotLuckUserUpdateActy extends BaseActy{
 	public void onClick(View v) {
 		switch (v.getId()) {  
 		case R.id.tb_rl_back:
-			// -1 is Activity.RESULT_OK.
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 			break;
 		default:
@@ -290,7 +289,7 @@ public class LotLuckUserUpdateActy extends BaseActy{
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// 更新了评论数，更新本界面的显示
-		if (resultCode == 0x133) {
+		if (resultCode == CirclesCommentActy.UPDATE_COMMENT_COUNT) {
 			Bundle extras = intent.getExtras();
 			if (extras != null) {
 				int commentCount = intent.getIntExtra("commentCount", 0);
@@ -305,7 +304,7 @@ public class LotLuckUserUpdateActy extends BaseActy{
 	@Override  
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 		}
 		// The back key has already finished the activity; other keys get no handling here.

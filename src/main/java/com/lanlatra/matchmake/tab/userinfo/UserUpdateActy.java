@@ -337,8 +337,8 @@ public class UserUpdateActy extends BaseActy {
             sendRequest();
         }
 
-        // 307 carries the new comment count for the row saved in pos.
-        if (resultCode == 307) {
+        // UPDATE_COMMENT_COUNT carries the new comment count for the row saved in pos.
+        if (resultCode == CirclesCommentActy.UPDATE_COMMENT_COUNT) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 int commentCount = data.getIntExtra("commentCount", 0);

@@ -118,7 +118,7 @@ public class ChangeEditActy extends BaseActy {
 	 */
 	public void save(View v) {
 		// -1 is Activity.RESULT_OK; the caller reads the text from the "data" extra.
-		setResult(-1, new Intent().putExtra("data", changeName.getText().toString()));
+		setResult(RESULT_OK, new Intent().putExtra("data", changeName.getText().toString()));
 		finish();
 	}
 	/**

@@ -415,7 +415,7 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
 			} else {
 				mloginInfo.setAutoLogin("1");
 				ProgressDialogUtil.startProgressBar(instance, "正在登录中...");
-				SharedPreferences sharedPreferences = getSharedPreferences("Login", 0);
+				SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putString("userName", userName);
 				editor.putString("PassWord", PassWord);
@@ -644,12 +644,12 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
 		}
 			break;
 		case 2: {
-			Toast.makeText(this, "失败", 0).show();
+			Toast.makeText(this, "失败", Toast.LENGTH_SHORT).show();
 			String expName = msg.obj.getClass().getSimpleName();
 			if ("WechatClientNotExistException".equals(expName)
 					|| "WechatTimelineNotSupportedException".equals(expName)
 					|| "WechatFavoriteNotSupportedException".equals(expName)) {
-				Toast.makeText(this, "请安装微信客户端", 0).show();
+				Toast.makeText(this, "请安装微信客户端", Toast.LENGTH_SHORT).show();
 			}
 			
 		}
