@@ -875,7 +875,7 @@ final class MatchmakerPaths {
         s.oldPath("5_10_5/getSignRecordsForMonth.do", c -> {
             Map<String, Object> me = c.user();
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            Map<String, Object> rule = c.store.data.get("checkInRule") == null ? row() : ref1(c, "checkInRule");
+            Map<String, Object> rule = c.store.data.get("checkInRule") == null ? row() : refRow(c, "checkInRule");
             int gained = 0;
             int flag = 2;
             if ("1".equals(c.str("type"))) {
@@ -1173,7 +1173,7 @@ final class MatchmakerPaths {
             account = c.store.insert("accounts", row("userId", me.get("userId"), "availableBalance", 0,
                     "depositBalance", 0, "depositLevel", 0));
         }
-        Map<String, Object> out = new LinkedHashMap<>(ref1(c, "withdrawalRule"));
+        Map<String, Object> out = new LinkedHashMap<>(refRow(c, "withdrawalRule"));
         out.putAll(account);
         for (String field : new String[] {"availableBalance", "depositBalance"}) {
             out.put(field, money(dbl(account.get(field))));
@@ -1204,7 +1204,7 @@ final class MatchmakerPaths {
             throw new AppServer.Refusal("1", "银行卡" + UNKNOWN);
         }
         double amount = amount(c);
-        Map<String, Object> rule = ref1(c, "withdrawalRule");
+        Map<String, Object> rule = refRow(c, "withdrawalRule");
         if (amount < dbl(rule.get("withdrawalMin")) || amount > dbl(rule.get("withdrawalLimit"))
                 || amount > dbl(account.get("availableBalance"))) {
             throw new AppServer.Refusal("1", "提现金额有误");
@@ -1262,7 +1262,7 @@ final class MatchmakerPaths {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> ref1(AppServer.Call c, String name) {
+    private static Map<String, Object> refRow(AppServer.Call c, String name) {
         Object value = c.store.data.get(name);
         return value == null ? row() : plain((Map<String, Object>) value);
     }

@@ -76,7 +76,7 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 	private ImageView isRecommandIV; // 是否推荐
 	private ImageView activeIV; // 活动的海报
 	private Button button; // 报名或评价活动
-	private TextView activeTitleIV; // 活动标题
+	private TextView activeTitleTV; // 活动标题
 	private TextView companyNameTV; // 公司名称
 	private TextView datePlaceTV; // 活动地点
 	private TextView isCloseTV; // 是否已经关闭，或者有关闭时间
@@ -259,9 +259,9 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 	 */
 	private void evaluateViews(ActiveItem activeItem) {
 		if (!TextUtils.isEmpty(activeItem.getActiveName())) {
-			activeTitleIV.setText(activeItem.getActiveName());
+			activeTitleTV.setText(activeItem.getActiveName());
 		} else {
-			activeTitleIV.setText("");
+			activeTitleTV.setText("");
 		}
 		if (!TextUtils.isEmpty(activeItem.getPlace())) {
 			datePlaceTV.setText(activeItem.getPlace());
@@ -366,7 +366,7 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 		isRecommandIV = (ImageView) findViewById(R.id.aad_iv_recommand);
 		activeIV = (ImageView) findViewById(R.id.aad_iv_head);
 		button = (Button) findViewById(R.id.aad_btn_evaluat);
-		activeTitleIV = (TextView) findViewById(R.id.aad_tv_active_title);
+		activeTitleTV = (TextView) findViewById(R.id.aad_tv_active_title);
 		companyNameTV = (TextView) findViewById(R.id.aad_tv_company_name);
 		datePlaceTV = (TextView) findViewById(R.id.aad_tv_date_location);
 		isCloseTV = (TextView) findViewById(R.id.aad_tv_date_time);
@@ -467,9 +467,9 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 			// join request again. Not signed up and ended only shows a toast.
 			if (isReprot) {
 				if (isClose) {
-					Intent intent1 = new Intent(mContext, EvaluateActiveActy.class);
-					intent1.putExtra("activeId", activeItem.getId());
-					startActivity(intent1);
+					Intent evaluateIntent = new Intent(mContext, EvaluateActiveActy.class);
+					evaluateIntent.putExtra("activeId", activeItem.getId());
+					startActivity(evaluateIntent);
 				} else {
 					ProgressDialogUtil.startProgressBar(mContext, "正在请求，请稍后哒~");
 					joinOutlineActiveRequestInfo.setOutlineActiveId(activeItem.getId());
@@ -573,14 +573,14 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 			GroupMemberItem groupMemberItem = (GroupMemberItem) itemAdapter.getItem(position - 1);
 			// 如果点击的会员就是自己本人，则跳入个人信息页
 			if (groupMemberItem.getMemberId().equals(BaseInfo.mPersonalInfo.getId())) {
-				Intent intent4 = new Intent(mContext, MainActy.class);
-				intent4.putExtra("id", "2");
-				startActivity(intent4);
+				Intent myInfoIntent = new Intent(mContext, MainActy.class);
+				myInfoIntent.putExtra("id", "2");
+				startActivity(myInfoIntent);
 			} else {
-				Intent intent3 = new Intent(mContext, LotLuckWantedDetailActy.class);
-				intent3.putExtra("id", groupMemberItem.getMemberId());
-				intent3.putExtra("isFocous", "false");
-				startActivity(intent3);
+				Intent memberDetailIntent = new Intent(mContext, LotLuckWantedDetailActy.class);
+				memberDetailIntent.putExtra("id", groupMemberItem.getMemberId());
+				memberDetailIntent.putExtra("isFocous", "false");
+				startActivity(memberDetailIntent);
 			}
 		} else {
 			// Members who have not signed up get a prompt instead of a profile. Its confirm button
@@ -614,14 +614,14 @@ public class ActivieDetailActy extends BaseActy implements AdapterView.OnItemCli
 				if (isReprot) {
 					// 如果点击的会员就是自己本人，则跳入个人信息页
 					if (groupMemberItem.getMemberId().equals(BaseInfo.mPersonalInfo.getId())) {
-						Intent intent4 = new Intent(mContext, MainActy.class);
-						intent4.putExtra("id", "2");
-						startActivity(intent4);
+						Intent myInfoIntent = new Intent(mContext, MainActy.class);
+						myInfoIntent.putExtra("id", "2");
+						startActivity(myInfoIntent);
 					} else {
-						Intent intent3 = new Intent(mContext, LotLuckWantedDetailActy.class);
-						intent3.putExtra("id", groupMemberItem.getMemberId());
-						intent3.putExtra("isFocous", "false");
-						startActivity(intent3);
+						Intent memberDetailIntent = new Intent(mContext, LotLuckWantedDetailActy.class);
+						memberDetailIntent.putExtra("id", groupMemberItem.getMemberId());
+						memberDetailIntent.putExtra("isFocous", "false");
+						startActivity(memberDetailIntent);
 					}
 				} else {
 					final MyDialog customDialog = Util.getDialog(mContext, "", "你需要报名活动，才能查看哦~", "报名活动", "知道了");

@@ -515,19 +515,19 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 			setContentView(view);
 			showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 			update();
-			Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-			Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-			Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+			Button saveBtn = (Button) view.findViewById(R.id.item_popupwindows_camera);
+			Button reportBtn = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+			Button cancelBtn = (Button) view.findViewById(R.id.item_popupwindows_cancel);
 			// The layout's camera and photo buttons are reused as save and report.
-			bt1.setText("保存到本地");
-			bt2.setText("举报");
-			bt1.setOnClickListener(new View.OnClickListener() {
+			saveBtn.setText("保存到本地");
+			reportBtn.setText("举报");
+			saveBtn.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					saveBitmap();
 					dismiss();
 				}
 			});
-			bt2.setOnClickListener(new View.OnClickListener() {
+			reportBtn.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					updateCurId();
 					Intent it = new Intent(mContext, AccusationPhotoActy.class);
@@ -537,7 +537,7 @@ public class PreviewPicActy extends BaseActy implements View.OnClickListener {
 					dismiss();
 				}
 			});
-			bt3.setOnClickListener(new View.OnClickListener() {
+			cancelBtn.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dismiss();
 				}

@@ -76,8 +76,8 @@ public class XiaoyuanActy extends BaseActy {
                     window.setContentView(R.layout.dlg_show_message);
                     TextView mTvAll = (TextView) window.findViewById(R.id.tv_all_message);
                     mTvAll.setText("您确定要删除所有的消息吗？");
-                    TextView mTvCff = (TextView) window.findViewById(R.id.usdl_tv_confirm);
-                    mTvCff.setOnClickListener(new View.OnClickListener() {
+                    TextView mTvConfirm = (TextView) window.findViewById(R.id.usdl_tv_confirm);
+                    mTvConfirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dlg.dismiss();

@@ -207,7 +207,7 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 		public void onUserRemoved(final String groupId, final String groupName) {
 
 			runOnUiThread(new Runnable() {
-				String st13 = getResources().getString(R.string.you_are_group);
+				String removedText = getResources().getString(R.string.you_are_group);
 
 				@Override
 				public void run() {
@@ -222,7 +222,7 @@ public class GroupChatListActy extends BaseActy implements EMEventListener {
 		public void onGroupDestroy(final String groupId, final String groupName) {
 
 			runOnUiThread(new Runnable() {
-				String st14 = getResources().getString(R.string.the_current_group);
+				String destroyedText = getResources().getString(R.string.the_current_group);
 
 				@Override
 				public void run() {
