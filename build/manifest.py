@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes src/main/AndroidManifest.xml's component list: every compiled, non-abstract activity, service,
 receiver of the project's own code (target/classes after `mvn compile`), between the markers of the manifest.
-Run by hand after a landing: python3 build/manifest.py"""
+Run by hand after adding or removing a component class: python3 build/manifest.py"""
 import os, re, struct, sys, zipfile, glob
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
