@@ -20,7 +20,6 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.base.BaseFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
-import com.lanlatra.matchmake.databinding.DialogSwitchIdentifyBinding;
 import com.lanlatra.matchmake.databinding.FragmentWorkbenchBinding;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.dialog.SwitchIdentifyDialog;
@@ -226,7 +225,7 @@ public class WorkbenchFragment extends BaseFragment<FragmentWorkbenchBinding> {
                 mDataBinding.srlWorkbench.finishRefresh(2000);
             }
         });
-        ((DialogSwitchIdentifyBinding) switchIdentifyDialog.dataBinding).textView69.setOnClickListener(view -> {
+        switchIdentifyDialog.dataBinding.textView69.setOnClickListener(view -> {
             loadingDialog.show();
             EMClient.getInstance().logout(true, new EMCallBack() {
                 @Override

@@ -11,7 +11,6 @@ import com.lanlatra.matchmake.bean.ActiveItem;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.FragmentListBinding;
-import com.lanlatra.matchmake.databinding.ListItemUserActiveBinding;
 import com.lanlatra.matchmake.events.SendDynamicEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.QueryMyJoinedOutlineActiveRequest;
@@ -105,18 +104,18 @@ public class ActiveListFragment extends BaseListFragment<ActiveItem, UserActivit
     @Override
     protected void cover(UserActivityItemViewHolder viewHolder, ActiveItem item) {
         if (queryOutlineActiveListRequest != null) {
-            ((ListItemUserActiveBinding) viewHolder.dataBinding).tvType.setVisibility("2".equals(queryOutlineActiveListRequest.getIdentityType()) ? View.INVISIBLE : View.VISIBLE);
+            viewHolder.dataBinding.tvType.setVisibility("2".equals(queryOutlineActiveListRequest.getIdentityType()) ? View.INVISIBLE : View.VISIBLE);
         }
         viewHolder.setData(item);
-        ((ListItemUserActiveBinding) viewHolder.dataBinding).tvType.setVisibility(View.GONE);
+        viewHolder.dataBinding.tvType.setVisibility(View.GONE);
         // 与上一条同一天的活动不再重复显示日期
         if (viewHolder.getAdapterPosition() > 0) {
             ActiveItem item1 = getQuickAdapter().getItem(viewHolder.getAdapterPosition() - 1);
             if (TextUtils.equals(item.getStartTime().split(" ")[0], item1.getStartTime().split(" ")[0])) {
-                ((ListItemUserActiveBinding) viewHolder.dataBinding).tvTime.setVisibility(View.GONE);
+                viewHolder.dataBinding.tvTime.setVisibility(View.GONE);
             } else {
-                ((ListItemUserActiveBinding) viewHolder.dataBinding).tvTime.setText(item.getStartTime().split(" ")[0]);
-                ((ListItemUserActiveBinding) viewHolder.dataBinding).tvTime.setVisibility(View.VISIBLE);
+                viewHolder.dataBinding.tvTime.setText(item.getStartTime().split(" ")[0]);
+                viewHolder.dataBinding.tvTime.setVisibility(View.VISIBLE);
             }
         }
     }

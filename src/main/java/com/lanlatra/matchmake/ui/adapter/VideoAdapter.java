@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.R;
-import com.lanlatra.matchmake.databinding.ListItemMineDynamicItemBinding;
 import com.lanlatra.matchmake.ui.viewholder.DynamicIconViewHolder;
 import com.lanlatra.matchmake.utils.DisplayUtils;
 
@@ -27,12 +26,12 @@ public class VideoAdapter extends BaseQuickAdapter<String,DynamicIconViewHolder>
             // A single video is drawn as a square half the screen width wide, e.g. 540px on a
             // 1080px screen.
             if(datas.size()==1){
-                ViewGroup.LayoutParams params = ((ListItemMineDynamicItemBinding) helper.dataBinding).iv.getLayoutParams();
+                ViewGroup.LayoutParams params = helper.dataBinding.iv.getLayoutParams();
                 params.width = DisplayUtils.getScreenWidthPx()/2;
                 params.height = DisplayUtils.getScreenWidthPx()/2;
-                ((ListItemMineDynamicItemBinding) helper.dataBinding).iv.setLayoutParams(params);
+                helper.dataBinding.iv.setLayoutParams(params);
             }
-            ((ListItemMineDynamicItemBinding) helper.dataBinding).ivVideoStart.setVisibility(View.VISIBLE);
+            helper.dataBinding.ivVideoStart.setVisibility(View.VISIBLE);
 
     }
 }

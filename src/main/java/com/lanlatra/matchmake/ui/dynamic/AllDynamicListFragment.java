@@ -17,7 +17,6 @@ import com.lanlatra.matchmake.bean.TimelineMap;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.FragmentListBinding;
-import com.lanlatra.matchmake.databinding.ListItemDynamicDetailBinding;
 import com.lanlatra.matchmake.events.AttentionChangeEvent;
 import com.lanlatra.matchmake.events.CommentChangeEvent;
 import com.lanlatra.matchmake.events.DynamicListRefreshEvent;
@@ -117,8 +116,8 @@ public class AllDynamicListFragment extends BaseListFragment<TimelineMap, Dynami
         // Cancels the avatar's pending Glide load so a recycled row cannot show the previous
         // item's image.
         if (holder != null) {
-            Glide.with(((ListItemDynamicDetailBinding) holder.dataBinding).headLayout.getViewBinding().civHead)
-                    .clear(((ListItemDynamicDetailBinding) holder.dataBinding).headLayout.getViewBinding().civHead);
+            Glide.with(holder.dataBinding.headLayout.getViewBinding().civHead)
+                    .clear(holder.dataBinding.headLayout.getViewBinding().civHead);
         }
     }
 

@@ -14,7 +14,6 @@ import com.lanlatra.matchmake.bean.TimelineMap;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.FragmentListBinding;
-import com.lanlatra.matchmake.databinding.ListItemDynamicDetailBinding;
 import com.lanlatra.matchmake.events.AttentionChangeEvent;
 import com.lanlatra.matchmake.events.CommentChangeEvent;
 import com.lanlatra.matchmake.events.HotDynamicDoubleEvent;
@@ -159,8 +158,8 @@ public class AttentionDynamicListFragment extends BaseListFragment<TimelineMap, 
     @Override
     protected void onViewRecycle(DynamicViewHolder holder) {
         if (holder != null) {
-            Glide.with(((ListItemDynamicDetailBinding) holder.dataBinding).headLayout.getViewBinding().civHead)
-                    .clear(((ListItemDynamicDetailBinding) holder.dataBinding).headLayout.getViewBinding().civHead);
+            Glide.with(holder.dataBinding.headLayout.getViewBinding().civHead)
+                    .clear(holder.dataBinding.headLayout.getViewBinding().civHead);
         }
     }
 

@@ -156,7 +156,7 @@ public class OthersDynamicListFragment
         // Clears the avatar's Glide request so a recycled row does not keep loading or showing the
         // previous author's image.
         if (holder != null) {
-            ListItemDynamicDetailBinding listItemDynamicDetailBinding = ((ListItemDynamicDetailBinding) holder.dataBinding);
+            ListItemDynamicDetailBinding listItemDynamicDetailBinding = holder.dataBinding;
             Glide.with(listItemDynamicDetailBinding.headLayout.getViewBinding().civHead).clear(listItemDynamicDetailBinding.headLayout.getViewBinding().civHead);
         }
     }
@@ -167,8 +167,8 @@ public class OthersDynamicListFragment
         request.setUserToken(ZYApp.getInstance().getToken());
         request.setTimelineUserId(getActivity().getIntent().getStringExtra("userId"));
         request.setRowsPerPage("10");
-        ((FragmentListBinding) mDataBinding).cl.setBackgroundColor(getResources().getColor(R.color.default_bg));
-        ((FragmentListBinding) mDataBinding).srl.setEnableLoadMore(true);
+        mDataBinding.cl.setBackgroundColor(getResources().getColor(R.color.default_bg));
+        mDataBinding.srl.setEnableLoadMore(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

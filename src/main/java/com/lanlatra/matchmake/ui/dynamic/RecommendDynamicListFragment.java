@@ -115,7 +115,7 @@ public class RecommendDynamicListFragment
     @Override
     protected void onViewRecycle(DynamicViewHolder holder) {
         if (holder != null) {
-            ListItemDynamicDetailBinding listItemDynamicDetailBinding = ((ListItemDynamicDetailBinding) holder.dataBinding);
+            ListItemDynamicDetailBinding listItemDynamicDetailBinding = holder.dataBinding;
             Glide.with(listItemDynamicDetailBinding.headLayout.getViewBinding().civHead).clear(listItemDynamicDetailBinding.headLayout.getViewBinding().civHead);
         }
     }
@@ -123,9 +123,9 @@ public class RecommendDynamicListFragment
 
     @Override
     protected void init() {
-        ((FragmentListBinding) mDataBinding).rv.setNestedScrollingEnabled(false);
-        ((FragmentListBinding) mDataBinding).srl.setEnableRefresh(false);
-        ((FragmentListBinding) mDataBinding).cl.setBackgroundColor(getResources().getColor(R.color.default_bg));
+        mDataBinding.rv.setNestedScrollingEnabled(false);
+        mDataBinding.srl.setEnableRefresh(false);
+        mDataBinding.cl.setBackgroundColor(getResources().getColor(R.color.default_bg));
         // One request object is reused for every page; only the page number changes per call.
         getTimlineListRequest = new GetTimlineListRequest();
         getTimlineListRequest.setUserToken(ZYApp.getInstance().getToken());
@@ -140,22 +140,22 @@ public class RecommendDynamicListFragment
 
         Logs.d("recom_before",""+System.currentTimeMillis());
         Logs.d("recom_after",""+System.currentTimeMillis());
-        ((FragmentListBinding) mDataBinding).nsvRv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        mDataBinding.nsvRv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The back-to-top bar appears once the view is scrolled past the screen height
                 // minus 410dp in pixels. For example, a 2000px screen at density 3 gives 2000 −
                 // 1230 = 770px.
                 Logs.d("onScrollChange","scrollY:"+scrollY);
-                ((FragmentListBinding) mDataBinding).llTop.setVisibility(scrollY>(DisplayUtils.getScreenHeightPx()-DisplayUtils.dip2px(410))?View.VISIBLE:View.GONE);
+                mDataBinding.llTop.setVisibility(scrollY>(DisplayUtils.getScreenHeightPx()-DisplayUtils.dip2px(410))?View.VISIBLE:View.GONE);
             }
         });
-        ((FragmentListBinding) mDataBinding).llTop.setOnClickListener((v)->{
+        mDataBinding.llTop.setOnClickListener((v)->{
             // The other list is notified with HotDynamicDoubleEvent(0). fling(0) then replaces any
             // running fling so its momentum does not move the view again after scrollTo(0, 0).
             EventBus.getDefault().post(new HotDynamicDoubleEvent(0));
-            ((FragmentListBinding) mDataBinding).nsvRv.fling(0);
-            ((FragmentListBinding) mDataBinding).nsvRv.scrollTo(0,0);
+            mDataBinding.nsvRv.fling(0);
+            mDataBinding.nsvRv.scrollTo(0,0);
         });
     }
 
@@ -288,9 +288,9 @@ public class RecommendDynamicListFragment
         // Everything is rebound, and the background and top icon are re-read so colors and images
         // resolve for the new configuration.
         getQuickAdapter().notifyDataSetChanged();
-        ((FragmentListBinding) mDataBinding).cl.setBackgroundColor(getResources().getColor(R.color.default_bg));
+        mDataBinding.cl.setBackgroundColor(getResources().getColor(R.color.default_bg));
         getRecyclerView().invalidate();
-        ((FragmentListBinding) mDataBinding).ivTop.setImageResource(R.mipmap.ic_top);
+        mDataBinding.ivTop.setImageResource(R.mipmap.ic_top);
     }
 
     /**

@@ -58,8 +58,8 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
         // Backgrounds, colors and images set earlier keep their old values, so they are set again
         // to use the resources of the new configuration.
         super.onConfigurationChanged(newConfig);
-        ((FragmentFateRecommendBinding) mDataBinding).search.setBackground(getResources().getDrawable(R.drawable.shape_grey_corner_17));
-        ((FragmentFateRecommendBinding) mDataBinding).search.setTextColor(getResources().getColor(R.color.text_black1));
+        mDataBinding.search.setBackground(getResources().getDrawable(R.drawable.shape_grey_corner_17));
+        mDataBinding.search.setTextColor(getResources().getColor(R.color.text_black1));
         ((ImageView) findViewById(R.id.imageView4)).setImageResource(R.mipmap.ic_empty_data);
         ((TextView) findViewById(R.id.textView6)).setTextColor(getResources().getColor(R.color.text_black_1));
         ((TextView) findViewById(R.id.textView8)).setTextColor(getResources().getColor(R.color.text_black_1));
@@ -80,14 +80,14 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
         request.setPageSize(5);
         request.setPageNum(1);
 
-        ((FragmentFateRecommendBinding) mDataBinding).tvSearch.setOnClickListener(new OnClickViewListener() {
+        mDataBinding.tvSearch.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 launch(SearchActivity.class);
             }
         });
 
-        ((FragmentFateRecommendBinding) mDataBinding).textView27.setOnClickListener(new OnClickViewListener() {
+        mDataBinding.textView27.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 // Admins, and users who may not make friends, cannot open this page.
@@ -97,7 +97,7 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
             }
         });
 
-        ((FragmentFateRecommendBinding) mDataBinding).include.tvReload.setOnClickListener(new OnClickViewListener() {
+        mDataBinding.include.tvReload.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 requestData(1);
@@ -146,9 +146,9 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
                             // The target is the banner's current page, not this holder's position.
                             // Following happens at once, while unfollowing needs confirmation in
                             // the dialog first.
-                            focus(((FragmentFateRecommendBinding) mDataBinding).banner.getCurrentPager(), view);
+                            focus(mDataBinding.banner.getCurrentPager(), view);
                         } else {
-                            attentionDialog.show(() -> cancelFocus(((FragmentFateRecommendBinding) mDataBinding).banner.getCurrentPager(), view));
+                            attentionDialog.show(() -> cancelFocus(mDataBinding.banner.getCurrentPager(), view));
                         }
                     }
                 });
@@ -186,7 +186,7 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
                 // This runs for any card bound while the banner sits on its first page. The field
                 // holds the button of the most recent such card, and the listener is told each
                 // time.
-                if (((FragmentFateRecommendBinding) mDataBinding).banner.getCurrentPager() == 0) {
+                if (mDataBinding.banner.getCurrentPager() == 0) {
                     tvAttention = helper.getView(R.id.tv_attention);
                     if (onUpdateListener != null) {
                         onUpdateListener.onSuccess();
@@ -195,7 +195,7 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
             }
         };
 
-        ((FragmentFateRecommendBinding) mDataBinding).banner.addPageTransformer(new ScaleInTransformer(0.9f))
+        mDataBinding.banner.addPageTransformer(new ScaleInTransformer(0.9f))
                 .setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
@@ -273,8 +273,8 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
                         } else {
                             adapter.addData(getKarParResponse.getUserInfos());
                         }
-                        ((FragmentFateRecommendBinding) mDataBinding).include.clNetError.setVisibility(View.GONE);
-                        ((FragmentFateRecommendBinding) mDataBinding).banner.setVisibility(View.VISIBLE);
+                        mDataBinding.include.clNetError.setVisibility(View.GONE);
+                        mDataBinding.banner.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -282,8 +282,8 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
                         // The error view replaces the banner only when there are no cards at all.
                         // Cards already loaded stay visible after a failed load.
                         if (adapter.getData().size() == 0) {
-                            ((FragmentFateRecommendBinding) mDataBinding).include.clNetError.setVisibility(View.VISIBLE);
-                            ((FragmentFateRecommendBinding) mDataBinding).banner.setVisibility(View.GONE);
+                            mDataBinding.include.clNetError.setVisibility(View.VISIBLE);
+                            mDataBinding.banner.setVisibility(View.GONE);
                         }
                         // requestData has already stored the new page number, so a failed load
                         // steps it back by one. The next prefetch then asks for the same page
@@ -297,8 +297,8 @@ public class RecommendFragment extends BaseFragment<FragmentFateRecommendBinding
                     protected void onResultError(String errorCode, String msg) {
                         super.onResultError(errorCode, msg);
                         if (adapter.getData().size() == 0) {
-                            ((FragmentFateRecommendBinding) mDataBinding).include.clNetError.setVisibility(View.VISIBLE);
-                            ((FragmentFateRecommendBinding) mDataBinding).banner.setVisibility(View.GONE);
+                            mDataBinding.include.clNetError.setVisibility(View.VISIBLE);
+                            mDataBinding.banner.setVisibility(View.GONE);
                         }
                         // Same rollback as onError, for a failure reported by the server rather
                         // than the transport.

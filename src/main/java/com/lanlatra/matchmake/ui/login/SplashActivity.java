@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // keeps its layout default.
         if (!TextUtils.isEmpty(welcomeBg)) {
             //存在广告图片闪屏
-            ((ActivitySplashBinding) dataBinding).include.asIvAdv.setVisibility(View.VISIBLE);
+            dataBinding.include.asIvAdv.setVisibility(View.VISIBLE);
             //获取屏幕的高度
             int screenHeight = DisplayUtils.getScreenHeightPx() + StatusBarUtil.getStatusBarHeight(this);
 
@@ -82,15 +82,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             // status bar, where dip2px(140) gives 420 px, yields an image height of 1572.
             int marginBottom = DisplayUtils.dip2px(140.0F);
             screenHeight = screenHeight - marginBottom;
-            ViewGroup.LayoutParams parameter = ((ActivitySplashBinding) dataBinding).include.asIvAdv.getLayoutParams();
+            ViewGroup.LayoutParams parameter = dataBinding.include.asIvAdv.getLayoutParams();
             //最高 到倒计时位置上方
             parameter.height = screenHeight;
             //宽度 撑满屏幕
             parameter.width = screenWidthPx;
-            ((ActivitySplashBinding) dataBinding).include.asIvAdv.setLayoutParams(parameter);
+            dataBinding.include.asIvAdv.setLayoutParams(parameter);
             //图片坐标上移至倒计时上方
             GlideUtils.loadImageNormal(SplashActivity.this, WebAddressAdapter.toPicUrl(welcomeBg),
-                    ((ActivitySplashBinding) dataBinding).include.asIvAdv);
+                    dataBinding.include.asIvAdv);
         }
 
     }
@@ -214,7 +214,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     protected void initListener() {
-        ((ActivitySplashBinding) dataBinding).jump.setOnClickListener(new OnClickViewListener() {
+        dataBinding.jump.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View v) {
                 // The skip button shares go() with the countdown, and the gone flag makes the
@@ -265,7 +265,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      */
     private void countdown() {
         //倒计时
-        ViewUtil.countDown(((ActivitySplashBinding) dataBinding).asTvTime, 3L, this, new ViewUtil.OnCountDownListener() {
+        ViewUtil.countDown(dataBinding.asTvTime, 3L, this, new ViewUtil.OnCountDownListener() {
             @Override
             public void before(TextView view) {
             }

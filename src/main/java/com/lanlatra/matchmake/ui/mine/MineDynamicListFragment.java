@@ -16,7 +16,6 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.TimelineMapListBean;
 import com.lanlatra.matchmake.common.base.BaseLazyLoadListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
-import com.lanlatra.matchmake.databinding.ListItemMineDynamicItemBinding;
 import com.lanlatra.matchmake.events.RequestUserInfoRefreshEvent;
 import com.lanlatra.matchmake.events.SendDynamicEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
@@ -137,13 +136,13 @@ public class MineDynamicListFragment extends BaseLazyLoadListFragment<TimelineMa
     @Override
     public DynamicIconViewHolder createBaseViewHolder(View view) {
         DynamicIconViewHolder dynamicIconViewHolder = new DynamicIconViewHolder(view);
-        ViewGroup.LayoutParams layoutParams = ((ListItemMineDynamicItemBinding) dynamicIconViewHolder.dataBinding).iv.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = dynamicIconViewHolder.dataBinding.iv.getLayoutParams();
         // Each cell is square and one third of the screen width after 36dp of spacing. For
         // example, at 1080px wide and density 3, 36dp is 108px, giving (1080 − 108) / 3 = 324px.
         // Integer division drops any remainder.
         layoutParams.height = (DisplayUtils.getScreenWidthPx() - DisplayUtils.dip2px(36)) / 3;
         layoutParams.width = (DisplayUtils.getScreenWidthPx() - DisplayUtils.dip2px(36)) / 3;
-        ((ListItemMineDynamicItemBinding) dynamicIconViewHolder.dataBinding).iv.setLayoutParams(layoutParams);
+        dynamicIconViewHolder.dataBinding.iv.setLayoutParams(layoutParams);
         return dynamicIconViewHolder;
     }
 

@@ -21,7 +21,6 @@ import com.lanlatra.matchmake.bean.CharacterShareBean;
 import com.lanlatra.matchmake.bean.NoDisturbChatGroupBean;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.bean.ZYShareParams;
-import com.lanlatra.matchmake.databinding.DialogForwardBinding;
 import com.lanlatra.matchmake.dialog.ForwardDialog;
 import com.lanlatra.matchmake.events.HuanxinConnectEvent;
 import com.lanlatra.matchmake.events.LoadUnreadCountEvent;
@@ -316,23 +315,23 @@ public class ConversationListFragment extends EaseConversationListFragment {
             // rather than empty. When none of the first four keys applies, the hepai picture path
             // is shown.
             if (getArguments().getString(ChooseChatActivity.FORWARD_PIC_PATH) != null) {
-                ((DialogForwardBinding) forwardDialog.dataBinding).tvContent
+                forwardDialog.dataBinding.tvContent
                         .setText("分享图片");
                 GlideUtils.loadLocalImage(getBaseActivity(), getArguments().getString(ChooseChatActivity.FORWARD_PIC_PATH),
-                        ((DialogForwardBinding) forwardDialog.dataBinding).ivImage);
+                        forwardDialog.dataBinding.ivImage);
             } else if (getArguments().getParcelable(ChooseChatActivity.FORWARD_CHARACTER_TEST) != null) {
-                ((DialogForwardBinding) forwardDialog.dataBinding).tvContent
+                forwardDialog.dataBinding.tvContent
                         .setText("分享我的性格测试结果");
             } else if (getArguments().getSerializable(ChooseChatActivity.FORWARD_ACTIVITY) != null) {
                 ZYShareParams shareParams = (ZYShareParams)getArguments().getSerializable(ChooseChatActivity.FORWARD_ACTIVITY);
-                ((DialogForwardBinding) forwardDialog.dataBinding).tvContent
+                forwardDialog.dataBinding.tvContent
                         .setText("「"+(shareParams.getIdentityType()==2?"活动":"约伴")+"」"+shareParams.getTitle());
             } else if (!TextUtils.isEmpty(getArguments().getString(ChooseChatActivity.FORWARD_MESSAGE))) {
                 EMMessage message = EMClient.getInstance().chatManager().getMessage(getArguments().getString(ChooseChatActivity.FORWARD_MESSAGE));
                 switch (message.getType()) {
                     case TXT:
                         EMTextMessageBody textMessageBody = (EMTextMessageBody) message.getBody();
-                        ((DialogForwardBinding) forwardDialog.dataBinding).tvContent
+                        forwardDialog.dataBinding.tvContent
                                 .setText("分享:" + textMessageBody.getMessage());
                         break;
                     case IMAGE:
@@ -346,13 +345,13 @@ public class ConversationListFragment extends EaseConversationListFragment {
                             }
                             // Uses the same thumbnail fallback as sending, so the preview matches
                             // what will be sent.
-                            Glide.with(this).load(imagePath).into(((DialogForwardBinding) forwardDialog.dataBinding).ivImage);
+                            Glide.with(this).load(imagePath).into(forwardDialog.dataBinding.ivImage);
                         }
-                        ((DialogForwardBinding) forwardDialog.dataBinding).tvContent
+                        forwardDialog.dataBinding.tvContent
                                 .setText("分享图片");
                         break;
                     case LOCATION:
-                        ((DialogForwardBinding) forwardDialog.dataBinding).tvContent
+                        forwardDialog.dataBinding.tvContent
                                 .setText("分享地址");
                         break;
                     case VOICE:
@@ -364,7 +363,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 }
             } else {
                 GlideUtils.loadLocalImage(getBaseActivity(), getArguments().getString(ChooseChatActivity.FORWARD_PIC_PATH_HEPAI),
-                        ((DialogForwardBinding) forwardDialog.dataBinding).ivImage);
+                        forwardDialog.dataBinding.ivImage);
             }
         }
     }

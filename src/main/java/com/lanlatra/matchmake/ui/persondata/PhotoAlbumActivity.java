@@ -21,7 +21,6 @@ import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityPhotoAlbumBinding;
-import com.lanlatra.matchmake.databinding.ListItemPhotoAlbumBinding;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.dialog.TwoButtonDialog;
 import com.lanlatra.matchmake.model.AddUserPicRequest;
@@ -124,7 +123,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                     });
                     // INVISIBLE rather than GONE keeps the grid slot while it cannot be tapped.
                     baseViewHolder.itemView.setVisibility(isEditing ? View.INVISIBLE : View.VISIBLE);
-                    ((ListItemPhotoAlbumBinding) baseViewHolder.dataBinding).ivAlbum.setImageResource(R.mipmap.ic_add_photo);
+                    baseViewHolder.dataBinding.ivAlbum.setImageResource(R.mipmap.ic_add_photo);
                 } else {
                     baseViewHolder.itemView.setOnClickListener(new OnClickViewListener() {
                         @Override
@@ -178,7 +177,7 @@ public class PhotoAlbumActivity extends BaseActivity<ActivityPhotoAlbumBinding> 
                     }
                     baseViewHolder.itemView.setVisibility(View.VISIBLE);
                     GlideUtils.loadImageNormal(PhotoAlbumActivity.this, WebAddressAdapter.toPicUrl(s),
-                            ((ListItemPhotoAlbumBinding) baseViewHolder.dataBinding).ivAlbum, R.mipmap.defeat);
+                            baseViewHolder.dataBinding.ivAlbum, R.mipmap.defeat);
                 }
             }
         });

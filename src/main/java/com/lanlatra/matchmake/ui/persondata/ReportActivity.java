@@ -19,7 +19,6 @@ import com.lanlatra.matchmake.common.adapter.SingleSelectAdapter;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityReportBinding;
-import com.lanlatra.matchmake.databinding.ListItemPersonDataIconBinding;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.model.AddReportRequest;
 import com.lanlatra.matchmake.model.BaseRequest;
@@ -65,12 +64,12 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
                 // The placeholder shows the add icon and hides the delete button, so it can never
                 // be deleted.
                 if (TextUtils.equals("", path)) {
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).iv.setImageResource(R.mipmap.ic_add_pic);
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).ivDelete.setVisibility(View.GONE);
+                    personDataIconViewHolder.dataBinding.iv.setImageResource(R.mipmap.ic_add_pic);
+                    personDataIconViewHolder.dataBinding.ivDelete.setVisibility(View.GONE);
                 } else {
-                    Glide.with(ReportActivity.this).load(path).into(((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).iv);
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).ivDelete.setVisibility(View.VISIBLE);
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).ivDelete.setOnClickListener(new OnClickViewListener() {
+                    Glide.with(ReportActivity.this).load(path).into(personDataIconViewHolder.dataBinding.iv);
+                    personDataIconViewHolder.dataBinding.ivDelete.setVisibility(View.VISIBLE);
+                    personDataIconViewHolder.dataBinding.ivDelete.setOnClickListener(new OnClickViewListener() {
                         @Override
                         public void presentClick(View v) {
                             // selectedListPath and selectedList are index-aligned: path i belongs

@@ -50,7 +50,6 @@ import com.lanlatra.matchmake.bean.UserPicListItem;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityUserDetail2Binding;
-import com.lanlatra.matchmake.databinding.DialogNormalBinding;
 import com.lanlatra.matchmake.dialog.AttentionDialog;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.dialog.NormalDialog;
@@ -1209,8 +1208,8 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetail2Binding>
                                 }
                             });
                             dialog.setCancelable(false);
-                            ((DialogNormalBinding) dialog.dataBinding).tvTitle.getPaint().setFakeBoldText(false);
-                            ((DialogNormalBinding) dialog.dataBinding).tvTitle.setTextSize(14);
+                            dialog.dataBinding.tvTitle.getPaint().setFakeBoldText(false);
+                            dialog.dataBinding.tvTitle.setTextSize(14);
                             dialog.show();
                         }
                     }

@@ -15,7 +15,6 @@ import com.lanlatra.matchmake.common.base.ActivityUtil;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityCheckStateBinding;
-import com.lanlatra.matchmake.databinding.DialogNormalBinding;
 import com.lanlatra.matchmake.dialog.NormalDialog;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
@@ -44,10 +43,10 @@ public class CheckStateActivity extends BaseActivity<ActivityCheckStateBinding> 
                 dialog.dismiss();
             }
         });
-        ((DialogNormalBinding) dialog.dataBinding).tvTitle.setGravity(Gravity.CENTER);
-        ((DialogNormalBinding) dialog.dataBinding).tvTitle.setTextSize(15f);
-        ((DialogNormalBinding) dialog.dataBinding).tvTitle.getPaint().setFakeBoldText(false);
-        ((DialogNormalBinding) dialog.dataBinding).tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null,getResources().getDrawable(R.mipmap.ic_wait),null,null);
+        dialog.dataBinding.tvTitle.setGravity(Gravity.CENTER);
+        dialog.dataBinding.tvTitle.setTextSize(15f);
+        dialog.dataBinding.tvTitle.getPaint().setFakeBoldText(false);
+        dialog.dataBinding.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null,getResources().getDrawable(R.mipmap.ic_wait),null,null);
     }
 
     @Override

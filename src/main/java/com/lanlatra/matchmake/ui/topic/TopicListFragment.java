@@ -55,7 +55,7 @@ public class TopicListFragment extends BaseListFragment<Topic, UserActivityItemV
 
     @Override
     protected void cover(UserActivityItemViewHolder viewHolder, Topic item) {
-        ListItemUserActiveBinding mDataBinding = (ListItemUserActiveBinding)viewHolder.dataBinding;
+        ListItemUserActiveBinding mDataBinding = viewHolder.dataBinding;
         mDataBinding.tvTitle.setText(item.getName());
         GlideUtils.loadImageNormal(getContext(), WebAddressAdapter.toPicUrl(item.getLogoUrl()),mDataBinding.imageView8,R.mipmap.defeat);
         mDataBinding.tvStatus.setVisibility(View.GONE);

@@ -121,7 +121,7 @@ public class EditCompanyInfoActivity extends BaseActivity<ActivityEditCompanyBin
         dataBinding.rv.setAdapter(adapter = new BaseQuickAdapter<UserPicListItem, PersonDataIconViewHolder>(R.layout.list_item_person_data_icon, selectedListPath) {
             @Override
             protected void convert(PersonDataIconViewHolder helper, UserPicListItem item) {
-                ListItemPersonDataIconBinding itemBinding = (ListItemPersonDataIconBinding) helper.dataBinding;
+                ListItemPersonDataIconBinding itemBinding = helper.dataBinding;
                 if (TextUtils.isEmpty(item.getPicFilePath())) {
                     itemBinding.ivDelete.setVisibility(View.GONE);
                     itemBinding.iv.setImageResource(R.mipmap.ic_add_pic);

@@ -6,7 +6,6 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.DemoHelper;
 import com.lanlatra.matchmake.common.base.BaseActivityWithFragment;
-import com.lanlatra.matchmake.databinding.FragmentMessageBinding;
 import com.lanlatra.matchmake.ui.MessageFragment;
 import com.lanlatra.matchmake.ui.msg.im.HMSPushHelper;
 import com.lanlatra.matchmake.utils.BoxUtil;
@@ -35,7 +34,7 @@ public class MessageActivity extends BaseActivityWithFragment<MessageFragment> {
 
     @Override
     public void onFragmentLoadEnd(MessageFragment fragment) {
-        ((FragmentMessageBinding)fragment.mDataBinding).ll.setVisibility(View.GONE);
+        fragment.mDataBinding.ll.setVisibility(View.GONE);
     }
 
     @Override

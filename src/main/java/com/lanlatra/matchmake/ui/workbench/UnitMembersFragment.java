@@ -16,7 +16,6 @@ import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.base.BaseLazyLoadListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
-import com.lanlatra.matchmake.databinding.DialogInputReasonBinding;
 import com.lanlatra.matchmake.dialog.InputReasonDialog;
 import com.lanlatra.matchmake.events.FilterUnitMembersEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
@@ -222,7 +221,7 @@ public class UnitMembersFragment extends BaseLazyLoadListFragment<MemberItem, Ba
         request.setAuthUserId(id);
         // A reason is sent only with a rejection; it is read from the dialog's text field.
         if ("2".equals(authStatus)) {
-            request.setRemark(((DialogInputReasonBinding) reasonDialog.dataBinding).etReason.getText().toString());
+            request.setRemark(reasonDialog.dataBinding.etReason.getText().toString());
         }
         getHttpService().updateUserAuth(new BaseRequest<>(request).getData())
                 .compose(apply())
@@ -250,7 +249,7 @@ public class UnitMembersFragment extends BaseLazyLoadListFragment<MemberItem, Ba
         request.setManagerName(BoxUtil.getInstance().getUserInfoBean().getRealName());
         request.setAuthUserId(id);
         if ("2".equals(authStatus)) {
-            request.setRemark(((DialogInputReasonBinding) reasonDialog.dataBinding).etReason.getText().toString());
+            request.setRemark(reasonDialog.dataBinding.etReason.getText().toString());
         }
         getHttpService().updateComapnyAdminAuth(new BaseRequest<>(request).getData())
                 .compose(apply())

@@ -21,7 +21,6 @@ import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityCreateActiveBinding;
-import com.lanlatra.matchmake.databinding.DialogAttentionBinding;
 import com.lanlatra.matchmake.dialog.AttentionDialog;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.dialog.NormalDialog;
@@ -115,14 +114,14 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         //区分活动类型
         isActive = getIntent().getBooleanExtra("isActive", false);
         if (isActive) {
-            ((ActivityCreateActiveBinding) dataBinding).titleBar.setTitle("活动发布");
-            ((ActivityCreateActiveBinding) dataBinding).clTariffDescription.setVisibility(View.VISIBLE);
+            dataBinding.titleBar.setTitle("活动发布");
+            dataBinding.clTariffDescription.setVisibility(View.VISIBLE);
             // Nested scrolling is disabled only from API 21 up, the level where
             // View.setNestedScrollingEnabled exists.
             if (Build.VERSION.SDK_INT >= 21) {
-                ((ActivityCreateActiveBinding) dataBinding).etTariffDescription.setNestedScrollingEnabled(false);
+                dataBinding.etTariffDescription.setNestedScrollingEnabled(false);
             }
-            ((ActivityCreateActiveBinding) dataBinding).etTariffDescription.addTextChangedListener(new TextWatcher() {
+            dataBinding.etTariffDescription.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,15 +135,15 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 // Shows the fee description length against 500.
                 @Override
                 public void afterTextChanged(Editable s) {
-                    ((ActivityCreateActiveBinding) dataBinding).tvDescriptionLength.setText(s.length() + "/500");
+                    dataBinding.tvDescriptionLength.setText(s.length() + "/500");
                 }
             });
-            ((ActivityCreateActiveBinding) dataBinding).checkBox.setVisibility(View.GONE);
-            ((ActivityCreateActiveBinding) dataBinding).tvXieyi.setVisibility(View.GONE);
+            dataBinding.checkBox.setVisibility(View.GONE);
+            dataBinding.tvXieyi.setVisibility(View.GONE);
             // In activity mode the address fields start as empty strings. The draft may refill
             // them later.
             initAddressParam();
-            ((ActivityCreateActiveBinding) dataBinding).textView70.setVisibility(View.VISIBLE);
+            dataBinding.textView70.setVisibility(View.VISIBLE);
         } else {
             // Companion mode shows this non-cancelable notice every time the screen opens.
             dialog = new AttentionDialog(this, getString(R.string.can_text), "", null, "我知道了", new OnClickViewListener() {
@@ -154,7 +153,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 }
             });
 
-            ((DialogAttentionBinding) dialog.dataBinding).imageView2.setImageResource(R.mipmap.ic_heart_smile);
+            dialog.dataBinding.imageView2.setImageResource(R.mipmap.ic_heart_smile);
             dialog.setCancelable(false);
             dialog.show();
         }
@@ -169,14 +168,14 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         createAcitveRequest.setSex_limit(0);
         createAcitveRequest.setIdentityType(isActive ? 2 : 1);
         //限制小数点后两位
-        ((ActivityCreateActiveBinding) dataBinding).etPrice.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
+        dataBinding.etPrice.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
         //限制名称字数
         InputFilter[] filters = {SoftKeyBoardUtil.getInputFilterProhibitEmoji(), new InputFilter.LengthFilter(15)};
-        ((ActivityCreateActiveBinding) dataBinding).etActivityName.setFilters(filters);
+        dataBinding.etActivityName.setFilters(filters);
         //默认勾选协议
-        ((ActivityCreateActiveBinding) dataBinding).checkBox.setSelected(true);
+        dataBinding.checkBox.setSelected(true);
         //活动描述不可直接输入
-        ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setInputEnabled(false);
+        dataBinding.tvActivityContent.setInputEnabled(false);
     }
 
     @Override
@@ -203,18 +202,18 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 }.getType();
                 selectedList = gson.fromJson(icon, type);
                 if (selectedList.size() > 0) {
-                    ((ActivityCreateActiveBinding) dataBinding).ivActivityIcon.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(PictureSelectUtil.getPath(selectedList.get(0))).into(((ActivityCreateActiveBinding) dataBinding).ivActivityIcon);
+                    dataBinding.ivActivityIcon.setVisibility(View.VISIBLE);
+                    Glide.with(activity).load(PictureSelectUtil.getPath(selectedList.get(0))).into(dataBinding.ivActivityIcon);
                 }
             }
-            ((ActivityCreateActiveBinding) dataBinding).etActivityName.setText(sp.getString(ACTIVITY_NAME, ""));
-            ((ActivityCreateActiveBinding) dataBinding).etPrice.setText(sp.getString(ACTIVITY_PRICE, ""));
-            ((ActivityCreateActiveBinding) dataBinding).tvAddress.setText(sp.getString(ACTIVITY_ADDRESS, ""));
+            dataBinding.etActivityName.setText(sp.getString(ACTIVITY_NAME, ""));
+            dataBinding.etPrice.setText(sp.getString(ACTIVITY_PRICE, ""));
+            dataBinding.tvAddress.setText(sp.getString(ACTIVITY_ADDRESS, ""));
             //给地址赋值
             createAcitveRequest.setAddress(sp.getString(ACTIVITY_ADDRESS, ""));
-            ((ActivityCreateActiveBinding) dataBinding).tvSex.setText(sp.getString(ACTIVITY_SEX, ""));
-            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setHtml(sp.getString(ACTIVITY_CONTENT, ""));
-            ((ActivityCreateActiveBinding) dataBinding).checkBox.setSelected(sp.getBoolean(ACTIVITY_CHECKBOX, true));
+            dataBinding.tvSex.setText(sp.getString(ACTIVITY_SEX, ""));
+            dataBinding.tvActivityContent.setHtml(sp.getString(ACTIVITY_CONTENT, ""));
+            dataBinding.checkBox.setSelected(sp.getBoolean(ACTIVITY_CHECKBOX, true));
             createAcitveRequest.setCityCode(sp.getString("city", ""));
             createAcitveRequest.setProvinceCode(sp.getString("province", ""));
             description = sp.getString("description", "");
@@ -226,46 +225,46 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         btnChange();
 
         if (TextUtils.isEmpty(description)) {
-            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#9f9f9f" : "#CACFD3"));
-            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setHtml("活动详情描述\n\n\n");
+            dataBinding.tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#9f9f9f" : "#CACFD3"));
+            dataBinding.tvActivityContent.setHtml("活动详情描述\n\n\n");
         } else {
-            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setHtml(description);
-            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#E4E4E4" : "#414B4F"));
-            ((ActivityCreateActiveBinding) dataBinding).tvLength.setText(getChineseCount(description) + "/2000");
+            dataBinding.tvActivityContent.setHtml(description);
+            dataBinding.tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#E4E4E4" : "#414B4F"));
+            dataBinding.tvLength.setText(getChineseCount(description) + "/2000");
         }
     }
 
     @Override
     protected void initListener() {
 
-        ((ActivityCreateActiveBinding) dataBinding).ivAdd.setOnClickListener(new OnClickViewListener() {
+        dataBinding.ivAdd.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (PermissionCheckUtils.getInstance().checkPermissionsGranted(CreateActiveActivity.this, perms)) {
                     choosePic();
                 } else {
-                    SnackBarUtil.show(activity, ((ActivityCreateActiveBinding) dataBinding).titleBar, "访问图片权限说明：", "用于图片拍摄选择活动封面操作");
+                    SnackBarUtil.show(activity, dataBinding.titleBar, "访问图片权限说明：", "用于图片拍摄选择活动封面操作");
                     PermissionCheckUtils.getInstance().requestPermissions(CreateActiveActivity.this, perms, 1);
                 }
             }
         });
 
 
-        ((ActivityCreateActiveBinding) dataBinding).ivActivityIcon.setOnClickListener(new OnClickViewListener() {
+        dataBinding.ivActivityIcon.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (PermissionCheckUtils.getInstance().checkPermissionsGranted(CreateActiveActivity.this, perms)) {
                     choosePic();
                 } else {
-                    SnackBarUtil.show(activity, ((ActivityCreateActiveBinding) dataBinding).titleBar, "访问图片权限说明：", "用于图片拍摄选择活动封面操作");
+                    SnackBarUtil.show(activity, dataBinding.titleBar, "访问图片权限说明：", "用于图片拍摄选择活动封面操作");
                     PermissionCheckUtils.getInstance().requestPermissions(CreateActiveActivity.this, perms, 1);
                 }
             }
         });
 
-        ((ActivityCreateActiveBinding) dataBinding).tvStartTime.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvStartTime.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 if (startTimeSelectDialog == null) {
@@ -281,11 +280,11 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                              * 将选择报名截止时间的dialog置空
                              * 将报名截止时间置空
                              */
-                            ((ActivityCreateActiveBinding) dataBinding).tvStartTime.setText(startTimeSelectDialog.getTime(1));
-                            ((ActivityCreateActiveBinding) dataBinding).tvEndTime.setText("");
+                            dataBinding.tvStartTime.setText(startTimeSelectDialog.getTime(1));
+                            dataBinding.tvEndTime.setText("");
                             endTimeSelectDialog = null;
                             timeSelectDialog = null;
-                            ((ActivityCreateActiveBinding) dataBinding).tvReport.setText("      ");
+                            dataBinding.tvReport.setText("      ");
                             startTimeSelectDialog.dismiss();
                             createAcitveRequest.setStartTime(startTimeSelectDialog.getTime());
                         }
@@ -295,7 +294,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
             }
         });
 
-        ((ActivityCreateActiveBinding) dataBinding).tvEndTime.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvEndTime.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 /**
@@ -303,7 +302,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                  * 有的话把通过开始选择时间的dialog 获取 Calender 传给结束时间选择的dialog
                  * 设置之后，选择完毕
                  */
-                if (((ActivityCreateActiveBinding) dataBinding).tvStartTime.getText().length() == 0) {
+                if (dataBinding.tvStartTime.getText().length() == 0) {
                     ToastUtils.showToast("你还未选择开始时间");
                     return;
                 }
@@ -312,12 +311,12 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 endTimeSelectDialog = new TimeSelectDialog(activity, startTimeSelectDialog.getsCalendar(), null, new OnClickViewListener() {
                     @Override
                     public void presentClick(View view) {
-                        if (endTimeSelectDialog.getTime(2).equals(((ActivityCreateActiveBinding) dataBinding).tvStartTime.getText().toString())) {
+                        if (endTimeSelectDialog.getTime(2).equals(dataBinding.tvStartTime.getText().toString())) {
                             ToastUtils.toastFail("结束时间不能与开始时间一致");
                             return;
                         }
 
-                        ((ActivityCreateActiveBinding) dataBinding).tvEndTime.setText(endTimeSelectDialog.getTime(2));
+                        dataBinding.tvEndTime.setText(endTimeSelectDialog.getTime(2));
                         endTimeSelectDialog.dismiss();
                         createAcitveRequest.setEndTime(endTimeSelectDialog.getTime());
                     }
@@ -326,14 +325,14 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
             }
         });
 
-        ((ActivityCreateActiveBinding) dataBinding).tvReport.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvReport.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 /**
                  * 同样先判断开始时间是否选择
                  * 将开始时间的 Calender 传给报名截止时间选择的dialog
                  */
-                if (((ActivityCreateActiveBinding) dataBinding).tvStartTime.getText().length() == 0) {
+                if (dataBinding.tvStartTime.getText().length() == 0) {
                     ToastUtils.showToast("你还未选择开始时间");
                     return;
                 }
@@ -343,7 +342,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                     timeSelectDialog = new TimeSelectDialog(activity, null, startTimeSelectDialog.getsCalendar(), new OnClickViewListener() {
                         @Override
                         public void presentClick(View view) {
-                            ((ActivityCreateActiveBinding) dataBinding).tvReport.setText(timeSelectDialog.getTime(0));
+                            dataBinding.tvReport.setText(timeSelectDialog.getTime(0));
                             timeSelectDialog.dismiss();
                             createAcitveRequest.setExpiryDate(timeSelectDialog.getTime());
                         }
@@ -352,7 +351,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 timeSelectDialog.show();
             }
         });
-        ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvActivityContent.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 Intent intent = new Intent(activity, DescriptionActivity.class);
@@ -360,14 +359,14 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 startActivityForResult(intent, 10);
             }
         });
-        ((ActivityCreateActiveBinding) dataBinding).tvAddress.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvAddress.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 startActivityForResult(new Intent(activity, ChooseLocationActivity.class), 101);
             }
         });
 
-        ((ActivityCreateActiveBinding) dataBinding).tvSex.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvSex.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 oneWheelDialog.show("", Arrays.asList(sex), new OnDialogSelectListener<String>() {
@@ -381,17 +380,17 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                         } else {
                             createAcitveRequest.setSex_limit(2);
                         }
-                        ((ActivityCreateActiveBinding) dataBinding).tvSex.setText(s);
+                        dataBinding.tvSex.setText(s);
 
                     }
                 });
             }
         });
-        ((ActivityCreateActiveBinding) dataBinding).textView13.setOnClickListener(new OnClickViewListener() {
+        dataBinding.textView13.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 //需要判断是否选定协议
-                if (!isActive && !((ActivityCreateActiveBinding) dataBinding).checkBox.isSelected()) {
+                if (!isActive && !dataBinding.checkBox.isSelected()) {
                     normalDialog = new NormalDialog(activity, "需要勾选同意用户协议后才可以发起约伴哦~", null, null, "我知道了", new OnClickViewListener() {
                         @Override
                         public void presentClick(View view) {
@@ -402,7 +401,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                     return;
                 }
                 //约伴的地点不能为空
-                if (!isActive && TextUtils.isEmpty(((ActivityCreateActiveBinding) dataBinding).tvAddress.getText().toString())) {
+                if (!isActive && TextUtils.isEmpty(dataBinding.tvAddress.getText().toString())) {
                     ToastUtils.showToast("请输入举办地点");
                     return;
                 }
@@ -423,7 +422,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
             }
         });
 
-        ((ActivityCreateActiveBinding) dataBinding).tvXieyi.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvXieyi.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View view) {
                 Intent intent = new Intent(CreateActiveActivity.this, AgreementActivity.class);
@@ -432,16 +431,16 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
             }
         });
         //监听输入变化以更新发布按钮状态
-        ((ActivityCreateActiveBinding) dataBinding).etActivityName.addTextChangedListener(this);
-        ((ActivityCreateActiveBinding) dataBinding).etPrice.addTextChangedListener(this);
-        ((ActivityCreateActiveBinding) dataBinding).tvStartTime.addTextChangedListener(this);
-        ((ActivityCreateActiveBinding) dataBinding).tvEndTime.addTextChangedListener(this);
-        ((ActivityCreateActiveBinding) dataBinding).tvReport.addTextChangedListener(this);
-        ((ActivityCreateActiveBinding) dataBinding).tvAddress.addTextChangedListener(this);
-        ((ActivityCreateActiveBinding) dataBinding).checkBox.setOnClickListener(new View.OnClickListener() {
+        dataBinding.etActivityName.addTextChangedListener(this);
+        dataBinding.etPrice.addTextChangedListener(this);
+        dataBinding.tvStartTime.addTextChangedListener(this);
+        dataBinding.tvEndTime.addTextChangedListener(this);
+        dataBinding.tvReport.addTextChangedListener(this);
+        dataBinding.tvAddress.addTextChangedListener(this);
+        dataBinding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityCreateActiveBinding) dataBinding).checkBox.setSelected(!v.isSelected());
+                dataBinding.checkBox.setSelected(!v.isSelected());
             }
         });
 
@@ -495,14 +494,14 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                     // picked.
                     edit.putString("userId", BoxUtil.getInstance().getUserInfoBean().getUserId());
                     edit.putString(ACTIVITY_ICON, new Gson().toJson(selectedList));
-                    edit.putString(ACTIVITY_NAME, ((ActivityCreateActiveBinding) dataBinding).etActivityName.getText().toString());
-                    edit.putString(ACTIVITY_PRICE, ((ActivityCreateActiveBinding) dataBinding).etPrice.getText().toString());
-                    edit.putString(ACTIVITY_ADDRESS, ((ActivityCreateActiveBinding) dataBinding).tvAddress.getText().toString());
-                    edit.putString(ACTIVITY_SEX, ((ActivityCreateActiveBinding) dataBinding).tvSex.getText().toString());
+                    edit.putString(ACTIVITY_NAME, dataBinding.etActivityName.getText().toString());
+                    edit.putString(ACTIVITY_PRICE, dataBinding.etPrice.getText().toString());
+                    edit.putString(ACTIVITY_ADDRESS, dataBinding.tvAddress.getText().toString());
+                    edit.putString(ACTIVITY_SEX, dataBinding.tvSex.getText().toString());
                     if (description != null) {
                         edit.putString(ACTIVITY_CONTENT, description);
                     }
-                    edit.putBoolean(ACTIVITY_CHECKBOX, ((ActivityCreateActiveBinding) dataBinding).checkBox.isSelected());
+                    edit.putBoolean(ACTIVITY_CHECKBOX, dataBinding.checkBox.isSelected());
 
                     edit.putString("city", createAcitveRequest.getCityCode());
                     edit.putString("province", createAcitveRequest.getProvinceCode());
@@ -545,8 +544,8 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
             public void onResult(List<LocalMedia> selectedList) {
                 CreateActiveActivity.this.selectedList = selectedList;
                 btnChange();
-                ((ActivityCreateActiveBinding) dataBinding).ivActivityIcon.setVisibility(View.VISIBLE);
-                Glide.with(activity).load(PictureSelectUtil.getPath(CreateActiveActivity.this.selectedList.get(0))).into(((ActivityCreateActiveBinding) dataBinding).ivActivityIcon);
+                dataBinding.ivActivityIcon.setVisibility(View.VISIBLE);
+                Glide.with(activity).load(PictureSelectUtil.getPath(CreateActiveActivity.this.selectedList.get(0))).into(dataBinding.ivActivityIcon);
             }
         }, 375, 220);
     }
@@ -564,7 +563,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                     String address = data.getStringExtra("address");
                     String longitude = data.getStringExtra("longitude");
                     String latitude = data.getStringExtra("latitude");
-                    ((ActivityCreateActiveBinding) dataBinding).tvAddress.setText(address);
+                    dataBinding.tvAddress.setText(address);
                     btnChange();
                     createAcitveRequest.setLongitude(longitude);
                     createAcitveRequest.setLatitude(latitude);
@@ -582,13 +581,13 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
                 if (data != null) {
                     description = data.getStringExtra("description");
                     if (description != null) {
-                        ((ActivityCreateActiveBinding) dataBinding).tvLength.setText(getChineseCount(description) + "/2000");
+                        dataBinding.tvLength.setText(getChineseCount(description) + "/2000");
                         if ("".equals(description)) {
-                            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setHtml("活动详情描述\n\n\n");
-                            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#9f9f9f" : "#CACFD3"));
+                            dataBinding.tvActivityContent.setHtml("活动详情描述\n\n\n");
+                            dataBinding.tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#9f9f9f" : "#CACFD3"));
                         } else {
-                            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setHtml(description);
-                            ((ActivityCreateActiveBinding) dataBinding).tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#E4E4E4" : "#414B4F"));
+                            dataBinding.tvActivityContent.setHtml(description);
+                            dataBinding.tvActivityContent.setEditorFontColor(Color.parseColor(isBlack ? "#E4E4E4" : "#414B4F"));
                         }
                         edit.putString("description", description);
                         edit.commit();
@@ -616,30 +615,30 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         if (selectedList.size() == 0) {
             boxLength--;
         }
-        if (((ActivityCreateActiveBinding) dataBinding).etActivityName.getText().length() == 0) {
+        if (dataBinding.etActivityName.getText().length() == 0) {
             boxLength--;
         }
-        if (((ActivityCreateActiveBinding) dataBinding).etPrice.getText().length() == 0) {
+        if (dataBinding.etPrice.getText().length() == 0) {
             boxLength--;
         }
-        if (!isActive && ((ActivityCreateActiveBinding) dataBinding).tvAddress.getText().length() == 0) {
+        if (!isActive && dataBinding.tvAddress.getText().length() == 0) {
             boxLength--;
         }
         if (description.length() == 0) {
             boxLength--;
         }
-        String starTime = ((ActivityCreateActiveBinding) dataBinding).tvStartTime.getText().toString();
-        String endTime = ((ActivityCreateActiveBinding) dataBinding).tvEndTime.getText().toString();
+        String starTime = dataBinding.tvStartTime.getText().toString();
+        String endTime = dataBinding.tvEndTime.getText().toString();
         // Spaces are stripped so that the placeholder of spaces set after a new start time counts
         // as an empty deadline.
-        String report = ((ActivityCreateActiveBinding) dataBinding).tvReport.getText().toString().replaceAll(" ", "");
+        String report = dataBinding.tvReport.getText().toString().replaceAll(" ", "");
 
         // The publish button is enabled only when every counted field is filled. If any of the
         // three time fields is empty, the button is disabled.
         if (starTime.length() > 0 && endTime.length() > 0 && report.length() > 0) {
-            ((ActivityCreateActiveBinding) dataBinding).textView13.setEnabled(boxLength == max);
+            dataBinding.textView13.setEnabled(boxLength == max);
         } else {
-            ((ActivityCreateActiveBinding) dataBinding).textView13.setEnabled(false);
+            dataBinding.textView13.setEnabled(false);
         }
 
 
@@ -660,9 +659,9 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
     public void afterTextChanged(Editable s) {
         // This runs for every watched field. While the name is at the 15-character limit set by
         // LengthFilter, any edit to another watched field also shows this toast.
-        if (((ActivityCreateActiveBinding) dataBinding).etActivityName.length() >= 15) {
+        if (dataBinding.etActivityName.length() >= 15) {
             ToastUtils.toast("标题不可以超过15个字哦～");
-            SoftKeyBoardUtil.hideKeyBoard(((ActivityCreateActiveBinding) dataBinding).etActivityName);
+            SoftKeyBoardUtil.hideKeyBoard(dataBinding.etActivityName);
         }
     }
 
@@ -745,9 +744,9 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         createAcitveRequest.setActivePics(StringUtil.join(getPicsFromDescription(false), ","));
         createAcitveRequest.setDescription(description);
         createAcitveRequest.setUserToken(ZYApp.getInstance().getToken());
-        createAcitveRequest.setActiveName(((ActivityCreateActiveBinding) dataBinding).etActivityName.getText().toString());
-        createAcitveRequest.setAddress(((ActivityCreateActiveBinding) dataBinding).tvAddress.getText().toString());
-        String activePrice = ((ActivityCreateActiveBinding) dataBinding).etPrice.getText().toString();
+        createAcitveRequest.setActiveName(dataBinding.etActivityName.getText().toString());
+        createAcitveRequest.setAddress(dataBinding.tvAddress.getText().toString());
+        String activePrice = dataBinding.etPrice.getText().toString();
         // Only "0.0", "0.00" and "0." are normalised to "0". Other zero forms such as "00" are
         // sent as typed.
         if ("0.0".equals(activePrice) || "0.00".equals(activePrice) || "0.".equals(activePrice)) {
@@ -761,8 +760,8 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         createAcitveRequest.setSynchronizationFlag(1);
         // The fee description is sent only in activity mode and only when it is not blank after
         // trimming. It is sent untrimmed.
-        if (isActive && ((ActivityCreateActiveBinding) dataBinding).etTariffDescription.getText().toString().trim().length() > 0) {
-            createAcitveRequest.setActiveFeeDescription(((ActivityCreateActiveBinding) dataBinding).etTariffDescription.getText().toString());
+        if (isActive && dataBinding.etTariffDescription.getText().toString().trim().length() > 0) {
+            createAcitveRequest.setActiveFeeDescription(dataBinding.etTariffDescription.getText().toString());
         }
         BaseRequest<CreateOutlineAcitveRequest> request = new BaseRequest<>(createAcitveRequest);
         getHttpService().createOutlineAcitve(request.getData()).compose(apply()).subscribe(new BaseSubscriber<RequestReponse>() {

@@ -37,7 +37,6 @@ import com.lanlatra.matchmake.common.adapter.SingleSelectAdapter;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityWriteDynamicBinding;
-import com.lanlatra.matchmake.databinding.ListItemPersonDataIconBinding;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.dialog.TwoButtonDialog;
 import com.lanlatra.matchmake.events.SendDynamicEvent;
@@ -145,15 +144,15 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
 
                 // An empty path marks the add tile. It shows no delete or play icon.
                 if (TextUtils.equals("", item) || TextUtils.isEmpty(item)) {
-                    ((ListItemPersonDataIconBinding) helper.dataBinding).ivDelete.setVisibility(View.GONE);
-                    ((ListItemPersonDataIconBinding) helper.dataBinding).ivVideoStart.setVisibility(View.GONE);
-                    ((ListItemPersonDataIconBinding) helper.dataBinding).iv.setImageResource(isBlack ? R.mipmap.ic_add_pic_night : R.mipmap.ic_add_pic);
+                    helper.dataBinding.ivDelete.setVisibility(View.GONE);
+                    helper.dataBinding.ivVideoStart.setVisibility(View.GONE);
+                    helper.dataBinding.iv.setImageResource(isBlack ? R.mipmap.ic_add_pic_night : R.mipmap.ic_add_pic);
 
                 } else {
                     GlideUtils.loadLocalImage(WriteDynamicActivity.this, item, (ImageView) helper.getView(R.id.iv));
-                    ((ListItemPersonDataIconBinding) helper.dataBinding).ivDelete.setVisibility(View.VISIBLE);
-                    ((ListItemPersonDataIconBinding) helper.dataBinding).ivVideoStart.setVisibility(item.endsWith(".mp4") ? View.VISIBLE : View.GONE);
-                    ((ListItemPersonDataIconBinding) helper.dataBinding).ivDelete.setOnClickListener(new OnClickViewListener() {
+                    helper.dataBinding.ivDelete.setVisibility(View.VISIBLE);
+                    helper.dataBinding.ivVideoStart.setVisibility(item.endsWith(".mp4") ? View.VISIBLE : View.GONE);
+                    helper.dataBinding.ivDelete.setOnClickListener(new OnClickViewListener() {
                         @Override
                         public void presentClick(View v) {
                             // selectedList holds no placeholder, and the add tile is always last,

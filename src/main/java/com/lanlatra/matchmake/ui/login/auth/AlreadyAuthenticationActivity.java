@@ -36,30 +36,30 @@ public class AlreadyAuthenticationActivity extends BaseActivity<ActivityAlreadyA
         if (object != null) {
             // The placeholder depends on the current user's sex from BoxUtil: 1 uses the boy
             // default, any other value the girl default.
-            GlideUtils.loadImageNormal(this, object.getOtherPortraitUrl(), ((ActivityAlreadyAuthenticationBinding) dataBinding).roundedImageView2, BoxUtil.getInstance().getUserInfoBean().getSex() == 1 ? R.mipmap.ic_boy_def : R.mipmap.ic_girl_def);
+            GlideUtils.loadImageNormal(this, object.getOtherPortraitUrl(), dataBinding.roundedImageView2, BoxUtil.getInstance().getUserInfoBean().getSex() == 1 ? R.mipmap.ic_boy_def : R.mipmap.ic_girl_def);
 
-            ((ActivityAlreadyAuthenticationBinding) dataBinding).tvName.setText(object.getOtherNickName());
-            ((ActivityAlreadyAuthenticationBinding) dataBinding).tvPhoneNumber.setText(object.getOtherMobilePhone());
+            dataBinding.tvName.setText(object.getOtherNickName());
+            dataBinding.tvPhoneNumber.setText(object.getOtherMobilePhone());
         }
     }
 
     @Override
     protected void initListener() {
         //去登录
-        ((ActivityAlreadyAuthenticationBinding) dataBinding).textView65.setOnClickListener(new OnClickViewListener() {
+        dataBinding.textView65.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View v) {
                 // The displayed phone number is read after logout and saved under PHONE_NUMBER.
                 // Every activity is then finished before the login screen starts.
                 ZYApp.getInstance().loginOut();
                 ZYApp.getInstance().getSp().edit().putString("PHONE_NUMBER", 
-                        ((ActivityAlreadyAuthenticationBinding) dataBinding).tvPhoneNumber.getText().toString()).apply();
+                        dataBinding.tvPhoneNumber.getText().toString()).apply();
                 ActivityUtil.finishAll();
                 launch(LoginWithPasswordActivity.class);
             }
         });
         //重新绑定手机号
-        ((ActivityAlreadyAuthenticationBinding) dataBinding).tvGoRebind.setOnClickListener(new OnClickViewListener() {
+        dataBinding.tvGoRebind.setOnClickListener(new OnClickViewListener() {
             @Override
             public void presentClick(View v) {
                 if (authenticationTypeResponse != null) {

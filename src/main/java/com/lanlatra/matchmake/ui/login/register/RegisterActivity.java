@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                             getHobbyList();
                         } else {
                             loadingDialog.dismiss();
-                            ToastUtils.showToast((String) registerResponse.getMessage().get(0));
+                            ToastUtils.showToast(registerResponse.getMessage().get(0));
                         }
                     }
 
@@ -255,7 +255,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                             getPersonInfo();
                             getHobbyList();
                         } else {
-                            ToastUtils.showToast((String) loginResponse.getMessage().get(0));
+                            ToastUtils.showToast(loginResponse.getMessage().get(0));
                         }
                     }
                 });
@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                             launch(MainActivity.class);
                             finish();
                         } else {
-                            ToastUtils.showToast((String) response.getMessage().get(0));
+                            ToastUtils.showToast(response.getMessage().get(0));
                         }
                     }
 

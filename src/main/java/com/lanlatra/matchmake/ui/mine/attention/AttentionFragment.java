@@ -13,7 +13,6 @@ import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.FragmentListBinding;
-import com.lanlatra.matchmake.databinding.ListItemAttentionBinding;
 import com.lanlatra.matchmake.dialog.AttentionDialog;
 import com.lanlatra.matchmake.events.AttentionChangeEvent;
 import com.lanlatra.matchmake.model.BaseRequest;
@@ -346,14 +345,14 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
     @Override
     protected void cover(AttentionViewHolder holder, AttentionBean item) {
         holder.setText(R.id.tv_head_name, item.getNickName());
-        ((ListItemAttentionBinding) holder.dataBinding).headLayout.setHeadAvatar(getContext(), item.getPortraitUrl(), item.getPortraitShowStatus());
-        ((ListItemAttentionBinding) holder.dataBinding).headLayout.setTag(R.id.head_layout, holder.getAdapterPosition());
+        holder.dataBinding.headLayout.setHeadAvatar(getContext(), item.getPortraitUrl(), item.getPortraitShowStatus());
+        holder.dataBinding.headLayout.setTag(R.id.head_layout, holder.getAdapterPosition());
         // -1 is the normal list with profile info, click-through and follow buttons. Any other
         // value shows choose mode, which hides the company and info lines.
         if (isChoose == -1) {
-            ((ListItemAttentionBinding) holder.dataBinding).headLayout.setCompanyType(item.getCompanytype());
-            ((ListItemAttentionBinding) holder.dataBinding).headLayout.setInfo(item.getCityCode(), item.getAge(), item.getEdu(), item.getSecondJobType());
-            ((ListItemAttentionBinding) holder.dataBinding).headLayout.setOnClickListener(new OnClickViewListener() {
+            holder.dataBinding.headLayout.setCompanyType(item.getCompanytype());
+            holder.dataBinding.headLayout.setInfo(item.getCityCode(), item.getAge(), item.getEdu(), item.getSecondJobType());
+            holder.dataBinding.headLayout.setOnClickListener(new OnClickViewListener() {
                 @Override
                 public void presentClick(View view) {
                     // 管理员不能跳转
@@ -366,24 +365,24 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
             // the fans list the button starts selected unless the user is already followed back.
             if (TextUtils.equals(tag, "guanzhu") || TextUtils.equals(tag, "fensi")) {
                 holder.setVisible(R.id.tv_attention, true);
-                ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setSelected(TextUtils.equals(tag, "fensi"));
+                holder.dataBinding.tvAttention.setSelected(TextUtils.equals(tag, "fensi"));
                 if (TextUtils.equals(tag, "fensi")) {
-                    ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setText("关注ta");
+                    holder.dataBinding.tvAttention.setText("关注ta");
                     if (item.isIsConcern()) {
-                        ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setText("互相关注");
-                        ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setSelected(false);
+                        holder.dataBinding.tvAttention.setText("互相关注");
+                        holder.dataBinding.tvAttention.setSelected(false);
                     } else {
-                        ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setText("关注ta");
+                        holder.dataBinding.tvAttention.setText("关注ta");
                     }
                 } else {
-                    ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setSelected(false);
+                    holder.dataBinding.tvAttention.setSelected(false);
                     if (item.isIsConcernToMe()) {
-                        ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setText("互相关注");
+                        holder.dataBinding.tvAttention.setText("互相关注");
                     } else {
-                        ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setText("已关注");
+                        holder.dataBinding.tvAttention.setText("已关注");
                     }
                 }
-                ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setOnClickListener(new OnClickViewListener() {
+                holder.dataBinding.tvAttention.setOnClickListener(new OnClickViewListener() {
                     @Override
                     public void presentClick(View v) {
                         if (v.isSelected()) {
@@ -400,7 +399,7 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
                 });
             } else if (TextUtils.equals(tag, "xihuanwo") || TextUtils.equals(tag, "woxihuan")) {
                 holder.setVisible(R.id.tv_xin, true);
-                ((ListItemAttentionBinding) holder.dataBinding).tvXin.setText("" + item.getLikeCount());
+                holder.dataBinding.tvXin.setText("" + item.getLikeCount());
             } else if (TextUtils.equals(tag, "chat_group_user")) {
                 holder.setText(R.id.tv_head_name, item.getGroupNickName());
                 // The follow button is hidden on the current user's own row.
@@ -408,8 +407,8 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
                 // FocusType "0" means not followed, which gives the selected "follow" state.
                 // Otherwise the label shows mutual or followed depending on ConcernToMeType.
                 holder.setText(R.id.tv_attention, TextUtils.equals(item.getFocusType(), "0") ? "关注ta" : (TextUtils.equals(item.getConcernToMeType(), "1") ? "互相关注" : "已关注"));
-                ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setSelected(TextUtils.equals(item.getFocusType(), "0"));
-                ((ListItemAttentionBinding) holder.dataBinding).tvAttention.setOnClickListener(new OnClickViewListener() {
+                holder.dataBinding.tvAttention.setSelected(TextUtils.equals(item.getFocusType(), "0"));
+                holder.dataBinding.tvAttention.setOnClickListener(new OnClickViewListener() {
                     @Override
                     public void presentClick(View v) {
                         if (v.isSelected()) {
@@ -431,9 +430,9 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
                 });
             }
         } else {
-            ((ListItemAttentionBinding) holder.dataBinding).headLayout.getViewBinding().tvCompanyType.setVisibility(View.GONE);
-            ((ListItemAttentionBinding) holder.dataBinding).headLayout.getViewBinding().tvHeadInfo.setVisibility(View.GONE);
-            ((ListItemAttentionBinding) holder.dataBinding).ivChoose.setVisibility(View.VISIBLE);
+            holder.dataBinding.headLayout.getViewBinding().tvCompanyType.setVisibility(View.GONE);
+            holder.dataBinding.headLayout.getViewBinding().tvHeadInfo.setVisibility(View.GONE);
+            holder.dataBinding.ivChoose.setVisibility(View.VISIBLE);
             // 判断是否已经被选择
             holder.itemView.setSelected(attentionListActivity.judgeContain(item.getHuanxinId(), false));
             holder.itemView.setOnClickListener(new OnClickViewListener() {
@@ -494,7 +493,7 @@ public class AttentionFragment extends BaseListFragment<AttentionBean, Attention
     protected void onViewRecycle(AttentionViewHolder holder) {
         if (holder != null) {
             // 手动清除图片加载
-            Glide.with(((ListItemAttentionBinding) holder.dataBinding).headLayout.getViewBinding().civHead).clear(((ListItemAttentionBinding) holder.dataBinding).headLayout.getViewBinding().civHead);
+            Glide.with(holder.dataBinding.headLayout.getViewBinding().civHead).clear(holder.dataBinding.headLayout.getViewBinding().civHead);
         }
     }
 

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.CompanyContent;
-import com.lanlatra.matchmake.bean.ManagerInfo;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.base.BaseListFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
@@ -100,7 +99,7 @@ public class CompanyAuthFragment extends BaseListFragment<CompanyContent.Company
         // Shows only the first master manager. An empty list clears the text so a recycled row
         // doesn't keep an earlier name. The list must not be null.
         if (bean.getMasterManagerList().size() > 0) {
-            helper.setText(R.id.tv_administrators, ((ManagerInfo) bean.getMasterManagerList().get(0)).getManagerName());
+            helper.setText(R.id.tv_administrators, bean.getMasterManagerList().get(0).getManagerName());
         } else {
             helper.setText(R.id.tv_administrators, "");
         }

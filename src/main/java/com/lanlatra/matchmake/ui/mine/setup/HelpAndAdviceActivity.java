@@ -20,7 +20,6 @@ import com.lanlatra.matchmake.common.adapter.SingleSelectAdapter;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityHelpAndAdviceBinding;
-import com.lanlatra.matchmake.databinding.ListItemPersonDataIconBinding;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.FeedbackRequest;
@@ -91,12 +90,12 @@ public class HelpAndAdviceActivity extends BaseActivity<ActivityHelpAndAdviceBin
                 // The empty placeholder shows the add icon with no delete button. Real paths load
                 // through Glide.
                 if (TextUtils.equals("", path)) {
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).iv.setImageResource(R.mipmap.ic_add_pic);
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).ivDelete.setVisibility(View.GONE);
+                    personDataIconViewHolder.dataBinding.iv.setImageResource(R.mipmap.ic_add_pic);
+                    personDataIconViewHolder.dataBinding.ivDelete.setVisibility(View.GONE);
                 } else {
-                    Glide.with(HelpAndAdviceActivity.this).load(path).into(((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).iv);
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).ivDelete.setVisibility(View.VISIBLE);
-                    ((ListItemPersonDataIconBinding) personDataIconViewHolder.dataBinding).ivDelete.setOnClickListener(new OnClickViewListener() {
+                    Glide.with(HelpAndAdviceActivity.this).load(path).into(personDataIconViewHolder.dataBinding.iv);
+                    personDataIconViewHolder.dataBinding.ivDelete.setVisibility(View.VISIBLE);
+                    personDataIconViewHolder.dataBinding.ivDelete.setOnClickListener(new OnClickViewListener() {
                         @Override
                         public void presentClick(View view) {//删除
                             // Both lists must shrink together. The path is removed by value and
@@ -180,7 +179,7 @@ public class HelpAndAdviceActivity extends BaseActivity<ActivityHelpAndAdviceBin
                 selectedList = imagePathList;
                 selectedListPath.clear();
                 for (int i = 0; i < selectedList.size(); i++) {
-                    selectedListPath.add(PictureSelectUtil.getPath((LocalMedia) selectedList.get(i)));
+                    selectedListPath.add(PictureSelectUtil.getPath(selectedList.get(i)));
                 }
                 // The add tile is appended only while fewer than nine images are selected.
                 if (selectedList.size() < 9) {

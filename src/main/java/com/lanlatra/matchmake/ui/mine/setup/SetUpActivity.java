@@ -21,7 +21,6 @@ import com.lanlatra.matchmake.common.base.ActivityUtil;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivitySetUpBinding;
-import com.lanlatra.matchmake.databinding.DialogSwitchIdentifyBinding;
 import com.lanlatra.matchmake.dialog.AttentionDialog;
 import com.lanlatra.matchmake.dialog.LoadingDialog;
 import com.lanlatra.matchmake.dialog.Mdialog;
@@ -291,7 +290,7 @@ public class SetUpActivity extends BaseActivity<ActivitySetUpBinding> {
             }
         });
 
-        ((DialogSwitchIdentifyBinding) switchIdentifyDialog.dataBinding).textView69.setOnClickListener(view -> {
+        switchIdentifyDialog.dataBinding.textView69.setOnClickListener(view -> {
             loadingDialog.show();
             //切换身份，退出环信账号，登录另一个
             EMClient.getInstance().logout(true, new EMCallBack() {

@@ -19,7 +19,6 @@ import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.base.BaseFragment;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
-import com.lanlatra.matchmake.databinding.DialogChooseImageBinding;
 import com.lanlatra.matchmake.databinding.FragmentAddPersonData1Binding;
 import com.lanlatra.matchmake.dialog.TwoButtonDialog;
 import com.lanlatra.matchmake.model.BaseRequest;
@@ -131,7 +130,7 @@ public class AddPersonDataFragment1 extends BaseFragment<FragmentAddPersonData1B
                 dialog.dismiss();
             }
         }, "本地相册");
-        ((DialogChooseImageBinding) dialog.dataBinding).llChooseHead.setVisibility(View.VISIBLE);
+        dialog.dataBinding.llChooseHead.setVisibility(View.VISIBLE);
         setOnLoadListener(this);
         mDataBinding.btPicture.setOnClickListener(new OnClickViewListener() {
             @Override

@@ -149,7 +149,7 @@ public class InterestFragment extends BaseFragment<FragmentInterestBinding> {
         // must be in the same order.
         for (int i = 0; i < labels.size(); i++) {
             if(event.label.getHobbyName().equals(labels.get(i))){
-                ((TextView)mDataBinding.lblInterest.getTextViewList().get(i)).setSelected(event.select);
+                mDataBinding.lblInterest.getTextViewList().get(i).setSelected(event.select);
             }
         }
     }

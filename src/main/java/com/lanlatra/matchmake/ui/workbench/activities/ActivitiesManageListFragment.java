@@ -90,7 +90,7 @@ public class ActivitiesManageListFragment extends BaseListFragment<ActiveItem, B
     @Override
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getContext(), Activity.class);
-        intent.putExtra("outlineActiveId", ((ActiveItem) getQuickAdapter().getItem(position)).getOutlineActiveId());
+        intent.putExtra("outlineActiveId", getQuickAdapter().getItem(position).getOutlineActiveId());
         startActivity(intent);
     }
 

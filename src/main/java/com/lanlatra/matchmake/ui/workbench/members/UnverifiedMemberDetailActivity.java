@@ -13,8 +13,6 @@ import com.lanlatra.matchmake.usercenter.item.MemberItem;
 import com.lanlatra.matchmake.common.base.BaseActivity;
 import com.lanlatra.matchmake.common.base.BaseSubscriber;
 import com.lanlatra.matchmake.databinding.ActivityUnverifiedMemberDetailBinding;
-import com.lanlatra.matchmake.databinding.DialogInputReasonBinding;
-import com.lanlatra.matchmake.databinding.ListItemPersonDataIconBinding;
 import com.lanlatra.matchmake.dialog.InputReasonDialog;
 import com.lanlatra.matchmake.model.BaseRequest;
 import com.lanlatra.matchmake.model.GetAuthUserInfoListRequest;
@@ -80,8 +78,8 @@ public class UnverifiedMemberDetailActivity extends BaseActivity<ActivityUnverif
                     Arrays.asList(memberItem.getCredentials().split(","))) {
                 @Override
                 protected void convert(PersonDataIconViewHolder holder, String item) {
-                    GlideUtils.loadImageNormal(UnverifiedMemberDetailActivity.this, WebAddressAdapter.toPicsUrl(item), ((ListItemPersonDataIconBinding) holder.dataBinding).iv);
-                    ((ListItemPersonDataIconBinding) holder.dataBinding).ivDelete.setVisibility(View.GONE);
+                    GlideUtils.loadImageNormal(UnverifiedMemberDetailActivity.this, WebAddressAdapter.toPicsUrl(item), holder.dataBinding.iv);
+                    holder.dataBinding.ivDelete.setVisibility(View.GONE);
                 }
             });
             // A tap opens the image viewer with every credential turned into a URL, starting at
@@ -132,8 +130,8 @@ public class UnverifiedMemberDetailActivity extends BaseActivity<ActivityUnverif
                                         Arrays.asList(getAuthUserInfoResponse.authCompanyUserInfo.getCredentials().split(","))) {
                                     @Override
                                     protected void convert(PersonDataIconViewHolder holder, String item) {
-                                        GlideUtils.loadImageNormal(UnverifiedMemberDetailActivity.this, WebAddressAdapter.toPicsUrl(item), ((ListItemPersonDataIconBinding) holder.dataBinding).iv);
-                                        ((ListItemPersonDataIconBinding) holder.dataBinding).ivDelete.setVisibility(View.GONE);
+                                        GlideUtils.loadImageNormal(UnverifiedMemberDetailActivity.this, WebAddressAdapter.toPicsUrl(item), holder.dataBinding.iv);
+                                        holder.dataBinding.ivDelete.setVisibility(View.GONE);
                                     }
                                 });
                                 adapter.setOnItemClickListener(new OnBaseRVAdapterItemClickListener() {
@@ -202,7 +200,7 @@ public class UnverifiedMemberDetailActivity extends BaseActivity<ActivityUnverif
         // A remark is sent only for a refusal. It is the dialog's text at the moment of the click,
         // and it may be empty.
         if ("2".equals(status)) {
-            updateUserAuthRequest.setRemark(((DialogInputReasonBinding) reasonDialog.dataBinding).etReason.getText().toString());
+            updateUserAuthRequest.setRemark(reasonDialog.dataBinding.etReason.getText().toString());
         }
         getHttpService().updateUserAuth(new BaseRequest<>(updateUserAuthRequest).getData()).compose(apply()).subscribe(new BaseSubscriber<UpdateUserAuthResponse>(this) {
             @Override
