@@ -163,12 +163,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 // Each child list gets its page index under "position".
                 bundle.putInt("position", position);
                 if (position == 0) {
-                    Fragment f = Fragment.instantiate(getContext(), MineDynamicListFragment.class.getName(), bundle);
-                    return f;
+                    return Fragment.instantiate(getContext(), MineDynamicListFragment.class.getName(), bundle);
                 } else {
                     noDataAndScrollToTop();
-                    Fragment f = Fragment.instantiate(getContext(), MineActivityListFragment.class.getName(), bundle);
-                    return f;
+                    return Fragment.instantiate(getContext(), MineActivityListFragment.class.getName(), bundle);
                 }
             }
 

@@ -807,8 +807,7 @@ public class CreateActiveActivity extends BaseActivity<ActivityCreateActiveBindi
         Matcher m_html = p_html.matcher(string);
         string = m_html.replaceAll(""); //过滤html标签
         string = string.trim();
-        int count = string.length();
-        return count;
+        return string.length();
     }
 
     /**

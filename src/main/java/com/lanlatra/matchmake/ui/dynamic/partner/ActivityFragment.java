@@ -1111,8 +1111,7 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
                 "<style>img{max-width: 100%; width:auto; height:auto;}</style>" +
                 "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     /**

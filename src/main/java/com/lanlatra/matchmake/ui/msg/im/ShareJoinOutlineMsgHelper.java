@@ -23,7 +23,6 @@ public class ShareJoinOutlineMsgHelper {
         if (recallMessage) {
             return null;
         }
-        String str = IMExInfoHelper.getStringAttribute(msg, JOIN_DATA);
-        return str;
+        return IMExInfoHelper.getStringAttribute(msg, JOIN_DATA);
     }
 }
