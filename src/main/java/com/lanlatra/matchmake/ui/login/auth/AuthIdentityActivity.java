@@ -377,8 +377,7 @@ public class AuthIdentityActivity extends BaseActivity<ActivityNameAuthenticatio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17 is the result code returned by the ID card camera
-        if (resultCode == 17) {
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             String imagePath = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(imagePath)) {
                 // The request code is the type passed to openCamera: 1 is the back side, 2 is the

@@ -97,7 +97,7 @@ public class SetUpActivity extends BaseActivity<ActivitySetUpBinding> {
                         break;
                     case R.id.rdb_2:
                         Intent intent = new Intent(SetUpActivity.this, EditNicknameActivity.class);
-                        intent.putExtra("edit_tag", 3);
+                        intent.putExtra("edit_tag", EditNicknameActivity.EDIT_CLOSE_MAKE_FRIENDS_REASON);
                         startActivityForResult(intent,1);
                         break;
                 }
@@ -117,7 +117,7 @@ public class SetUpActivity extends BaseActivity<ActivitySetUpBinding> {
                         break;
                     case R.id.rdb_2:
                         Intent intent = new Intent(SetUpActivity.this, EditNicknameActivity.class);
-                        intent.putExtra("edit_tag", 4);
+                        intent.putExtra("edit_tag", EditNicknameActivity.EDIT_LOGOUT_ACCOUNT_REASON);
                         startActivityForResult(intent,2);
                         break;
                 }

@@ -202,7 +202,7 @@ public class GroupDetailsActivity extends BaseActivity<ActivityGroupDetailBindin
                         //群主修改名称
                         if (response.getUserGroupVo().isMaster() && !TextUtils.equals("116105966321665", huanxinId)) {
                             Intent nicknameIntent = new Intent(GroupDetailsActivity.this, EditNicknameActivity.class);
-                            nicknameIntent.putExtra("edit_tag", 1);
+                            nicknameIntent.putExtra("edit_tag", EditNicknameActivity.EDIT_CHAT_GROUP_NAME);
                             nicknameIntent.putExtra("nickname", simpleCellList.get(1).getRightText());
                             nicknameIntent.putExtra("groupId", groupId);
                             startActivityForResult(nicknameIntent, 1);
@@ -219,7 +219,7 @@ public class GroupDetailsActivity extends BaseActivity<ActivityGroupDetailBindin
                     case 3:
                         //我在群里面的昵称
                         Intent myIntent = new Intent(GroupDetailsActivity.this, EditNicknameActivity.class);
-                        myIntent.putExtra("edit_tag", 2);
+                        myIntent.putExtra("edit_tag", EditNicknameActivity.EDIT_CHAT_GROUP_MY_NAME);
                         myIntent.putExtra("nickname", simpleCellList.get(3).getRightText());
                         // For the own nickname, the membership record id from UserGroupVo is sent
                         // under "groupId", not the group id. Both edit screens use request code 1,
@@ -452,7 +452,7 @@ public class GroupDetailsActivity extends BaseActivity<ActivityGroupDetailBindin
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             // Result code 1 comes back from the group-name edit, and 2 from the own-nickname edit.
-            if (resultCode == 1) {//表示群组名改变
+            if (resultCode == EditNicknameActivity.EDIT_CHAT_GROUP_NAME) {//表示群组名改变
                 if (data != null) {
                     String groupName = data.getStringExtra("group_name");
                     if (!TextUtils.isEmpty(groupName)) {
@@ -480,7 +480,7 @@ public class GroupDetailsActivity extends BaseActivity<ActivityGroupDetailBindin
                         EventBus.getDefault().post(new ChangeChatGroupNameEvent(groupName));
                     }
                 }
-            } else if (resultCode == 2) {//表示我的昵称修改
+            } else if (resultCode == EditNicknameActivity.EDIT_CHAT_GROUP_MY_NAME) {//表示我的昵称修改
                 if (data != null) {
                     String myName = data.getStringExtra("group_my_name");
                     if (!TextUtils.isEmpty(myName)) {
