@@ -171,8 +171,8 @@ public class AuditingMumberFragment extends BaseListFragment<WaitAgreeReportUser
                 // Only the IME search action runs a query. Returning true still consumes every
                 // editor action.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH ){
-                    String s = mDataBinding.etSearch.getText().toString();
-                    queryOutlineActiveWaitUserList(1,s);
+                    String keyword = mDataBinding.etSearch.getText().toString();
+                    queryOutlineActiveWaitUserList(1,keyword);
 
                     SoftKeyBoardUtil.hideKeyBoard(mDataBinding.etSearch);
                 }

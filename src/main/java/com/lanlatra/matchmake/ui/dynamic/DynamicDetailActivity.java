@@ -523,16 +523,16 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                 // precedence over images.
                 if (TextUtils.isEmpty(timelineMap.getTimeline().getActiveId())) {
                     if (!TextUtils.isEmpty(timelineMap.getTimeline().getVideoUrl())) {
-                        List<String> list1;
+                        List<String> videoCovers;
                         if (!TextUtils.isEmpty(timelineMap.getTimeline().getSourceUrl())) {
                             // For video posts, sourceUrl holds the cover image. Commas are
                             // stripped so it is used as a single URL.
                             String videoPic = timelineMap.getTimeline().getSourceUrl().replace(",", "");
-                            list1 = Arrays.asList(videoPic);
-                            dataBinding.includeContent.rvIcon.setAdapter(adapter = new VideoAdapter(list1));
+                            videoCovers = Arrays.asList(videoPic);
+                            dataBinding.includeContent.rvIcon.setAdapter(adapter = new VideoAdapter(videoCovers));
                         } else {
-                            list1 = new ArrayList<String>();
-                            dataBinding.includeContent.rvIcon.setAdapter(adapter = new VideoAdapter(list1));
+                            videoCovers = new ArrayList<String>();
+                            dataBinding.includeContent.rvIcon.setAdapter(adapter = new VideoAdapter(videoCovers));
                         }
                         dataBinding.includeContent.rvIcon.setLayoutManager(new GridLayoutManager(DynamicDetailActivity.this, 1));
 

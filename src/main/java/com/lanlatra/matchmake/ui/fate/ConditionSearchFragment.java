@@ -413,13 +413,13 @@ public class ConditionSearchFragment extends BaseFragment<FragmentConditionSearc
     /**
      * Clears every row's right text, then refills rows from a summary made by getDataString.
      */
-    private void setDataString(String s) {
+    private void setDataString(String dataStr) {
         for (int i = 0; i < simpleCellList.size(); i++) {
             simpleCellList.get(i).setRightText("");
             adapter.notifyItemChanged(i);
         }
         // The trailing "；" leaves no empty last part, because split drops trailing empty strings.
-        String[] strings = s.split("；");
+        String[] strings = dataStr.split("；");
         for (int i = 0; i < strings.length; i++) {
             for (int j = 0; j < simpleCellList.size(); j++) {
                 // Matches by substring over the whole segment, and the first row in list order

@@ -229,9 +229,9 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     }
 
 
-    private void report(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            addReportRequest.setEvidencePic(s);
+    private void report(String picUrls) {
+        if (!TextUtils.isEmpty(picUrls)) {
+            addReportRequest.setEvidencePic(picUrls);
         }
         addReportRequest.setReportDes(dataBinding.reportEdit.getText().toString());
         getHttpService().addReport(new BaseRequest<>(addReportRequest).getData()).compose(apply()).subscribe(new BaseSubscriber<RequestReponse>() {

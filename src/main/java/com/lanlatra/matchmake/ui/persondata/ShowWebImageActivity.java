@@ -184,12 +184,12 @@ public class ShowWebImageActivity extends BaseActivity<ActivityShowWebimageBindi
                                     checkPermissionsGranted(ShowWebImageActivity.this, permissions)) {
                                 PermissionCheckUtils.getInstance().requestPermissions(ShowWebImageActivity.this, permissions, 1);
                             } else {
-                                String s = null;
+                                String imagePath = null;
                                 final String[] split = images.get(position).split("_&_");
                                 if (split.length > 1) {
-                                    s = split[0];
+                                    imagePath = split[0];
                                 } else {
-                                    s = images.get(position);
+                                    imagePath = images.get(position);
                                 }
                                 // The millisecond timestamp as file name keeps repeated saves of
                                 // one image from overwriting each other.
@@ -202,7 +202,7 @@ public class ShowWebImageActivity extends BaseActivity<ActivityShowWebimageBindi
                                 if (!file.exists()) {
                                     file.mkdirs();
                                 }
-                                if (s.endsWith("gif")) {
+                                if (imagePath.endsWith("gif")) {
                                     filepath = filepath + fileName + ".gif";
                                 } else {
                                     filepath = filepath + fileName + ".jpg";
@@ -228,7 +228,7 @@ public class ShowWebImageActivity extends BaseActivity<ActivityShowWebimageBindi
                                         }
                                     }
                                 }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                                        WebAddressAdapter.toPicUrl(s));
+                                        WebAddressAdapter.toPicUrl(imagePath));
                                 // The dialog closes as soon as the task starts; the download
                                 // carries on without it.
                                 dialog.dismiss();

@@ -131,20 +131,20 @@ public class EditTagsActivity extends BaseActivity<ActivityEditTagsBinding> {
         });
     }
 
-    private void addTag(String s){
+    private void addTag(String tag){
         // "自定义" is removed and re-added after the new tag so it stays last.
         dataBinding.etutLlTags.removeLabel("自定义");
-        addedTags.add(s);
-        dataBinding.etutLlTags.addLabel(s, R.layout.item_my_label);
+        addedTags.add(tag);
+        dataBinding.etutLlTags.addLabel(tag, R.layout.item_my_label);
         dataBinding.etutLlTags.addLabel("自定义", R.layout.item_my_lable);
         refreshCount();
     }
 
-    private void deleteTag(String s){
+    private void deleteTag(String tag){
         // List.remove(Object) drops only the first matching entry.
-        addedTags.remove(s);
+        addedTags.remove(tag);
         //删除添加的标签
-        dataBinding.etutLlTags.removeLabel(s);
+        dataBinding.etutLlTags.removeLabel(tag);
         refreshCount();
     }
 

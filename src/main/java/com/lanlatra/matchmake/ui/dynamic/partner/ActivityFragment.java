@@ -451,11 +451,11 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
                 UserInfoBean service = new UserInfoBean();
                 service.setNickname("掌缘客服");
                 service.setHuanxinId(Constant.ChatAccount.mg_zy_service);
-                Intent intent2 = new Intent(getBaseActivity(), ChatActivity.class);
-                intent2.putExtra("huanxinId", service.getHuanxinId());
+                Intent intent = new Intent(getBaseActivity(), ChatActivity.class);
+                intent.putExtra("huanxinId", service.getHuanxinId());
 
-                intent2.putExtra("ex_info", service);
-                startActivity(intent2);
+                intent.putExtra("ex_info", service);
+                startActivity(intent);
             }
         });
 

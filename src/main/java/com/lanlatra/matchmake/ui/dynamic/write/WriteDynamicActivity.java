@@ -242,15 +242,15 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         if (sp.getAll().size()>1&&sp.getString("userId","").equals(BoxUtil.getInstance().getUserInfoBean().getUserId())){
             dataBinding.etContent.setText(sp.getString("content",""));
             dataBinding.tvLength.setText(dataBinding.etContent.getText().toString().length()+"/1000");
-            String s = sp.getString("selectedList", "");
-            if (!"".equals(s)){
+            String selectedListJson = sp.getString("selectedList", "");
+            if (!"".equals(selectedListJson)){
                 Type typeSelectedList = new TypeToken<List<LocalMedia>>() {}.getType();
-                selectedList =gson.fromJson(s,typeSelectedList);
+                selectedList =gson.fromJson(selectedListJson,typeSelectedList);
             }
-            String s1 = sp.getString("selectedListPath", "");
-            if (!"".equals(s1)){
+            String selectedListPathJson = sp.getString("selectedListPath", "");
+            if (!"".equals(selectedListPathJson)){
                 Type typeSelectedListPath = new TypeToken<List<String>>() {}.getType();
-                selectedListPath =gson.fromJson(s1,typeSelectedListPath);
+                selectedListPath =gson.fromJson(selectedListPathJson,typeSelectedListPath);
                 // Gson built a new list, so the adapter must be pointed at it. Otherwise the grid
                 // would keep showing the old list.
                 adapter.setNewInstance(selectedListPath);
@@ -566,8 +566,8 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         if (!destDir.exists()) {
             destDir.mkdirs();
         }
-        String s = System.currentTimeMillis() + ".jpg";
-        String headPath = path + "/" + s;
+        String fileName = System.currentTimeMillis() + ".jpg";
+        String headPath = path + "/" + fileName;
         // If no frame could be decoded or the file could not be written, saveBitmap returns false
         // and the post goes out without a cover.
         boolean saved = saveBitmap(frame, headPath);
@@ -621,11 +621,11 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
         uploader.uploadImageList(video);
     }
 
-    private void chooseVideo(final String s) {
+    private void chooseVideo(final String url) {
         final StringBuilder builder = new StringBuilder();
         ImageUploader uploader = new ImageUploader();
         List<String> list = new ArrayList<>();
-        list.add(s);
+        list.add(url);
         uploader.setRecordUploadListener(new ImageUploader.RecordUploadListener() {
             @Override
             public void onOneItemOfRecordUploadSuccess(int numberFinished, String tileFilePath, String httpUrl) {
@@ -795,10 +795,10 @@ public class WriteDynamicActivity extends BaseActivity<ActivityWriteDynamicBindi
                         // For a matching draft, the saved list replaces the server list, including
                         // its selection flags.
                         if (sp.getAll().size() > 1 && user_Id.equals(BoxUtil.getInstance().getUserInfoBean().getUserId())) {
-                            String s = sp.getString("topicList", "");
-                            if (!"".equals(s)){
-                                Type typeSelectedList = new TypeToken<List<HotTopicBean>>() {}.getType();
-                                List<HotTopicBean> topicList =gson.fromJson(s,typeSelectedList);
+                            String topicListJson = sp.getString("topicList", "");
+                            if (!"".equals(topicListJson)){
+                                Type typeTopicList = new TypeToken<List<HotTopicBean>>() {}.getType();
+                                List<HotTopicBean> topicList =gson.fromJson(topicListJson,typeTopicList);
                                 topicAdapter.setNewInstance(topicList);
                             }
                         }

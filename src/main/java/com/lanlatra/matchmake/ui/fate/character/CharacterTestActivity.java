@@ -134,11 +134,11 @@ public class CharacterTestActivity extends BaseActivity<ActivityCharacterTestBin
         }
 
         @JavascriptInterface
-        public void intentPageNew(String id,String s1,String s2) {
+        public void intentPageNew(String id,String titleSuffix,String url) {
             ShareUtil.getInstance().showTextShare(CharacterTestActivity.this, new ShareBoardlistener() {
                 @Override
                 public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-                    ShareUtil.getInstance().shareClick(CharacterTestActivity.this, snsPlatform.mKeyword, getIntent().getStringExtra("id"), id + s1, getIntent().getStringExtra("text"), s2);
+                    ShareUtil.getInstance().shareClick(CharacterTestActivity.this, snsPlatform.mKeyword, getIntent().getStringExtra("id"), id + titleSuffix, getIntent().getStringExtra("text"), url);
                 }
             });
         }

@@ -378,12 +378,12 @@ public class SubmitBindAccountActivity extends BaseActivity<ActivitySubmitBindAc
     @Override
     public void afterTextChanged(Editable editable) {
 
-        String s = dataBinding.etPhone.getText().toString();
+        String phone = dataBinding.etPhone.getText().toString();
 
-        dataBinding.tvSendMsg.setEnabled(s.length() == 11 && s.startsWith("1"));
+        dataBinding.tvSendMsg.setEnabled(phone.length() == 11 && phone.startsWith("1"));
 
-        dataBinding.button.setEnabled(s.length() == 11
-                && s.startsWith("1") && dataBinding.etCode.getText().toString().length() > 0);
+        dataBinding.button.setEnabled(phone.length() == 11
+                && phone.startsWith("1") && dataBinding.etCode.getText().toString().length() > 0);
 
     }
 

@@ -217,8 +217,8 @@ public class AboutZYActivity extends BaseActivity<AboutZyViewBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1010 && android.os.Build.VERSION.SDK_INT >= 26) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 queryVersion();
             }
         }

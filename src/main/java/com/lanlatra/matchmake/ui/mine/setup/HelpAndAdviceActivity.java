@@ -236,10 +236,10 @@ public class HelpAndAdviceActivity extends BaseActivity<ActivityHelpAndAdviceBin
         }
     }
 
-    private void report(String s) {
+    private void report(String picUrls) {
         // An empty string means no images, so the pic field is left unset.
-        if (!TextUtils.isEmpty(s)) {
-            mFeedBackRequest.setPic(s);
+        if (!TextUtils.isEmpty(picUrls)) {
+            mFeedBackRequest.setPic(picUrls);
         }
         mFeedBackRequest.setContent(dataBinding.reportEdit.getText().toString());
         getHttpService().saveUserAdvice(new BaseRequest<>(mFeedBackRequest).getData())

@@ -230,18 +230,18 @@ public class UpdatePwdActivity extends BaseActivity<UpdataPwdViewBinding> implem
                             BoxUtil.getInstance().setUserInfoBean(getUserInfoResponse.getUserInfo());
 
                             if (getUserInfoResponse.getUserInfo().getUserRealNameAuthStatus() == 0) {
-                                Intent mine = new Intent(UpdatePwdActivity.this, AuthenticationActivity.class);
-                                mine.putExtra("isFirstLogin",true);
-                                startActivity(mine);
+                                Intent authentication = new Intent(UpdatePwdActivity.this, AuthenticationActivity.class);
+                                authentication.putExtra("isFirstLogin",true);
+                                startActivity(authentication);
                                 finish();
                             } else if (TextUtils.equals(getUserInfoResponse.getUserInfo().getCompanyAuthRefuse(), "1")) {
                                 Intent checkState = new Intent(UpdatePwdActivity.this, CheckStateActivity.class);
                                 startActivity(checkState);
                                 finish();
                             } else if (TextUtils.equals(getUserInfoResponse.getUserInfo().getCompanyAuthStatus(), "0")) {
-                                Intent intent1 = new Intent(UpdatePwdActivity.this, SearchCompanyActivity.class);
-                                intent1.putExtra("flag", "hide");
-                                startActivity(intent1);
+                                Intent searchCompany = new Intent(UpdatePwdActivity.this, SearchCompanyActivity.class);
+                                searchCompany.putExtra("flag", "hide");
+                                startActivity(searchCompany);
                                 finish();
                             } else if (getUserInfoResponse.getUserInfo().isIsCompanyAuth() || TextUtils.equals(getUserInfoResponse.getUserInfo().getCompanyAuthStatus(), "1")) {
                                 if (!TextUtils.isEmpty(getUserInfoResponse.getUserInfo().getPortraitUrl()) &&
