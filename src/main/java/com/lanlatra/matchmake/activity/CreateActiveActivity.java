@@ -781,7 +781,7 @@ public class CreateActiveActivity extends ToolBarActivity implements View.OnClic
                 } else {
 
                     getMLeftBTN().setEnabled(true);
-                    CustomToast.showToast(CreateActiveActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(CreateActiveActivity.this, result.getMessage().get(1));
                 }
             }
             @Override

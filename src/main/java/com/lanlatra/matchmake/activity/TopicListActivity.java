@@ -115,7 +115,7 @@ public class TopicListActivity extends ToolBarActivity{
                         Intent i = new Intent(TopicListActivity.this, DiscoveryActivity.class);
                         i.putExtra("TITLE", "话题");
                         i.putExtra("DISCOVERY_TYPE", "TOPIC");
-                        i.putExtra("TOPIC_ID", ((Topic) mAdapter.getData().get(position)).getId());
+                        i.putExtra("TOPIC_ID", mAdapter.getData().get(position).getId());
                         startActivity(i);
                     }
                 }

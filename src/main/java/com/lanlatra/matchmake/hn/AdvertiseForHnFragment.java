@@ -458,7 +458,7 @@ public class AdvertiseForHnFragment extends BaseFragment {
     private View initFootView()
     {
         footView = LayoutInflater.from(getActivity()).inflate(R.layout.loadmore, hn_rcv, false);
-        loadView = (View) footView.findViewById(R.id.line_load);
+        loadView = footView.findViewById(R.id.line_load);
         // Hidden until the scroll listener starts a next-page load. It is hidden again when any
         // page response arrives.
         footView.setVisibility(View.GONE);

@@ -284,7 +284,7 @@ public class HnDetailActivity extends ToolBarActivity implements View.OnClickLis
                             // The avatar is an 80dp square, and the circle image URL is requested
                             // at that pixel width.
                             dynamic_icon.getLayoutParams().width = (int) CommonUtils.dip2px(ZYApp.getInstance().getApplicationContext(), 80);
-                            dynamic_icon.getLayoutParams().height = (int) dynamic_icon.getLayoutParams().width;
+                            dynamic_icon.getLayoutParams().height = dynamic_icon.getLayoutParams().width;
                             int picWidth = dynamic_icon.getLayoutParams().width;
                             String url = WebAddressAdapter.toCirclePicUrl(mHnDetailBean.getPortraitUrl(), picWidth);
                             CommonUtils.displayImage(url, dynamic_icon, R.mipmap.head);

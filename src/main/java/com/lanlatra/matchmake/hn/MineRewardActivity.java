@@ -127,7 +127,7 @@ public class MineRewardActivity extends ToolBarActivity implements View.OnClickL
                 if (mMineRewardAdapter != null
                         && mMineRewardAdapter.getData() != null
                         && position < mMineRewardAdapter.getData().size()) {
-                    GetUserRewardRecordResponse.RewardRecordBean bean = (GetUserRewardRecordResponse.RewardRecordBean) mMineRewardAdapter.getData().get(position);
+                    GetUserRewardRecordResponse.RewardRecordBean bean = mMineRewardAdapter.getData().get(position);
                     Intent i = new Intent(MineRewardActivity.this, MineRewardDetailActivity.class);
                     // The detail screen reads the record id under the key "ORDER_ID".
                     i.putExtra("ORDER_ID", bean.getId());

@@ -186,7 +186,7 @@ public class MyPayActivity extends ToolBarActivity implements View.OnClickListen
                     }
                 } else {
                     // Shows the second entry of the result's message list.
-                    CustomToast.showToast(MyPayActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(MyPayActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -124,7 +124,7 @@ public class PayActivity extends ToolBarActivity implements View.OnClickListener
                         };
                         count.start();
                     } else {
-                        CustomToast.showToast(PayActivity.this, (String) result.getMessage().get(1));
+                        CustomToast.showToast(PayActivity.this, result.getMessage().get(1));
                     }
                 }
             }
@@ -157,7 +157,7 @@ public class PayActivity extends ToolBarActivity implements View.OnClickListener
                     } else {
                         ProgressDialogHelper.getInstance(PayActivity.this).stopProgressBar();
                         mPayBTN.setOnClickListener(PayActivity.this);
-                        CustomToast.showToast(PayActivity.this, (String) result.getMessage().get(1));
+                        CustomToast.showToast(PayActivity.this, result.getMessage().get(1));
                     }
                 }
             }

@@ -236,7 +236,7 @@ public class HnAgreementActivity extends ToolBarActivity {
                     finish();
                 } else {
                     // The error text shown is element 1 of the message list.
-                    CustomToast.showToast(HnAgreementActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnAgreementActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -54,7 +54,7 @@ public class UICitySelectedView {
                 // The second list's selection is reset before it is reloaded, so no old index
                 // points into the new data.
                 secondAdapter.setSelection(-1);
-                int cityId = ((CityEntity) parentAdapter.getItem(position)).getCityID();
+                int cityId = parentAdapter.getItem(position).getCityID();
                 // Id 0 is the "江苏省" row inserted by the loader below. It is reported with a fixed
                 // id string and type "1" and never loads children.
                 if(cityId==0){
@@ -62,12 +62,12 @@ public class UICitySelectedView {
                     thirdListview.setVisibility(View.INVISIBLE);
                     // setSelectedCityListener must be called before any row can be clicked, or
                     // this call has no listener to reach.
-                    selectedCityListener.selected(((CityEntity) parentAdapter.getItem(position)).getCity(), "320000",AreaType.prvince.getTypeVal());
+                    selectedCityListener.selected(parentAdapter.getItem(position).getCity(), "320000",AreaType.prvince.getTypeVal());
                 }else{
                     secondListview.setVisibility(View.VISIBLE);
                     thirdListview.setVisibility(View.INVISIBLE);
                     // The parent ListView's id tells MyThread which level to load next.
-                    getChildListData(parentListview.getId(), ((CityEntity) parentAdapter.getItem(position)).getCityID());
+                    getChildListData(parentListview.getId(), parentAdapter.getItem(position).getCityID());
                 }
 
             }
@@ -84,12 +84,12 @@ public class UICitySelectedView {
                 secondAdapter.setSelection(position);
                 thirdAdapter.setSelection(-1);
                 thirdListview.setVisibility(View.VISIBLE);
-                int areaId = ((AreaEntity) secondAdapter.getItem(position)).getAreaID();
+                int areaId = secondAdapter.getItem(position).getAreaID();
                 // Id 0 is the "全…" row added by MyThread. It reports the entry currently selected
                 // in the first list, with type "2".
                 if (areaId == 0) {
                     thirdListview.setVisibility(View.INVISIBLE);
-                    CityEntity cityEntity = (CityEntity) parentAdapter.getItem(parentAdapter.getSelection());
+                    CityEntity cityEntity = parentAdapter.getItem(parentAdapter.getSelection());
                     selectedCityListener.selected(cityEntity.getCity(), cityEntity.getCityID() + "", AreaType.city.getTypeVal());
                 } else {
                     thirdListview.setVisibility(View.VISIBLE);
@@ -108,17 +108,17 @@ public class UICitySelectedView {
             @Override
             public void clickItem(int position) {
                 thirdAdapter.setSelection(position);
-                int streetId = ((StreetEntity) thirdAdapter.getItem(position)).getStreetID();
+                int streetId = thirdAdapter.getItem(position).getStreetID();
                 thirdListview.setVisibility(View.VISIBLE);
                 // Id 0 is the "全…" row. It reports the selected area with type "3"; a real street
                 // reports type "4".
                 if(streetId==0){
 
-                        AreaEntity areaEntity=(AreaEntity)secondAdapter.getItem(secondAdapter.getSelection());
+                        AreaEntity areaEntity=secondAdapter.getItem(secondAdapter.getSelection());
                         selectedCityListener.selected(areaEntity.getArea(), areaEntity.getAreaID()+"",AreaType.area.getTypeVal());
 
                 }else{
-                    selectedCityListener.selected(((StreetEntity) thirdAdapter.getItem(position)).getStreet(), streetId + "", AreaType.street.getTypeVal());
+                    selectedCityListener.selected(thirdAdapter.getItem(position).getStreet(), streetId + "", AreaType.street.getTypeVal());
                 }
 
             }
@@ -225,7 +225,7 @@ public class UICitySelectedView {
                             areaEntity.setAreaID(0);
                             // The row label uses the first list's selection at the moment the UI
                             // runnable runs.
-                            areaEntity.setArea("全"+((CityEntity)parentAdapter.getItem(parentAdapter.getSelection())).getCity());
+                            areaEntity.setArea("全"+parentAdapter.getItem(parentAdapter.getSelection()).getCity());
                             listAreas.add(0,areaEntity);
                             secondAdapter.setList(listAreas, true);
                         }
@@ -246,7 +246,7 @@ public class UICitySelectedView {
                             thirdAdapter.clear();
                             StreetEntity streetEntity=new StreetEntity();
                             streetEntity.setStreetID(0);
-                            streetEntity.setStreet("全"+((AreaEntity)secondAdapter.getItem(secondAdapter.getSelection())).getArea());
+                            streetEntity.setStreet("全"+secondAdapter.getItem(secondAdapter.getSelection()).getArea());
                             listStreets.add(0,streetEntity);
                             thirdAdapter.setList(listStreets, true);
                         }

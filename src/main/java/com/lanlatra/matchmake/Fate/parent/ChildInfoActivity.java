@@ -189,7 +189,7 @@ public class ChildInfoActivity extends ToolBarActivity {
                         } else {
                             // Assumes the message list has at least two entries. The second one is
                             // shown as the error text.
-                            CustomToast.showToast(ChildInfoActivity.this, (String) result.getMessage().get(1));
+                            CustomToast.showToast(ChildInfoActivity.this, result.getMessage().get(1));
                         }
                     }
 
@@ -327,7 +327,7 @@ public class ChildInfoActivity extends ToolBarActivity {
                 } else {
                     recyclerviewChildInfo.setRefreshing(false);
                     recyclerviewChildInfo.disableLoadmore();
-                    CustomToast.showToast(ChildInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(ChildInfoActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -352,7 +352,7 @@ public class ChildInfoActivity extends ToolBarActivity {
                     data.remove(position);
                     childInfoAdapter.notifyDataSetChanged();
                 } else {
-                    CustomToast.showToast(ChildInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(ChildInfoActivity.this, result.getMessage().get(1));
 
                 }
             }
@@ -411,7 +411,7 @@ public class ChildInfoActivity extends ToolBarActivity {
                                     BaseInfo.getInstance().getmUserInfo().setIsParentAccount("1");
                                     CustomToast.showToast(ChildInfoActivity.this, "认证成功");
                                 } else {
-                                    CustomToast.showToast(ChildInfoActivity.this, (String) result.getMessage().get(1));
+                                    CustomToast.showToast(ChildInfoActivity.this, result.getMessage().get(1));
                                 }
                             }
 

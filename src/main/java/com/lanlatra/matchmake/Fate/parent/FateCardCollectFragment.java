@@ -96,7 +96,7 @@ public class FateCardCollectFragment extends BaseFragment {
                     EventBus.getDefault().post(new CardInfoEvent(childInfoItem));
                 } else {
                     // The error text is taken from index 1 of the message list.
-                    CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
+                    CustomToast.showToast(getActivity(), result.getMessage().get(1));
                 }
             }
 
@@ -236,7 +236,7 @@ public class FateCardCollectFragment extends BaseFragment {
                     }
                 } else {
                     mRecyclerView.setRefreshing(false);
-                    CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
+                    CustomToast.showToast(getActivity(), result.getMessage().get(1));
                 }
 
                 // && binds tighter than ||. The empty notice shows when the list is null, or when

@@ -315,7 +315,7 @@ public class FateCardFragment extends BaseFragment {
                             // On failure the prompt text is taken from index 1 of the message
                             // list. The favorite flag is left unchanged, and the adapter is still
                             // notified so the view is redrawn from it.
-                            CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
+                            CustomToast.showToast(getActivity(), result.getMessage().get(1));
                             adapter.notifyDataSetChanged();
                         }
 

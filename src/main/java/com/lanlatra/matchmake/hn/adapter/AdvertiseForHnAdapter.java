@@ -158,7 +158,7 @@ public class AdvertiseForHnAdapter extends RecyclerView.Adapter<AdvertiseForHnAd
                     // Positions below the resource count open that resource, and any later
                     // position opens the matchmaker's detail page.
                     if (position < mCardDetailAdapter.getmDataSize()) {
-                        String resId = ((RecommendHnResponse.HnResourceBean) mCardDetailAdapter.getData().get(position)).getId();
+                        String resId = mCardDetailAdapter.getData().get(position).getId();
                         // mContext is cast to Activity here, so the adapter must be built with an
                         // Activity.
                         HnResourceActivity.lunchToHnResourceAcitivty((Activity)mContext, resId);

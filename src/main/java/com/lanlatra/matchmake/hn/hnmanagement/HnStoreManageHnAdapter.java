@@ -248,8 +248,8 @@ public class HnStoreManageHnAdapter extends UltimateViewAdapter<HnStoreManageHnA
             ratingBar = (RatingBar) itemView.findViewById(R.id.ratingbar);
             removeTextView = (TextView) itemView.findViewById(R.id.txtView_remove);
             unbindTextView = (TextView) itemView.findViewById(R.id.txtView_unbind);
-            maleImg = (View) itemView.findViewById(R.id.img_male);
-            femaleImg = (View) itemView.findViewById(R.id.img_female);
+            maleImg = itemView.findViewById(R.id.img_male);
+            femaleImg = itemView.findViewById(R.id.img_female);
             serviceNumberTextView = (TextView) itemView.findViewById(R.id.txtView_serve_people_num);
             levelIcon = (ImageView) itemView.findViewById(R.id.level_icon);
             bindHnTextView = (TextView) itemView.findViewById(R.id.txtView_bind);

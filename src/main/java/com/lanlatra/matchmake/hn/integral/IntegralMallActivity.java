@@ -165,7 +165,7 @@ public class IntegralMallActivity extends ToolBarActivity {
                     }else {
                         // Any other failure shows the second entry of the response message list as
                         // a toast.
-                        CustomToast.showToast(IntegralMallActivity.this, (String) result.getMessage().get(1));
+                        CustomToast.showToast(IntegralMallActivity.this, result.getMessage().get(1));
                     }
                 }
 

@@ -225,7 +225,7 @@ public class IntegralTaskActivity extends ToolBarActivity implements View.OnClic
                     CustomToast.showToast(IntegralTaskActivity.this, "领取成功");
                 } else {
                     // On failure, the toast shows element 1 of the message returned by the server.
-                    CustomToast.showToast(IntegralTaskActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(IntegralTaskActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -176,7 +176,7 @@ public class GetAuthCodeActivity extends ToolBarActivity {
                 } else {
                     mNextBTN.setEnabled(true);
                     // On a non-ok result the text at index 1 of the message list is shown.
-                    CustomToast.showToast(GetAuthCodeActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(GetAuthCodeActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -324,7 +324,7 @@ public class HnAddBankCardActivity extends ToolBarActivity{
                     HnAddBankCardActivity.this.setResult(RESULT_OK);
                     HnAddBankCardActivity.this.finish();
                 }else{
-                    CustomToast.showToast(HnAddBankCardActivity.this,(String)result.getMessage().get(1));
+                    CustomToast.showToast(HnAddBankCardActivity.this,result.getMessage().get(1));
                 }
             }
 

@@ -120,7 +120,7 @@ public class HnPayBackGroundActivity extends ToolBarActivity {
                     }
                 } else {
                     // On a non-OK result, the text shown is element 1 of getMessage().
-                    CustomToast.showToast(HnPayBackGroundActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnPayBackGroundActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -154,7 +154,7 @@ public class HnPayBackGroundActivity extends ToolBarActivity {
                         CustomToast.showToast(HnPayBackGroundActivity.this, "旧密码错误，请重新输入");
                     }
                 } else {
-                    CustomToast.showToast(HnPayBackGroundActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnPayBackGroundActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -151,7 +151,7 @@ public class HnRefundDepositActivity extends ToolBarActivity {
                     finish();
                 } else {
                     // The server's error text is taken from index 1 of the message list.
-                    CustomToast.showToast(HnRefundDepositActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnRefundDepositActivity.this, result.getMessage().get(1));
                 }
             }
 

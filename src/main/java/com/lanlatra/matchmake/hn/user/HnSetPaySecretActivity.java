@@ -122,7 +122,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
                     // with the earlier one.
                     firstStr = "";
                     passwordView.setIsInputWrongPsw(true);
-                    CustomToast.showToast(HnSetPaySecretActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnSetPaySecretActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -147,7 +147,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
                 } else {
                     firstStr = "";
                     passwordView.setIsInputWrongPsw(true);
-                    CustomToast.showToast(HnSetPaySecretActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnSetPaySecretActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -171,7 +171,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
                     CustomToast.showToast(HnSetPaySecretActivity.this, "密码设置成功！");
                     finish();
                 } else {
-                    CustomToast.showToast(HnSetPaySecretActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnSetPaySecretActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -195,7 +195,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
                     CustomToast.showToast(HnSetPaySecretActivity.this, "密码设置成功！");
                     finish();
                 } else {
-                    CustomToast.showToast(HnSetPaySecretActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnSetPaySecretActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -239,7 +239,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
                     BaseInfo.getInstance().getmUserInfo().setHasPaymentPassword(true);
                     finish();
                 } else {
-                    CustomToast.showToast(HnSetPaySecretActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnSetPaySecretActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -262,7 +262,7 @@ public class HnSetPaySecretActivity extends ToolBarActivity {
                     BaseInfo.getInstance().getmUserInfo().setHasPaymentPassword(true);
                     finish();
                 } else {
-                    CustomToast.showToast(HnSetPaySecretActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnSetPaySecretActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -302,7 +302,7 @@ public class HnWithdrawDepositActivity extends ToolBarActivity implements View.O
 					finish();
 				} else {
 					// The text shown to the user is the second entry of the response message.
-					CustomToast.showToast(HnWithdrawDepositActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(HnWithdrawDepositActivity.this, result.getMessage().get(1));
 				}
 			}
 
@@ -331,7 +331,7 @@ public class HnWithdrawDepositActivity extends ToolBarActivity implements View.O
 					setResult(RESULT_OK);
 					finish();
 				} else {
-					CustomToast.showToast(HnWithdrawDepositActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(HnWithdrawDepositActivity.this, result.getMessage().get(1));
 				}
 			}
 

@@ -113,7 +113,7 @@ public class HnChooseAdapterAboutCity extends UltimateViewAdapter<HnChooseAdapte
         });
         // Both branches set the style because recycled holders would otherwise keep an earlier
         // row's look.
-        if ((Boolean) IsSelected.get(position)) {
+        if (IsSelected.get(position)) {
             holder.city.setBackgroundResource(R.drawable.city_selected_rectangle_gray_corner);
             holder.city .setTextColor(Color.WHITE);
         } else {

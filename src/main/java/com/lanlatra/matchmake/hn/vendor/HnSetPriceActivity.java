@@ -121,7 +121,7 @@ public class HnSetPriceActivity extends ToolBarActivity {
                     finish();
                 } else {
                     // The failure text is taken from element 1 of the response's message list.
-                    CustomToast.showToast(HnSetPriceActivity.this,(String)result.getMessage().get(1));
+                    CustomToast.showToast(HnSetPriceActivity.this,result.getMessage().get(1));
                 }
             }
             @Override

@@ -198,7 +198,7 @@ public class HnShopPackageActivity extends ToolBarActivity implements View.OnCli
                     hnShopPackageAdapter.notifyDataSetChanged();
                     CustomToast.showToast(HnShopPackageActivity.this, "删除成功");
                 } else {
-                    CustomToast.showToast(HnShopPackageActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnShopPackageActivity.this, result.getMessage().get(1));
                 }
             }
 

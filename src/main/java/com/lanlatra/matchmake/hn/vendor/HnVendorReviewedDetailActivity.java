@@ -140,7 +140,7 @@ public class HnVendorReviewedDetailActivity extends ToolBarActivity {
                     CommonUtils.displayImage(toPicUrl, hnSetInfoPic, R.drawable.em_default_face);
                 } else {
                     // A failed result shows the message at index 1 of getMessage().
-                    CustomToast.showToast(HnVendorReviewedDetailActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(HnVendorReviewedDetailActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -185,7 +185,7 @@ public class HnSetChoiceActivity extends BaseActivity {
                 public void onItemClick(String code, int position) {
                     // position indexes hnUserItems, so the adapter must keep showing those items
                     // in the same order.
-                    hnUserItem = (HnUserInfoItem) hnUserItems.get(position);
+                    hnUserItem = hnUserItems.get(position);
                 }
             });
         }

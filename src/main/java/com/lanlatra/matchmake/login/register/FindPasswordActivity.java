@@ -266,7 +266,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
                     mCodeBTN.setTextColor(getResources().getColor(R.color.light_gray));
                     mCodeBTN.setClickable(false);
                 }else
-                    CustomToast.showToast(FindPasswordActivity.this,(String) result.getMessage().get(1));
+                    CustomToast.showToast(FindPasswordActivity.this,result.getMessage().get(1));
             }
 
             @Override
@@ -307,7 +307,7 @@ public class FindPasswordActivity extends ToolBarActivity implements
                     finish();
                 }
                 else
-                    CustomToast.showToast(FindPasswordActivity.this,(String) result.getMessage().get(1));
+                    CustomToast.showToast(FindPasswordActivity.this,result.getMessage().get(1));
             }
 
             @Override

@@ -258,7 +258,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 					mCodeBTN.setTextColor(getResources().getColor(R.color.light_gray));
 					mCodeBTN.setClickable(false);
 				}else{
-					CustomToast.showToast(LoginWithPswActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(LoginWithPswActivity.this, result.getMessage().get(1));
 				}
 			}
 
@@ -292,7 +292,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 					startActivity(intent);
 					finish();
 				} else {
-					CustomToast.showToast(LoginWithPswActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(LoginWithPswActivity.this, result.getMessage().get(1));
 				}
 			}
 
@@ -347,7 +347,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 					BaseInfo.getInstance().setUserToken(result.getUserToken());
 					getPersonInfo();
 				} else {
-					showDiaLog((String) result.getMessage().get(1));
+					showDiaLog(result.getMessage().get(1));
 					ProgressDialogHelper.getInstance(LoginWithPswActivity.this).stopProgressBar();
 				}
 			}
@@ -446,7 +446,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 						getBaseInfro(); // 获取基础信息
 					}
 				} else { // 不可以登陆
-					showDiaLog((String) result.getMessage().get(1));
+					showDiaLog(result.getMessage().get(1));
 					ProgressDialogHelper.getInstance(LoginWithPswActivity.this).stopProgressBar();
 				}
 			}

@@ -462,10 +462,10 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                     mcodeBTN.setTextColor(getResources().getColor(R.color.light_gray));
                     mcodeBTN.setClickable(false);
                 } else {
-                    erroInfo = (String) result.getMessage().get(0);//获取错误信息
+                    erroInfo = result.getMessage().get(0);//获取错误信息
                     if ("手机号已注册".equals(erroInfo)) {
                         ConfirmDialogHelper builder = new ConfirmDialogHelper(RegisterActivity.this);
-                        builder.setMessage((String) result.getMessage().get(1))
+                        builder.setMessage(result.getMessage().get(1))
                                 .setCancelable(true)
                                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
@@ -485,7 +485,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                             mClearCacheDialog.show();
                         }
                     } else {
-                        showDiaLog((String) result.getMessage().get(1));
+                        showDiaLog(result.getMessage().get(1));
                     }
                 }
             }
@@ -550,7 +550,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
             } else {
                 if ("手机号已注册".equals(result.getMessage().get(0))) {
                     ConfirmDialogHelper builder = new ConfirmDialogHelper(RegisterActivity.this);
-                    builder.setMessage((String) result.getMessage().get(1))
+                    builder.setMessage(result.getMessage().get(1))
                             .setCancelable(true)
                             .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
@@ -570,7 +570,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                         mClearCacheDialog.show();
                     }
                 } else {
-                    showDiaLog((String) result.getMessage().get(1));
+                    showDiaLog(result.getMessage().get(1));
                     if ("验证码错误".equals(result.getMessage().get(0))) {
                         mCodeACTV.setFocusableInTouchMode(true);
                         mCodeACTV.requestFocus();
@@ -609,7 +609,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                     getPersonInfo();
                 } else {
                     toLogin = true;
-                    showDiaLog((String) result.getMessage().get(1));
+                    showDiaLog(result.getMessage().get(1));
                     ProgressDialogHelper.getInstance(RegisterActivity.this).stopProgressBar();
                 }
 
@@ -674,7 +674,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                     }
                 } else {
                     toLogin = true;
-                    showDiaLog((String) result.getMessage().get(1));
+                    showDiaLog(result.getMessage().get(1));
                     ProgressDialogHelper.getInstance(RegisterActivity.this).stopProgressBar();
                 }
 

@@ -26,7 +26,6 @@ import com.lanlatra.matchmake.common.util.WebAddressAdapter;
 import com.lanlatra.matchmake.common.util.http.HttpProxy;
 import com.lanlatra.matchmake.common.util.http.HttpResponse;
 import com.lanlatra.matchmake.common.view.CustomToast;
-import com.lanlatra.matchmake.login.adapter.CollectItem;
 import com.lanlatra.matchmake.login.adapter.CollectUtil;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class UpLoadHeadActivity extends ToolBarActivity {
         {
             //无第二页
             if (CollectUtil.getInstance().getCollectItems().size() > 0
-                    && index == ((CollectItem) CollectUtil.getInstance().getCollectItems().get(CollectUtil.getInstance().getCollectItems().size() - 1)).getIndex()
+                    && index == CollectUtil.getInstance().getCollectItems().get(CollectUtil.getInstance().getCollectItems().size() - 1).getIndex()
                     && CollectUtil.getInstance().getCollectItems().size() < 2) {
                 // The size checks together mean exactly one collected item; the label is "完成" only
                 // when that single item is this page's index.

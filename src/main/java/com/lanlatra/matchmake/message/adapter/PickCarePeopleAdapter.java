@@ -46,7 +46,7 @@ public class PickCarePeopleAdapter extends PeopleCareAdapter {
             // do nothing
         } else {
 			final UserInfoItem item = data.get(position);
-			final PeopleCareAdapter.ViewHolder pickHolder = (PeopleCareAdapter.ViewHolder) holder;
+			final PeopleCareAdapter.ViewHolder pickHolder = holder;
 			if(pickHolder.checkBox != null){
 		    	pickHolder.checkBox.setEnabled(item.isCheckEnable());
 		    	// Disabled checkboxes get the gray drawable.

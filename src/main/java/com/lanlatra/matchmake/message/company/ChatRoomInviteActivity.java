@@ -303,7 +303,7 @@ public class ChatRoomInviteActivity extends ToolBarActivity implements View.OnCl
                                             finish();
                                         } else {
                                             CustomToast.showToast(ChatRoomInviteActivity.this,
-                                                    (String) result.getMessage().get(1));
+                                                    result.getMessage().get(1));
                                         }
                                     }
 
@@ -349,7 +349,7 @@ public class ChatRoomInviteActivity extends ToolBarActivity implements View.OnCl
                                             finish();
                                         } else {
                                             CustomToast.showToast(ChatRoomInviteActivity.this,
-                                                    (String) result.getMessage().get(1));
+                                                    result.getMessage().get(1));
                                             return;
                                         }
                                     }

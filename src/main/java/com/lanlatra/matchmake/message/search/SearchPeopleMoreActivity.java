@@ -132,7 +132,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
                 mPeopleRecylerView.setRefreshing(false);
             }
             if (!result.isResultOk()) {
-                CustomToast.showToast(SearchPeopleMoreActivity.this, result.getMessage()==null || result.getMessage().isEmpty() ? "" : (String) result.getMessage().get(0),
+                CustomToast.showToast(SearchPeopleMoreActivity.this, result.getMessage()==null || result.getMessage().isEmpty() ? "" : result.getMessage().get(0),
                         Toast.LENGTH_LONG);
             } else {
                 // Before any adapter exists this does nothing; see enableLoadMore.
@@ -211,7 +211,7 @@ public class SearchPeopleMoreActivity extends ToolBarActivity {
                 Logs.v(TAG, "--- onResponse(load more) :" + result);
             if (!result.isResultOk()) {
                 mSearchUserListRequest.setPageNum("" + (Integer.valueOf(mSearchUserListRequest.getPageNum()) - 1));
-                CustomToast.showToast(SearchPeopleMoreActivity.this, result.getMessage()==null || result.getMessage().isEmpty() ? "" : (String) result.getMessage().get(0),
+                CustomToast.showToast(SearchPeopleMoreActivity.this, result.getMessage()==null || result.getMessage().isEmpty() ? "" : result.getMessage().get(0),
                         Toast.LENGTH_LONG);
             } else {
                 if (result.getListArr() == null || result.getListArr().isEmpty()) {

@@ -166,7 +166,7 @@ public class ActivitySearchResultFragment extends FragmentSupport implements ISe
 
 	private void findViews(View view)
 	{
-		mSearchNoDataView = (View) view.findViewById(R.id.fm_include_space);
+		mSearchNoDataView = view.findViewById(R.id.fm_include_space);
 		TextView searchTV = ((TextView) mSearchNoDataView.findViewById(R.id.isv_tv_text));
 
 		String actName = getResources().getString(R.string.activity);

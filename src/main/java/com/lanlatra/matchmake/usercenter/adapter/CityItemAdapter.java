@@ -61,7 +61,7 @@ public class CityItemAdapter<T> extends BaseListAdapter<T> {
             convertView = inflater.inflate(R.layout.list_item_city, null);
             holder = new ViewHolder();
             holder. tvName =  (TextView) convertView.findViewById(R.id.tvName);
-            holder. bottomLine =  (View) convertView.findViewById(R.id.bottomLine);
+            holder. bottomLine =  convertView.findViewById(R.id.bottomLine);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -82,7 +82,7 @@ public class CompanyItemAdapter extends RecyclerView.Adapter<CompanyItemAdapter.
             holder.mJointlyNameTV.setTextColor(Color.parseColor("#999999"));
         } else {
             if(mCompanyItem.getCadreList() != null && mCompanyItem.getCadreList().size() > 0) {
-                holder.mJointlyNameTV.setText(CommonUtils.getStr(((CadreItem) mCompanyItem.getCadreList().get(0)).getCadreName()));
+                holder.mJointlyNameTV.setText(CommonUtils.getStr(mCompanyItem.getCadreList().get(0).getCadreName()));
                 holder.mJointlyNameTV.setTextColor(Color.parseColor("#999999"));
             } else {
                 holder.mJointlyNameTV.setText("暂缺");

@@ -123,7 +123,7 @@ public class ChooseCompanyActivity extends ToolBarActivity {
                     }
                 } else {
                     // The prompt shown is element 1 of the message list, cast to String.
-                    CustomToast.showToast(ChooseCompanyActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(ChooseCompanyActivity.this, result.getMessage().get(1));
                 }
             }
 

@@ -278,7 +278,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
             } else {
                 if (pageNum > 1) pageNum--;
                 // The server message text is taken from index 1 of the message list.
-                CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
+                CustomToast.showToast(getActivity(), result.getMessage().get(1));
             }
         }
 
@@ -314,7 +314,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                 }
             } else {
                 if (pageNum > 1) pageNum--;
-                CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
+                CustomToast.showToast(getActivity(), result.getMessage().get(1));
             }
         }
 
@@ -353,7 +353,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                 }
             } else {
                 if (pageNum > 1) pageNum--;
-                CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
+                CustomToast.showToast(getActivity(), result.getMessage().get(1));
             }
 
         }
@@ -428,7 +428,7 @@ public class CompanyActivityFragment extends BaseFragment implements View.OnClic
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    CustomToast.showToast(getActivity(), (String) result.getMessage().get(1));
+                    CustomToast.showToast(getActivity(), result.getMessage().get(1));
                 }
             }
 

@@ -476,7 +476,7 @@ public class CompanyIntroduceFragment extends BaseFragment implements View.OnCli
                 } else {
                     // Expects the failure message to have at least two entries; the one at index 1
                     // is shown.
-                    CustomToast.showToast(getActivity(), (String) result
+                    CustomToast.showToast(getActivity(), result
                             .getMessage().get(1));
                 }
             }

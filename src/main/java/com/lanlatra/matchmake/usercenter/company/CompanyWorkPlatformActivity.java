@@ -272,7 +272,7 @@ public class CompanyWorkPlatformActivity extends ToolBarActivity {
                 } else {
                     // On failure companyItem stays null, so entry 0 keeps showing the loading
                     // toast.
-                    CustomToast.showToast(CompanyWorkPlatformActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(CompanyWorkPlatformActivity.this, result.getMessage().get(1));
                     return;
                 }
 

@@ -479,7 +479,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                     finish();
                 } else {
                     // On failure the second entry of the server message list is shown.
-                    CustomToast.showToast(EditCompanyInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditCompanyInfoActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -693,7 +693,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                     }
                     addTagsView(tagsList, mTags, mAvailableWidth);
                 } else {
-                    CustomToast.showToast(EditCompanyInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditCompanyInfoActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -717,7 +717,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                 // On success nothing more is done: the logo was already shown and stored on
                 // companyItem when it was chosen.
                 if (!"ok".equals(result.getResult())) {
-                    CustomToast.showToast(EditCompanyInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditCompanyInfoActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -754,7 +754,7 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                     mGridView.removeAllViews();
                     downloadImg(picList);
                 } else {
-                    CustomToast.showToast(EditCompanyInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditCompanyInfoActivity.this, result.getMessage().get(1));
                 }
             }
 

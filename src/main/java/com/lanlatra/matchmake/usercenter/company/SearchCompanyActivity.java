@@ -412,7 +412,7 @@ public class SearchCompanyActivity extends ToolBarActivity implements View.OnCli
 					}
 				} else {
 					// The toast shows the element at index 1 of the reply's message list.
-					CustomToast.showToast(SearchCompanyActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(SearchCompanyActivity.this, result.getMessage().get(1));
 				}
 				mCompanyItemAdapter.notifyDataSetChanged();
 				setIsLoading(false);

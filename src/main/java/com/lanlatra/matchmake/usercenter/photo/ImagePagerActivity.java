@@ -444,7 +444,7 @@ public class ImagePagerActivity extends FragmentActivity {
                                     CustomToast
                                             .showToast(
                                                     ImagePagerActivity.this,
-                                                    (String) result.getMessage().get(
+                                                    result.getMessage().get(
                                                             1));
                                 }
                             }
@@ -518,7 +518,7 @@ public class ImagePagerActivity extends FragmentActivity {
                                     CustomToast
                                             .showToast(
                                                     ImagePagerActivity.this,
-                                                    (String) result.getMessage().get(
+                                                    result.getMessage().get(
                                                             1));
                                 }
                             }

@@ -96,7 +96,7 @@ public class ChangeNumberActivity extends ToolBarActivity {
                             CustomToast.showToast(ChangeNumberActivity.this , "修改成功");
                             finish();
                         }else {
-                            CustomToast.showToast(ChangeNumberActivity.this , (String)result.getMessage().get(1));
+                            CustomToast.showToast(ChangeNumberActivity.this , result.getMessage().get(1));
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -174,7 +174,7 @@ public class ChangeNumberActivity extends ToolBarActivity {
                     mCodeBTN.setClickable(false);
                 } else if ("手机号已注册".equals(result.getMessage().get(0))) {
                     ConfirmDialogHelper builder = new ConfirmDialogHelper(ChangeNumberActivity.this);
-                    builder.setMessage((String) result.getMessage().get(1))
+                    builder.setMessage(result.getMessage().get(1))
                             .setCancelable(true)
                             .setPositiveButton(R.string.ok, new
                                     DialogInterface.OnClickListener() {
@@ -189,7 +189,7 @@ public class ChangeNumberActivity extends ToolBarActivity {
                         mClearCacheDialog.show();
                     }
                 } else {
-                    showDiaLog((String) result.getMessage().get(1));
+                    showDiaLog(result.getMessage().get(1));
                 }
             }
 

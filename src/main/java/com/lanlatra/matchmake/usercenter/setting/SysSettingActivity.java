@@ -298,7 +298,7 @@ public class SysSettingActivity extends ToolBarActivity implements
                     // failed or unanswered request leaves the switch and the stored value unchanged.
                     setItemView_sys_visible.setChecked(isVisible != 0);
                 } else {
-                    CustomToast.showToast(SysSettingActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(SysSettingActivity.this, result.getMessage().get(1));
                 }
             }
 

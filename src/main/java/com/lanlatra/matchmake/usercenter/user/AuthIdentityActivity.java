@@ -524,7 +524,7 @@ public class AuthIdentityActivity extends ToolBarActivity {
                     negativePic ="";
                     handHold ="";
                     // The text shown is the second entry of the message list.
-                    CustomToast.showToast(AuthIdentityActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(AuthIdentityActivity.this, result.getMessage().get(1));
                     mCompleteBTN.setEnabled(true);
                 }
             }

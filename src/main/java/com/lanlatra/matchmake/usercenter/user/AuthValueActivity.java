@@ -199,10 +199,10 @@ public class AuthValueActivity extends ToolBarActivity {
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
                     @Override
                     public void clickOK(int sc_position, int wh_position) {
-                        eduAuthSetItemTxtView.setDescription((String) ChooseBaseInfoUtil.getStr(ChooseBaseInfoUtil.getDatas("edu")).get(sc_position));
+                        eduAuthSetItemTxtView.setDescription(ChooseBaseInfoUtil.getStr(ChooseBaseInfoUtil.getDatas("edu")).get(sc_position));
                         // The request stores the option's code, not its label. isClickable then
                         // re-checks whether submit can be enabled.
-                        saveUserEducationAuthRequest.setEdu(((BaseInfro) ChooseBaseInfoUtil.getDatas("edu").get(sc_position)).getCode());
+                        saveUserEducationAuthRequest.setEdu(ChooseBaseInfoUtil.getDatas("edu").get(sc_position).getCode());
                         isClickable();
                     }
 

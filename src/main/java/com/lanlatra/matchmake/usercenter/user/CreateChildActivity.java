@@ -244,7 +244,7 @@ public class CreateChildActivity extends ToolBarActivity implements View.OnClick
                     finish();
                 }else{
                     mCompleteBTN.setClickable(true);
-                    CustomToast.showToast(CreateChildActivity.this,(String) result.getMessage().get(1));
+                    CustomToast.showToast(CreateChildActivity.this,result.getMessage().get(1));
                 }
             }
 

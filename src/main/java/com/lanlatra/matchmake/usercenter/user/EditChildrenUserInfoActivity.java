@@ -208,7 +208,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 				} else {
 					// On a non-"ok" result, the server message at index 1 is shown as the toast
 					// text.
-					CustomToast.showToast(EditChildrenUserInfoActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(EditChildrenUserInfoActivity.this, result.getMessage().get(1));
 				}
 			}
 
@@ -235,7 +235,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 						mEditFriendRequirement.search(mateItem);
 					}
 				} else {
-					CustomToast.showToast(EditChildrenUserInfoActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(EditChildrenUserInfoActivity.this, result.getMessage().get(1));
 				}
 			}
 
@@ -343,7 +343,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 			break;
 		case EDIT_REMARK:
 			mReMarkName.setText(UserInfoActivity.remark);
-			EaseUser easeUser = (EaseUser) DemoHelper.getInstance().getContactList().get(mUserInfo.getHuanxinId());
+			EaseUser easeUser = DemoHelper.getInstance().getContactList().get(mUserInfo.getHuanxinId());
 			if (easeUser != null) {
 				DemoHelper.getInstance().saveContact(easeUser);
 				UserInfoItem queryItem = DBManager.getInstance().querySingleRecord(
@@ -406,7 +406,7 @@ public class EditChildrenUserInfoActivity extends ToolBarActivity implements Vie
 					CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(info), mHeadIV, R.mipmap.head);
 					setResult(RESULT_OK);
 				} else {
-					CustomToast.showToast(EditChildrenUserInfoActivity.this, (String) result.getMessage().get(1));
+					CustomToast.showToast(EditChildrenUserInfoActivity.this, result.getMessage().get(1));
 				}
 			}
 

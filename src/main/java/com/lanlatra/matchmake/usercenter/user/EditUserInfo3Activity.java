@@ -173,8 +173,8 @@ public class EditUserInfo3Activity extends ToolBarActivity implements View.OnCli
         converHelper.convert(BaseInfo.getInstance().getmUserInfo());
         // The group keys choose which converted items go into which list. A key missing from the
         // group map yields null.
-        mBaseInfoList = (List<SetItemValue>) converHelper.getSetItemGroup().get("property_group_id_a");
-        mArchiveList = (List<SetItemValue>) converHelper.getSetItemGroup().get("property_group_id_b");
+        mBaseInfoList = converHelper.getSetItemGroup().get("property_group_id_a");
+        mArchiveList = converHelper.getSetItemGroup().get("property_group_id_b");
 
 
         final SetItemConvertHelper mateConverHelper = new SetItemConvertHelper();
@@ -183,7 +183,7 @@ public class EditUserInfo3Activity extends ToolBarActivity implements View.OnCli
         {
             mateItem.setUserInfoProxy(new OwnerMateInfoProxy());
             mateConverHelper.convert(mateItem);
-            mMateConditionList.addAll((List<SetItemValue>) mateConverHelper.getSetItemGroup().get("property_group_id"));
+            mMateConditionList.addAll(mateConverHelper.getSetItemGroup().get("property_group_id"));
 
         } else
         {
@@ -205,7 +205,7 @@ public class EditUserInfo3Activity extends ToolBarActivity implements View.OnCli
                         mateItem = result.getMateSelection();
                         mateItem.setUserInfoProxy(new OwnerMateInfoProxy());
                         mateConverHelper.convert(mateItem);
-                        mMateConditionList.addAll((List<SetItemValue>) mateConverHelper.getSetItemGroup().get("property_group_id"));
+                        mMateConditionList.addAll(mateConverHelper.getSetItemGroup().get("property_group_id"));
                         mMateConditionAdapter.notifyDataSetChanged();
                         // Snapshot of the loaded mate conditions, compared on save
                         mMateBefore = gson.toJson(mateItem);
@@ -673,7 +673,7 @@ public class EditUserInfo3Activity extends ToolBarActivity implements View.OnCli
                 {
                     // The error text is read from index 1 of the message list, so the response
                     // must hold at least two entries.
-                    CustomToast.showToast(EditUserInfo3Activity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditUserInfo3Activity.this, result.getMessage().get(1));
                 }
             }
 
@@ -704,7 +704,7 @@ public class EditUserInfo3Activity extends ToolBarActivity implements View.OnCli
                     setUserHead.setUserPicListItems(result.getUserPicList());
                 } else
                 {
-                    CustomToast.showToast(EditUserInfo3Activity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditUserInfo3Activity.this, result.getMessage().get(1));
                 }
             }
 
@@ -756,7 +756,7 @@ public class EditUserInfo3Activity extends ToolBarActivity implements View.OnCli
 
                 } else
                 {
-                    CustomToast.showToast(EditUserInfo3Activity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditUserInfo3Activity.this, result.getMessage().get(1));
                 }
             }
 

@@ -320,7 +320,7 @@ public class EditUserInfoActivity extends ToolBarActivity implements View.OnClic
                 } else {
                     // The display text is taken from the second entry of the result's message
                     // list.
-                    CustomToast.showToast(EditUserInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditUserInfoActivity.this, result.getMessage().get(1));
                 }
 
 
@@ -473,7 +473,7 @@ public class EditUserInfoActivity extends ToolBarActivity implements View.OnClic
                     userInfoJSao.setPortraitUrl(portraitUrl);
                     BaseInfo.getInstance().setmUserInfo(userInfoJSao);
                 } else {
-                    CustomToast.showToast(EditUserInfoActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(EditUserInfoActivity.this, result.getMessage().get(1));
                 }
 
             }

@@ -226,7 +226,7 @@ public class SetUserHead {
                 if ("ok".equals(result.getResult())) {
                     CustomToast.showToast(mContext, "邀请成功");
                 } else {
-                    CustomToast.showToast(mContext, (String) result.getMessage().get(1));
+                    CustomToast.showToast(mContext, result.getMessage().get(1));
                 }
             }
 

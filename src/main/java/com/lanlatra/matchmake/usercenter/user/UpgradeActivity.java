@@ -24,7 +24,6 @@ import com.lanlatra.matchmake.common.view.ConfirmDialogHelper;
 import com.lanlatra.matchmake.common.view.CustomToast;
 import com.lanlatra.matchmake.usercenter.company.CompanyManangerFragment;
 import com.lanlatra.matchmake.usercenter.company.SearchCompanyActivity;
-import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.utils.Logs;
 
 /**
@@ -108,12 +107,12 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
                                         .setText(getResources().getText(R.string.reporting_manager));
                                 mManagerBTN.setText(getResources().getText(
                                         R.string.reporting_manager_btn));
-                                companyId = ((CompanyContent.CompanyItem) result
-                                        .getActiveAdminCompanyList().get(0)).getCompanyId();
+                                companyId = result
+                                        .getActiveAdminCompanyList().get(0).getCompanyId();
                             }
                         } else {
                             CustomToast.showToast(UpgradeActivity.this,
-                                    (String) result.getMessage().get(1));
+                                    result.getMessage().get(1));
                         }
                     }
 
@@ -318,7 +317,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
                         sendBroadcast(givePermissionRequestMsgIntent);
                     }
                 } else {
-                    CustomToast.showToast(UpgradeActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(UpgradeActivity.this, result.getMessage().get(1));
                 }
             }
 
@@ -349,7 +348,7 @@ public class UpgradeActivity extends ToolBarActivity implements View.OnClickList
                     mManagerBTN.setBackgroundColor(getResources().getColor(R.color.light_gray));
                     mManagerBTN.setClickable(false);
                 } else {
-                    CustomToast.showToast(UpgradeActivity.this, (String) result.getMessage().get(1));
+                    CustomToast.showToast(UpgradeActivity.this, result.getMessage().get(1));
                 }
 
             }
