@@ -91,8 +91,7 @@ public class KarMarAdapter extends UltimateViewAdapter<KarMarAdapter.ViewHolder>
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.karmar_item,
                 parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
     @Override
     public ViewHolder getViewHolder(View view){

@@ -73,8 +73,7 @@ public class CommentAdapter extends UltimateViewAdapter<CommentAdapter.ViewHolde
 	public ViewHolder onCreateViewHolder(ViewGroup parent) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.dynamic_list_item, parent, false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	/**

@@ -117,8 +117,7 @@ public class DynamicAdapter extends UltimateViewAdapter<DynamicAdapter.ViewHolde
 	public DynamicAdapter.ViewHolder onCreateViewHolder(ViewGroup parent)
 	{
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_item, parent, false);
-		DynamicAdapter.ViewHolder vh = new ViewHolder(v);
-		return vh;
+		return new ViewHolder(v);
 	}
 
 	@Override

@@ -84,8 +84,7 @@ public class HnOrderAdapter extends UltimateViewAdapter<HnOrderAdapter.ViewHolde
     }
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.hn_item_order, parent, false);
-    HnOrderAdapter.ViewHolder vh = new HnOrderAdapter.ViewHolder(view);
-    return vh;
+    return new HnOrderAdapter.ViewHolder(view);
   }
 
   /**

@@ -74,8 +74,7 @@ public class CompanyDetailAdapter extends UltimateViewAdapter<CompanyDetailAdapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.companyvip_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

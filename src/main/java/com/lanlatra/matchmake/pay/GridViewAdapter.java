@@ -78,16 +78,13 @@ public class GridViewAdapter extends UltimateViewAdapter<GridViewAdapter.ViewHol
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = null;
         // getItemViewType returns TYPE_HEADER for every position. So whether a cell uses the
         // header view or the grid layout depends only on whether mHeaderView is set.
         if (mHeaderView != null && viewType == TYPE_HEADER) {
-            holder = new ViewHolder(mHeaderView);
-            return holder;
+            return new ViewHolder(mHeaderView);
         }
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gridview_vip, parent, false);
-        holder = new ViewHolder(layout);
-        return holder;
+        return new ViewHolder(layout);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MoreVipAdapter extends UltimateViewAdapter<MoreVipAdapter.ViewHolde
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_more, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -83,8 +83,7 @@ public class NewCompanyDetailAdapter extends UltimateViewAdapter<NewCompanyDetai
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.companyvip_item, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
 

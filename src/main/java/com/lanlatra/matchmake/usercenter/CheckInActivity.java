@@ -157,8 +157,7 @@ public class CheckInActivity extends ToolBarActivity {
      */
     public static String dateToString(Date time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
-        String ctime = formatter.format(time);
-        return ctime;
+        return formatter.format(time);
     }
 
     @Override

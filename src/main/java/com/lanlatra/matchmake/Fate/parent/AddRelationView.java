@@ -335,8 +335,7 @@ public class AddRelationView extends LinearLayout {
         }
     }
     private ArrayList<BaseInfro> getDatas(String type) {
-        ArrayList<BaseInfro> list = BaseDBManager.getInstance().getCardsForEdit(type);
-        return list;
+        return BaseDBManager.getInstance().getCardsForEdit(type);
     }
 
     /**

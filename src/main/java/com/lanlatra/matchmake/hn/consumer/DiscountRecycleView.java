@@ -60,8 +60,7 @@ class DiscountRecycleView extends UltimateViewAdapter<DiscountRecycleView.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.hn_diacount_package, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(inflate);
-        return myViewHolder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

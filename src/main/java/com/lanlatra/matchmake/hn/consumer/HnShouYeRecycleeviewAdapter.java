@@ -108,8 +108,7 @@ public class HnShouYeRecycleeviewAdapter extends RecyclerView.Adapter<HnShouYeRe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recyclerview_item_hongniang, parent, false);
-        ViewHolder myViewHolder = new ViewHolder(view);
-        return myViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

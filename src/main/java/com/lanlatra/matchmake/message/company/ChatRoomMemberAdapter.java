@@ -41,8 +41,7 @@ public class ChatRoomMemberAdapter extends RecyclerView.Adapter<ChatRoomMemberAd
     @Override
     public ChatRoomMemberAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_chat_room_member, parent, false);
-        ChatRoomMemberAdapter.ViewHolder holder = new ChatRoomMemberAdapter.ViewHolder(view);
-        return holder;
+        return new ChatRoomMemberAdapter.ViewHolder(view);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class CompanySimpleInfoAdapter extends
 		Logs.v(TAG, "--- onCreateViewHolder");
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.item_company_with_checkbox, parent, false);
-		ViewHolder vh = new ViewHolder(view);
-		return vh;
+		return new ViewHolder(view);
 	}
 
 	@Override

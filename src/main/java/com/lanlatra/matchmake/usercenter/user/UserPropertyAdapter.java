@@ -61,8 +61,7 @@ public class UserPropertyAdapter extends UltimateViewAdapter<UserPropertyAdapter
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_property,
                 parent, false);
 
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

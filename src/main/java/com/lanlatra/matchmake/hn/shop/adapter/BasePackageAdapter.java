@@ -60,8 +60,7 @@ public class BasePackageAdapter extends UltimateViewAdapter<BasePackageAdapter.V
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_base_pakage, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

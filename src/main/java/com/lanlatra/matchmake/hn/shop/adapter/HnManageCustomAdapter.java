@@ -57,8 +57,7 @@ public class HnManageCustomAdapter extends UltimateViewAdapter<HnManageCustomAda
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_item_manage_custom_resource, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class HnMatchmakerInPackageAdapter extends RecyclerView.Adapter<HnMatchma
         // Inflating with the parent but attachToRoot false lets the row's layout params resolve
         // against the RecyclerView. RecyclerView attaches the view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_link_matchmaker, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

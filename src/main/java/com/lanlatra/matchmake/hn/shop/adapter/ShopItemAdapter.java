@@ -47,8 +47,7 @@ public class ShopItemAdapter extends UltimateViewAdapter<ShopItemAdapter.ViewHol
     @Override
     public ShopItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_item_shop, parent, false);
-        ShopItemAdapter.ViewHolder viewHolder = new ShopItemAdapter.ViewHolder(v);
-        return viewHolder;
+        return new ShopItemAdapter.ViewHolder(v);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class ShopMatchmakerAdapter extends UltimateViewAdapter<ShopMatchmakerAda
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_matchmaker, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class ShopMealAdapter extends UltimateViewAdapter<ShopMealAdapter.ViewHol
         // against the RecyclerView.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.item_shop_meal, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

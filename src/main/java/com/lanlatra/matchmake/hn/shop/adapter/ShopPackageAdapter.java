@@ -46,8 +46,7 @@ public class ShopPackageAdapter extends UltimateViewAdapter<ShopPackageAdapter.V
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.item_shop_package, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class ShopResourceAdapter extends UltimateViewAdapter<ShopResourceAdapter
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.hn_item_custom_resource, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

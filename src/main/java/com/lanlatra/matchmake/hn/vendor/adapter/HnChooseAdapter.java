@@ -67,8 +67,7 @@ public class HnChooseAdapter extends UltimateViewAdapter<HnChooseAdapter.ViewHol
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View viewsearch = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_choose_city_item, parent, false);
-        ViewHolder holder = new ViewHolder(viewsearch);
-        return holder;
+        return new ViewHolder(viewsearch);
     }
 
     @Override

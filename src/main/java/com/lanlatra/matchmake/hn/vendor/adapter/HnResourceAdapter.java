@@ -46,8 +46,7 @@ public class HnResourceAdapter extends UltimateViewAdapter<HnResourceAdapter.Vie
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_item_resource, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

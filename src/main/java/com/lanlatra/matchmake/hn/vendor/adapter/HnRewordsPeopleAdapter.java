@@ -47,8 +47,7 @@ public class HnRewordsPeopleAdapter extends UltimateViewAdapter<HnRewordsPeopleA
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_reword_people_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class HnCommentAdapter extends UltimateViewAdapter<HnCommentAdapter.ViewH
     public HnCommentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (DEBUG) Logs.v(TAG, "--- onCreateViewHolder");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hn_item_order_comment_header, parent, false);
-        ViewHolder viewHolder = new HnCommentAdapter.ViewHolder(v);
-        return viewHolder;      // 创建ViewHolder
+        return new HnCommentAdapter.ViewHolder(v);      // 创建ViewHolder
     }
 
     @Override
