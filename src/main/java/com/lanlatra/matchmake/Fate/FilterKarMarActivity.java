@@ -389,7 +389,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
                 CommonUtils.analytics(this,"FilterKarMarActivityCompanyName");
                 // A company picked there is expected back with result code 1, which refreshes the
                 // list.
-                startActivityForResult(new Intent(this,SearchPickCompanyActivity.class).putExtra("pick_type",1), 0);
+                startActivityForResult(new Intent(this,SearchPickCompanyActivity.class).putExtra("pick_type",SearchPickCompanyActivity.PICK_TYPE_SINGLE), 0);
                 break;
         }
     }

@@ -246,7 +246,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 			public void onResponse(RequestReponse result) {
 				findViewById(R.id.report_sure).setClickable(true);
 				if (result.isResultOk()) {
-					Toast.makeText(ReportActivity.this, "感谢您的举报，我们会尽快处理！", 0).show();
+					Toast.makeText(ReportActivity.this, "感谢您的举报，我们会尽快处理！", Toast.LENGTH_SHORT).show();
 					setResult(3);
 					finish();
 				} else {

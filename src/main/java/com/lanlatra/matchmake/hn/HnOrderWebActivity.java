@@ -524,8 +524,8 @@ public class HnOrderWebActivity extends ToolBarActivity implements View.OnClickL
             TextView share_tv_qq_space = (TextView) shareview.findViewById(R.id.share_tv_qq_space);
             TextView share_rl_sms = (TextView) shareview.findViewById(R.id.share_tv_sms);
             Button share_btn_cancel = (Button) shareview.findViewById(R.id.share_btn_cancel);
-            share_rl_chat.setVisibility(8);
-            share_rl_moment.setVisibility(8);
+            share_rl_chat.setVisibility(View.GONE);
+            share_rl_moment.setVisibility(View.GONE);
             share_rl_weibo.setOnClickListener(this);
             share_rl_chat.setOnClickListener(this);
             share_rl_moment.setOnClickListener(this);

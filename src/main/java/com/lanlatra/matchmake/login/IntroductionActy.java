@@ -106,7 +106,7 @@ public class IntroductionActy extends Activity implements ScrollLayout.OnViewCha
 		{
 			if(isFirstIn){
 				SharedPreferenceData.setVersionCode(CommonUtils.getVersionCode(this), this);
-				SharedPreferences sharedPreferences = getSharedPreferences("Login20160507", 0);
+				SharedPreferences sharedPreferences = getSharedPreferences("Login20160507", MODE_PRIVATE);
 				String userName = sharedPreferences.getString("userName", "");
 				sharedPreferences.getString("passWord", "");
 				// A saved user name routes to account login. Otherwise the user goes to the

@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		mPasswordVisiblityCB = (CheckBox) findViewById(R.id.al_iv_visible);
 		mPasswordVisiblityCB.setOnClickListener(this);
 
-		SharedPreferences settings = getSharedPreferences("Login20160507", 0);
+		SharedPreferences settings = getSharedPreferences("Login20160507", MODE_PRIVATE);
 		settings.getString("userName", "");
 		settings.getString("PassWord", "");
 
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 		mLoginRequest.setPhone(mEmailView.getText().toString());
 		mLoginRequest.setPassword(mPasswordView.getText().toString());
-		SharedPreferences settings = getSharedPreferences("Login20160507", 0);
+		SharedPreferences settings = getSharedPreferences("Login20160507", MODE_PRIVATE);
 		// 存储登入信息
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("userName", mEmailView.getText().toString());
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void getPersonInfo() {
-		SharedPreferences settings = getSharedPreferences("Login20160507", 0);
+		SharedPreferences settings = getSharedPreferences("Login20160507", MODE_PRIVATE);
 		String version = settings.getString("version", "0");
 
 		GetUserInfoRequest mGetUserInfoRequest = new GetUserInfoRequest();
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					BaseInfo.getInstance().setIsCompanyVIP(result.getIsCompanyVIP());
 					BaseInfo.getInstance().setIsOpenCompanyPackage(result.getIsOpenCompanyPackage());
 					
-					SharedPreferences settings = getSharedPreferences("Login20160507", 0);
+					SharedPreferences settings = getSharedPreferences("Login20160507", MODE_PRIVATE);
 					editor = settings.edit();
 					editor.putBoolean("isLoggedIn", true);
 					editor.putString("user_head", result.getUserInfoItem().getPortraitUrl());
@@ -470,7 +470,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void getBaseInfro() {
-		final SharedPreferences settings = getSharedPreferences("Login20160507", 0);
+		final SharedPreferences settings = getSharedPreferences("Login20160507", MODE_PRIVATE);
 		String version = settings.getString("version", "0");
 
 		GetBaseInfroRequest getBaseInfroRequest = new GetBaseInfroRequest();

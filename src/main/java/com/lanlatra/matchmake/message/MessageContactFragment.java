@@ -445,7 +445,7 @@ public class MessageContactFragment extends BaseFragment implements
                 }
                 break;
             case REQUEST_CODE_CREATE_PERSON_GROUP:
-                if (resultCode == 11 && !CheckStatusCommonUtil.isVipUser(getActivity(), "升级会员即可创建更多群组！")) {
+                if (resultCode == GroupInviteActivity.RESULT_VIP_LIMIT && !CheckStatusCommonUtil.isVipUser(getActivity(), "升级会员即可创建更多群组！")) {
                 }
                 break;
         }

@@ -1,7 +1,9 @@
 package com.lanlatra.matchmake.message;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -821,7 +823,7 @@ public class SysMsgHelper {
             if (start >= 0 && keyLowCase.length() > 0) {
                 // With SPAN_EXCLUSIVE_INCLUSIVE, text inserted right after the name takes the
                 // color and text inserted before it does not.
-                spanStr.setSpan(new ForegroundColorSpan(0xFFFF0000),
+                spanStr.setSpan(new ForegroundColorSpan(Color.RED),
                         start,
                         start + key.length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -843,7 +845,7 @@ public class SysMsgHelper {
                 String keyLowCase = key.toLowerCase();
                 int start = contentLowCase.indexOf(keyLowCase);
                 if (start >= 0 && keyLowCase.length() > 0) {
-                    spanStr.setSpan(new ForegroundColorSpan(0xFFFF0000),
+                    spanStr.setSpan(new ForegroundColorSpan(Color.RED),
                             start,
                             start + key.length(),
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -858,7 +860,7 @@ public class SysMsgHelper {
      * "0", and location is sent as strings built from BLocationUtil's current values.
      */
     private void getPersonInfo() {
-        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences("Login20160507", 0);
+        SharedPreferences sp = ZYApp.getInstance().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
         //当前版本
         String version = sp.getString("version", "0");
         GetUserInfoRequest mGetUserInfoRequest = new GetUserInfoRequest();

@@ -175,9 +175,9 @@ public class HnAccountActivity extends ToolBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case UPGRADE_LEVEL_OK:
-                // -1 is RESULT_OK. Reload only when the level in user info no longer matches the
+                // Reload only when the level in user info no longer matches the
                 // last loaded deposit level.
-                if (resultCode == -1 && accountInfoItem.getDepositLevel() != BaseInfo.getInstance().getmUserInfo().getLevel())
+                if (resultCode == RESULT_OK && accountInfoItem.getDepositLevel() != BaseInfo.getInstance().getmUserInfo().getLevel())
                     getAccountInfo();
                 break;
             case ADD_BANK_CARD_OK:
@@ -188,7 +188,7 @@ public class HnAccountActivity extends ToolBarActivity {
                 break;
             case RECHARGE_OR_DEPOSIT_OK:
                 // Any successful recharge or withdrawal reloads the balance for the current role.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if ("1".equals(BaseInfo.getInstance().getmUserInfo().getIsMatchmaker())) {
                         getAccountInfo();
                     } else {

@@ -491,7 +491,7 @@ public class HnRechargeActivity extends ToolBarActivity{
                 switch (result) {
                     case "success":
                         // -1 is RESULT_OK, which tells the caller the payment succeeded.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                         break;
 

@@ -103,7 +103,7 @@ public class HnMsgContactFragment extends BaseFragment implements View.OnClickLi
         mViewPager.setScrollable(false);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mTitleLayout = mRootView.findViewById(R.id.layout_title);
-        getActivity().getSharedPreferences("Login20160507", 0);
+        getActivity().getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
 
         return mRootView;
     }
@@ -333,9 +333,9 @@ public class HnMsgContactFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case REQUEST_CODE_CREATE_PERSON_GROUP://创建群聊
-                // Both group-creation screens return through this request code, so a 0x0B result
-                // from either one leads to the same VIP prompt.
-                if (resultCode == 0x0B){
+                // Both group-creation screens return through this request code, so a
+                // RESULT_VIP_LIMIT from either one leads to the same VIP prompt.
+                if (resultCode == GroupInviteActivity.RESULT_VIP_LIMIT){
                     CheckStatusCommonUtil.isVipUser(getActivity(),"升级会员即可创建更多群组！");
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.message.company;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -284,7 +285,7 @@ public class CompanyCharRoomMemberAdapter extends UltimateViewAdapter<CompanyCha
             // 关键字落在截断部分时不标色
             if (keyStart >= 0 && key.length() > 0 && keyStart + mKey.length() <= visibleLength) {
                 Spannable spannable = new SpannableStringBuilder(content);
-                spannable.setSpan(new ForegroundColorSpan(0xffff0000), keyStart, keyStart + mKey.length(),
+                spannable.setSpan(new ForegroundColorSpan(Color.RED), keyStart, keyStart + mKey.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 textView.setText(spannable);
             } else {

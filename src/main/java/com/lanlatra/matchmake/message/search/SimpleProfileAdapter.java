@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.message.search;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -308,7 +309,7 @@ public class SimpleProfileAdapter extends UltimateViewAdapter<SimpleProfileAdapt
                     end = fullTest2.length();
                 }
                 SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
-                builder.setSpan(new ForegroundColorSpan(0xffff0000), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 textView.setText(builder);
             } else {
                 textView.setText(fullText);

@@ -159,7 +159,7 @@ public class CompanyItemAdapter extends RecyclerView.Adapter<CompanyItemAdapter.
             // For example, a 2-character key at index 11 ends at 13, which is within 13.
             if (position >= 0 && accentTxt.length() > 0 && mKey.length() + position <= shownLength) {
                 SpannableStringBuilder spbuilder = new SpannableStringBuilder(aimTxt);
-                ForegroundColorSpan fcspan = new ForegroundColorSpan(0xffff0000);
+                ForegroundColorSpan fcspan = new ForegroundColorSpan(Color.RED);
                 spbuilder.setSpan(fcspan, position, mKey.length() + position, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spbuilder);
             } else {

@@ -649,7 +649,7 @@ public class CompanyMemberActivity extends ToolBarActivity implements View.OnCli
                     sourceDateList.get(itemPosition).setDelete(true);
                     CustomToast.showToast(CompanyMemberActivity.this, "退出成功");
                     // -1 is Activity.RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     // finish() does not return early, so the stored user info is still replaced
                     // when the server sends it.

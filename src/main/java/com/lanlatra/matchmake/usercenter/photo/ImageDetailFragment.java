@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.usercenter.photo;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -53,7 +54,7 @@ public class ImageDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(getActivity());
-        root.setBackgroundColor(0xFF000000);
+        root.setBackgroundColor(Color.BLACK);
         FrameLayout.LayoutParams full = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (isVideo) {
             final VideoView videoView = new VideoView(getActivity());

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -627,7 +628,7 @@ public class EditBaseInfoFragment extends Fragment implements View.OnClickListen
                     numberPicker.mText.setText(str[0]);
                 }
 
-                numberPicker.setGravity(1);
+                numberPicker.setGravity(Gravity.CENTER_HORIZONTAL);
                 new AlertDialog.Builder(v.getContext())
                         .setTitle("请选择身高")
                         .setView(numberPicker)

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -592,8 +593,7 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
                     String str[]=mHeightSTV.getDescription().toString().split(" cm");
                     numberPicker.mText.setText(str[0]);
                 }
-                // 1 is the value of Gravity.CENTER_HORIZONTAL.
-                numberPicker.setGravity(1);
+                numberPicker.setGravity(Gravity.CENTER_HORIZONTAL);
                 new AlertDialog.Builder(v.getContext()).setTitle("请选择身高").setView(numberPicker)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

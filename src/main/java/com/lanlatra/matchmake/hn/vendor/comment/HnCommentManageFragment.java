@@ -516,7 +516,7 @@ public class HnCommentManageFragment extends BaseFragment implements RadioButton
         int width = UIUtil.getScreenWidth(getActivity());
         width = width * 4 / 5;
         params.width = width;
-        params.height = -1;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         win.setAttributes(params);
     }
 
