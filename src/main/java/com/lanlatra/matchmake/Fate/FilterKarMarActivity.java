@@ -61,7 +61,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
      */
     final String [] filter_person = {"地区","年龄","身高","性别","月收入","婚姻状况","单位所在地","单位性质","单位名称","学历","行业","住房情况","购车情况","星座","民族"};
 
-    ArrayList<BaseInfro> edus=null;
+    ArrayList<BaseInfro> options=null;
 
     private BottomMultipleSelectDialog bottomMultipleSelectDialog;
 
@@ -160,7 +160,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
     /**
      * Builds the option names for picker num and the index to preselect. The list is stored in
-     * edus so clickOK can map the chosen index back to an entry, and the type of its first entry
+     * options so clickOK can map the chosen index back to an entry, and the type of its first entry
      * tells clickOK which field to set.
      */
     private ScrollCheckView.StringAndPosition getArray(int num){
@@ -175,7 +175,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
         switch (num){
             case 3:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonSex");
-                edus = baseDBManager.getCardsFromType("sex");
+                options = baseDBManager.getCardsFromType("sex");
                 if(searchUserRequest.getSex()!=null
                         && baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getSex(),"sex")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getSex(),"sex").getName();
@@ -184,16 +184,16 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonAge");
                 // Index 0 is "不限", then 18 to 79. That makes 63 entries, so age 25 sits at index
                 // 8.
-                edus = new ArrayList<>();
+                options = new ArrayList<>();
                 BaseInfro bi = new BaseInfro();
                 bi.setName("不限");
                 bi.setType("AGE");
-                edus.add(bi);
+                options.add(bi);
                 for(int i =18;i<=79;i++){
                     BaseInfro baseInfro = new BaseInfro();
                     baseInfro.setName(""+i);
                     baseInfro.setType("AGE");
-                    edus.add(baseInfro);
+                    options.add(baseInfro);
                 }
                 code = searchUserRequest.getMinAge();
 
@@ -202,32 +202,32 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonHeight");
                 // Index 0 is "不限", then 140 to 220. That makes 82 entries, so height 170 sits at
                 // index 31.
-                edus = new ArrayList<>();
+                options = new ArrayList<>();
                 BaseInfro bi1 = new BaseInfro();
                 bi1.setName("不限");
                 bi1.setType("HEIGHT");
-                edus.add(bi1);
+                options.add(bi1);
                 for(int i =140;i<=220;i++){
                     BaseInfro baseInfro = new BaseInfro();
                     baseInfro.setName(""+i);
                     baseInfro.setType("HEIGHT");
-                    edus.add(baseInfro);
+                    options.add(baseInfro);
                 }
                 code = searchUserRequest.getMinHeight();
                 break;
 
             case 4:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonIncome");
-                edus = baseDBManager.getCardsFromType("income");
+                options = baseDBManager.getCardsFromType("income");
                 if(searchUserRequest.getIncome()!=null
                         && baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getIncome(),"income")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getIncome(),"income").getName();
                 break;
 
             case 5:
-                edus = baseDBManager.getCardsFromType("mateMarriageHistory");
+                options = baseDBManager.getCardsFromType("mateMarriageHistory");
                 // The last marriage-history entry is dropped, unless it is the only one.
-                if(edus.size()>1)edus.remove(edus.size() - 1);
+                if(options.size()>1)options.remove(options.size() - 1);
                 if(searchUserRequest.getMarriageHistory()!=null
                         &&baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getMarriageHistory(),"mateMarriageHistory")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getMarriageHistory(),"mateMarriageHistory").getName();
@@ -235,7 +235,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
             case 9:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonEdu");
-                edus = baseDBManager.getCardsFromType("mateEdu");
+                options = baseDBManager.getCardsFromType("mateEdu");
                 if(searchUserRequest.getEdu()!=null
                         &&baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getEdu(),"mateEdu")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getEdu(),"mateEdu").getName();
@@ -243,7 +243,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
             case 10:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonIndustry");
-                edus = baseDBManager.getCardsFromType("industry");
+                options = baseDBManager.getCardsFromType("industry");
                 // This entry gets the type "industry" because clickOK dispatches on the type of
                 // entry 0. Choosing it sends code "0".
                 BaseInfro baseinfroadd = new BaseInfro();
@@ -252,7 +252,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
                 baseinfroadd.setParentCode("-1");
                 baseinfroadd.setDescription("不限");
                 baseinfroadd.setType("industry");
-                edus.add(0,baseinfroadd);
+                options.add(0,baseinfroadd);
                 if(searchUserRequest.getCompanyIndustry()!=null
                         &&baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getCompanyIndustry(),"industry")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getCompanyIndustry(),"industry").getName();
@@ -260,7 +260,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
             case 11:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonHouse");
-                edus = baseDBManager.getCardsFromType("mateHouse");
+                options = baseDBManager.getCardsFromType("mateHouse");
                 if(searchUserRequest.getHouse()!=null
                         &&baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getHouse(),"mateHouse")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getHouse(),"mateHouse").getName();
@@ -268,28 +268,28 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
             case 12:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonCar");
-                edus = baseDBManager.getCardsFromType("mateCar");
+                options = baseDBManager.getCardsFromType("mateCar");
                 if(searchUserRequest.getCar()!=null
                         &&baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getCar(),"mateCar")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getCar(),"mateCar").getName();
                 break;
             case 13:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonConstellation");
-                edus = baseDBManager.getCardsFromType("constellation");
+                options = baseDBManager.getCardsFromType("constellation");
                 if(searchUserRequest.getConstellation()!=null
                         &&baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getConstellation(),"constellation")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getConstellation(),"constellation").getName();
                 break;
             case 14:
                 CommonUtils.analytics(this,"FilterKarMarActivityPersonNation");
-                edus = baseDBManager.getCardsFromType("nation");
+                options = baseDBManager.getCardsFromType("nation");
                 if(searchUserRequest.getNation()!=null
                         &&baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getNation(),"nation")!=null)
                     code = baseDBManager.getBaseInfrosFromCodeAndtype(searchUserRequest.getNation(),"nation").getName();
                 break;
         }
-        for (BaseInfro bi:edus) {
-            // Names containing "未选" are only shown as "不限". The entry in edus keeps its own code,
+        for (BaseInfro bi:options) {
+            // Names containing "未选" are only shown as "不限". The entry in options keeps its own code,
             // and that code is what clickOK sends.
             if(bi.getName().contains("未选")){
                 strings.add("不限");
@@ -297,7 +297,7 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
                 strings.add(bi.getName());
             }
         }
-        if (edus == null||edus.size()<=0) {
+        if (options == null||options.size()<=0) {
             // no cached base data: clear the stored version so it gets reloaded
             SharedPreferences reCardsha=getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
             reCardsha.edit().putString("version","").commit();
@@ -361,19 +361,19 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
                 ArrayList<String> strings=new ArrayList<>();
                 // Company type uses a multi-select dialog instead of the wheel picker. Its choice
                 // reaches the request through the dialog callback, not through clickOK.
-                edus = baseDBManager.getCardsFromType("mateCompanyType");
+                options = baseDBManager.getCardsFromType("mateCompanyType");
                 // drop the first entry only
-                for(BaseInfro baseInfro:edus){
+                for(BaseInfro baseInfro:options){
                     strings.add(baseInfro.getName());
                     if("其他".equals(baseInfro.getName())){
                     }
-                    edus.remove(baseInfro);
+                    options.remove(baseInfro);
                     break;
                 }
                 // The dialog is built only on the first open. Later opens only reset its selection
                 // to the stored company type.
                 if (null == bottomMultipleSelectDialog) {
-                    bottomMultipleSelectDialog = new BottomMultipleSelectDialog(this, R.style.dialog, -1, edus, new BottomMultipleSelectDialog.OnDlgItemOnClickListener() {
+                    bottomMultipleSelectDialog = new BottomMultipleSelectDialog(this, R.style.dialog, -1, options, new BottomMultipleSelectDialog.OnDlgItemOnClickListener() {
                         @Override
                         public void onDlgItemOnClick(String code, String str) {
                             searchUserRequest.setCompanyType(code);
@@ -398,18 +398,18 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
     List<CityEntity> listAreas = null;
     /**
      * flag 0 edits the person's province and city, and flag 1 edits the company's. The flag is
-     * kept as the name of a single "AREA" marker entry in edus, which clickOK reads to choose the
+     * kept as the name of a single "AREA" marker entry in options, which clickOK reads to choose the
      * fields.
      */
     private void clickCity(int flag) {
-        if(edus == null){
-            edus = new ArrayList<>();
+        if(options == null){
+            options = new ArrayList<>();
         }
-        edus.clear();
+        options.clear();
         BaseInfro bi = new BaseInfro();
         bi.setType("AREA");
         bi.setName(""+flag);
-        edus.add(bi);
+        options.add(bi);
 
         // A null or empty code leaves 0, which matches the "不限" entries below. A non-numeric code
         // makes Integer.valueOf throw NumberFormatException.
@@ -498,65 +498,65 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
     @Override
     public void clickOK(int pos1, int pos2) {
-        // With nothing in edus there is no type to dispatch on, so the pick is ignored.
-        if(edus==null||edus.size()<=0) return;
+        // With nothing in options there is no type to dispatch on, so the pick is ignored.
+        if(options==null||options.size()<=0) return;
 
-        switch (edus.get(0).getType()){
+        switch (options.get(0).getType()){
             case "sex": //性别
-                searchUserRequest.setSex(edus.get(pos1).getCode());
+                searchUserRequest.setSex(options.get(pos1).getCode());
                 break;
             case "AGE": //年龄
                 // "0" stands for "no limit" on either bound. If both are numbers they are ordered,
                 // so picking 30 then 25 gives min 25 and max 30.
-                if(edus.get(pos1).getName().equals("不限")&&edus.get(pos2).getName().equals("不限")){
+                if(options.get(pos1).getName().equals("不限")&&options.get(pos2).getName().equals("不限")){
                     searchUserRequest.setMaxAge("0");
                     searchUserRequest.setMinAge("0");
-                }else if(edus.get(pos2).getName().equals("不限")){
+                }else if(options.get(pos2).getName().equals("不限")){
                     searchUserRequest.setMaxAge("0");
-                    searchUserRequest.setMinAge(edus.get(pos1).getName());
-                }else if(edus.get(pos1).getName().equals("不限")){
-                    searchUserRequest.setMaxAge(edus.get(pos2).getName());
+                    searchUserRequest.setMinAge(options.get(pos1).getName());
+                }else if(options.get(pos1).getName().equals("不限")){
+                    searchUserRequest.setMaxAge(options.get(pos2).getName());
                     searchUserRequest.setMinAge("0");
-                }else if(Integer.valueOf(edus.get(pos1).getName())>Integer.valueOf(edus.get(pos2).getName())){
-                    searchUserRequest.setMaxAge(edus.get(pos1).getName());
-                    searchUserRequest.setMinAge(edus.get(pos2).getName());
+                }else if(Integer.valueOf(options.get(pos1).getName())>Integer.valueOf(options.get(pos2).getName())){
+                    searchUserRequest.setMaxAge(options.get(pos1).getName());
+                    searchUserRequest.setMinAge(options.get(pos2).getName());
                 }else{
-                    searchUserRequest.setMaxAge(edus.get(pos2).getName());
-                    searchUserRequest.setMinAge(edus.get(pos1).getName());
+                    searchUserRequest.setMaxAge(options.get(pos2).getName());
+                    searchUserRequest.setMinAge(options.get(pos1).getName());
                 }
                 break;
 
             case "HEIGHT": //身高
                 // The same rules as age: "0" means no limit, and two numbers are swapped so min ≤
                 // max.
-                if(edus.get(pos1).getName().equals("不限")&&edus.get(pos2).getName().equals("不限")){
+                if(options.get(pos1).getName().equals("不限")&&options.get(pos2).getName().equals("不限")){
                     searchUserRequest.setMaxHeight("0");
                     searchUserRequest.setMinHeight("0");
-                }else if(edus.get(pos2).getName().equals("不限")){
+                }else if(options.get(pos2).getName().equals("不限")){
                     searchUserRequest.setMaxHeight("0");
-                    searchUserRequest.setMinHeight(edus.get(pos1).getName());
-                }else if(edus.get(pos1).getName().equals("不限")){
-                    searchUserRequest.setMaxHeight(edus.get(pos2).getName());
+                    searchUserRequest.setMinHeight(options.get(pos1).getName());
+                }else if(options.get(pos1).getName().equals("不限")){
+                    searchUserRequest.setMaxHeight(options.get(pos2).getName());
                     searchUserRequest.setMinHeight("0");
-                }else if(Integer.valueOf(edus.get(pos1).getName())>Integer.valueOf(edus.get(pos2).getName())){
-                    searchUserRequest.setMaxHeight(edus.get(pos1).getName());
-                    searchUserRequest.setMinHeight(edus.get(pos2).getName());
+                }else if(Integer.valueOf(options.get(pos1).getName())>Integer.valueOf(options.get(pos2).getName())){
+                    searchUserRequest.setMaxHeight(options.get(pos1).getName());
+                    searchUserRequest.setMinHeight(options.get(pos2).getName());
                 }else{
-                    searchUserRequest.setMaxHeight(edus.get(pos2).getName());
-                    searchUserRequest.setMinHeight(edus.get(pos1).getName());
+                    searchUserRequest.setMaxHeight(options.get(pos2).getName());
+                    searchUserRequest.setMinHeight(options.get(pos1).getName());
                 }
                 break;
 
             case "income": //收入
-                searchUserRequest.setIncome(edus.get(pos1).getCode());
+                searchUserRequest.setIncome(options.get(pos1).getCode());
                 break;
 
             case "mateMarriageHistory": //婚姻
-                searchUserRequest.setMarriageHistory(edus.get(pos1).getCode());
+                searchUserRequest.setMarriageHistory(options.get(pos1).getCode());
                 break;
 
             case "mateEdu":
-                searchUserRequest.setEdu(edus.get(pos1).getCode());
+                searchUserRequest.setEdu(options.get(pos1).getCode());
                 break;
 
             case "companyType":
@@ -564,29 +564,29 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
                 break;
 
             case "industry":
-                searchUserRequest.setCompanyIndustry(edus.get(pos1).getCode());
+                searchUserRequest.setCompanyIndustry(options.get(pos1).getCode());
                 break;
 
             case "mateHouse":
-                searchUserRequest.setHouse(edus.get(pos1).getCode());
+                searchUserRequest.setHouse(options.get(pos1).getCode());
                 break;
 
             case "mateCar":
-                searchUserRequest.setCar(edus.get(pos1).getCode());
+                searchUserRequest.setCar(options.get(pos1).getCode());
                 break;
 
             case "constellation":
-                searchUserRequest.setConstellation(edus.get(pos1).getCode());
+                searchUserRequest.setConstellation(options.get(pos1).getCode());
                 break;
 
             case "nation":
-                searchUserRequest.setNation(edus.get(pos1).getCode());
+                searchUserRequest.setNation(options.get(pos1).getCode());
                 break;
 
             case "AREA":
                 // Marker name "0" means the person's area and anything else means the company's.
                 // pos1 indexes listProvinces and pos2 indexes listAreas, and "不限" stores "0".
-                if(edus.get(0).getName().equals("0")){
+                if(options.get(0).getName().equals("0")){
                     searchUserRequest.setCityCode(""+listAreas.get(pos2).getCityID());
                     searchUserRequest.setProvinceCode(""+listProvinces.get(pos1).getProvinceID());
                 }else{
@@ -602,8 +602,8 @@ public class FilterKarMarActivity extends ToolBarActivity implements ScrollCheck
 
     @Override
     public void scrollOverListenser(int pos1) {
-        if(edus==null||edus.size()<=0)return;
-        if(edus.get(0).getType().equals("AREA")){//refresh city
+        if(options==null||options.size()<=0)return;
+        if(options.get(0).getType().equals("AREA")){//refresh city
             listAreas = cityAction.getCityListByProvinceId(listProvinces.get(pos1).getProvinceID());
             CityEntity cityEntity = new CityEntity();
             cityEntity.setCity("不限");

@@ -39,10 +39,10 @@ public class GetUserGuildListService extends Service {
         // Every startService call reaches here and sends another request.
         super.onStart(intent, startId);
 
-        testHttp();
+        fetchUserGuildList();
     }
 
-    private void testHttp() {
+    private void fetchUserGuildList() {
         // Fetches only when the guide-perfect status is not 1 and the user is neither Hn nor
         // public Hn. Missing user info passes both checks.
         if (( BaseInfo.getInstance().getmUserInfo()== null || 1 != BaseInfo.getInstance().getmUserInfo().getGuidePerfectInfoStatus() )

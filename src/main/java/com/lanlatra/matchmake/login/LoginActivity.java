@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 		mLoginBTN.setClickable(false);
 		instance = null;
-		testHttp();
+		postLogin();
 
 	}
 
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			mClearCacheDialog.show();
 	}
 
-	private void testHttp() {
+	private void postLogin() {
 
 		mLoginRequest.setPhone(mEmailView.getText().toString());
 		mLoginRequest.setPassword(mPasswordView.getText().toString());
@@ -577,7 +577,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 							// 第一次失败时重新走一遍登录流程
 							isTwoLoad++;
 							if (1 == isTwoLoad) {
-								testHttp();
+								postLogin();
 							} else {
 								dismissDialog();
 								mLoginBTN.setClickable(true);

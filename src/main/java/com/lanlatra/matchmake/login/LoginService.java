@@ -67,13 +67,13 @@ public class LoginService extends Service {
         SharedPreferences sharedPreferences = getSharedPreferences("Login20160507", Activity.MODE_PRIVATE);
         name = sharedPreferences.getString("userName", "");
         pwd = sharedPreferences.getString("PassWord", "");
-        testHttp();
+        postLogin();
     }
 
     /**
      * @功能: 登陆请求
      */
-    private void testHttp() {
+    private void postLogin() {
         mLoginRequest.setPhone(name);
         mLoginRequest.setPassword(pwd);
         SharedPreferences sharedPreferences = getSharedPreferences("Login20160507", Activity

@@ -124,7 +124,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
                     mPswET.setText(psw);
                     ProgressDialogHelper.getInstance(LoginWithAccountActivity.this)
                             .startProgressBar(LoginWithAccountActivity.this, "");
-                    testHttp();
+                    postLogin();
                 }
             });
             dialog.setCancelable(false);
@@ -144,7 +144,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
             mPhoneTV.setText(userName);
             mPswET.setText(passWord);
             ProgressDialogHelper.getInstance(this).startProgressBar(this, "");
-            testHttp();
+            postLogin();
         } else {
             if (BaseInfo.getInstance().isLoggedIn()) {//是否已经登录过
                 userName = shared.getString("userName", "");
@@ -152,7 +152,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
                 mPhoneTV.setText(userName);
                 mPswET.setText(passWord);
                 ProgressDialogHelper.getInstance(this).startProgressBar(this, "");
-                testHttp();
+                postLogin();
             } else {
                 userName = shared.getString("userName", "");
                 passWord = shared.getString("PassWord", "");
@@ -226,7 +226,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
                 } else {
                     CommonUtils.analytics(this, "LoginBTN");
                     ProgressDialogHelper.getInstance(LoginWithAccountActivity.this).startProgressBar(LoginWithAccountActivity.this, "");
-                    testHttp();
+                    postLogin();
                 }
                 break;
             case R.id.al_tv_forget_psw:
@@ -246,7 +246,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void testHttp() {
+    private void postLogin() {
         instance = null;
         mLoginRequest.setPhone(mPhoneTV.getText().toString());
         mLoginRequest.setPassword(mPswET.getText().toString());
@@ -451,9 +451,9 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess() {
                 if (progressShow) {
-                    String userInfo = mLoginRequest.getPhone();
-                    boolean flag = SetInfo.isMsgSoundOpen(userInfo);
-                    DemoHelper.getInstance().getModel().setSettingMsgSound(flag);
+                    String phone = mLoginRequest.getPhone();
+                    boolean msgSoundOpen = SetInfo.isMsgSoundOpen(phone);
+                    DemoHelper.getInstance().getModel().setSettingMsgSound(msgSoundOpen);
                     mLoginRequest.setIsCreateHuanxin("0");
 
                     DemoHelper.getInstance().setCurrentUserName(huanxinId);
@@ -505,7 +505,7 @@ public class LoginWithAccountActivity extends BaseActivity implements View.OnCli
                             isTwoLoad++;
                             //第一次登陆失败，重试登陆一次
                             if (1 == isTwoLoad) {
-                                testHttp();
+                                postLogin();
                             } else {
                                 ProgressDialogHelper.getInstance(LoginWithAccountActivity.this).stopProgressBar();
                                 isTwoLoad = 0;

@@ -538,10 +538,10 @@ public class SplashActivity extends BaseActivity implements OnClickListener {
         SharedPreferences sharedPreferences = getSharedPreferences("Login20160507", Context.MODE_PRIVATE);
         name = sharedPreferences.getString("userName", "");
         pwd = sharedPreferences.getString("PassWord", "");
-        testHttp();
+        postLogin();
     }
 
-    private void testHttp() {
+    private void postLogin() {
         final Handler handler = new Handler();
         mHttpProxy = new HttpProxy(this);
         mLoginRequest.setPhone(name);

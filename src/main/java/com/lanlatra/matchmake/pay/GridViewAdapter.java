@@ -176,7 +176,7 @@ public class GridViewAdapter extends UltimateViewAdapter<GridViewAdapter.ViewHol
                 holder.personPrice.getPaint().setFlags(holder.personPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 CompanyDetailAdapter companyDetailAdapter = new CompanyDetailAdapter(mContext);
                 // Example: "90" gives a 90000 ms timer ticking every 1000 ms.
-                CountDownTimer count1 = new CountDownTimer(Long.valueOf(personMeal.getSecondCountDown()) * 1000, 1000) {
+                CountDownTimer timer = new CountDownTimer(Long.valueOf(personMeal.getSecondCountDown()) * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The remaining seconds are written back to the model, so a later bind
@@ -192,8 +192,8 @@ public class GridViewAdapter extends UltimateViewAdapter<GridViewAdapter.ViewHol
                         holder.personDiscountPrice.setText("￥" + personMeal.getOriginalPrice());
                     }
                 };
-                holder.countDownTimer = count1;
-                count1.start();
+                holder.countDownTimer = timer;
+                timer.start();
             } else {
                 holder.personPrice.setVisibility(View.GONE);
                 holder.personDiscountPrice.setText("￥" + personMeal.getOriginalPrice());

@@ -253,7 +253,7 @@ public class VIPActivity extends ToolBarActivity implements CompoundButton.OnChe
         }
         // The server value is in seconds. For example, "90" gives 90,000 ms, ticking every 1,000
         // ms. A non-numeric value makes Long.valueOf throw NumberFormatException.
-        CountDownTimer count1 = new CountDownTimer(Long.valueOf(person.getSecondCountDown()) * 1000, 1000) {
+        CountDownTimer timer = new CountDownTimer(Long.valueOf(person.getSecondCountDown()) * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -278,8 +278,8 @@ public class VIPActivity extends ToolBarActivity implements CompoundButton.OnChe
         };
         persondelay.setVisibility(View.VISIBLE);
         // The tag is set before start so that onFinish and any later rebind can find this timer.
-        persondelay.setTag(count1);
-        count1.start();
+        persondelay.setTag(timer);
+        timer.start();
 
     }
 

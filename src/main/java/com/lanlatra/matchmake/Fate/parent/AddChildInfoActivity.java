@@ -637,22 +637,22 @@ public class AddChildInfoActivity extends ToolBarActivity implements View.OnClic
                 );
                 break;
             case R.id.apac_ll_relation:
-                final ArrayList<String> str = new ArrayList<>();
-                str.add("父亲");
-                str.add("母亲");
-                str.add("其他");
-                mScrollCheckView.showDialog(str);
+                final ArrayList<String> relations = new ArrayList<>();
+                relations.add("父亲");
+                relations.add("母亲");
+                relations.add("其他");
+                mScrollCheckView.showDialog(relations);
                 mScrollCheckView.setClickScrollListenser(
                         new ScrollCheckView.ClickScrollListenser() {
                             @Override
                             public void clickOK(int position, int position1) {
-                                mRelationTV.setText(str.get(position));
+                                mRelationTV.setText(relations.get(position));
                                 // Parent items and parent cards are reset before the new role's
                                 // cards are added. addFather/addMother reuse their existing item
                                 // and view, so earlier parent input comes back.
                                 relationShipItems.removeAll(Arrays.asList(fatherRelationShipItem, motherRelationShipItem));
                                 mAddRelationLL.removeAllViews();
-                                saveChildrenFateCardRequest.setRelationship(str.get(position));
+                                saveChildrenFateCardRequest.setRelationship(relations.get(position));
                                 // The chosen role gets no parent card of its own. Choosing 父亲
                                 // (position 0) adds only the mother card, 母亲 adds only the father
                                 // card, and 其他 asks for a custom name.

@@ -668,18 +668,18 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
 
             case R.id.apac_ll_relation:
 
-                final ArrayList<String> str = new ArrayList<>();
-                str.add("父亲");
-                str.add("母亲");
-                str.add("其他");
+                final ArrayList<String> relations = new ArrayList<>();
+                relations.add("父亲");
+                relations.add("母亲");
+                relations.add("其他");
 
-                mScrollCheckView.showDialog(str);
+                mScrollCheckView.showDialog(relations);
 
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
                     @Override
                     public void clickOK(int position, int position1) {
 
-                        mRelationTV.setText(str.get(position));
+                        mRelationTV.setText(relations.get(position));
                         // This drops the father and mother items, keeping "other" members, and the
                         // parent items are added again with the cards added next.
                         relationShipItems.removeAll(Arrays.asList(fatherRelationShipItem, motherRelationShipItem));
@@ -688,7 +688,7 @@ public class AddChildInfoBefore3Activity extends ToolBarActivity implements View
                         // a view that still has a parent.
                         mAddRelationLL.removeAllViews();
 
-                        saveChildrenFateCardRequest.setRelationship(str.get(position));
+                        saveChildrenFateCardRequest.setRelationship(relations.get(position));
 
                         // Picking 父亲 adds only the mother card and picking 母亲 adds only the father
                         // card, so the publisher's own role is never listed as a family member. 其他

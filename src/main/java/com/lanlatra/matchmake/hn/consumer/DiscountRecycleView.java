@@ -75,15 +75,15 @@ class DiscountRecycleView extends UltimateViewAdapter<DiscountRecycleView.MyView
         holder.hnNameOne.setText(hnPackageInfo.getRealName());
         // Both prices are rounded half-up to two decimals before display, so 12.5 shows as "12.50"
         // and 7 as "7.00".
-        BigDecimal bd1 = new BigDecimal(hnPackageInfo.getPackagePrice());
-        bd1 = bd1.setScale(2, BigDecimal.ROUND_HALF_UP);
-        BigDecimal bd11 = new BigDecimal(hnPackageInfo.getPreparePrice());
-        bd11 = bd11.setScale(2, BigDecimal.ROUND_HALF_UP);
-        holder.orignalPriceOne.setText(bd1 + "");//原价
+        BigDecimal originalPrice = new BigDecimal(hnPackageInfo.getPackagePrice());
+        originalPrice = originalPrice.setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal nowPrice = new BigDecimal(hnPackageInfo.getPreparePrice());
+        nowPrice = nowPrice.setScale(2, BigDecimal.ROUND_HALF_UP);
+        holder.orignalPriceOne.setText(originalPrice + "");//原价
         // setFlags adds the strike-through flag to the paint's existing flags. It is
         // set on every bind, so recycled rows keep it.
         holder.orignalPriceOne.getPaint().setFlags(holder.orignalPriceOne.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
-        holder.nowPriceOne.setText(bd11 + "");//现价
+        holder.nowPriceOne.setText(nowPrice + "");//现价
         CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(hnPackageInfo.getPortraitUrl()), holder.hnIconOne, R.drawable.h_pic2);
         CommonUtils.displayImage(WebAddressAdapter.toPicUrl(hnPackageInfo.getPackageCover()), holder.discountOneIcon, R.drawable.h_pic2);
         // The click reports the position and item captured when this row was bound.

@@ -189,7 +189,7 @@ public class HnStoreQualificationsByCActivity extends ToolBarActivity implements
                 dialogContent.findViewById(R.id.txtView_cross).setOnClickListener(this);
                 ImageView imageView = (ImageView) dialogContent.findViewById(R.id.hn_pic);
                 TextView textView = (TextView) dialogContent.findViewById(R.id.hn_shop_name);
-                ImageView imageView1 = (ImageView) dialogContent.findViewById(R.id.img_hn_store_qr);
+                ImageView qrImageView = (ImageView) dialogContent.findViewById(R.id.img_hn_store_qr);
 
 
                 textView.setText(matchmakerShopMap.getShopName());
@@ -199,7 +199,7 @@ public class HnStoreQualificationsByCActivity extends ToolBarActivity implements
                     // The code's side is 160 dp converted to pixels, e.g. 480 px at density 3.0.
                     // If encoding fails, the dialog still opens without a code image.
                     Bitmap qrcodeBitmap = EncodingHandler.createQRCode(content, (int) (160.0 * UIUtil.getDensity(this)));
-                    imageView1.setImageBitmap(qrcodeBitmap);
+                    qrImageView.setImageBitmap(qrcodeBitmap);
                 } catch (WriterException e) {
                     e.printStackTrace();
                 }

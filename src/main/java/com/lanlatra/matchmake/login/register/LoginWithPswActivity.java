@@ -330,7 +330,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 	};
 
 	// 直接手动登录
-	private void testHttp() {
+	private void postLogin() {
 		mLoginRequest.setPhone(mPhoneTV.getText().toString());
 		mLoginRequest.setPassword(mPasswordTV.getText().toString());
 		SharedPreferences sharedPreferences = getSharedPreferences("Login20160507", MODE_PRIVATE);
@@ -417,13 +417,13 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 						// 下载并解压 zip 包
 						result.getUserInfoItem().setUpZip(false);// 下载前先设置下载解压的标志位为false
 						BaseInfo.getInstance().setmUserInfo(result.getUserInfoItem());
-						final long temp1 = newversion;
+						final long newThemeVersion = newversion;
 						CommonUtils.unZipThemeFile(result.getUserInfoItem().getHolidayThemeAndroidFileName(),
 								new PersonalDressUpDialog.OnDownOverListener() {
 									@Override
 									public void downOver() { // 下载解压完成后将解压完成的标志位 改为true
 										UserInfoItem userInfoItem = BaseInfo.getInstance().getmUserInfo();
-										userInfoItem.setHolidayThemeAndroidVersion(temp1 + "");
+										userInfoItem.setHolidayThemeAndroidVersion(newThemeVersion + "");
 										userInfoItem.setUpZip(true);
 										BaseInfo.getInstance().setmUserInfo(userInfoItem);
 									}
@@ -553,7 +553,7 @@ public class LoginWithPswActivity extends BaseActivity implements View.OnClickLi
 							isTwoLoad++;
 							if (1 == isTwoLoad) {
 								// 第一次如果失败了，直接手动登录
-								testHttp();
+								postLogin();
 							} else {
 								ProgressDialogHelper.getInstance(LoginWithPswActivity.this).stopProgressBar();
 								isTwoLoad = 0;

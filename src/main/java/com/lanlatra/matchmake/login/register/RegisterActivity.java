@@ -540,7 +540,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                                 ProgressDialogHelper.getInstance(RegisterActivity.this).startProgressBar(RegisterActivity.this, "");
-                                testHttp();
+                                postLogin();
                             }
                         });
                 mClearCacheDialog = builder.create();
@@ -590,7 +590,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
         }
     };
 
-    private void testHttp() {
+    private void postLogin() {
         mLoginRequest.setPhone(mPhoneACTV.getText().toString());
         mLoginRequest.setPassword(mPasswordACTV.getText().toString());
 
@@ -801,7 +801,7 @@ public class RegisterActivity extends ToolBarActivity implements View.OnClickLis
                             //说明还没有创建环信账号
                             if (1 == isTwoLoad) {
                                 mLoginRequest.setIsCreateHuanxin("1");
-                                testHttp();
+                                postLogin();
                             } else {
                                 ProgressDialogHelper.getInstance(RegisterActivity.this).stopProgressBar();
                                 isTwoLoad = 0;

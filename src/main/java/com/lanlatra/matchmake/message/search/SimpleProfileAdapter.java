@@ -294,19 +294,19 @@ public class SimpleProfileAdapter extends UltimateViewAdapter<SimpleProfileAdapt
      */
     private void setAccentText(TextView textView, String fullText, String key) {
         if (fullText != null) {
-            String fullTest2 = fullText.toLowerCase();
-            String key2 = key.toLowerCase();
+            String lowerText = fullText.toLowerCase();
+            String lowerKey = key.toLowerCase();
             if(fullText!=null&&fullText.length()>15){
                 fullText = fullText.substring(0,13)+"...";
-                fullTest2=fullText.toLowerCase();
+                lowerText=fullText.toLowerCase();
             }
-            int start = fullTest2.indexOf(key2);
+            int start = lowerText.indexOf(lowerKey);
             if (start >= 0 && key.length() > 0) {
                 int end = start + mKey.length();
                 // Clamps the span end to the shown text, so a match running into the "..." ends at
                 // its last character.
-                if (end > fullTest2.length()) {
-                    end = fullTest2.length();
+                if (end > lowerText.length()) {
+                    end = lowerText.length();
                 }
                 SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
                 builder.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

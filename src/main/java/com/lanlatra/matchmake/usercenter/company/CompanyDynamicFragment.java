@@ -312,13 +312,13 @@ public class CompanyDynamicFragment extends BaseFragment implements
 		LayoutInflater mInflater = LayoutInflater.from(getActivity());
 		LinearLayout l = (LinearLayout) mInflater.inflate(R.layout.loadmore,
 				null);
-		LinearLayout sllll = (LinearLayout) l.findViewById(R.id.line_load);
-		LinearLayout.LayoutParams sLayoutParams = (LinearLayout.LayoutParams) sllll
+		LinearLayout loadLayout = (LinearLayout) l.findViewById(R.id.line_load);
+		LinearLayout.LayoutParams sLayoutParams = (LinearLayout.LayoutParams) loadLayout
 				.getLayoutParams();
 		WindowManager mWm = (WindowManager) getActivity().getSystemService(
 				Context.WINDOW_SERVICE);
 		sLayoutParams.width = mWm.getDefaultDisplay().getWidth();
-		sllll.setLayoutParams(sLayoutParams);
+		loadLayout.setLayoutParams(sLayoutParams);
 		historyAdapter.setItemAdapterListenser(this);
 		historylistview.setAdapter(historyAdapter);
 		historylistview
