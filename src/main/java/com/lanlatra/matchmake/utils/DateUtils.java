@@ -266,10 +266,10 @@ public class DateUtils {
 
 
     /**
-     * Same day/hour/minute split as dayHoursMinutes, but on raw milliseconds. Leftover seconds are
-     * lost to integer division.
+     * Same day/hour/minute split as dayHoursMinutes(Date, Date), but on raw milliseconds. Leftover
+     * seconds are lost to integer division.
      */
-    public static String test(long millis) {
+    public static String dayHoursMinutes(long millis) {
         long day = 1000 * 60 * 60 * 24;
         long days = millis / day;
         long hour = 1000 * 60 * 60;

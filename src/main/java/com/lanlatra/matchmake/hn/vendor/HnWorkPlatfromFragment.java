@@ -66,7 +66,7 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
     /**
      * Request code used when opening HnStoreQualificationsActivity for a result.
      */
-    private static final int RESULT_OK_ONE = 1;
+    private static final int SHOP_INFO_REQUEST = 1;
     /**
      * Request code for HnSetVendorInfoActivity. Its extras fill name, icon and the contact fields.
      */
@@ -284,7 +284,7 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the vendor-info request is read here. Extras are taken whenever data is non-null,
-        // whatever resultCode says, and results for RESULT_OK_ONE are ignored.
+        // whatever resultCode says, and results for SHOP_INFO_REQUEST are ignored.
         if (requestCode == HEAD_NAME) {
             if (null != data) {
                 name = data.getStringExtra("name");
@@ -509,7 +509,7 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
 
     private void toShopInfoWhithResult() {
         Intent intent = new Intent(getActivity(), HnStoreQualificationsActivity.class);
-        startActivityForResult(intent, RESULT_OK_ONE);
+        startActivityForResult(intent, SHOP_INFO_REQUEST);
     }
 
 

@@ -1138,7 +1138,7 @@ public class ActivityFragment extends BaseFragment<ActivityBinding> {
             countDownTimer1 = new CountDownTimer(expiryDate.getTime() - currentTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    String time = DateUtils.test(millisUntilFinished);
+                    String time = DateUtils.dayHoursMinutes(millisUntilFinished);
                     mDataBinding.tvSpareTime.setText(time);
                 }
 
