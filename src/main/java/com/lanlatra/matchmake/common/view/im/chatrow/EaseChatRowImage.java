@@ -195,7 +195,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 					// a missing value, or an exception while reading falls through to the
 					// still-image path below.
 					isGif = message.getStringAttribute("isGIF");
-					url = (String) message.getStringAttribute("fileName");
+					url = message.getStringAttribute("fileName");
 					if (isGif != null && isGif.equals("1")) {
 						gif_image.setVisibility(View.VISIBLE);
 						imageView.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class EaseChatRowImage extends EaseChatRowFile{
 			String url;
 			try {
 				isGif = message.getStringAttribute("isGIF");
-				url = (String) message.getStringAttribute("fileName");
+				url = message.getStringAttribute("fileName");
 				if (isGif != null && isGif.equals("1")) {
 					gif_image.setVisibility(View.VISIBLE);
 					imageView.setVisibility(View.GONE);
