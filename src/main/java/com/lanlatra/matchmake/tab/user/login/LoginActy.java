@@ -293,7 +293,7 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
 			userNameET.setText(userName.toString());
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString("userName", userName.toString());
-			editor.putString("PassWord", passWord.toString());
+			editor.putString("PassWord", "");
 			editor.commit();
 			startLogin(userName.toString(), passWord.toString());
 			userName = null;
@@ -418,7 +418,7 @@ public class LoginActy extends BaseActy implements View.OnClickListener,Platform
 				SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putString("userName", userName);
-				editor.putString("PassWord", PassWord);
+				editor.putString("PassWord", "");
 				editor.commit();
 				existLoginName.loginName = userName;
 				httpApi.doActionWithMsgAndTimeOut(mloginInfo,mHandler, LOGIN_MATCHMAKE,30000);

@@ -54,6 +54,7 @@ public class LegacyLoginTest {
         assertEquals("secret1", sent.get("password"));
         assertEquals("tok1", BaseInfo.mUserToken);
         assertEquals("13800000000", activity.getSharedPreferences("Login", Context.MODE_PRIVATE).getString("userName", null));
+        assertEquals("", activity.getSharedPreferences("Login", Context.MODE_PRIVATE).getString("PassWord", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith(".SignSelfInfoActy"));
