@@ -151,8 +151,14 @@ public class UpLoadHeadActivity extends ToolBarActivity {
                                 @Override
                                 public void onRecordUploadSuccess() {
                                     // head is only set once the whole list has uploaded; on
-                                    // failure it keeps its previous value.
+                                    // failure it keeps its previous value. The preview then shows
+                                    // it, on the main thread as the upload reports on its own.
                                     head = builder.toString();
+                                    runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            CommonUtils.displayImage(WebAddressAdapter.toCirclePicUrl(head), mHeadIV, R.mipmap.head);
+                                        }
+                                    });
                                 }
 
                                 @Override
