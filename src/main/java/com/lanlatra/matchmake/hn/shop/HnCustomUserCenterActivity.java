@@ -186,6 +186,9 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
                         // upDownResource reads the id from customItem, so the requested id is
                         // copied onto the fetched item.
                         customItem.setMatchmakerShopResourceId(getMatchmakerShopResourceInfoRequest.getMatchmakerShopResourceId());
+                        // No shop map on this path, so the change-matchmaker button and its
+                        // request take the shop id from the fetched item.
+                        shopId = customItem.getShopId();
                         setCustomResource();
                     }
                 }
@@ -298,8 +301,9 @@ public class HnCustomUserCenterActivity extends ToolBarActivity {
                 break;
             case R.id.ism_change_hn:
                 Intent intent = new Intent(HnCustomUserCenterActivity.this, ChooseHnActivity.class);
-                // matchmakerShopMap is set only by the first actionIntent overload.
-                intent.putExtra("intent_shopid", matchmakerShopMap.getId());
+                // shopId comes from matchmakerShopMap, or from the fetched item when the screen
+                // was opened with only a resource id.
+                intent.putExtra("intent_shopid", shopId);
                 startActivityForResult(intent, GET_HN_OK);
                 break;
             case R.id.ism_tv_edit:

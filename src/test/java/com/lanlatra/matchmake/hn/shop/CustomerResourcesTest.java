@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,6 +110,28 @@ public class CustomerResourcesTest {
         assertEquals("r1", sent.get("matchmakerShopResourceId"));
         assertEquals("s1", sent.get("shopId"));
         assertEquals("服务红娘：李梅", row(R.id.himcr_tv_service).getText().toString());
+        assertEquals("m5", server.app.store.find("shopResources", "matchmakerShopResourceId", "r1").get("matchmakerId"));
+    }
+
+    @Test
+    public void customerOpenedByIdOnlyIsAssignedToAnotherMatchmaker() throws Exception {
+        // As the shop page's resource grid opens it: the id only; the server marks the shopkeeper.
+        server.app.store.find("shopResources", "matchmakerShopResourceId", "r1").put("curUserIsShopkeeper", 1);
+        Intent open = new Intent().putExtra(HnCustomUserCenterActivity.INTNETN_MATCHMAKERSHOPRESOURCEID, "r1");
+        HnCustomUserCenterActivity detail = Robolectric.buildActivity(HnCustomUserCenterActivity.class, open).setup().get();
+        View change = detail.findViewById(R.id.ism_change_hn);
+        OldServer.waitFor(() -> change.getVisibility() == View.VISIBLE);
+
+        change.performClick();
+        Intent choose = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("s1", choose.getStringExtra(ChooseHnActivity.INTENT_SHOPID));
+        HnUserInfoItem picked = new HnUserInfoItem();
+        picked.setMatchmakerId("m5");
+        picked.setNickname("李梅");
+        shadowOf(detail).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra(ChooseHnActivity.INTENT_HNUSERITEM, picked));
+        OldServer.waitFor(() -> server.sent.containsKey("5_10_3/changeShopResourceMatchmaker.do"));
+        assertEquals("s1", server.sent.get("5_10_3/changeShopResourceMatchmaker.do").get("shopId"));
         assertEquals("m5", server.app.store.find("shopResources", "matchmakerShopResourceId", "r1").get("matchmakerId"));
     }
 
