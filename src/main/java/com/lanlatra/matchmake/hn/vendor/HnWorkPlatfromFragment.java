@@ -166,8 +166,8 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Stores the account info in accountInfoItem on success. Errors are ignored and leave the
-     * previous value.
+     * Stores the account info in accountInfoItem on success and then opens the deposit screen
+     * with it. Errors are ignored and leave the previous value.
      */
     private void getAccountInfo() {
         GetMatchmakerAccountInfoRequest getMatchmakerAccountInfoRequest = new GetMatchmakerAccountInfoRequest();
@@ -177,6 +177,9 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
             public void onResponse(GetMatchmakerAccountInfoResponse result) {
                 if (result.isResultOk()) {
                     accountInfoItem = result.getAccountInfo();
+                    Intent intent = new Intent(getActivity(), HnCashWithdrawActivity.class);
+                    intent.putExtra("intent_accountinfoitem", accountInfoItem);
+                    startActivity(intent);
                 }
             }
 
@@ -359,12 +362,8 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
                     hnPromiseWarnning.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // The deposit screen opens once the account info arrives.
                             getAccountInfo();
-                            if (accountInfoItem != null) {
-                                Intent intent = new Intent(getActivity(), HnCashWithdrawActivity.class);
-                                intent.putExtra("intent_accountinfoitem", accountInfoItem);
-                                startActivity(intent);
-                            }
                         }
                     });
                 } else {
