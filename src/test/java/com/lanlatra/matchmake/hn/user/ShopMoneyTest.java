@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.hn.user.adapter.AccountInfoItem;
+import com.lanlatra.matchmake.hn.user.adapter.PayTypeItem;
+import com.lanlatra.matchmake.hn.user.adapter.TypeOfPayAdapter;
 import com.pingplusplus.android.Pingpp;
 import com.renneza.view.SetItemTxtAndArrowView;
 
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /** A shop matchmaker's money: balance, deposit level and its upgrade, deposit refund, top-up, withdrawal to a bank card, bills. */
@@ -192,6 +196,20 @@ public class ShopMoneyTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertFalse(recharge.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(recharge).getResultCode());
+    }
+
+    @Test
+    public void payChannelsGivenAtConstructionShowTheFirstOneChosen() {
+        ArrayList<PayTypeItem> items = new ArrayList<>();
+        for (String name : new String[]{"支付宝", "微信"}) {
+            PayTypeItem item = new PayTypeItem();
+            item.setName(name);
+            items.add(item);
+        }
+        TypeOfPayAdapter adapter = new TypeOfPayAdapter(RuntimeEnvironment.getApplication(), items);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        assertEquals(View.VISIBLE, adapter.getView(0, null, parent).findViewById(R.id.checkbox).getVisibility());
+        assertEquals(View.GONE, adapter.getView(1, null, parent).findViewById(R.id.checkbox).getVisibility());
     }
 
     @Test

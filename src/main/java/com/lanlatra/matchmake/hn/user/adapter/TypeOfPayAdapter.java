@@ -30,7 +30,7 @@ public class TypeOfPayAdapter extends BaseAdapter {
 
     public TypeOfPayAdapter(Context context, ArrayList<PayTypeItem> data) {
         this.mContext = context;
-        this.payTypeItems = data;
+        setData(data);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class TypeOfPayAdapter extends BaseAdapter {
 
     /**
      * Replaces the list and resets the selection to the first row, for example three items give
-     * {0:true, 1:false, 2:false}. getView needs an entry for every position, so call this before
-     * rows are drawn.
+     * {0:true, 1:false, 2:false}. getView needs an entry for every position; the constructor does
+     * this for the list it is given, so call this again whenever the list changes.
      */
     public void setData(ArrayList data) {
         this.payTypeItems = data;
