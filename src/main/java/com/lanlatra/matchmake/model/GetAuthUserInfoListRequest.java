@@ -12,7 +12,7 @@ public class GetAuthUserInfoListRequest extends IHttpRequest {
      * Fixed endpoint path, used exactly as written, built when the object is created.
      */
     public GetAuthUserInfoListRequest() {
-        url = WebUrl.WEB_BASE_ADDRESS + "5_12_7/getUserAuthInfo.do.do";
+        url = WebUrl.WEB_BASE_ADDRESS + "5_12_7/getUserAuthInfo.do";
     }
 
     @EncryptField

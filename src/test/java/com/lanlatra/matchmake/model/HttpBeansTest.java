@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
 import com.lanlatra.matchmake.common.bean.login.LoginResponse;
+import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.http.HttpService;
 import com.lanlatra.matchmake.common.http.ResponseDecryptInterceptor2;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
@@ -55,6 +56,7 @@ public class HttpBeansTest {
 
     private HttpServer server;
     private final AtomicReference<String> received = new AtomicReference<>();
+    private final AtomicReference<String> receivedPath = new AtomicReference<>();
     private volatile int status = 200;
     private volatile String answer = "{\"result\":\"ok\",\"message\":[\"ok\",\"登录成功\"],\"userToken\":\"token-1\"}";
 
@@ -62,6 +64,7 @@ public class HttpBeansTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
+            receivedPath.set(exchange.getRequestURI().getPath());
             received.set(readAll(exchange.getRequestBody()));
             byte[] body = ZLibUtils.compress(answer.getBytes(StandardCharsets.UTF_8));
             exchange.sendResponseHeaders(status, body.length);
@@ -147,6 +150,22 @@ public class HttpBeansTest {
         } catch (RuntimeException expected) {
             // the subscriber's onError
         }
+    }
+
+    @Test
+    public void authInfoRequestGoesToTheServersPath() throws Exception {
+        String address = WebUrl.WEB_BASE_ADDRESS;
+        WebUrl.setWebAddress(base());
+        try {
+            GetAuthUserInfoListRequest request = new GetAuthUserInfoListRequest();
+            request.setUserToken("token-1");
+            OkHttpHelper.instance(RuntimeEnvironment.getApplication())
+                    .createObservable(request, GetAuthUserInfoResponse.class, "t").toBlocking().first();
+        } finally {
+            WebUrl.setWebAddress(address);
+        }
+        // the path HttpService.getAuthUserInfo posts to
+        assertEquals("/app-api/service/5_12_7/getUserAuthInfo.do", receivedPath.get());
     }
 
     private static Map<String, String> decodeData(RequestBody body) throws Exception {
