@@ -108,7 +108,7 @@ final class OldPaths {
             for (Map<String, Object> card : c.store.where("fateCards", "publisherId", me.get("userId"))) {
                 cards.add(card(c, card, me));
             }
-            return row("fateCardList", cards, "provinceCode", me.get("provinceCode"), "cityCode", me.get("cityCode"));
+            return row("fateCardList", c.page(cards), "provinceCode", me.get("provinceCode"), "cityCode", me.get("cityCode"));
         });
         s.oldPath("5_00_1/getAllChildrenFateCardList.do", c -> {
             Map<String, Object> me = c.user();

@@ -261,8 +261,8 @@ public class ChildInfoActivity extends ToolBarActivity {
         recyclerviewChildInfo.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
-                // pageNum moves forward before the request is sent, and query() reads it when the
-                // response arrives to choose between clearing and appending.
+                // pageNum moves forward before the request is sent, and query() sends it and reads it
+                // again when the response arrives to choose between clearing and appending.
                 pageNum++;
                 query();
             }
@@ -280,6 +280,8 @@ public class ChildInfoActivity extends ToolBarActivity {
 
     private void query() {
         getMyChildrenFateCardListRequest.setUserToken(BaseInfo.getUserToken());
+        getMyChildrenFateCardListRequest.setPageNum("" + pageNum);
+        getMyChildrenFateCardListRequest.setPageSize(rowsPerPage);
         mHttpProxy.post(getMyChildrenFateCardListRequest, new HttpProxy.OnResponse<GetMyChildrenFateCardListResponse>() {
             @Override
             public void onResponse(GetMyChildrenFateCardListResponse result) {

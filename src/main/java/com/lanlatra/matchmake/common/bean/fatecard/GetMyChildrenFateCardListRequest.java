@@ -9,6 +9,8 @@ import com.lanlatra.matchmake.common.util.encrypt.EncryptRequest;
 public class GetMyChildrenFateCardListRequest extends IHttpRequest {
 	@EncryptField
 	private String userToken;
+	private String pageNum;
+	private String pageSize;
 
 	public GetMyChildrenFateCardListRequest() {
 		url = WebUrl.WEB_BASE_ADDRESS + "5_00_9" + "/getMyChildrenFateCardList.do";
@@ -20,5 +22,13 @@ public class GetMyChildrenFateCardListRequest extends IHttpRequest {
 
 	public void setUserToken(String userToken) {
 		this.userToken = userToken;
+	}
+
+	public void setPageNum(String pageNum) {
+		this.pageNum = pageNum;
+	}
+
+	public void setPageSize(String pageSize) {
+		this.pageSize = pageSize;
 	}
 }
