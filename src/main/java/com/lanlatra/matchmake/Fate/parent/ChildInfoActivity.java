@@ -182,7 +182,9 @@ public class ChildInfoActivity extends ToolBarActivity {
                     public void onResponse(RequestReponse result) {
                         if ("ok".equals(result.getResult())) {
                             // query() answers asynchronously, so the notify below redraws the old
-                            // list. The new order appears when the query callback notifies again.
+                            // list. The new order appears when the query callback notifies again,
+                            // from page 1.
+                            pageNum = 1;
                             query();
                             childInfoAdapter.notifyDataSetChanged();
                             CustomToast.showToast(ChildInfoActivity.this, "刷新成功，缘分卡已优先展示");
@@ -379,9 +381,9 @@ public class ChildInfoActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent datas) {
         super.onActivityResult(requestCode, resultCode, datas);
-        // Every returning screen triggers a reload, whatever the request code or result. pageNum
-        // is left as it is, so query() decides between clearing and appending. Since query()
-        // answers asynchronously, the notify below only redraws the current list.
+        // Every returning screen triggers a reload from page 1, whatever the request code or result.
+        // Since query() answers asynchronously, the notify below only redraws the current list.
+        pageNum = 1;
         query();
         childInfoAdapter.notifyDataSetChanged();
         if (resultCode == RESULT_OK) {

@@ -173,6 +173,25 @@ public class FateTest {
     }
 
     @Test
+    public void aCardRefreshedAfterLoadMoreReloadsTheFirstPage() throws Exception {
+        for (int i = 2; i <= 21; i++) {
+            server.app.store.insert("fateCards", row("id", "k" + i, "publisherId", "me", "name", "孩子" + i, "age", "28", "sex", 1));
+        }
+        ChildInfoActivity a = Robolectric.buildActivity(ChildInfoActivity.class).setup().get();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recycler_child_info);
+        UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
+        OldServer.waitFor(() -> adapter.getAdapterItemCount() > 0);
+        OldServer.loadMoreOf(list).loadMore(20, 19);
+        OldServer.waitFor(() -> adapter.getAdapterItemCount() == 21);
+
+        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_info_refresh).performClick();
+        OldServer.waitFor(() -> server.app.calls("5_00_9/getMyChildrenFateCardList.do").size() == 3);
+        // the first page afresh, no card listed twice
+        assertEquals(20, adapter.getAdapterItemCount());
+        assertEquals("1", server.sent.get("5_00_9/getMyChildrenFateCardList.do").get("pageNum"));
+    }
+
+    @Test
     public void othersCardIsShownFavouritedAndItsPublisherContacted() throws Exception {
         // another parent's card
         server.app.store.insert("users", row("userId", "p1", "huanxinId", "p1-hx", "nickname", "王妈妈"));
