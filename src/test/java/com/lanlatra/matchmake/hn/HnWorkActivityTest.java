@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.OldServer;
-
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;

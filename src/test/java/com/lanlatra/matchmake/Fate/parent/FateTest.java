@@ -155,33 +155,30 @@ public class FateTest {
         assertTrue(server.app.store.rows("fateCards").isEmpty());
     }
 
-    @Test
-    public void myCardsPastAFullPageLoadOnceEach() throws Exception {
-        // 21 cards of mine: a full first page of 20, then one more
+    /** 21 cards of mine, a full first page of 20 and one more: opens my cards and loads more once. */
+    private UltimateRecyclerView myCardsAfterLoadMore() throws Exception {
         for (int i = 2; i <= 21; i++) {
             server.app.store.insert("fateCards", row("id", "k" + i, "publisherId", "me", "name", "孩子" + i, "age", "28", "sex", 1));
         }
         ChildInfoActivity a = Robolectric.buildActivity(ChildInfoActivity.class).setup().get();
         UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recycler_child_info);
-        UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
-        OldServer.waitFor(() -> adapter.getAdapterItemCount() > 0);
-
+        OldServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
         OldServer.loadMoreOf(list).loadMore(20, 19);
         OldServer.waitFor(() -> server.app.calls("5_00_9/getMyChildrenFateCardList.do").size() == 2);
+        return list;
+    }
+
+    @Test
+    public void myCardsPastAFullPageLoadOnceEach() throws Exception {
+        UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) myCardsAfterLoadMore().getAdapter();
         assertEquals(21, adapter.getAdapterItemCount());
         assertEquals("2", server.sent.get("5_00_9/getMyChildrenFateCardList.do").get("pageNum"));
     }
 
     @Test
     public void aCardRefreshedAfterLoadMoreReloadsTheFirstPage() throws Exception {
-        for (int i = 2; i <= 21; i++) {
-            server.app.store.insert("fateCards", row("id", "k" + i, "publisherId", "me", "name", "孩子" + i, "age", "28", "sex", 1));
-        }
-        ChildInfoActivity a = Robolectric.buildActivity(ChildInfoActivity.class).setup().get();
-        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recycler_child_info);
+        UltimateRecyclerView list = myCardsAfterLoadMore();
         UltimateViewAdapter<?> adapter = (UltimateViewAdapter<?>) list.getAdapter();
-        OldServer.waitFor(() -> adapter.getAdapterItemCount() > 0);
-        OldServer.loadMoreOf(list).loadMore(20, 19);
         OldServer.waitFor(() -> adapter.getAdapterItemCount() == 21);
 
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_info_refresh).performClick();
