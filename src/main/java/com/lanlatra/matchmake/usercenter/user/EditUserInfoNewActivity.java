@@ -144,6 +144,7 @@ public class EditUserInfoNewActivity extends ToolBarActivity {
         switch (v.getId()) {
             case R.id.setItemView_unit_type:
                 datas = ChooseBaseInfoUtil.getDatas("companyType");
+                mScrollCheckView.showDialog(ChooseBaseInfoUtil.getStr(datas));
                 mScrollCheckView.setClickScrollListenser(new ScrollCheckView.ClickScrollListenser() {
                     @Override
                     public void clickOK(int one, int two) {

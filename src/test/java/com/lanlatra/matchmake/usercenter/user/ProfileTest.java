@@ -23,6 +23,7 @@ import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.usercenter.item.MultiChoiceItem;
 import com.photoselector.model.PhotoModel;
+import com.renneza.view.SetItemTxtViewHint;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -179,6 +181,24 @@ public class ProfileTest {
         Map<String, Object> saved = server.app.store.find("hobbies", "userId", "u1");
         assertEquals("[{code=102, name=游泳, parentCode=1}]", String.valueOf(saved.get("interestHobbyList")));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void workUnitTypePickedInTheListShowsOnItsRow() throws Exception {
+        BaseDBManager.getInstance().closeDB();
+        BaseDBManager.getInstance().deleteAllBaseInfro();
+        BaseInfro state = new BaseInfro();
+        state.setCode("1");
+        state.setName("国企");
+        state.setParentCode("0");
+        state.setType("companyType");
+        BaseDBManager.getInstance().insertBaseInfro(state);
+        EditUserInfoNewActivity a = Robolectric.buildActivity(EditUserInfoNewActivity.class).setup().get();
+        SetItemTxtViewHint row = a.findViewById(R.id.setItemView_unit_type);
+        row.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.scrollcheckok).performClick();
+
+        assertEquals("国企", row.getDescription());
     }
 
     @Test
