@@ -388,6 +388,7 @@ final class OldUserPaths {
             c.store.rows("visits").removeIf(v -> Store.same(v.get("userId"), me) && Store.same(v.get("targetId"), c.str("toUserId")));
             c.store.insert("visits", row("userId", me, "targetId", c.str("toUserId")));
             return row("userInfoMap", other, "basicInfoMap", basic, "archiveMap", archive(known(c, c.str("toUserId"))),
+                    "mateSelectionMap", known(c, c.str("toUserId")).get("mateSelection"),
                     "userPicList", c.store.where("userPics", "userId", c.str("toUserId")));
         });
         s.oldPath("5_00_1/updateSignature.do", c -> {

@@ -1394,20 +1394,19 @@ public class UserInfoActivity extends ToolBarActivity {
             if ("0".equals(mateItem.getMinAge()) && "0".equals(mateItem.getMaxAge())) {
                 ageBasicItem.setIsmatch(true);
             } else if (!TextUtils.isEmpty(myInfo.getBirthday())) {
-                // The age used for matching is one less than what getAgeByBirthday returns, and
-                // both bounds are exclusive. With a range of 25 to 30, a computed age of 27
-                // becomes 26 and matches. A computed 26 becomes 25 and fails "greater than 25". A
-                // computed 31 becomes 30 and fails "less than 30".
-                int age = CommonUtils.getAgeByBirthday(myInfo.getBirthday()) - 1;
+                // The age used for matching is what getAgeByBirthday returns, and both bounds
+                // are inclusive, as for height. With a range of 25 to 30, ages 25 and 30 match
+                // and 31 does not.
+                int age = CommonUtils.getAgeByBirthday(myInfo.getBirthday());
                 if ("0".equals(mateItem.getMinAge())) {
-                    if (age < Integer.parseInt(mateItem.getMaxAge())) {
+                    if (age <= Integer.parseInt(mateItem.getMaxAge())) {
                         ageBasicItem.setIsmatch(true);
                     }
                 } else if ("0".equals(mateItem.getMaxAge())) {
-                    if (age > Integer.parseInt(mateItem.getMinAge())) {
+                    if (age >= Integer.parseInt(mateItem.getMinAge())) {
                         ageBasicItem.setIsmatch(true);
                     }
-                } else if (age < Integer.parseInt(mateItem.getMaxAge()) && age > Integer.parseInt(mateItem.getMinAge())) {
+                } else if (age <= Integer.parseInt(mateItem.getMaxAge()) && age >= Integer.parseInt(mateItem.getMinAge())) {
                     ageBasicItem.setIsmatch(true);
                 }
             }
@@ -1434,7 +1433,7 @@ public class UserInfoActivity extends ToolBarActivity {
             if (heightBasicItem.getValue().contains("不限-不限")) {
                 heightBasicItem.setValue("不限");
             }
-            // Height bounds are inclusive, unlike age. With 160 to 175, a height of 175 matches.
+            // Height bounds are inclusive, as for age. With 160 to 175, a height of 175 matches.
             // With a minimum of 0 and a maximum of 175, any height up to 175 matches. The viewer's
             // height and every non-zero bound must parse as integers.
             if ("0".equals(mateItem.getMinHeight()) && "0".equals(mateItem.getMaxHeight())) {

@@ -7,10 +7,14 @@ import static server.Store.row;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -21,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /** Old member profile: load another member, follow them. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +75,26 @@ public class MemberProfileTest {
         assertEquals(4, shadowOf(a).getResultIntent().getIntExtra("KARMAR_POSITION", -1));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("isFocus", false));
         assertEquals("u7", server.app.store.find("follows", "userId", "me").get("targetId"));
+    }
+
+    @Test
+    public void aViewerAtTheLowestAgeAskedForMeetsTheAgeCondition() throws Exception {
+        UserInfoItem me = BaseInfo.getInstance().getmUserInfo();
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -25);
+        born.add(Calendar.DAY_OF_MONTH, -10);
+        me.setBirthday(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(born.getTime()));
+        me.setCompanyType("1");
+        me.setProvinceCode("11");
+        server.app.store.find("users", "userId", "u7").put("mateSelection",
+                row("minAge", "25", "maxAge", "30", "companyType", "0", "provinceCode", "0", "cityCode", "0"));
+        UserInfoActivity a = open();
+        RecyclerView criteria = a.findViewById(R.id.auc_listview_criteria);
+        RecyclerView.ViewHolder age = criteria.getAdapter().createViewHolder(criteria, 0);
+        criteria.getAdapter().bindViewHolder(age, 1);
+
+        assertEquals("年龄：", ((TextView) age.itemView.findViewById(R.id.ibc_tv_name)).getText().toString());
+        assertTrue(((CheckBox) age.itemView.findViewById(R.id.aui_cb_location)).isChecked());
     }
 
     @Test
