@@ -329,6 +329,7 @@ public class DefaultCompanyAdapter extends UltimateViewAdapter<DefaultCompanyAda
             avatarView = (ImageView) view.findViewById(R.id.avatar);
             nameView = (TextView) view.findViewById(R.id.name);
             friendsTextView = (TextView) view.findViewById(R.id.txtView_friens_name);
+            checkBox = (CheckBox) view.findViewById(R.id.checkbox);
             delImageView = (ImageView) view.findViewById(R.id.img_clear);
             setDefaultCompanyTextView = (TextView) view.findViewById(R.id.txtView_set_defalut);
             exitCompanyTextView = (TextView) view.findViewById(R.id.txtView_exit);

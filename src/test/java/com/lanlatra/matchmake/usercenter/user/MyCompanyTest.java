@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static server.Store.row;
 
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
 import com.lanlatra.matchmake.OldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 
 import org.junit.After;
@@ -13,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** "My units": the list is fetched on open and the server's default unit becomes the user's unit. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +56,27 @@ public class MyCompanyTest {
         assertEquals("c1", user.getCompanyId());
         assertEquals("红星厂", user.getCompanyName());
         assertEquals(2, user.getCompanyAuthStatus());
+    }
+
+    @Test
+    public void aUnitRowWithACheckBoxReportsItsChoice() {
+        Context context = RuntimeEnvironment.getApplication();
+        CompanyContent.CompanyItem unit = new CompanyContent.CompanyItem();
+        unit.setCompanyName("红星厂");
+        unit.setIsCheckEnable(true);
+        DefaultCompanyAdapter adapter = new DefaultCompanyAdapter(context);
+        adapter.setData(new ArrayList<>(Collections.singletonList(unit)));
+        List<CompanyContent.CompanyItem> picked = new ArrayList<>();
+        adapter.setOnCheckedChangeListener((button, item) -> picked.add(item));
+        // a unit row whose layout holds the check box
+        ViewGroup row = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_default_company, null);
+        CheckBox box = new CheckBox(context);
+        box.setId(R.id.checkbox);
+        row.addView(box);
+        adapter.onBindViewHolder(adapter.getViewHolder(row), 0);
+        box.performClick();
+
+        assertTrue(unit.isChecked());
+        assertEquals(Collections.singletonList(unit), picked);
     }
 }
