@@ -2,6 +2,7 @@ package com.lanlatra.matchmake.hn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,25 @@ public class HnWorkActivityTest {
         assertTrue(mine instanceof HnUserCenterFragment);
         assertFalse(mine.isHidden());
         assertTrue(fragments.get(0).isHidden());
+    }
+
+    @Test
+    public void entriesNeedingTheShopDoNothingWhenItsInfoFailedToLoad() throws Exception {
+        OldServer server = new OldServer();
+        try {
+            UserInfoItem me = server.signIn();
+            me.setIsMatchmaker("1");
+            server.app.refuse("getMatchmakerShopInfo.do", "1", "查询失败");
+            HnWorkActivity activity = Robolectric.buildActivity(HnWorkActivity.class).setup().get();
+            OldServer.waitFor(() -> server.sent.containsKey("5_10_2/getMatchmakerShopInfo.do"));
+
+            activity.findViewById(R.id.hn_package_manager).performClick();
+            activity.findViewById(R.id.hn_activity_manager).performClick();
+            activity.findViewById(R.id.setItemView_resource_manage).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

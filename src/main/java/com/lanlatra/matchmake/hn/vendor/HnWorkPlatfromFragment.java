@@ -244,6 +244,11 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
                 startActivity(commentManageIntent);
                 break;
             case R.id.setItemView_resource_manage:
+                // Resources, packages and activities need the shop info: a tap before query() has
+                // brought it, or after it failed, does nothing.
+                if (matchmakerShopMap == null) {
+                    break;
+                }
                 Intent resourceManageIntent = new Intent(getActivity(), HnManageCustomActivity.class);
                 resourceManageIntent.putExtra(INTENT_MATCHMAKERSHOPMAP, matchmakerShopMap);
                 startActivity(resourceManageIntent);
@@ -251,6 +256,9 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
             case R.id.hn_package_manager:
                 // Shopkeepers (isShopkeeper == 1) manage packages. Everyone else goes to the
                 // assistant screen.
+                if (matchmakerShopMap == null) {
+                    break;
+                }
                 if (1 == matchmakerShopMap.getIsShopkeeper()) {
                     Intent packageManageIntent = new Intent(getActivity(), HnManageShopPackageActivity.class);
                     startActivity(packageManageIntent);
@@ -260,6 +268,9 @@ public class HnWorkPlatfromFragment extends BaseFragment implements View.OnClick
                 }
                 break;
             case R.id.hn_activity_manager:
+                if (matchmakerShopMap == null) {
+                    break;
+                }
                 CommonUtils.analytics(getActivity(), "MineActiveManage");
                 Intent activeManageIntent = new Intent(getActivity(), ManageActiveActivity.class);
                 activeManageIntent.putExtra("isMyCreate", true);
