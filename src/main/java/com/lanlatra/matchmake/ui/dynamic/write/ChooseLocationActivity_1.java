@@ -78,6 +78,8 @@ public class ChooseLocationActivity_1 extends BaseActivity<ActivityChooseLocatio
     private SingleSelectAdapter<PoiInfo, BaseViewHolder> adapter;
     private int mSelectedPosition = 0;
     private boolean isChooseLocation;
+    // Set while the camera moves to a tapped row: onMapStatusChangeFinish keeps the pick at its stop.
+    private boolean isChooseMove;
 
     private SuggestionSearch suggestionSearch = SuggestionSearch.newInstance();
 
@@ -135,6 +137,7 @@ public class ChooseLocationActivity_1 extends BaseActivity<ActivityChooseLocatio
                         // This stops onGetReverseGeoCodeResult from replacing the list when the
                         // geocode started just below returns, so the tapped row stays highlighted.
                         isChooseLocation = true;
+                        isChooseMove = true;
                         LatLng latLng1 = new LatLng(poiInfo.location.latitude, poiInfo.location.longitude);
                         // The current zoom is kept so a tap only pans the map.
                         MapStatus mMapStatus = new MapStatus.Builder()
@@ -305,8 +308,8 @@ public class ChooseLocationActivity_1 extends BaseActivity<ActivityChooseLocatio
                     this.latitude = result.getLocation().latitude;
                     this.longitude = result.getLocation().longitude;
                     // Location updates stop after the first usable result, so later fixes do not
-                    // keep re-centering. The relocate button and every camera stop start them
-                    // again.
+                    // keep re-centering. The relocate button and every camera stop but a tapped
+                    // row's own start them again.
                     mLocClient.stop();
                     mBaiduMap.setMyLocationEnabled(false);
                 }
@@ -432,7 +435,14 @@ public class ChooseLocationActivity_1 extends BaseActivity<ActivityChooseLocatio
     @Override
     public void onMapStatusChangeFinish(MapStatus status) {
         // This fires after any camera stop, including programmatic moves from row taps and
-        // searches, not only user drags.
+        // searches, not only user drags. A tapped row's own stop keeps the pick: the tap geocodes
+        // that point itself, and no fix is asked for that would clear the flag. Any other stop ends
+        // the pick, so the list is refreshed around the new center.
+        if (isChooseMove) {
+            isChooseMove = false;
+            return;
+        }
+        isChooseLocation = false;
         LatLng center = status.target;
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         reverseGeoCodeOption.location(center);

@@ -12,8 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatra.matchmake.NewServer;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.ZYApp;
 import com.lanlatra.matchmake.bean.UserInfoBean;
@@ -34,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Publishing a post from a topic page. */
+/** Publishing a post from a topic page; choosing the place of a post on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPublishTest {
     private NewServer server;
@@ -145,6 +148,32 @@ public class DynamicPublishTest {
         assertEquals(9, ((BaseQuickAdapter<?, ?>) writer.dataBinding.rvPics.getAdapter()).getData().size());
         Screen.reach("#Weekend");
         Screen.reach(writer.dataBinding.rvPics.findViewHolderForAdapterPosition(8).itemView);
+    }
+
+    @Test
+    public void aTappedPlaceStaysChosenAfterTheMapMovesToIt() {
+        ChooseLocationActivity_1 places = Robolectric.buildActivity(ChooseLocationActivity_1.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Around here the search service names two places (the stand-in names one): the first is tapped.
+        List<PoiInfo> near = new ArrayList<>();
+        for (String name : Arrays.asList("夫子庙", "新街口")) {
+            PoiInfo poi = new PoiInfo();
+            poi.name = name;
+            poi.address = "南京市秦淮区" + name;
+            poi.location = new LatLng(32.02 + near.size() * 0.02, 118.78);
+            near.add(poi);
+        }
+        BaseQuickAdapter<PoiInfo, ?> rows = (BaseQuickAdapter<PoiInfo, ?>) places.dataBinding.rvLocation.getAdapter();
+        rows.setNewInstance(near);
+        NewServer.laidOut(places.dataBinding.rvLocation).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewServer.laidOut(places.dataBinding.rvLocation);
+        places.findViewById(R.id.ll_right).performClick();
+
+        assertEquals(2, rows.getData().size());
+        Intent chosen = shadowOf(places).getResultIntent();
+        assertEquals("夫子庙", chosen.getStringExtra("address"));
+        assertEquals("32.02", chosen.getStringExtra(ChooseLocationActivity_1.LATITUDE));
     }
 
     @Test
