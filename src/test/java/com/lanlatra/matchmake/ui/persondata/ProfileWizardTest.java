@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.NewServer;
+import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.Screen;
 import com.lanlatra.matchmake.MainActivity;
 import com.lanlatra.matchmake.R;
@@ -131,6 +132,21 @@ public class ProfileWizardTest {
             covered = e;
         }
         assertNotNull("the marriage step shows through the education step", covered);
+    }
+
+    @Test
+    public void failedAvatarUploadSaysSoAndKeepsNextOff() throws Exception {
+        Robolectric.buildActivity(AddPersonInfoActivity.class).setup();
+        Screen.tap("上传头像");
+        Screen.tap("本地相册");
+        // The photo store cannot be reached: the upload fails, on the OSS SDK's own thread.
+        WebUrl.setEndpoint("http://127.0.0.1:1");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(NewServer.photo()));
+        OldServer.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screen.find("下一步").isEnabled());
+        assertFalse(server.got("updatePortraitUrl.do"));
     }
 
     /** Waits for the base data, then taps the row of the marriage-history step that says {@code word}. */

@@ -188,11 +188,14 @@ public class AddPersonDataFragment1 extends BaseFragment<FragmentAddPersonData1B
 
             @Override
             public void onRecordUploadFail() {
-
+                // Called on the upload's own thread. Nothing was stored, so next stays enabled
+                // only for a portrait stored earlier.
+                mDataBinding.getRoot().post(() -> {
+                    mDataBinding.btCamera.setEnabled(!TextUtils.isEmpty(BoxUtil.getInstance().getUserInfoBean().getPortraitUrl()));
+                    ToastUtils.showToast("图片上传失败");
+                });
             }
         });
-        // A failed upload only reaches the empty onRecordUploadFail, so the portrait stays unset
-        // and next() later shows its toast.
         uploader.uploadImage(fileUrl);
 
     }
