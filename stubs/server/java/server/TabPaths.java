@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.UUID;
 
 final class TabPaths {
@@ -358,6 +359,26 @@ final class TabPaths {
             c.store.insert("reports", row("memberId", me == null ? "" : me.get("id"), "toId", c.str("toId"),
                     "flag", c.str("flag"), "type", c.str("type"), "time", Store.now()));
             return row();
+        });
+        // the sign calendar: this month's days with a sign card, and those signed twice
+        s.oldPath("3_4_9/getSignRecordsForMonth.do", c -> {
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            Map<Integer, Integer> signs = new TreeMap<>();
+            for (Map<String, Object> sign : c.store.where("signCards", "userToken", c.str("userToken"))) {
+                if (String.valueOf(sign.get("date")).startsWith(today.substring(0, 8))) {
+                    signs.merge(Integer.parseInt(String.valueOf(sign.get("date")).substring(8)), 1, Integer::sum);
+                }
+            }
+            StringBuilder days = new StringBuilder();
+            StringBuilder twice = new StringBuilder();
+            for (Map.Entry<Integer, Integer> day : signs.entrySet()) {
+                days.append(days.length() == 0 ? "" : ",").append(day.getKey());
+                if (day.getValue() > 1) {
+                    twice.append(twice.length() == 0 ? "" : ",").append(day.getKey());
+                }
+            }
+            return row("giftVersion", "0", "giftList", new ArrayList<>(), "curDate", today, "signDays", days.toString(),
+                    "serSignDays", twice.toString());
         });
         s.oldPath("3_4_9/significancePoint.do", c -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

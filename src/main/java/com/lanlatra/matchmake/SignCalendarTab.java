@@ -220,12 +220,14 @@ public class SignCalendarTab extends BaseActy {
 					}else{
 						signBtn.setText("再签一次");
 					}
+					// Today's first sign adds today to the streak and to the signed days; a second
+					// sign of the same day adds nothing.
 					if(flagCanDouble && signTimes == 1){
-							daysTv1.setText("连续签到" + hasContineDyas  + "天");
-							daysTv2.setText("累计签到" + getSignRecordsForMonthInfo.getHasSignTimes()	+ "天");
+							daysTv1.setText("连续签到" + ++hasContineDyas  + "天");
+							daysTv2.setText("累计签到" + (getSignRecordsForMonthInfo.getHasSignTimes() + 1)	+ "天");
 					}else if(!flagCanDouble && signTimes == 0){
-						daysTv1.setText("连续签到" + hasContineDyas + "天");
-						daysTv2.setText("累计签到" + getSignRecordsForMonthInfo.getHasSignTimes()	+ "天");
+						daysTv1.setText("连续签到" + ++hasContineDyas + "天");
+						daysTv2.setText("累计签到" + (getSignRecordsForMonthInfo.getHasSignTimes() + 1)	+ "天");
 					}
 				}
 			}

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.OldServer;
+import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.SignCalendarTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Legacy check-in: the sign card posts the sign and, when the server accepts it, hands HASSIGN
- * back to the calendar.
+ * back to the calendar, which counts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignCardActyTest {
@@ -53,6 +56,24 @@ public class SignCardActyTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("HASSIGN", false));
+    }
+
+    @Test
+    public void firstSignOfTheDayCountsInTheCalendarsStreakAndTotal() throws Exception {
+        SignCalendarTab calendar = Robolectric.buildActivity(SignCalendarTab.class).setup().get();
+        TextView streak = calendar.findViewById(R.id.ascv_tv_sign_days);
+        OldServer.waitFor(() -> streak.length() > 0);
+        assertEquals("连续签到0天", streak.getText().toString());
+
+        calendar.findViewById(R.id.ascv_btn_sign_in).performClick();
+        Intent toSign = shadowOf(calendar).getNextStartedActivityForResult().intent;
+        SignCardActy card = Robolectric.buildActivity(SignCardActy.class, toSign).setup().get();
+        findButton(card.getWindow().getDecorView()).performClick();
+        OldServer.waitFor(card::isFinishing);
+        shadowOf(calendar).receiveResult(toSign, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+
+        assertEquals("连续签到1天", streak.getText().toString());
+        assertEquals("累计签到1天", ((TextView) calendar.findViewById(R.id.ascv_tv_sign_alldays)).getText().toString());
     }
 
     private static Button findButton(View view) {
