@@ -85,6 +85,7 @@ public class LotLuckMorePersonActy extends BaseActy {
 	private MemberFocusSomebody foucusInfo;   //关注请求
 
 	private LocationManager locationManager;
+	private LocationListener locationListener;
 	
 	/**
 	 * 0 stands for "no location found"; such values are sent as empty strings.
@@ -275,7 +276,7 @@ public class LotLuckMorePersonActy extends BaseActy {
 				 return;
 			 }
 		}
-		LocationListener locationListener = new LocationListener(){
+		locationListener = new LocationListener(){
 			@Override
 			public void onLocationChanged(Location location) {
 				// Called when a new location is found by the network location provider.
@@ -318,6 +319,15 @@ public class LotLuckMorePersonActy extends BaseActy {
 			initView();
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The network listener is registered only when GPS had no fix.
+		if (locationListener != null) {
+			locationManager.removeUpdates(locationListener);
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -2,10 +2,13 @@ package com.lanlatra.matchmake.tab.lotluck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -94,6 +99,20 @@ public class LotLuckTest {
 
     private static String shownName(SwipeFlingAdapterView cards) {
         return ((TextView) cards.getSelectedView().findViewById(R.id.luck_tv_name)).getText().toString();
+    }
+
+    @Test
+    public void theMoreListStopsListeningForLocationWhenClosed() throws Exception {
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        // GPS is on but has no fix, so the list listens to the network provider
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<LotLuckMorePersonActy> more = Robolectric.buildActivity(LotLuckMorePersonActy.class).setup();
+        OldServer.waitFor(() -> server.sent.containsKey("3_4_9/lotLuckWant.do"));
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+
+        more.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
