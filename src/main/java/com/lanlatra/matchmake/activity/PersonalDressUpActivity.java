@@ -101,7 +101,7 @@ public class PersonalDressUpActivity extends ToolBarActivity implements RadioGro
     private int mPageSize = 20;
     /**
      * True while a load-more request is outstanding. It blocks a second page request from the
-     * scroll listener and is cleared only by a response reaching the success callback.
+     * scroll listener and is cleared when the request answers or fails.
      */
     private boolean mIsRefreshing = false;
     /**
@@ -461,8 +461,11 @@ public class PersonalDressUpActivity extends ToolBarActivity implements RadioGro
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable t) {
-                                // On error only the pull-to-refresh spinner is stopped.
+                                // On error the spinners stop and the page can be asked for again.
                                 persionalSrl.setRefreshing(false);
+                                mIsRefreshing = false;
+                                footView.setVisibility(View.GONE);
+                                loadView.setVisibility(View.GONE);
                             }
                         });
     }

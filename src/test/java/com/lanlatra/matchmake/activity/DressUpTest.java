@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Old "me" tab: dress up my profile (portrait frame tab); VIP items stay behind the VIP check. */
@@ -89,6 +91,32 @@ public class DressUpTest {
         assertEquals("t1", server.sent.get("5_10_5/useDecorateTheme.do").get("themeId"));
         assertEquals("f1.png", BaseInfo.getInstance().getmUserInfo().getPortraitBoxPic());
         assertEquals("f1.png", member.get("portraitBoxPic"));
+    }
+
+    @Test
+    public void aLostNextPageIsAskedForAgain() throws Exception {
+        List<Object> frames = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            frames.add(row("id", "t" + i, "themeType", "1", "name", "框" + i, "consumeType", "1", "pic", "p.png", "resourcePic", "f.png", "isDefault", "0"));
+        }
+        server.app.store.data.put("decorateThemeList", frames);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDressUpActivity.class);
+        PersonalDressUpActivity a = Robolectric.buildActivity(PersonalDressUpActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.personal_rv);
+        OldServer.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 30000);
+        a.scrollListener.onScrolled(list, 0, 0);
+
+        // the second page is lost on the way; at the bottom again it is asked for once more
+        server.loseNext("5_00_1/personalDress.do");
+        a.scrollListener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        OldServer.waitFor(() -> a.footView.getVisibility() == View.GONE);
+        assertEquals(View.GONE, a.footView.getVisibility());
+        a.scrollListener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        OldServer.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        assertEquals(23, list.getAdapter().getItemCount());
+        assertEquals("2", server.sent.get("5_00_1/personalDress.do").get("pageNum"));
     }
 
     @Test
