@@ -276,7 +276,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 				null != chatFragment.messageList.messageAdapter) {
 			EaseMessageAdapter adapter = chatFragment.messageList.messageAdapter;
 			if (adapter.mReceiveBmpLs.size() > 0) {
-				for (Bitmap bm : adapter.mReceiveBmpLs) {
+				for (Bitmap bm : adapter.mReceiveBmpLs.values()) {
 					if (null != bm) {
 						bm.recycle();
 					}

@@ -299,14 +299,13 @@ public class PersonalDressUtil {
 					}
 				});
 			} else {
-				// Decodes again only when the name differs from the last one, and always draws the
-				// last decoded bitmap. Messages with bubbles A, B, A add three bitmaps to the
-				// list.
-				if(adapter.mReceiveBmpLs.size() == 0 || !bunbleName.equals(adapter.mReceiveBunbleName)){
+				// Each name is decoded once and kept by name. Messages with bubbles A, B, A keep two
+				// bitmaps.
+				if(!adapter.mReceiveBmpLs.containsKey(bunbleName)){
 					adapter.mReceiveBunbleName = bunbleName;
-					adapter.mReceiveBmpLs.add(BitmapFactory.decodeFile(path));
+					adapter.mReceiveBmpLs.put(bunbleName, BitmapFactory.decodeFile(path));
 				}
-				PersonalDressUtil.getInstance().setNinePathImage(context, bubble, adapter.mReceiveBmpLs.get(adapter.mReceiveBmpLs.size() - 1));
+				PersonalDressUtil.getInstance().setNinePathImage(context, bubble, adapter.mReceiveBmpLs.get(bunbleName));
 			}
 			
 		} else {

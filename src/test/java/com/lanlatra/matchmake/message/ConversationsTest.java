@@ -8,25 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.ui.ChatActivity;
+import com.easemob.chatuidemo.utils.PersonalDressUtil;
 import com.hyphenate.chat.EMClient;
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
+import com.lanlatra.matchmake.message.adapter.EaseMessageAdapter;
 import com.zxing.activity.CaptureActivity;
 
 import org.junit.After;
@@ -35,8 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** The old message tab (MessageContactFragment) lists conversations; a tap opens the chat, where text is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +112,28 @@ public class ConversationsTest {
         EMMessage last = EMChatManager.getInstance().getConversation("zy_7").getLastMessage();
         assertEquals("周六有空吗", ((TextMessageBody) last.getBody()).getMessage());
         assertEquals(2, EMChatManager.getInstance().getConversation("zy_7").getAllMsgCount());
+    }
+
+    @Test
+    public void aReceivedBubbleSkinIsDecodedOnceForEachName() throws Exception {
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(Constant.BUBBLE_PATH + name);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        EaseMessageAdapter adapter = new EaseMessageAdapter(context, "zy_7");
+        View bubble = new View(context);
+        new RelativeLayout(context).addView(bubble, new RelativeLayout.LayoutParams(10, 10));
+        // the received messages alternate between two bubble skins
+        for (String name : new String[]{"a.png", "b.png", "a.png", "b.png"}) {
+            EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            m.setAttribute("messageBoxPicLeft", name);
+            PersonalDressUtil.getInstance().changeReceiveBunble(adapter, context, bubble, m);
+        }
+        assertEquals(2, adapter.mReceiveBmpLs.size());
     }
 
     @Test

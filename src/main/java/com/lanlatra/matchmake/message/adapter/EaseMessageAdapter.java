@@ -15,7 +15,9 @@ import com.lanlatra.matchmake.common.view.im.chatrow.EaseChatRowText;
 import com.lanlatra.matchmake.common.view.im.chatrow.EaseCustomChatRowProvider;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The messages of one conversation for the older chat list. The custom row provider is asked
@@ -29,8 +31,8 @@ public class EaseMessageAdapter extends BaseAdapter {
     private static final int TYPE_IMAGE_SENT = 3;
     private static final int BUILT_IN_TYPES = 4;
 
-    /** The other side's bubble skins, newest last. */
-    public List<Bitmap> mReceiveBmpLs = new ArrayList<>();
+    /** The other side's bubble skins, by bubble name. */
+    public Map<String, Bitmap> mReceiveBmpLs = new HashMap<>();
     /** The name of the other side's newest bubble skin. */
     public String mReceiveBunbleName;
     /** The signed-in user's bubble skin. */
