@@ -34,6 +34,7 @@ import com.lanlatra.matchmake.common.bean.message.GroupUserInfo;
 import com.lanlatra.matchmake.common.bean.message.InviteGroupItem;
 import com.lanlatra.matchmake.common.bean.message.JoinGroupItem;
 import com.lanlatra.matchmake.common.bean.message.RecommendItem;
+import com.lanlatra.matchmake.common.im.IMExInfoHelper;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.utils.encrypt.ByteFormatUtil;
 import com.lanlatra.matchmake.common.util.encrypt.RSAEncrypt;
@@ -425,7 +426,8 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 					hnServiceSetMeal.setMatchmakerPackageRelationId(hnServiceSetMeal.getMatchmakerPackageId());
 				}
 				// A matchmaker viewer passes their own userId; anyone else passes the chat
-				// partner's. collectUsedId is always the current user.
+				// partner's, in a group chat the message sender's. collectUsedId is always the
+				// current user.
 				if ("1".equals(BaseInfo.getInstance().getmUserInfo().getIsMatchmaker())) {
 					intent.putExtra("URL", WebUrl.WEB_ROOT_ADDRESS +
 							"/html/matchmaker/newMealDetaill.html?shopId=" +
@@ -451,7 +453,8 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 							"&token=" +
 							toHex +
 							"&userId=" +
-							conversationInfo.getUserId() +
+							(conversationInfo != null ? conversationInfo.getUserId()
+									: IMExInfoHelper.getStringAttribute(message, "fromUserId")) +
 							"&collectUsedId=" +
 							BaseInfo.getInstance().getmUserInfo().getUserId());
 				}

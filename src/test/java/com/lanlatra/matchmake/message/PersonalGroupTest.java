@@ -17,6 +17,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.easemob.chatuidemo.ui.EditActivity;
 import com.hyphenate.chat.EMClient;
@@ -25,6 +26,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.dynamic.ReportActivity;
+import com.lanlatra.matchmake.hn.HnWebContentActivity;
 import com.lanlatra.matchmake.message.group.GroupDetailActivity;
 import com.lanlatra.matchmake.message.group.GroupInviteActivity;
 import com.lanlatra.matchmake.message.group.PickPeopleActivity;
@@ -258,6 +260,23 @@ public class PersonalGroupTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         OldServer.waitFor(a::isFinishing);
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aPackageAMatchmakerSharesInTheGroupChatOpensItsPage() throws Exception {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "hg1")
+                .putExtra("chatType", 2).putExtra("ttj_group_id", "g1").putExtra("ttj_group_name", "读书会")).setup().get();
+        EMMessage meal = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        meal.setFrom("zy_9");
+        meal.setChatType(EMMessage.ChatType.GroupChat);
+        meal.addBody(new TextMessageBody("[红娘套餐]"));
+        meal.setAttribute("fromUserId", "u9");
+        meal.setAttribute("SetMealData", "{\"shopId\":\"s1\",\"packageId\":\"p1\"}");
+        assertTrue(chat.onMessageBubbleClick(meal));
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(HnWebContentActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL").contains("shopId=s1&packageId=p1&"));
+        assertTrue(page.getStringExtra("URL").contains("&userId=u9&collectUsedId=u1"));
     }
 
     @Test
