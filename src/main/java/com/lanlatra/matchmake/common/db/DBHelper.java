@@ -48,9 +48,11 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.v(TAG, "--- onUpgrade ---");
-        // All steps share one try block, so the first SQLiteException skips every later step.
-        // Steps run in ascending order and are cumulative. For example, upgrading from 12 to 25
-        // runs the blocks for 13 through 25 in turn.
+        // All steps share one try block, so the first SQLiteException skips every later step. It is
+        // thrown on, so the upgrade is rolled back and no version is recorded; DBManager then
+        // deletes the file and opens a new one through onCreate. Steps run in ascending order and
+        // are cumulative. For example, upgrading from 12 to 25 runs the blocks for 13 through 25 in
+        // turn.
         try {
             // This first step has no newVersion check and is the same as oldVersion <= 4.
             if (oldVersion < 5) {
@@ -187,7 +189,7 @@ public class DBHelper extends SQLiteOpenHelper {
             db.setVersion(DATEBASE_VERSION);
 
         }catch (SQLiteException e){
-
+            throw e;
         }
 
     }
