@@ -295,13 +295,12 @@ public class ChildInfoActivity extends ToolBarActivity {
                         //如果是第一页，则清空集合
                         data.clear();
                     }
-                    // A null or empty list adds nothing and leaves the add-child entry's
-                    // visibility unchanged. The adapter is still notified, so a cleared page 1
-                    // shows as empty.
-                    if (result.getFateCardList() != null && result.getFateCardList().size() > 0) {
+                    // A null list adds nothing and leaves the add-child entry's visibility
+                    // unchanged; an empty page 1 shows the entry. The adapter is still notified, so
+                    // a cleared page 1 shows as empty.
+                    if (result.getFateCardList() != null) {
                         if (pageNum == 1
-                                && result.getFateCardList().size() == 0
-                                && result.getFateCardList() == null) {
+                                && result.getFateCardList().size() == 0) {
                             childInfoAddChild.setVisibility(View.VISIBLE);
                         } else {
                             childInfoAddChild.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
@@ -153,6 +155,21 @@ public class FateTest {
         assertEquals("k1", server.sent.get("5_00_9/deleteChildrenFateCard.do").get("fateCardId"));
         assertEquals(0, adapter.getAdapterItemCount());
         assertTrue(server.app.store.rows("fateCards").isEmpty());
+    }
+
+    @Test
+    public void theAddChildEntryShowsWhenMyCardsReloadEmpty() throws Exception {
+        ChildInfoActivity a = Robolectric.buildActivity(ChildInfoActivity.class).setup().get();
+        UltimateRecyclerView list = (UltimateRecyclerView) a.findViewById(R.id.recycler_child_info);
+        OldServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
+
+        // my only child's card is gone; I pull the list down
+        server.app.store.delete("fateCards", "id", "k1");
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(list.mSwipeRefreshLayout)).onRefresh();
+        OldServer.waitFor(() -> server.app.calls("5_00_9/getMyChildrenFateCardList.do").size() == 2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.child_info_add_child).getVisibility());
     }
 
     /** 21 cards of mine, a full first page of 20 and one more: opens my cards and loads more once. */
