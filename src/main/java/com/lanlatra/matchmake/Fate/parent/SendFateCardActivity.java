@@ -111,10 +111,10 @@ public class SendFateCardActivity extends ToolBarActivity {
             myCollectMarry.setText("已婚|");
         }
 
-        myCollectDegree.setText(childInfoItem.getEdu());
+        myCollectDegree.setText(ChooseBaseInfoUtil.getStr(childInfoItem.getEdu(), "edu"));
 
         myCollectCompanyName.setText(childInfoItem.getCompanyName() + "|");
-        myCollectCompany.setText(childInfoItem.getCompanyType());
+        myCollectCompany.setText(ChooseBaseInfoUtil.getStr(childInfoItem.getCompanyType(), "companyType"));
 
         // The location is shown only when both codes are non-empty and both resolve. Province and
         // city are joined with no space between them.

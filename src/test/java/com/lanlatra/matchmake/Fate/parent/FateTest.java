@@ -206,6 +206,29 @@ public class FateTest {
     }
 
     @Test
+    public void aCardSentNamesItsEducationAndUnitType() throws Exception {
+        BaseDBManager.getInstance().closeDB();
+        BaseDBManager.getInstance().deleteAllBaseInfro();
+        for (String[] code : new String[][] {{"edu", "3", "本科"}, {"companyType", "2", "事业单位"}}) {
+            BaseInfro item = new BaseInfro();
+            item.setType(code[0]);
+            item.setCode(code[1]);
+            item.setName(code[2]);
+            item.setParentCode("0");
+            BaseDBManager.getInstance().insertBaseInfro(item);
+        }
+        ChildInfoItem card = new ChildInfoItem();
+        card.setName("小明");
+        card.setEdu("3");
+        card.setCompanyName("江南机械厂");
+        card.setCompanyType("2");
+        SendFateCardActivity a = Robolectric.buildActivity(SendFateCardActivity.class, new Intent().putExtra("1", card)).setup().get();
+
+        assertEquals("本科", ((TextView) a.findViewById(R.id.my_collect_degree)).getText().toString());
+        assertEquals("事业单位", ((TextView) a.findViewById(R.id.my_collect_company)).getText().toString());
+    }
+
+    @Test
     public void othersCardIsShownFavouritedAndItsPublisherContacted() throws Exception {
         // another parent's card
         server.app.store.insert("users", row("userId", "p1", "huanxinId", "p1-hx", "nickname", "王妈妈"));
