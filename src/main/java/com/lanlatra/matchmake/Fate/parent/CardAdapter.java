@@ -87,8 +87,9 @@ public class CardAdapter extends BaseAdapter {
             info.append(item.getAge()).append("岁");
         }
         appendPart(info, ChooseBaseInfoUtil.getStr(item.getEdu(), "edu"));
-        // Only "0" reads as unmarried, as on the card sent in chat.
-        appendPart(info, "0".equals(item.getMarriageHistory()) ? "未婚" : "已婚");
+        // Only "1" (未婚 in the marriageHistory code list) reads as unmarried, as on the card sent
+        // in chat.
+        appendPart(info, "1".equals(item.getMarriageHistory()) ? "未婚" : "已婚");
         appendPart(info, item.getCompanyName());
         holder.mInfoTV.setText(info.toString());
         holder.mDescTV.setText(item.getChildrenDesc());

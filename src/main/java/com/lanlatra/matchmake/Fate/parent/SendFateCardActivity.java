@@ -104,8 +104,9 @@ public class SendFateCardActivity extends ToolBarActivity {
         myCollectAge.setText(childInfoItem.getAge() + "|");
 
         String marriageHistory = childInfoItem.getMarriageHistory();
-        // Only "0" reads as unmarried. Any other value, including null, shows married.
-        if ("0".equals(marriageHistory)) {
+        // Only "1" (未婚 in the marriageHistory code list) reads as unmarried. Any other value,
+        // including null, shows married.
+        if ("1".equals(marriageHistory)) {
             myCollectMarry.setText("未婚|");
         } else {
             myCollectMarry.setText("已婚|");

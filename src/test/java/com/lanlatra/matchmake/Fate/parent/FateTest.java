@@ -255,6 +255,19 @@ public class FateTest {
     }
 
     @Test
+    public void anUnmarriedChildsCardReadsUnmarried() throws Exception {
+        server.app.store.insert("fateCards", row("id", "k2", "publisherId", "p1", "name", "小红", "age", "26", "sex", 2,
+                "marriageHistory", "1"));
+        Intent intent = new Intent();
+        intent.putExtra("TITLE", "给子女相亲");
+        intent.putExtra("DISCOVERY_TYPE", "XQ");
+        DiscoveryActivity a = Robolectric.buildActivity(DiscoveryActivity.class, intent).setup().get();
+        OldServer.waitFor(() -> a.findViewById(R.id.icfc_tv_info) != null);
+        String info = ((TextView) a.findViewById(R.id.icfc_tv_info)).getText().toString();
+        assertTrue(info, info.contains("未婚"));
+    }
+
+    @Test
     public void myOwnCardDetailHidesTheFavouriteRow() throws Exception {
         // As a card's detail link opens it.
         Intent intent = new Intent();
