@@ -22,7 +22,7 @@ public class ThirdLoginBindingRequest extends IHttpRequest {
     private String code;
 
     public ThirdLoginBindingRequest() {
-        url = WebUrl.WEB_BASE_ADDRESS + "5_12_6/thirdLoginBinding";
+        url = WebUrl.WEB_BASE_ADDRESS + "5_12_6/thirdLoginBinding.do";
     }
 
     public void setUserToken(String userToken) {

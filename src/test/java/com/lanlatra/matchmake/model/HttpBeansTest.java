@@ -168,6 +168,22 @@ public class HttpBeansTest {
         assertEquals("/app-api/service/5_12_7/getUserAuthInfo.do", receivedPath.get());
     }
 
+    @Test
+    public void thirdLoginBindingRequestGoesToTheServersPath() throws Exception {
+        String address = WebUrl.WEB_BASE_ADDRESS;
+        WebUrl.setWebAddress(base());
+        try {
+            ThirdLoginBindingRequest request = new ThirdLoginBindingRequest();
+            request.setUserToken("token-1");
+            OkHttpHelper.instance(RuntimeEnvironment.getApplication())
+                    .createObservable(request, ThirdLoginBindingResponse.class, "t").toBlocking().first();
+        } finally {
+            WebUrl.setWebAddress(address);
+        }
+        // the path HttpService.thirdLoginBinding posts to
+        assertEquals("/app-api/service/5_12_6/thirdLoginBinding.do", receivedPath.get());
+    }
+
     private static Map<String, String> decodeData(RequestBody body) throws Exception {
         Buffer buffer = new Buffer();
         body.writeTo(buffer);
