@@ -13,7 +13,7 @@ public class SaveUserCarAuthRequest extends IHttpRequest {
     private String frontPhoto;
 
     public SaveUserCarAuthRequest() {
-        url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/saveUserCarAuth";
+        url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/saveUserCarAuth.do";
     }
 
     public void setUserToken(String userToken) {

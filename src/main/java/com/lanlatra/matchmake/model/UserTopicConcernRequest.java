@@ -17,7 +17,7 @@ public class UserTopicConcernRequest extends IHttpRequest {
 
     public UserTopicConcernRequest() {
         super();
-        this.url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/userTopicConcern";
+        this.url = WebUrl.WEB_BASE_ADDRESS + "5_12_5/userTopicConcern.do";
     }
 
     public String getUserToken() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
 import com.lanlatra.matchmake.common.bean.login.LoginResponse;
 import com.lanlatra.matchmake.common.http.WebUrl;
@@ -182,6 +183,28 @@ public class HttpBeansTest {
         }
         // the path HttpService.thirdLoginBinding posts to
         assertEquals("/app-api/service/5_12_6/thirdLoginBinding.do", receivedPath.get());
+    }
+
+    @Test
+    public void topicConcernAndCarAuthRequestsGoToTheServersPaths() throws Exception {
+        String address = WebUrl.WEB_BASE_ADDRESS;
+        WebUrl.setWebAddress(base());
+        OkHttpHelper helper = OkHttpHelper.instance(RuntimeEnvironment.getApplication());
+        try {
+            UserTopicConcernRequest topic = new UserTopicConcernRequest();
+            topic.setUserToken("token-1");
+            helper.createObservable(topic, RequestReponse.class, "t").toBlocking().first();
+            // the path HttpService.userTopicConcern posts to
+            assertEquals("/app-api/service/5_12_5/userTopicConcern.do", receivedPath.get());
+
+            SaveUserCarAuthRequest car = new SaveUserCarAuthRequest();
+            car.setUserToken("token-1");
+            helper.createObservable(car, RequestReponse.class, "t").toBlocking().first();
+            // and HttpService.saveUserCarAuth
+            assertEquals("/app-api/service/5_12_5/saveUserCarAuth.do", receivedPath.get());
+        } finally {
+            WebUrl.setWebAddress(address);
+        }
     }
 
     private static Map<String, String> decodeData(RequestBody body) throws Exception {
