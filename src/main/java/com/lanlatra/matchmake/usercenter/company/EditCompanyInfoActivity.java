@@ -132,6 +132,10 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
     private void bindViews() {
         companyItem = (CompanyContent.CompanyItem) getIntent().getSerializableExtra("companyItem");
         picList = (ArrayList<UserPicListItem>) getIntent().getSerializableExtra("intent_company_pic");
+        // Started without the picture list, the screen starts with none, as the field does.
+        if (picList == null) {
+            picList = new ArrayList<>();
+        }
         downloadImg(picList);
         if (companyItem != null) {
             companyId = companyItem.getId();

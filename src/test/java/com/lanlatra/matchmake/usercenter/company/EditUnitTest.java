@@ -18,6 +18,7 @@ import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.BaseInfro;
 import com.lanlatra.matchmake.bean.CompanyContent;
 import com.lanlatra.matchmake.common.db.BaseDBManager;
+import com.photoselector.ui.PhotoSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +84,16 @@ public class EditUnitTest {
                 shadowOf(edit).getResultIntent().getSerializableExtra("companyItem");
         assertEquals("六十年老厂，招技工", back.getDescription());
         assertEquals("六十年老厂，招技工", server.app.store.find("companies", "companyId", "c7").get("description"));
+    }
+
+    @Test
+    public void addPhotoTileOpensThePickerWhenStartedWithoutPictures() {
+        Intent in = new Intent().putExtra("companyItem", edit.getIntent().getSerializableExtra("companyItem"));
+        EditCompanyInfoActivity bare = Robolectric.buildActivity(EditCompanyInfoActivity.class, in).setup().get();
+        ((ViewGroup) bare.findViewById(R.id.photos_gallary)).getChildAt(0).performClick();
+        Intent picker = shadowOf(bare).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(9, picker.getIntExtra("intent_photo_num_limit", 0));
     }
 
     @Test
