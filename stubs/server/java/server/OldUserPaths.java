@@ -1175,8 +1175,23 @@ final class OldUserPaths {
             c.store.insert("invitePayments", row("userId", id(me), "companyId", me.get("companyId")));
             return row();
         });
-        s.oldPath("5_00_3/getUserInvitePayment.do", c -> row("invitePaymentList",
-                c.store.where("invitePayments", "companyId", managed(c).get("companyId"))));
+        s.oldPath("5_00_3/getUserInvitePayment.do", c -> {
+            // one ask by its id, as its system message opens it: the asking member, its state and unit
+            Map<String, Object> ask = c.store.find("invitePayments", "id", c.str("userInvitePaymentId"));
+            if (ask == null) {
+                return row("invitePaymentList", c.store.where("invitePayments", "companyId", managed(c).get("companyId")));
+            }
+            Map<String, Object> map = person(c.store.find("users", "userId", ask.get("userId")));
+            map.put("state", ask.getOrDefault("state", "0"));
+            map.put("inviteCompanyName", unit(c, Store.text(ask.get("companyId"))).get("companyName"));
+            return row("map", map);
+        });
+        // the ask is refused: state 2
+        s.oldPath("5_00_3/cancelUserInvitePayment.do", c -> {
+            c.user();
+            c.store.require("invitePayments", "id", c.str("userInvitePaymentId"), "申请不存在", "该申请已不存在").put("state", "2");
+            return row();
+        });
     }
 
     private static int points(Map<String, Object> user) {

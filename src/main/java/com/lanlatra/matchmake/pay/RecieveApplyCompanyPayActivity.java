@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.common.ToolBarActivity;
 import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.bean.pay.AgreeUserInvitePaymentRequest;
@@ -127,6 +128,31 @@ public class RecieveApplyCompanyPayActivity extends ToolBarActivity implements V
                 intent1.putExtra(VipNewActivity.isShowCompany, true);
                 startActivity(intent1);
 
+                break;
+            case R.id.btn_disagree:
+                //拒绝缴费
+                // The invite is cancelled on the server; on success the screen shows it as refused.
+                if (mCancelUserInvitePaymentRequest == null) {
+                    mCancelUserInvitePaymentRequest = new CancelUserInvitePaymentRequest();
+                    mCancelUserInvitePaymentRequest.setUserToken(BaseInfo.getUserToken());
+                }
+                mCancelUserInvitePaymentRequest.setUserInvitePaymentId(mId);
+                mHttpProxy.post(mCancelUserInvitePaymentRequest, new HttpProxy.OnResponse<RequestReponse>() {
+                    @Override
+                    public void onResponse(RequestReponse result) {
+                        if (result.isResultOk()) {
+                            mGetUserInvitePaymentResponse.getMap().setState("2");
+                            updateState();
+                        } else {
+                            CustomToast.showToast(RecieveApplyCompanyPayActivity.this, result.getMessageToPrompt());
+                        }
+                    }
+
+                    @Override
+                    public void onErrorResponse(HttpResponse errorMsg) {
+                        CustomToast.showNetworkExceptionToast(RecieveApplyCompanyPayActivity.this, null);
+                    }
+                });
                 break;
             default:
                 break;

@@ -9,6 +9,7 @@ import static server.Store.row;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
@@ -78,6 +79,23 @@ public class UnitPayTest {
 
         assertEquals("你还未单位认证，无法发起申请", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(server.sent.containsKey("5_00_3/insertUserInvitePayment.do"));
+    }
+
+    @Test
+    public void askToPayIsRefusedWithTheDisagreeButton() throws Exception {
+        // 小王 asked unit c1 to pay for him; its system message opens the ask
+        server.app.store.insert("users", row("userId", "u2", "nickname", "小王", "companyId", "c1"));
+        server.app.store.insert("invitePayments", row("id", "ip1", "userId", "u2", "companyId", "c1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecieveApplyCompanyPayActivity.class)
+                .putExtra(RecieveApplyCompanyPayActivity.INTENT_DATA_ID, "ip1");
+        RecieveApplyCompanyPayActivity a = Robolectric.buildActivity(RecieveApplyCompanyPayActivity.class, intent).setup().get();
+        OldServer.waitFor(() -> server.sent.containsKey("5_00_3/getUserInvitePayment.do"));
+        a.findViewById(R.id.btn_disagree).performClick();
+        OldServer.waitFor(() -> "2".equals(server.app.store.find("invitePayments", "id", "ip1").get("state")));
+
+        assertEquals("已拒绝", ((TextView) a.findViewById(R.id.txtView_prompt)).getText().toString());
+        assertEquals("ip1", server.sent.get("5_00_3/cancelUserInvitePayment.do").get("userInvitePaymentId"));
+        assertEquals(View.GONE, a.findViewById(R.id.layout_action).getVisibility());
     }
 
     @Test
