@@ -178,6 +178,7 @@ public class CompanyDetailAdapter extends UltimateViewAdapter<CompanyDetailAdapt
             } else {
                 holder.price1.setVisibility(View.VISIBLE);
                 holder.price1.setText("￥" + companymeal.getOriginalPrice());
+                holder.discountprice1.setText("￥" + companymeal.getPromotionPrice());
                 holder.price1.getPaint().setFlags(holder.price1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The countdown value is in seconds, e.g. "3600" gives a one-hour timer ticking
                 // every second. A non-numeric value throws NumberFormatException.

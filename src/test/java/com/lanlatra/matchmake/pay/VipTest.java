@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -109,6 +110,22 @@ public class VipTest {
 
         Intent next = shadowOf(v).getNextStartedActivity();
         assertEquals(MoreVipChoiceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unitPackageOnPromotionShowsItsPromotionPrice() throws Exception {
+        // 单位银卡 is on promotion for another hour
+        ((Map<String, Object>) server.app.store.list("unitPackages").get(0)).put("secondCountDown", "3600");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipNewActivity.class).putExtra(VipNewActivity.isShowCompany, true);
+        VipNewActivity v = Robolectric.buildActivity(VipNewActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) v.findViewById(R.id.fcv_recyclerview);
+        OldServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 900, 3000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+
+        assertEquals("￥3000", ((TextView) row.findViewById(R.id.price1)).getText().toString());
+        assertEquals("￥2400", ((TextView) row.findViewById(R.id.discountprice1)).getText().toString());
     }
 
     @Test
