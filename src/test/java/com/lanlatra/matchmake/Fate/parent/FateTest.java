@@ -72,6 +72,20 @@ public class FateTest {
     }
 
     /** Taps a row whose picker (ScrollCheckView) opens, and confirms its first entry. */
+    /** Puts these code tables (type, code, name) in place of those the app downloads at its start. */
+    private static void codes(String[][] codes) {
+        BaseDBManager.getInstance().closeDB();
+        BaseDBManager.getInstance().deleteAllBaseInfro();
+        for (String[] code : codes) {
+            BaseInfro item = new BaseInfro();
+            item.setType(code[0]);
+            item.setCode(code[1]);
+            item.setName(code[2]);
+            item.setParentCode("0");
+            BaseDBManager.getInstance().insertBaseInfro(item);
+        }
+    }
+
     private static void pickFirst(View row) {
         row.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.scrollcheckok).performClick();
@@ -80,16 +94,7 @@ public class FateTest {
     @Test
     public void newChildCardIsSavedWithItsPhotoAndFamily() throws Exception {
         // the code tables and the area database the app downloads at its start
-        BaseDBManager.getInstance().closeDB();
-        BaseDBManager.getInstance().deleteAllBaseInfro();
-        for (String[] code : new String[][] {{"sex", "1", "男"}, {"companyType", "2", "事业单位"}, {"marriageHistory", "1", "未婚"}}) {
-            BaseInfro item = new BaseInfro();
-            item.setType(code[0]);
-            item.setCode(code[1]);
-            item.setName(code[2]);
-            item.setParentCode("0");
-            BaseDBManager.getInstance().insertBaseInfro(item);
-        }
+        codes(new String[][] {{"sex", "1", "男"}, {"companyType", "2", "事业单位"}, {"marriageHistory", "1", "未婚"}});
         OldServer.writeAreaData();
         // the photo goes to the OSS endpoint that the start's base info names: here the server
         WebUrl.setEndpoint(server.app.address());
@@ -207,16 +212,7 @@ public class FateTest {
 
     @Test
     public void aCardSentNamesItsEducationAndUnitType() throws Exception {
-        BaseDBManager.getInstance().closeDB();
-        BaseDBManager.getInstance().deleteAllBaseInfro();
-        for (String[] code : new String[][] {{"edu", "3", "本科"}, {"companyType", "2", "事业单位"}}) {
-            BaseInfro item = new BaseInfro();
-            item.setType(code[0]);
-            item.setCode(code[1]);
-            item.setName(code[2]);
-            item.setParentCode("0");
-            BaseDBManager.getInstance().insertBaseInfro(item);
-        }
+        codes(new String[][] {{"edu", "3", "本科"}, {"companyType", "2", "事业单位"}});
         ChildInfoItem card = new ChildInfoItem();
         card.setName("小明");
         card.setEdu("3");
