@@ -56,6 +56,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpBeansTest {
 
     private HttpServer server;
+    private String address;
     private final AtomicReference<String> received = new AtomicReference<>();
     private final AtomicReference<String> receivedPath = new AtomicReference<>();
     private volatile int status = 200;
@@ -74,10 +75,14 @@ public class HttpBeansTest {
             }
         });
         server.start();
+        // requests that build their address from WebUrl send to this server
+        address = WebUrl.WEB_BASE_ADDRESS;
+        WebUrl.setWebAddress(base());
     }
 
     @After
     public void stopServer() {
+        WebUrl.setWebAddress(address);
         server.stop(0);
     }
 
@@ -155,56 +160,37 @@ public class HttpBeansTest {
 
     @Test
     public void authInfoRequestGoesToTheServersPath() throws Exception {
-        String address = WebUrl.WEB_BASE_ADDRESS;
-        WebUrl.setWebAddress(base());
-        try {
-            GetAuthUserInfoListRequest request = new GetAuthUserInfoListRequest();
-            request.setUserToken("token-1");
-            OkHttpHelper.instance(RuntimeEnvironment.getApplication())
-                    .createObservable(request, GetAuthUserInfoResponse.class, "t").toBlocking().first();
-        } finally {
-            WebUrl.setWebAddress(address);
-        }
+        GetAuthUserInfoListRequest request = new GetAuthUserInfoListRequest();
+        request.setUserToken("token-1");
         // the path HttpService.getAuthUserInfo posts to
-        assertEquals("/app-api/service/5_12_7/getUserAuthInfo.do", receivedPath.get());
+        assertEquals("/app-api/service/5_12_7/getUserAuthInfo.do", pathOf(request, GetAuthUserInfoResponse.class));
     }
 
     @Test
     public void thirdLoginBindingRequestGoesToTheServersPath() throws Exception {
-        String address = WebUrl.WEB_BASE_ADDRESS;
-        WebUrl.setWebAddress(base());
-        try {
-            ThirdLoginBindingRequest request = new ThirdLoginBindingRequest();
-            request.setUserToken("token-1");
-            OkHttpHelper.instance(RuntimeEnvironment.getApplication())
-                    .createObservable(request, ThirdLoginBindingResponse.class, "t").toBlocking().first();
-        } finally {
-            WebUrl.setWebAddress(address);
-        }
+        ThirdLoginBindingRequest request = new ThirdLoginBindingRequest();
+        request.setUserToken("token-1");
         // the path HttpService.thirdLoginBinding posts to
-        assertEquals("/app-api/service/5_12_6/thirdLoginBinding.do", receivedPath.get());
+        assertEquals("/app-api/service/5_12_6/thirdLoginBinding.do", pathOf(request, ThirdLoginBindingResponse.class));
     }
 
     @Test
     public void topicConcernAndCarAuthRequestsGoToTheServersPaths() throws Exception {
-        String address = WebUrl.WEB_BASE_ADDRESS;
-        WebUrl.setWebAddress(base());
-        OkHttpHelper helper = OkHttpHelper.instance(RuntimeEnvironment.getApplication());
-        try {
-            UserTopicConcernRequest topic = new UserTopicConcernRequest();
-            topic.setUserToken("token-1");
-            helper.createObservable(topic, RequestReponse.class, "t").toBlocking().first();
-            // the path HttpService.userTopicConcern posts to
-            assertEquals("/app-api/service/5_12_5/userTopicConcern.do", receivedPath.get());
+        UserTopicConcernRequest topic = new UserTopicConcernRequest();
+        topic.setUserToken("token-1");
+        // the path HttpService.userTopicConcern posts to
+        assertEquals("/app-api/service/5_12_5/userTopicConcern.do", pathOf(topic, RequestReponse.class));
 
-            SaveUserCarAuthRequest car = new SaveUserCarAuthRequest();
-            car.setUserToken("token-1");
-            helper.createObservable(car, RequestReponse.class, "t").toBlocking().first();
-            // and HttpService.saveUserCarAuth
-            assertEquals("/app-api/service/5_12_5/saveUserCarAuth.do", receivedPath.get());
-        } finally {
-            WebUrl.setWebAddress(address);
-        }
+        SaveUserCarAuthRequest car = new SaveUserCarAuthRequest();
+        car.setUserToken("token-1");
+        // and HttpService.saveUserCarAuth
+        assertEquals("/app-api/service/5_12_5/saveUserCarAuth.do", pathOf(car, RequestReponse.class));
+    }
+
+    /** Sends the request through the app's helper and gives the path that it reached. */
+    private <R extends RequestReponse> String pathOf(IHttpRequest request, Class<R> answerType) {
+        OkHttpHelper.instance(RuntimeEnvironment.getApplication()).createObservable(request, answerType, "t").toBlocking().first();
+        return receivedPath.get();
     }
 
     private static Map<String, String> decodeData(RequestBody body) throws Exception {

@@ -89,6 +89,15 @@ public class CustomerResourcesTest {
         return rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
+    /** Answers the matchmaker chooser that the screen opened with 李梅 (m5). */
+    private static void pickLiMei(Activity screen, Intent choose) {
+        HnUserInfoItem picked = new HnUserInfoItem();
+        picked.setMatchmakerId("m5");
+        picked.setNickname("李梅");
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra(ChooseHnActivity.INTENT_HNUSERITEM, picked));
+    }
+
     @Test
     public void customerIsAssignedToAnotherMatchmaker() throws Exception {
         assertEquals("s1", server.sent.get(LIST).get("shopId"));
@@ -99,11 +108,7 @@ public class CustomerResourcesTest {
         assertEquals(ChooseHnActivity.class.getName(), choose.getComponent().getClassName());
         assertEquals("s1", choose.getStringExtra(ChooseHnActivity.INTENT_SHOPID));
 
-        HnUserInfoItem picked = new HnUserInfoItem();
-        picked.setMatchmakerId("m5");
-        picked.setNickname("李梅");
-        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK,
-                new Intent().putExtra(ChooseHnActivity.INTENT_HNUSERITEM, picked));
+        pickLiMei(activity, choose);
         OldServer.waitFor(() -> row(R.id.himcr_tv_service).getText().toString().contains("李梅"));
         Map<String, String> sent = server.sent.get("5_10_3/changeShopResourceMatchmaker.do");
         assertEquals("m5", sent.get("matchmakerId"));
@@ -125,11 +130,7 @@ public class CustomerResourcesTest {
         change.performClick();
         Intent choose = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("s1", choose.getStringExtra(ChooseHnActivity.INTENT_SHOPID));
-        HnUserInfoItem picked = new HnUserInfoItem();
-        picked.setMatchmakerId("m5");
-        picked.setNickname("李梅");
-        shadowOf(detail).receiveResult(choose, Activity.RESULT_OK,
-                new Intent().putExtra(ChooseHnActivity.INTENT_HNUSERITEM, picked));
+        pickLiMei(detail, choose);
         OldServer.waitFor(() -> server.sent.containsKey("5_10_3/changeShopResourceMatchmaker.do"));
         assertEquals("s1", server.sent.get("5_10_3/changeShopResourceMatchmaker.do").get("shopId"));
         assertEquals("m5", server.app.store.find("shopResources", "matchmakerShopResourceId", "r1").get("matchmakerId"));
