@@ -369,16 +369,16 @@ final class TabPaths {
                     signs.merge(Integer.parseInt(String.valueOf(sign.get("date")).substring(8)), 1, Integer::sum);
                 }
             }
-            StringBuilder days = new StringBuilder();
-            StringBuilder twice = new StringBuilder();
+            List<String> days = new ArrayList<>();
+            List<String> twice = new ArrayList<>();
             for (Map.Entry<Integer, Integer> day : signs.entrySet()) {
-                days.append(days.length() == 0 ? "" : ",").append(day.getKey());
+                days.add(String.valueOf(day.getKey()));
                 if (day.getValue() > 1) {
-                    twice.append(twice.length() == 0 ? "" : ",").append(day.getKey());
+                    twice.add(String.valueOf(day.getKey()));
                 }
             }
-            return row("giftVersion", "0", "giftList", new ArrayList<>(), "curDate", today, "signDays", days.toString(),
-                    "serSignDays", twice.toString());
+            return row("giftVersion", "0", "giftList", new ArrayList<>(), "curDate", today, "signDays", String.join(",", days),
+                    "serSignDays", String.join(",", twice));
         });
         s.oldPath("3_4_9/significancePoint.do", c -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
