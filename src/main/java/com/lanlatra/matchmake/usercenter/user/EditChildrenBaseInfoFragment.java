@@ -506,9 +506,13 @@ public class EditChildrenBaseInfoFragment extends Fragment implements  IUserInfo
         mUpdateUserArchiveRequest.setFavoriteSport(sport);
         book=userItem.getFavoriteBook();
         mUpdateUserArchiveRequest.setFavoriteBook(book);
-        // Snapshot of the archive request. It is taken last, so weight here is the stored value
-        // from userItem, set after the value read from the edit text.
+        // Snapshot of the archive request. It is taken after all the setters, so weight here is
+        // the stored value from userItem, set after the value read from the edit text.
         archiveJsonBefore=gson.toJson(mUpdateUserArchiveRequest);
+        // The setters above replaced the constellation and zodiac that checkZomic in bindViews
+        // derived from the birthday, so they are derived again. They are not in the snapshot, as
+        // the server does not hold them yet.
+        checkZomic();
     }
 
     private void clickAble(){

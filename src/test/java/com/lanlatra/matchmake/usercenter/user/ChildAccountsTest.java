@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
+import com.lanlatra.matchmake.bean.BaseInfro;
+import com.lanlatra.matchmake.common.db.BaseDBManager;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.renneza.view.SetItemTxtViewHint;
 
@@ -108,6 +110,34 @@ public class ChildAccountsTest {
         OldServer.waitFor(() -> server.sent.containsKey("5_00_2/updateUserChildrenBasicInfo.do"));
         assertEquals("320100", server.sent.get("5_00_2/updateUserChildrenBasicInfo.do").get("cityCode"));
         assertEquals("320100", server.app.store.find("users", "userId", "k1").get("cityCode"));
+    }
+
+    @Test
+    public void aChildsSignAndZodiacShownFromTheBirthdayAreSavedWithTheArchive() throws Exception {
+        // The code tables the app downloads; a fresh connection, as the one of an earlier test may point at its removed folder.
+        BaseDBManager.getInstance().closeDB();
+        BaseDBManager.getInstance().deleteAllBaseInfro();
+        for (String[] code : new String[][] {{"constellation", "3", "双子座"}, {"zodiac", "12", "猪"}}) {
+            BaseInfro item = new BaseInfro();
+            item.setType(code[0]);
+            item.setCode(code[1]);
+            item.setName(code[2]);
+            item.setParentCode("0");
+            BaseDBManager.getInstance().insertBaseInfro(item);
+        }
+        server.app.store.insert("users", row("userId", "k1", "nickname", "小明", "sex", 1, "birthday", "1995/06/15"));
+        server.app.store.insert("children", row("userId", "u1", "userChildrenId", "k1", "relationState", "2"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditChildrenUserInfoActivity.class)
+                .putExtra("childrenId", "k1").putExtra("isEditable", true);
+        EditChildrenUserInfoActivity a = Robolectric.buildActivity(EditChildrenUserInfoActivity.class, intent).setup().get();
+        OldServer.waitFor(() -> server.sent.containsKey("5_00_2/getUserChildrenInfo.do"));
+        assertEquals("双子座", ((SetItemTxtViewHint) a.findViewById(R.id.setItemView_constellation)).getDescription().toString());
+        assertEquals("猪", ((SetItemTxtViewHint) a.findViewById(R.id.setItemView_zodiac)).getDescription().toString());
+
+        a.findViewById(R.id.txt_save_archives).performClick();
+        OldServer.waitFor(() -> server.sent.containsKey("5_00_2/updateUserChildrenArchive.do"));
+        assertEquals("3", server.sent.get("5_00_2/updateUserChildrenArchive.do").get("constellation"));
+        assertEquals("12", server.sent.get("5_00_2/updateUserChildrenArchive.do").get("zodiac"));
     }
 
     @Test
