@@ -46,6 +46,8 @@ public class DesItemEdtView extends SetItemView {
     @Override
     protected void initView(Context context) {
         super.initView(context);
+        // The row blocks focus to its children, but the EditText must take focus for typing.
+        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         ViewStub viewStub = (ViewStub) findViewById(R.id.stub_under_import);
         viewStub.setLayoutResource(R.layout.item_edit_text);
         viewStub.inflate();

@@ -69,7 +69,8 @@ public class SetItemView extends LinearLayout {
 		this.setOrientation(LinearLayout.VERTICAL);
 		if (mEnable) {
 			this.setClickable(true);
-			// The whole row takes focus and presses, and its child views never take focus.
+			// The whole row takes focus and presses, and its child views never take focus. The
+			// EditText rows let their children take it again.
 			this.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
 			this.setEnabled(true);
 		} else {

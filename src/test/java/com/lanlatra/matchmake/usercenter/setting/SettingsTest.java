@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
@@ -24,6 +25,8 @@ import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.util.CommonUtils;
 import com.lanlatra.matchmake.login.LoginWithAccountActivity;
+import com.renneza.view.DesItemEdtView;
+import com.renneza.view.SetItemEditTextView;
 import com.renneza.view.SetItemToggleView;
 
 import org.junit.After;
@@ -125,6 +128,20 @@ public class SettingsTest {
         assertEquals("操作太频繁", ShadowToast.getTextOfLatestToast());
         assertTrue(visible.isChecked());
         assertEquals(1, BaseInfo.getInstance().getmUserInfo().getIsCompanyShow());
+    }
+
+    @Test
+    public void editTextRowsTakeTheFocusForTyping() throws Exception {
+        Activity a = open(Activity.class);
+        LinearLayout rows = new LinearLayout(a);
+        rows.addView(new SetItemEditTextView(a));
+        rows.addView(new DesItemEdtView(a));
+        a.setContentView(rows);
+        for (int id : new int[] {R.id.txtView_content, R.id.edtTxt_content}) {
+            EditText edit = rows.findViewById(id);
+            assertTrue(edit.requestFocus());
+            assertTrue(edit.isFocused());
+        }
     }
 
     @Test
