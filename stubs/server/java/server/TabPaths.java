@@ -294,9 +294,17 @@ final class TabPaths {
                     byNumber.add(found);
                 }
             }
+            // posts found, under the names the search's post rows read (timelineId, memberId)
+            List<Map<String, Object>> posts = new ArrayList<>();
+            for (Map<String, Object> t : containing(c.store.rows("timelines"), "content", key)) {
+                Map<String, Object> found = new LinkedHashMap<>(t);
+                found.put("timelineId", t.get("id"));
+                found.put("memberId", t.get("member_id"));
+                posts.add(found);
+            }
             return row("petNameMemberList", c.page(byName, "pageNum", "rowsPerPage", 10), "ordernumberList", c.page(byNumber, "pageNum", "rowsPerPage", 10),
                     "companyNameMemberList", new ArrayList<>(),
-                    "timelineList", c.page(containing(c.store.rows("timelines"), "content", key), "pageNum", "rowsPerPage", 10),
+                    "timelineList", c.page(posts, "pageNum", "rowsPerPage", 10),
                     "loveActiveList", c.page(containing(c.store.rows("loveActives"), "activeName", key), "pageNum", "rowsPerPage", 10),
                     "outlineActiveList", c.page(containing(c.store.rows("outlineActives"), "activeName", key), "pageNum", "rowsPerPage", 10));
         });

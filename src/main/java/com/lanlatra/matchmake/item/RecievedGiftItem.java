@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class RecievedGiftItem extends Item {
 
-    private boolean gift_member_id;
+    private String gift_member_id;
     private String id;
 
     public RecievedGiftItem() {
     }
 
-    public boolean getGift_member_id() {
+    public String getGift_member_id() {
         return gift_member_id;
     }
 

@@ -10,7 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.lanlatra.matchmake.ConstString;
 import com.lanlatra.matchmake.info.Info;
+import com.lanlatra.matchmake.info.userinfo.UserGiftInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -33,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The oldest screens (legacy login, register, timeline) run their requests through HttpApi: the
- * Info's parameters go out as a form, its answer is read by the Info, and the screen's handler
+ * The oldest screens (legacy login, register, timeline, gifts) run their requests through HttpApi:
+ * the Info's parameters go out as a form, its answer is read by the Info, and the screen's handler
  * gets the message code on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +171,23 @@ public class HttpApiTest {
         assertEquals("登录成功", info.getMessage());
         assertTrue(receivedBody.contains("loginName=13800000000"));
         assertTrue(receivedBody.contains("phoneSys=1"));
+    }
+
+    @Test
+    public void receivedGiftsAreReadWithTheSendersId() throws Exception {
+        status = 200;
+        answer = "{\"result\":\"0\",\"listArr\":[{\"id\":\"g1\",\"gift_member_id\":21}]}";
+        String address = ConstString.mWebAddress;
+        ConstString.mWebAddress = "http://127.0.0.1:" + server.getAddress().getPort();
+        UserGiftInfo gifts = new UserGiftInfo();
+        try {
+            runAndCollect(gifts, false);
+        } finally {
+            ConstString.mWebAddress = address;
+        }
+
+        assertEquals("0", gifts.requestResult());
+        assertEquals("21", gifts.getItem().getListArr().get(0).getGift_member_id());
     }
 
     @Test

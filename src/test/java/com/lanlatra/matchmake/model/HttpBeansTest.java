@@ -11,6 +11,8 @@ import com.google.gson.reflect.TypeToken;
 import com.lanlatra.matchmake.bean.RequestReponse;
 import com.lanlatra.matchmake.common.bean.login.GetUserInfoRequest;
 import com.lanlatra.matchmake.common.bean.login.LoginResponse;
+import com.lanlatra.matchmake.common.bean.pay.QueryRelationRequest;
+import com.lanlatra.matchmake.common.bean.pay.QueryRelationResponse;
 import com.lanlatra.matchmake.common.http.WebUrl;
 import com.lanlatra.matchmake.common.http.HttpService;
 import com.lanlatra.matchmake.common.http.ResponseDecryptInterceptor2;
@@ -156,6 +158,20 @@ public class HttpBeansTest {
         } catch (RuntimeException expected) {
             // the subscriber's onError
         }
+    }
+
+    @Test
+    public void chatRelationAnswerLetsTheListedUserChat() throws Exception {
+        answer = "{\"result\":\"ok\",\"initialMortgageDayChatList\":[{\"isChat\":\"1\",\"to_user_id\":\"1000\"}]}";
+        QueryRelationRequest request = new QueryRelationRequest();
+        request.setUserToken("token-1");
+        request.setToUserId("1000");
+
+        QueryRelationResponse relation = OkHttpHelper.instance(RuntimeEnvironment.getApplication())
+                .createObservable(request, QueryRelationResponse.class, "t").toBlocking().first();
+
+        assertTrue(relation.isCanChat2("1000"));
+        assertFalse(relation.isCanChat2("1001"));
     }
 
     @Test

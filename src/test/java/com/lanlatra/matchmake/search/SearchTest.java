@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.tab.lotluck.LotLuckWantedDetailActy;
+import com.lanlatra.matchmake.tab.whathappen.CirclesCommentActy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,8 @@ import java.util.Map;
 
 /**
  * Tabbed search, opened as the draw-lots page opens it: on the people tab a typed keyword is
- * searched, the members found by name are listed, and a tap opens that member.
+ * searched, the members found by name are listed, and a tap opens that member; on the posts tab a
+ * post found opens with its poster's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -102,5 +105,22 @@ public class SearchTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LotLuckWantedDetailActy.class.getName(), next.getComponent().getClassName());
         assertEquals("21", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aPostFoundOpensWithItsPostersId() throws Exception {
+        server.app.store.insert("members", row("id", "7", "userToken", "tok1", "sex", "1", "petName", "我"));
+        server.app.store.insert("timelines", row("id", "t5", "member_id", "9", "petName", "小美", "content", "今天去爬山了",
+                "createTime", "2016-05-07 10:00:00"));
+        MultiSearchTabActivity activity = Robolectric.buildActivity(MultiSearchTabActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.txt_search_content)).setText("爬山");
+        ListView posts = activity.findViewById(R.id.fsd_listview);
+        OldServer.waitFor(() -> posts.getVisibility() == View.VISIBLE);
+
+        posts.performItemClick(null, 1, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CirclesCommentActy.class.getName(), next.getComponent().getClassName());
+        assertEquals("t5", next.getStringExtra("timeLineId"));
+        assertEquals("9", next.getStringExtra("member_id"));
     }
 }

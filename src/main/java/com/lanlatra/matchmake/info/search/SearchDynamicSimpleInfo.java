@@ -11,7 +11,7 @@ public class SearchDynamicSimpleInfo implements Serializable {
     private String headFilePath;
     private String loveCompanyName;
     private String loveCompanyType;
-    private boolean memberId;
+    private String memberId;
     private String ordernumber;
     private String petName;
     private String sex;
@@ -49,7 +49,7 @@ public class SearchDynamicSimpleInfo implements Serializable {
         return loveCompanyType;
     }
 
-    public boolean getMemberId() {
+    public String getMemberId() {
         return memberId;
     }
 

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class ChatPeopleInfo implements Serializable {
 
-    private boolean to_user_id;
+    private String to_user_id;
 
     public ChatPeopleInfo() {
     }
 
-    public boolean getTo_user_id() {
+    public String getTo_user_id() {
         return to_user_id;
     }
 
