@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 旧版登录流程的本地存储: 是否第一次进入、启动页图片地址、注册状态、注册时输入的账号密码
+ * 旧版登录流程的本地存储: 是否第一次进入、启动页图片地址、注册状态、注册时输入的账号
  */
 public class SharedPreferenceData {
 
@@ -48,9 +48,9 @@ public class SharedPreferenceData {
     }
 
     /**
-     * 注册时输入的账号与密码
+     * 注册时输入的账号; 密码不存本地
      */
     public static void setNumWord(String userName, String passWord, Context ctx) {
-        spf(ctx).edit().putString("userName", userName).putString("passWord", passWord).commit();
+        spf(ctx).edit().putString("userName", userName).commit();
     }
 }

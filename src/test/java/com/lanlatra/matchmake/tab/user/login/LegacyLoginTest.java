@@ -1,6 +1,7 @@
 package com.lanlatra.matchmake.tab.user.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static server.Store.row;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.info.BaseInfo;
+import com.lanlatra.matchmake.tab.user.register.RegisterActy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Legacy log-in: name and password go to clientLogin; a member without a sex is sent to fill in a profile. */
+/**
+ * Legacy log-in: name and password go to clientLogin; a member without a sex is sent to fill in a profile.
+ * Legacy sign-up keeps the phone on the device, not the password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyLoginTest {
 
@@ -58,5 +64,21 @@ public class LegacyLoginTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith(".SignSelfInfoActy"));
+    }
+
+    @Test
+    public void registeringKeepsTheNameButNotThePassword() throws Exception {
+        server.app.store.insert("codes", row("phone", "13800000001", "code", "123456", "type", "tab"));
+        RegisterActy activity = Robolectric.buildActivity(RegisterActy.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ar_et_phone)).setText("13800000001");
+        ((EditText) activity.findViewById(R.id.ar_actv_code)).setText("123456");
+        ((EditText) activity.findViewById(R.id.ar_actv_password)).setText("secret2");
+        activity.findViewById(R.id.ar_btn_register).performClick();
+        OldServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith(".SignSelfInfoActy"));
+        SharedPreferences saved = activity.getSharedPreferences("LOGININFO_20150801", Context.MODE_PRIVATE);
+        assertEquals("13800000001", saved.getString("userName", null));
+        assertFalse(saved.contains("passWord"));
     }
 }
