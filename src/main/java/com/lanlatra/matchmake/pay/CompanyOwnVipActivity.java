@@ -96,6 +96,7 @@ public class CompanyOwnVipActivity extends ToolBarActivity {
             }
         });
         myservice_list = (NoScrollRecyclerView) findViewById(R.id.myservice_list);
+        ((LinearLayout) myservice_list.getParent()).addView(headview, 0);
         myservice_list.setLayoutManager(new FullyLinearLayoutManager(this));
         getMyServiceListRequest = new GetMyServiceListRequest();
         getMyServiceListRequest.setUserToken(BaseInfo.getUserToken());

@@ -109,4 +109,16 @@ public class UnitPayTest {
         assertEquals(1, a.companyservices.size());
         assertEquals(View.GONE, a.headview.getVisibility());
     }
+
+    @Test
+    public void unitWithoutPackagesShowsThePlaceholder() throws Exception {
+        // unit c2 has bought no package
+        server.app.store.insert("companies", row("companyId", "c2", "companyName", "红星机械厂"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyOwnVipActivity.class).putExtra("companyId", "c2");
+        CompanyOwnVipActivity a = Robolectric.buildActivity(CompanyOwnVipActivity.class, intent).setup().get();
+        OldServer.waitFor(() -> a.image.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, a.image.getVisibility());
+        assertTrue(a.headview.isShown());
+    }
 }
