@@ -295,14 +295,17 @@ public class EditCompanyInfoActivity extends ToolBarActivity implements View.OnC
                 listProvinces = cityAction.getDefaultProvinceList();
                 // With no city yet, both codes become "0" and the picker opens at whatever
                 // position the helpers return for 0. Otherwise the province is taken from the
-                // city's parent ID. Both codes must parse as integers.
+                // city's parent ID; a city the area database does not know keeps the stored codes.
+                // Both codes must parse as integers.
                 if (TextUtils.isEmpty(cityCode)) {
                     provinceCode = "0";
                     cityCode = "0";
                 } else {
                     CityEntity cityEntity = AreaDBManager.getInstance().getCity(cityCode);
-                    cityCode = cityEntity.getCityID() + "";
-                    provinceCode = cityEntity.getFatherID() + "";
+                    if (cityEntity != null) {
+                        cityCode = cityEntity.getCityID() + "";
+                        provinceCode = cityEntity.getFatherID() + "";
+                    }
                 }
                 // The city column is loaded for the province the picker opens on.
                 listAreas = cityAction.getCityListByProvinceId(listProvinces.get(ChooseBaseInfoUtil.getProvincePosition(listProvinces, Integer.parseInt(provinceCode))).getProvinceID());

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -121,5 +122,16 @@ public class EditUnitTest {
         assertEquals("上市公司 子女福利", server.sent.get("5_00_1/updateCompanyTag.do").get("companyTag"));
         OldServer.waitFor(() -> "上市公司 子女福利".equals(server.app.store.find("companies", "companyId", "c7").get("companyTag")));
         assertEquals("上市公司 子女福利", server.app.store.find("companies", "companyId", "c7").get("companyTag"));
+    }
+
+    @Test
+    public void locationRowOpensThePickerForACityTheAreaDatabaseLacks() {
+        OldServer.writeAreaData();
+        CompanyContent.CompanyItem unit = new Gson().fromJson("{\"id\":\"c7\",\"companyName\":\"红星机械厂\","
+                + "\"provinceCode\":\"320000\",\"cityCode\":\"320900\"}", CompanyContent.CompanyItem.class);
+        EditCompanyInfoActivity a = Robolectric.buildActivity(EditCompanyInfoActivity.class,
+                new Intent().putExtra("companyItem", unit)).setup().get();
+        a.findViewById(R.id.arc_ll_location).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
