@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -54,8 +56,8 @@ import server.AppServer;
  * The app's server of stubs/server (server.AppServer) for the tests, on this machine: the app's HttpManager
  * is pointed at it and the request encryption gets its key pair. Made in @Before and stopped in @After: stop()
  * also clears the app-wide state a test leaves behind (HttpManager's instance and address, ToastUtils' reused
- * toast, the EventBus registrations of the screens the test built, the chat login, held Rx timers), so no
- * test depends on the one before it.
+ * toast, the EventBus registrations of the screens the test built, the chat login, held Rx timers, the file
+ * provider's folders), so no test depends on the one before it.
  */
 public class NewServer {
     private static NewServer current;
@@ -299,6 +301,18 @@ public class NewServer {
                 sdkPool.set(null, sdkDefault);
                 sdkPool = null;
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders it read first, which were that test's own: the next test has others. */
+    public static void forgetFileProviderRoots() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.lanlatra.matchmake.NewServer;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.bean.UserInfoBean;
 import com.lanlatra.matchmake.events.LoadUnreadCountEvent;
 import com.lanlatra.matchmake.ui.msg.view.EaseChatPrimaryMenu;
@@ -26,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 
 /**
@@ -75,6 +83,33 @@ public class IMChatTest {
 
         list.refresh();
         assertEquals("bob", list.conversationListView.getItem(0).conversationId());
+    }
+
+    /** The row of a file that bob sent me, in my chat with him. */
+    private View receivedFileRow(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(file.toPath(), "plan".getBytes());
+        EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.FILE);
+        incoming.setFrom("bob");
+        incoming.addBody(new EMFileMessageBody(file));
+        EMClient.getInstance().chatManager().receiveMessage(incoming);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EaseChatFragment chat = new EaseChatFragment();
+        Bundle args = new Bundle();
+        args.putString("huanxinId", "bob");
+        chat.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat.messageList.getListView().getChildAt(0);
+    }
+
+    @Test
+    public void tappingAReceivedFileOpensItThroughTheAppsFileProvider() throws Exception {
+        receivedFileRow("plan.pdf").findViewById(R.id.bubble).performClick();
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.lanlatra.matchmake.fileprovider", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     public static class UnreadCounter {

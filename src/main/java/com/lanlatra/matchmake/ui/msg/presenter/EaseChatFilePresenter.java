@@ -2,8 +2,9 @@ package com.lanlatra.matchmake.ui.msg.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.BaseAdapter;
+
+import androidx.core.content.FileProvider;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMFileMessageBody;
@@ -30,8 +31,8 @@ public class EaseChatFilePresenter extends EaseChatRowPresenter {
         String path = fileBody.getLocalUrl();
         if (path != null && new File(path).exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.fromFile(new File(path)));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setData(FileProvider.getUriForFile(getContext(), "com.lanlatra.matchmake.fileprovider", new File(path)));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             getContext().startActivity(Intent.createChooser(intent, fileBody.getFileName()));
         }
     }
