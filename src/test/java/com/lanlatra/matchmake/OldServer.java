@@ -106,6 +106,7 @@ public class OldServer {
             com.lanlatra.matchmake.info.BaseInfo.mUserToken = "";
             com.lanlatra.matchmake.info.BaseInfo.mPersonalInfo = new PersonalItem();
         }
+        NewServer.forgetFileProviderRoots();
     }
 
     /** Runs the main looper until done holds (Volley answers on the main thread). */

@@ -8,9 +8,16 @@ import static server.Store.row;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlatra.matchmake.OldServer;
@@ -19,6 +26,7 @@ import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.photoselector.ui.CameraActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,5 +134,29 @@ public class DynamicTest {
         assertTrue(a.isFinishing());
         assertEquals("tp3", server.app.store.find("timelines", "content", "周末一起爬山").get("topicId"));
         BaseInfo.getInstance().setmUserInfo(null);
+    }
+
+    @Test
+    public void takingAPictureForAPostHandsTheCameraAnAddressOfTheAppsFileProvider() throws Exception {
+        SendDynamicActivity a = openPublish();
+        GridView grid = (GridView) a.findViewById(R.id.dynamic_grid);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        // the add cell's chooser: "拍摄" first
+        ViewGroup choices = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) choices.getChildAt(1)).performItemClick(null, 0, 0);
+        Intent toCamera = shadowOf(a).getNextStartedActivity();
+        BaseInfo.getInstance().setmUserInfo(null);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "Camera";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.lanlatra.matchmake.fileprovider", output.getAuthority());
+        assertTrue((capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 }
