@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -110,6 +111,12 @@ public class IMChatTest {
         assertEquals("content", view.getData().getScheme());
         assertEquals("com.lanlatra.matchmake.fileprovider", view.getData().getAuthority());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void receivedFileShowsItsNameInTheChat() throws Exception {
+        TextView content = (TextView) receivedFileRow("plan.pdf").findViewById(R.id.tv_chatcontent);
+        assertEquals("plan.pdf", content.getText().toString());
     }
 
     public static class UnreadCounter {

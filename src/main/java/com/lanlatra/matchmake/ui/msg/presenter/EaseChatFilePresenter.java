@@ -3,6 +3,7 @@ package com.lanlatra.matchmake.ui.msg.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -10,19 +11,26 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
+import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ui.msg.chatrow.EaseChatRow;
 import com.lanlatra.matchmake.ui.msg.chatrow.EaseChatRowText;
 
 import java.io.File;
 
 /**
- * File message rows: a tap opens the local file with the app the system picks.
+ * File message rows: the bubble shows the file name, and a tap opens the local file with the app
+ * the system picks.
  */
 public class EaseChatFilePresenter extends EaseChatRowPresenter {
 
     @Override
     protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter) {
-        return new EaseChatRowText(cxt, message, position, adapter);
+        return new EaseChatRowText(cxt, message, position, adapter) {
+            @Override
+            public void onSetUpView() {
+                ((TextView) findViewById(R.id.tv_chatcontent)).setText(((EMFileMessageBody) message.getBody()).getFileName());
+            }
+        };
     }
 
     @Override
