@@ -41,7 +41,9 @@ public class SearchUserRequest extends IHttpRequest implements Serializable, Clo
     private String pet;
     private String secondJobType;
     private String dataStr;
-    private String phone;
+    // Set only on saved history entries, which BoxUtil loads by the user's phone. Transient, like
+    // IHttpRequest's id, so it is never sent as a request parameter.
+    private transient String phone;
     private String provinceCode;
     private String companyProvinceCode;
 
@@ -271,6 +273,10 @@ public class SearchUserRequest extends IHttpRequest implements Serializable, Clo
 
     public String getPhone() {
         return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getProvinceCode() {

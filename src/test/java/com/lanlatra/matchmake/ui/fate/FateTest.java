@@ -250,6 +250,20 @@ public class FateTest {
         Screen.find(page.get().findViewById(R.id.rv_history), "年龄:31岁-40岁；");
     }
 
+    @Test
+    public void aSavedSearchIsStillInTheHistoryAfterARestart() throws Exception {
+        UserInfoBean me = NewServer.user("zy_q");
+        me.setPhone("13800000001");
+        NewServer.signIn(me);
+        SearchUserRequest search = new SearchUserRequest();
+        search.setDataStr("年龄:25岁-35岁；");
+        BoxUtil.getInstance().addSearchUserRequest(search);
+        // A restart reads the history from the store again.
+        BoxUtil.getInstance().setSearchUserRequestList(null);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Screen.find(page.findViewById(R.id.rv_history), "年龄:25岁-35岁；");
+    }
+
     /** Screen's 1080x1920 at 640 dpi is 270x480dp, about the host's 320x470dp screen. */
     @Test
     @Config(qualifiers = "xxxhdpi")
