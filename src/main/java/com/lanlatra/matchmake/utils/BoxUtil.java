@@ -588,11 +588,13 @@ public class BoxUtil {
     /**
      * Keeps at most 10 entries, newest at index 0. With 10 cached, adding one pushes the old tenth
      * to index 10. That entry is deleted from the store before the new one is put, marked with the
-     * current user's phone, which getSearchUserRequestList filters on.
+     * current user's phone, which getSearchUserRequestList filters on, as a new row: a search
+     * started from a history entry is that entry's clone and would otherwise overwrite its row.
      */
     public synchronized void addSearchUserRequest(SearchUserRequest searchUserRequest) {
         Box box = boxStore.boxFor(SearchUserRequest.class);
         searchUserRequest.setPhone(getUserInfoBean().getPhone());
+        searchUserRequest.id = 0;
 
         getSearchUserRequestList().add(0, searchUserRequest);
         if (searchUserRequestList.size() > 10) {

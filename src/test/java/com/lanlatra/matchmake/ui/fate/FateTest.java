@@ -264,6 +264,24 @@ public class FateTest {
         Screen.find(page.findViewById(R.id.rv_history), "年龄:25岁-35岁；");
     }
 
+    @Test
+    public void aSearchChangedFromAHistoryEntryKeepsThatEntryAfterARestart() throws Exception {
+        UserInfoBean me = NewServer.user("zy_q");
+        me.setPhone("13800000001");
+        NewServer.signIn(me);
+        SearchUserRequest search = new SearchUserRequest();
+        search.setDataStr("年龄:25岁-35岁；");
+        BoxUtil.getInstance().addSearchUserRequest(search);
+        // The entry tapped in the history, a condition changed, and searched again: its clone is saved.
+        SearchUserRequest changed = (SearchUserRequest) search.clone();
+        changed.setDataStr("年龄:31岁-40岁；");
+        BoxUtil.getInstance().addSearchUserRequest(changed);
+        BoxUtil.getInstance().setSearchUserRequestList(null);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Screen.find(page.findViewById(R.id.rv_history), "年龄:25岁-35岁；");
+        Screen.find(page.findViewById(R.id.rv_history), "年龄:31岁-40岁；");
+    }
+
     /** Screen's 1080x1920 at 640 dpi is 270x480dp, about the host's 320x470dp screen. */
     @Test
     @Config(qualifiers = "xxxhdpi")
