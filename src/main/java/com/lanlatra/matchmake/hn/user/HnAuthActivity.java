@@ -3,7 +3,6 @@ package com.lanlatra.matchmake.hn.user;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -14,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -458,7 +459,8 @@ public class HnAuthActivity extends ToolBarActivity {
         com.photoselector.util.CommonUtils.launchActivityForResult(this, new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE).putExtra(
                 MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(new File(APP_IMAGE_DIR + UUid + ".jpg"))), request_code);
+                FileProvider.getUriForFile(this, "com.lanlatra.matchmake.fileprovider", new File(APP_IMAGE_DIR + UUid + ".jpg")))
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION), request_code);
     }
 
     @Override

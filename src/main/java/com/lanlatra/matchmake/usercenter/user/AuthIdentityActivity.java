@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -19,6 +18,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -407,8 +408,9 @@ public class AuthIdentityActivity extends ToolBarActivity {
                 this,
                 new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(
                         MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(new File(APP_IMAGE_DIR
-                                + UUid + ".jpg"))),
+                        FileProvider.getUriForFile(this, "com.lanlatra.matchmake.fileprovider", new File(APP_IMAGE_DIR
+                                + UUid + ".jpg")))
+                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION),
                 request_code);
     }
 

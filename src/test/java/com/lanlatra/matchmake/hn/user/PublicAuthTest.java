@@ -3,12 +3,15 @@ package com.lanlatra.matchmake.hn.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,6 +84,16 @@ public class PublicAuthTest {
         assertEquals("a/house.jpg", sent.get("householdRegister"));
         assertEquals("0", server.app.store.find("publicAuths", "userId", "u1").get("authAuditStatus"));
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
+    }
+
+    @Test
+    public void takingAnIdPhotoHandsTheCameraAnAddressOfTheAppsFileProvider() {
+        auth.findViewById(R.id.aha_iv_front).performClick();
+        Intent capture = shadowOf(auth).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.lanlatra.matchmake.fileprovider", output.getAuthority());
+        assertTrue((capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -8,7 +8,9 @@ import static server.Store.row;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -125,6 +127,18 @@ public class ProfileTest {
         assertEquals("3", server.sent.get("5_12_5/getUserCarAuthInfo.do").get("type"));
         assertEquals("审核中", complete.getText().toString());
         assertFalse(complete.isClickable());
+    }
+
+    @Test
+    public void takingAnIdPhotoHandsTheCameraAnAddressOfTheAppsFileProvider() throws Exception {
+        AuthIdentityActivity a = Robolectric.buildActivity(AuthIdentityActivity.class).setup().get();
+        OldServer.waitFor(() -> server.sent.containsKey("5_12_5/getUserCarAuthInfo.do"));
+        a.findViewById(R.id.aha_iv_front).performClick();
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.lanlatra.matchmake.fileprovider", output.getAuthority());
+        assertTrue((capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 
     @Test
