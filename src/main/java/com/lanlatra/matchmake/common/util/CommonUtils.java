@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
@@ -748,8 +750,11 @@ public class CommonUtils {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // From API 24 a file URI cannot be handed to another app; older installers read only file URIs.
+        intent.setDataAndType(Build.VERSION.SDK_INT > Build.VERSION_CODES.M
+                ? FileProvider.getUriForFile(context, "com.lanlatra.matchmake.fileprovider", file) : Uri.fromFile(file),
+                "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
 

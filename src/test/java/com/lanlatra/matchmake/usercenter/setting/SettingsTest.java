@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import com.lanlatra.matchmake.OldServer;
 import com.lanlatra.matchmake.R;
 import com.lanlatra.matchmake.ZYApp;
+import com.lanlatra.matchmake.common.Constant;
 import com.lanlatra.matchmake.common.bean.login.BaseInfo;
 import com.lanlatra.matchmake.common.bean.login.UserInfoItem;
 import com.lanlatra.matchmake.common.http.WebUrl;
@@ -37,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Map;
 import android.content.pm.PackageInfo;
 
@@ -244,6 +247,28 @@ public class SettingsTest {
 
         assertEquals("修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDownloadedUpdateIsHandedToTheInstallerThroughTheAppsFileProvider() throws Exception {
+        // the server's latest is newer than this build, and its package can be downloaded
+        Map<String, Object> latest = (Map<String, Object>) server.app.store.data.get("appVersion");
+        latest.put("newAversion", "9.9.9");
+        latest.put("url", server.app.address() + "/download/matchmake-6.0.0.apk");
+        server.app.store.files.put("/download/matchmake-6.0.0.apk", new byte[] {1, 2, 3});
+        // the app's folder was fixed when Constant loaded, maybe in an earlier test: the storage takes its root
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.APP_DIR).getParentFile().toPath());
+        AboutAppActivity a = open(AboutAppActivity.class);
+        a.findViewById(R.id.setItemView_check_version).performClick();
+        OldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        OldServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.lanlatra.matchmake.fileprovider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
