@@ -251,7 +251,7 @@ public class FateTest {
     }
 
     @Test
-    public void aSavedSearchIsStillInTheHistoryAfterARestart() throws Exception {
+    public void savedSearchesStayInTheHistoryAfterARestart() throws Exception {
         UserInfoBean me = NewServer.user("zy_q");
         me.setPhone("13800000001");
         NewServer.signIn(me);
@@ -262,22 +262,13 @@ public class FateTest {
         BoxUtil.getInstance().setSearchUserRequestList(null);
         SearchActivity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Screen.find(page.findViewById(R.id.rv_history), "年龄:25岁-35岁；");
-    }
 
-    @Test
-    public void aSearchChangedFromAHistoryEntryKeepsThatEntryAfterARestart() throws Exception {
-        UserInfoBean me = NewServer.user("zy_q");
-        me.setPhone("13800000001");
-        NewServer.signIn(me);
-        SearchUserRequest search = new SearchUserRequest();
-        search.setDataStr("年龄:25岁-35岁；");
-        BoxUtil.getInstance().addSearchUserRequest(search);
         // The entry tapped in the history, a condition changed, and searched again: its clone is saved.
-        SearchUserRequest changed = (SearchUserRequest) search.clone();
+        SearchUserRequest changed = (SearchUserRequest) BoxUtil.getInstance().getSearchUserRequestList().get(0).clone();
         changed.setDataStr("年龄:31岁-40岁；");
         BoxUtil.getInstance().addSearchUserRequest(changed);
         BoxUtil.getInstance().setSearchUserRequestList(null);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        page = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Screen.find(page.findViewById(R.id.rv_history), "年龄:25岁-35岁；");
         Screen.find(page.findViewById(R.id.rv_history), "年龄:31岁-40岁；");
     }
