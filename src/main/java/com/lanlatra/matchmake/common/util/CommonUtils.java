@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -22,8 +21,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -749,13 +746,8 @@ public class CommonUtils {
         if (!file.exists()) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // From API 24 a file URI cannot be handed to another app; older installers read only file URIs.
-        intent.setDataAndType(Build.VERSION.SDK_INT > Build.VERSION_CODES.M
-                ? FileProvider.getUriForFile(context, "com.lanlatra.matchmake.fileprovider", file) : Uri.fromFile(file),
-                "application/vnd.android.package-archive");
-        context.startActivity(intent);
+        // The installer intent, with the file provider's address from API 24, is the one utils' CommonUtils builds.
+        com.lanlatra.matchmake.utils.CommonUtils.installApp(path, context);
     }
 
     public static boolean gPSIsOPen(Context context) {
